@@ -1,0 +1,6 @@
+package com.welnemex.android.account.model
+
+/**
+ * Data class: two results with the same name compare equal.
+ */
+data class RenameAccountSuccess(val newAccountName: String)

@@ -1,0 +1,16 @@
+package com.welnemex.android.account.network
+
+import com.welnemex.android.account.model.RegDConfiguration
+import com.welnemex.android.network.JsonNodeDeserializer
+import com.welnemex.android.network.SafeJsonNode
+
+class RegDConfigurationDeserializer : JsonNodeDeserializer<RegDConfiguration>(RegDConfiguration::class.java) {
+    override fun deserialize(node: SafeJsonNode): RegDConfiguration {
+        // "restricted" uses the plain Boolean getter, while "count" uses the nullable Int getter,
+        // so maxMonthlyTransactions may be null.
+        return RegDConfiguration(
+            isRestricted = node.getBoolean("restricted"),
+            maxMonthlyTransactions = node.getNullableInt("count")
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.welnemex.android.alert.network
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only read and data may be missing; Moshi rejects payloads lacking other fields.
+ */
+@JsonClass(generateAdapter = true)
+internal data class NetworkAlert(
+  val alertId: String,
+  val alertType: String,
+  val title: String,
+  val message: String,
+  val sentAt: String,
+  val expiresAt: String,
+  val read: Boolean?,
+  val data: NetworkAlertData?,
+)

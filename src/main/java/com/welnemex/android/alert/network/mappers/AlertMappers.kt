@@ -1,0 +1,26 @@
+package com.welnemex.android.alert.network.mappers
+
+import com.welnemex.android.alert.model.Alert
+import com.welnemex.android.alert.model.AlertId
+import com.welnemex.android.alert.model.AlertSyncStatus
+import com.welnemex.android.alert.network.NetworkAlert
+import com.welnemex.android.utils.DateUtil
+
+/**
+ * Freshly fetched alerts start unsynced: NONE status, zero pending timestamp, and unread when the
+ * server omits read.
+ */
+internal fun NetworkAlert.toDomain(): Alert {
+    return Alert(
+        id = AlertId(alertId),
+        title = title,
+        message = message,
+        expiresAt = DateUtil.getDateTimeFromString(expiresAt),
+        sentAt = DateUtil.getDateTimeFromString(sentAt),
+        type = alertType,
+        read = this.read ?: false,
+        deepLink = this.data?.deepLink,
+        syncState = AlertSyncStatus.NONE,
+        pendingTimestamp = 0L
+    )
+}

@@ -1,0 +1,11 @@
+package com.welnemex.android.auth.twofactor.presentation
+
+/**
+ * Dialog kinds for email enrollment; DISMISS sits alongside the other kinds.
+ */
+internal enum class EmailEnrollmentDialogType {
+    HELP,
+    NEEDS_HIGH_RISK,
+    UNAUTHORIZED_USER,
+    DISMISS
+}

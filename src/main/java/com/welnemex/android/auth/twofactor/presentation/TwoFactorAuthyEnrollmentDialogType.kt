@@ -1,0 +1,9 @@
+package com.welnemex.android.auth.twofactor.presentation
+
+/**
+ * Authy enrollment offers only a contact prompt or DISMISS.
+ */
+internal enum class TwoFactorAuthyEnrollmentDialogType {
+    CONTACT_FI,
+    DISMISS
+}

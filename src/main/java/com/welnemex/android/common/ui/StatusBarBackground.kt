@@ -1,0 +1,7 @@
+package com.welnemex.android.common.ui
+
+enum class StatusBarBackground {
+    TRANSPARENT,
+    ACTION_MODE_COLOR,
+    DARK
+}

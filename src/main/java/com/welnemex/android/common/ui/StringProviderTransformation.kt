@@ -1,0 +1,11 @@
+package com.welnemex.android.common.ui
+
+/**
+ * Case changes a StringProvider can apply through transform.
+ */
+internal enum class StringProviderTransformation{
+    UPPERCASE,
+    LOWERCASE,
+    CAPITALIZE,
+    DECAPITALIZE
+}

@@ -1,0 +1,11 @@
+package com.welnemex.android.common.ui
+
+/**
+ * Provide access to [WindowInsetRepository].
+ */
+interface WindowInsetRepositoryProvider {
+    /**
+     * Return one instance: each new repository replaces rootView's insets listener.
+     */
+    val windowInsetRepository: WindowInsetRepository
+}

@@ -1,0 +1,13 @@
+package com.welnemex.android.common.ui.theme
+
+import io.reactivex.Observable
+
+/**
+ * Source of the institution theme; observeTheme() emits theme changes over time.
+ */
+interface AppThemeManager {
+    fun getTheme(): InstitutionTheme
+    fun setThemeName(themeName: String)
+    fun observeTheme(): Observable<InstitutionTheme>
+    fun clear()
+}

@@ -1,0 +1,12 @@
+@file:JvmName("ComposeWelnemexMobileInstitutionColorModesKt")
+
+package com.welnemex.android.common.ui.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * Static: a new value recomposes the whole provided subtree. Reading it without a provider throws.
+ */
+val LocalWelnemexMobileInstitutionColorModes = staticCompositionLocalOf<WelnemexMobileInstitutionColorModes> {
+    error("No WelnemexMobileInstitutionColorModes container provided")
+}

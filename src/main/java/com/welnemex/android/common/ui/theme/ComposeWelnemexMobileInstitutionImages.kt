@@ -1,0 +1,10 @@
+package com.welnemex.android.common.ui.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * No default value, so reading this outside a provider throws an error.
+ */
+val LocalWelnemexMobileInstitutionImages = staticCompositionLocalOf<WelnemexMobileInstitutionImages> {
+    error("No WelnemexMobileInstitutionImages container provided")
+}

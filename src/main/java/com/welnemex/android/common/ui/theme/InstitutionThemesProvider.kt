@@ -1,0 +1,8 @@
+package com.welnemex.android.common.ui.theme
+
+interface InstitutionThemesProvider {
+    /**
+     * Returned as a Set, so equal themes collapse and no order is promised.
+     */
+    fun getAllThemes(): Set<InstitutionTheme>
+}

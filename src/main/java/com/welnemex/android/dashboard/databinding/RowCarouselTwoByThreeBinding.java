@@ -1,0 +1,56 @@
+package com.welnemex.android.dashboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.welnemex.android.dashboard.R;
+
+/**
+ * The row_carousel_two_by_three layout exposes no child views; only its LinearLayout root is held.
+ */
+public final class RowCarouselTwoByThreeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private RowCarouselTwoByThreeBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RowCarouselTwoByThreeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RowCarouselTwoByThreeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the returned view is the layout root, which the cast in bind needs.
+    View root = inflater.inflate(R.layout.row_carousel_two_by_three, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RowCarouselTwoByThreeBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root that is not a LinearLayout throws ClassCastException.
+    return new RowCarouselTwoByThreeBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,9 @@
+package com.welnemex.android.dashboard.network
+
+/**
+ * One flag per size; each true flag adds that size.
+ */
+internal data class NetworkAvailableDashboardCardSizes(
+    val small: Boolean,
+    val large: Boolean
+)

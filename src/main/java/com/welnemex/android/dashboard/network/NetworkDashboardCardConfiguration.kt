@@ -1,0 +1,9 @@
+package com.welnemex.android.dashboard.network
+
+/**
+ * size must be "small" or "large" to map back.
+ */
+internal data class NetworkDashboardCardConfiguration(
+  val id: String,
+  val size: String
+)

@@ -1,0 +1,9 @@
+package com.welnemex.android.dashboard.network
+
+/**
+ * Mapped to and from DashboardConfiguration; cards keep their list order.
+ */
+internal data class NetworkDashboardConfiguration(
+  val cards: List<NetworkDashboardCardConfiguration>,
+  val settings: NetworkDashboardConfigurationSettings
+)

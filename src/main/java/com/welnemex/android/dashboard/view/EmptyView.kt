@@ -1,0 +1,6 @@
+package com.welnemex.android.dashboard.view
+
+/**
+ * Stateless singleton used as one branch of the row coproduct.
+ */
+object EmptyView

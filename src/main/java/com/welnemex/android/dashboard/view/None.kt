@@ -1,0 +1,6 @@
+package com.welnemex.android.dashboard.view
+
+/**
+ * Stateless singleton with no members; every reference shares one instance.
+ */
+object None

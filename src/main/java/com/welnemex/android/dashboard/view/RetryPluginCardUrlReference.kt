@@ -1,0 +1,22 @@
+package com.welnemex.android.dashboard.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-argument bound reference; descriptor "retryPluginCardUrl()V" must stay in step with the
+ * method.
+ */
+internal class RetryPluginCardUrlReference(
+    fragment: DashboardFragment,
+) : FunctionReferenceImpl(
+    0,
+    fragment,
+    DashboardFragment::class.java,
+    "retryPluginCardUrl",
+    "retryPluginCardUrl()V",
+    0,
+), () -> Unit {
+    override fun invoke() {
+        (receiver as DashboardFragment).retryPluginCardUrl()
+    }
+}

@@ -1,0 +1,22 @@
+package com.welnemex.android.dashboard.view
+
+import com.welnemex.android.account.model.AccountId
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Forwards one AccountId to showAccountDetails; arity 1 and descriptor must match that parameter.
+ */
+internal class ShowAccountDetailsReference(
+    fragment: DashboardFragment,
+) : FunctionReferenceImpl(
+    1,
+    fragment,
+    DashboardFragment::class.java,
+    "showAccountDetails",
+    "showAccountDetails(Lcom/welnemex/android/account/model/AccountId;)V",
+    0,
+), (AccountId) -> Unit {
+    override fun invoke(p1: AccountId) {
+        (receiver as DashboardFragment).showAccountDetails(p1)
+    }
+}

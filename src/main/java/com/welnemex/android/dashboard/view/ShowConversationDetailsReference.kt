@@ -1,0 +1,23 @@
+package com.welnemex.android.dashboard.view
+
+import com.welnemex.conversations.conversation.model.ConversationId
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * ConversationId comes from a separate conversations package, and the descriptor must spell that
+ * full path.
+ */
+internal class ShowConversationDetailsReference(
+    fragment: DashboardFragment,
+) : FunctionReferenceImpl(
+    1,
+    fragment,
+    DashboardFragment::class.java,
+    "showConversationDetails",
+    "showConversationDetails(Lcom/welnemex/conversations/conversation/model/ConversationId;)V",
+    0,
+), (ConversationId) -> Unit {
+    override fun invoke(p1: ConversationId) {
+        (receiver as DashboardFragment).showConversationDetails(p1)
+    }
+}

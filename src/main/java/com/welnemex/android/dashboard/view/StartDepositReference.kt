@@ -1,0 +1,21 @@
+package com.welnemex.android.dashboard.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to startDeposit; name and descriptor must stay in step with the method.
+ */
+internal class StartDepositReference(
+    fragment: DashboardFragment,
+) : FunctionReferenceImpl(
+    0,
+    fragment,
+    DashboardFragment::class.java,
+    "startDeposit",
+    "startDeposit()V",
+    0,
+), () -> Unit {
+    override fun invoke() {
+        (receiver as DashboardFragment).startDeposit()
+    }
+}

@@ -1,0 +1,11 @@
+package com.welnemex.android.document.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Documents are decoded into a Set, so entries equal in every field collapse into one.
+ */
+@Serializable
+internal data class NetworkDocumentsResponse(
+    val documents: Set<NetworkDocument>,
+)

@@ -1,0 +1,8 @@
+package com.welnemex.android.document.network
+
+import com.welnemex.android.document.model.DocumentDisclosureId
+
+/**
+ * acceptedDateTime holds the value read by getDateTime from the "date" field.
+ */
+internal data class UserDocumentDisclosureAcceptance(val id: DocumentDisclosureId, val acceptedDateTime: Long)

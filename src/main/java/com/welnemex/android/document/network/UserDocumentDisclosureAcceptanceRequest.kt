@@ -1,0 +1,12 @@
+package com.welnemex.android.document.network
+
+/**
+ * Request body to accept a disclosure.
+ *
+ * @see UserDocumentDisclosureAcceptanceRequestSerializer
+ * @see UserDocumentDisclosureAcceptanceResult
+ * @see UserDocumentDisclosureAcceptanceResultDeserializer
+ */
+internal data class UserDocumentDisclosureAcceptanceRequest(
+        val disclosureId: String
+)

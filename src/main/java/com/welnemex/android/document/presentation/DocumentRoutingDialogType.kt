@@ -1,0 +1,9 @@
+package com.welnemex.android.document.presentation
+
+/**
+ * Decides whether the routing dialog only dismisses or offers to show support.
+ */
+internal enum class DocumentRoutingDialogType {
+    JUST_DISMISS,
+    POSITIVE_SHOW_SUPPORT
+}

@@ -1,0 +1,18 @@
+package com.welnemex.android.document.usecase
+
+import com.welnemex.android.document.model.InstitutionDocumentsSettings
+import com.welnemex.android.document.persistence.DocumentSettingsLocalDataSource
+
+import kotlinx.coroutines.flow.Flow
+
+class ObserveInstitutionDocumentSettingsUseCase(
+    private val documentSettingsLocalDataSource: DocumentSettingsLocalDataSource
+) {
+
+    /**
+     * Elements are non-null here, while GetInstitutionDocumentSettingsUseCase can return null when
+     * nothing is stored.
+     */
+    fun observe(): Flow<InstitutionDocumentsSettings> =
+        documentSettingsLocalDataSource.observeInstitutionDocumentSettings()
+}

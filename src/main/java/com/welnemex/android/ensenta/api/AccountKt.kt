@@ -1,0 +1,17 @@
+@file:JvmName("AccountKt")
+
+package com.welnemex.android.ensenta.api
+
+/**
+ * toBigDecimal throws NumberFormatException on non-numeric balances; "12.50" becomes BigDecimal
+ * 12.50.
+ */
+internal fun Account.toDomain(): com.welnemex.android.ensenta.model.Account =
+  com.welnemex.android.ensenta.model.Account(
+    accountId = accountId,
+    accountIndex = accountIndex,
+    maskedAccountNumber = maskedAccountNumber,
+    accountName = accountName,
+    availableBalance = availableBalance.toBigDecimal(),
+    sortIndex = sortIndex
+  )

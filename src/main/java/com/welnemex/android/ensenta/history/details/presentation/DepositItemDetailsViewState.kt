@@ -1,0 +1,8 @@
+package com.welnemex.android.ensenta.history.details.presentation
+
+/**
+ * Wraps one item's display details for DepositDetailsViewState.selectedDepositItem.
+ */
+internal data class DepositItemDetailsViewState(
+  val depositItem: DisplayDepositItemDetails,
+)

@@ -1,0 +1,12 @@
+package com.welnemex.android.ensenta.persistence
+
+import `j$`.time.Instant
+import `j$`.time.ZoneId
+
+/**
+ * Supplies the current time and time zone used for Ensenta requests.
+ */
+interface EnsentaTimeProvider {
+    fun currentTime(): Instant
+    fun currentTimeZone(): ZoneId
+}

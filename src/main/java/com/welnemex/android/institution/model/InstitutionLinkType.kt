@@ -1,0 +1,69 @@
+package com.welnemex.android.institution.model
+
+/**
+ * Each constant must also be listed in InstitutionLink.requiresJavascriptBridge, whose when has no
+ * else branch. Reordering constants changes their ordinal values.
+ */
+enum class InstitutionLinkType {
+    ACCOUNT_OPENING,
+
+    BILL_PAY,
+    BROKERAGE_TOOLS,
+    BROKERAGE_TOOLS_2,
+    BUDGET_TOOLS,
+
+    CARD_CONTROLS,
+    CASH_MANAGEMENT,
+    CHARITABLE_GIVING,
+    CHECK_PROCESSING,
+    CHECK_REORDERING,
+
+    CHECK_REORDERING_BY_ACCOUNT,
+
+    CREDIT_CARD_CONTROLS,
+    CREDIT_CARD_FEATURES,
+    CREDIT_SCORE,
+    CU_REWARDS,
+
+    DEBT_RELIEF,
+    DOCUMENTS,
+    DOCUMENTS_SETTINGS,
+
+    DOCUMENTS_BY_ACCOUNT,
+
+    E_STATUS_CONNECT,
+    FOREIGN_CURRENCY,
+    FORMS,
+    FULL_SERVICE_CREDIT_CARD_PAYMENT,
+    INVOICES,
+    LOAN_ACCOUNT_OPENING,
+    LOAN_PAYMENT,
+    MANAGE_CREDIT_CARD,
+    MORTGAGE_SERVICES,
+    NETTELLER,
+    PAYROLL_PROTECTION_PROGRAM,
+    PORTFOLIO_MANAGEMENT,
+
+    POWER_CARD_LOCATION_MANAGEMENT,
+    POWER_CD_RENEW,
+    POWER_CHANGE_ADDRESS,
+    POWER_MAIN_LOAN_APPLICATION,
+    POWER_LOAN,
+    POWER_LOAN_APPLICATION,
+    POWER_MEMBER_TO_MEMBER_TRANSFERS,
+    POWER_OVERDRAFT,
+    POWER_MAIN_REWARDS,
+    POWER_REWARDS,
+    POWER_SHARE,
+    POWER_SKIP_PAYMENT,
+    POWER_WITHDRAW_CHECK,
+
+    RESPONSIVE_BILL_PAY,
+    REWARDS,
+    REWARDS_MAIN,
+    TEXT_BANKING,
+    /**
+     * requiresJavascriptBridge returns false for this constant.
+     */
+    NOT_RECOGNIZED_BY_CLIENT
+}

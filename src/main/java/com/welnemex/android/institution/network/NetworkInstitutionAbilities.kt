@@ -1,0 +1,60 @@
+package com.welnemex.android.institution.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * When decoding with kotlinx.serialization, every property without a default must be in the input,
+ * or decoding fails. That includes changeAddress and runningBalance, which are non-null Strings
+ * rather than Booleans. Only the nullable String fields default to null, so they may be absent.
+ */
+@Serializable
+data class NetworkInstitutionAbilities(
+    val billPay: Boolean,
+    val billPayEnrollment: Boolean,
+    val billPaySync: Boolean,
+    val accountToAccount: Boolean,
+    val alternateAccountTransferFlow: Boolean,
+    val rdc: Boolean,
+    val rdcOnboardingEnabled: Boolean,
+    val rdcOnboardingByAccountsEnabled: Boolean,
+    val clientSideRDCProvider: String? = null,
+    val externalAccounts: Boolean,
+    val separateBillPayAccounts: Boolean,
+    val transferHoursMessage: String? = null,
+    val rdcDisclaimer: String? = null,
+    val payeeCreation: Boolean,
+    val payeeEditP2PSMS: Boolean,
+    val p2pEnabled: Boolean,
+    val payAnIndividualBillPay: Boolean,
+    val paymentCardManagement: Boolean,
+    val allowSSNSignup: Boolean,
+    val requiresUserProfile: Boolean,
+    val checkImagesEnabled: Boolean,
+    val schedulableTransfers: Boolean,
+    val switchUserEnabled: Boolean,
+    val externalTransferOutbound: Boolean,
+    val externalTransferInbound: Boolean,
+    val documents: Boolean,
+    val twoFAEnabled: Boolean,
+    val twoFAPhoneValidation: Boolean,
+    val cutOffTime: String? = null,
+    val additionalMessage: String? = null,
+    val passwordManagement: Boolean,
+    val selfEnrollment: Boolean,
+    val selfRecovery: Boolean,
+    val memberToMemberTransfers: Boolean,
+    val alertsEnabled: Boolean,
+    val conversations: Boolean,
+    val changeUsername: Boolean,
+    val changeAddress: String,
+    val changeEmail: Boolean,
+    val changePhone: Boolean,
+    val changeAccountName: Boolean,
+    val advancedCardControls: Boolean,
+    val runningBalance: String,
+    val zelle: String? = null,
+    val travelNotices: Boolean,
+    val adsEnabled: Boolean,
+    val userManagement: Boolean,
+    val ach: Boolean,
+)

@@ -1,0 +1,10 @@
+package com.welnemex.android.membertransfer.model
+
+/** Supported member transfer account types. */
+internal enum class MemberTransferAccountType {
+    SHARE,
+    /**
+     * Both source accounts and transfer destinations share this set of types.
+     */
+    LOAN,
+}

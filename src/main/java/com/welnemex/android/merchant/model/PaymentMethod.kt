@@ -1,0 +1,6 @@
+package com.welnemex.android.merchant.model
+
+/**
+ * UNKNOWN lets billPayPayeeSetupMethod stay non-null.
+ */
+enum class PaymentMethod { UNKNOWN, ELECTRONIC, CHECK, EMAIL }

@@ -1,0 +1,8 @@
+package com.welnemex.android.network.event
+
+import com.welnemex.android.utils.GripBus
+
+/**
+ * Carries no fields, so subscribers can react only to its type.
+ */
+class AccountDormantEvent : GripBus.GripBusReplayEvent

@@ -1,0 +1,6 @@
+package com.welnemex.android.network.model
+
+enum class MissingOrMalformedJsonErrorCode {
+    MalformedJson,
+    DisallowedCharacters
+}

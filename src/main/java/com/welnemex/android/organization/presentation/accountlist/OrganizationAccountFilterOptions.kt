@@ -1,0 +1,11 @@
+package com.welnemex.android.organization.presentation.accountlist
+
+import com.welnemex.android.organization.model.AccountAccessLevel
+
+/**
+ * An empty query and an empty level set each match every account.
+ */
+internal data class OrganizationAccountFilterOptions(
+    val query: String,
+    val filteredAccessLevels: Set<AccountAccessLevel>
+)

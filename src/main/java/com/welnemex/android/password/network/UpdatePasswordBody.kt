@@ -1,0 +1,12 @@
+package com.welnemex.android.password.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names become the JSON keys, so renaming either field changes the request.
+ */
+@Serializable
+internal data class UpdatePasswordBody(
+    val newPassword: String,
+    val oldPassword: String,
+)

@@ -1,0 +1,11 @@
+package com.welnemex.android.password.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Sends newPassword alone, without oldPassword, under the property's name as JSON key.
+ */
+@Serializable
+internal data class ValidatePasswordBody(
+    val newPassword: String,
+)

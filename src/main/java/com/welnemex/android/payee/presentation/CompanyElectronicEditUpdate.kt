@@ -1,0 +1,24 @@
+package com.welnemex.android.payee.presentation
+
+import com.welnemex.android.payee.model.PayeeType
+
+/**
+ * payeeType must be PayeeType.CompanyElectronic, or each cast throws ClassCastException. A missing
+ * address or other missing value becomes empty text, except street2, which stays null.
+ */
+internal class CompanyElectronicEditUpdate(
+    private val payeeType: PayeeType,
+) : Update<EditPayeeViewState> {
+  override fun invoke(viewState: EditPayeeViewState) =
+    viewState.copy(
+      payeeType = EditPayeeViewState.PayeeType.COMPANY_ELECTRONIC,
+      street1 = (payeeType as PayeeType.CompanyElectronic).address?.streetAddress1.orEmpty(),
+      street2 = (payeeType as PayeeType.CompanyElectronic).address?.streetAddress2,
+      city = (payeeType as PayeeType.CompanyElectronic).address?.city.orEmpty(),
+      state = (payeeType as PayeeType.CompanyElectronic).address?.state.orEmpty(),
+      zip = (payeeType as PayeeType.CompanyElectronic).address?.zip.orEmpty(),
+      nameOnBill = (payeeType as PayeeType.CompanyElectronic).nameOnBill.orEmpty(),
+      phoneNumber = (payeeType as PayeeType.CompanyElectronic).phoneNumber.orEmpty(),
+      subscriberId = (payeeType as PayeeType.CompanyElectronic).subscriberAcctIdWithPayee.orEmpty(),
+    )
+}

@@ -1,0 +1,9 @@
+package com.welnemex.android.payee.presentation
+
+/**
+ * Changes only the payee type; phone and email fields stay as they are.
+ */
+internal object SwitchNotificationToSmsUpdate : Update<EditPayeeViewState> {
+    override fun invoke(viewState: EditPayeeViewState) =
+        viewState.copy(payeeType = EditPayeeViewState.PayeeType.P2P_SMS)
+}

@@ -1,0 +1,33 @@
+package com.welnemex.android.payment.network.mappers
+
+import com.welnemex.android.payee.model.PayeeAddress
+import com.welnemex.android.payment.model.PaymentUpdates
+import com.welnemex.android.payment.network.NetworkPaymentUpdatesRequest
+import com.welnemex.android.payment.network.NetworkRushPayeeAddress
+
+/**
+ * The domain comment goes out as memo, and the domain memo goes out as reference. toPlainString
+ * keeps the amount out of exponent form: a BigDecimal of 1E+3 is sent as "1000", not "1E+3".
+ */
+fun PaymentUpdates.toNetwork(): NetworkPaymentUpdatesRequest {
+    return NetworkPaymentUpdatesRequest(
+        payeeId = payeeId.id,
+        payingAccountId = payableFromAccountId.id,
+        amount = amount.toPlainString(),
+        schedule = schedule.toNetwork(),
+        memo = comment,
+        reference = memo,
+        rushPayeeAddress = rushAddress?.toNetwork(),
+        allowDuplicate = allowDuplicate,
+    )
+}
+
+private fun PayeeAddress.toNetwork(): NetworkRushPayeeAddress {
+    return NetworkRushPayeeAddress(
+        streetAddress1 = streetAddress1,
+        streetAddress2 = streetAddress2,
+        city = city,
+        state = state,
+        postalCode = zip,
+    )
+}

@@ -1,0 +1,6 @@
+package com.welnemex.android.paymentcard.network
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class GetAdvancedCardsResult(val data: List<NetworkAdvancedCardRules>)

@@ -1,0 +1,11 @@
+package com.welnemex.android.paymentcard.network
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class NetworkAvailableCardActions(
+    val canReportLostStolen: Boolean,
+    val canReorder: Boolean,
+    val canActivateNew: Boolean,
+    val canManageAlertsAndProtections: Boolean,
+)

@@ -1,0 +1,12 @@
+package com.welnemex.android.paymentcard.network
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class NetworkCardDisplay(
+    val shouldDisplayToggle: Boolean,
+    val isCardToggleActive: Boolean,
+    val cardStateCategory: String,
+    val friendlyStatus: String,
+    val supportMessage: String?,
+)

@@ -1,0 +1,12 @@
+package com.welnemex.android.recovery.network
+
+import com.welnemex.android.device.network.NetworkDeviceInfo
+
+/**
+ * Unlike the verify request, this carries a delivery method, not an institution id.
+ */
+internal data class NetworkRecoveryMagicLinkSendRequest(
+    val method: String,
+    val deviceId: String,
+    val deviceInfo: NetworkDeviceInfo
+)

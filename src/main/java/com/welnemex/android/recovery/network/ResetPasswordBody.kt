@@ -1,0 +1,9 @@
+package com.welnemex.android.recovery.network
+
+/**
+ * nuDataPayload is optional; the serializer writes it under the key "nds-data".
+ */
+internal data class ResetPasswordBody(
+    val newPassword: String,
+    val nuDataPayload: String?,
+)

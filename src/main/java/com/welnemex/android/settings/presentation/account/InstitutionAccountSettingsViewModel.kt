@@ -1,0 +1,365 @@
+package com.welnemex.android.settings.presentation.account
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.account.navigation.AccountDestinations
+import com.welnemex.android.account.settings.model.AccountSettings
+import com.welnemex.android.account.settings.usecase.GetInstitutionAccountsSettingsUseCase
+import com.welnemex.android.account.usecase.UpdateAccountUseCase
+import com.welnemex.android.alertconfig.navigation.AlertConfigDestinations
+import com.welnemex.android.common.navigation.CommonDestinations
+import com.welnemex.android.common.ui.NonNullMutableLiveData
+import com.welnemex.android.common.ui.SingleLiveEvent
+import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.dialog.DialogButton
+import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
+import com.welnemex.android.document.navigation.DocumentDestinations
+import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
+import com.welnemex.android.institution.model.InstitutionId
+import com.welnemex.android.institution.persistence.DeveloperOptionsManager
+import com.welnemex.android.institution.usecase.InstitutionDeleteUseCase
+import com.welnemex.android.institutionlink.navigation.InstitutionLinkDestinations
+import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkForAccountUrlUseCase
+import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkForAccountUrlUseCaseResult
+import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlUseCase
+import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlUseCaseResult
+import com.welnemex.android.institutionlink.usecase.Params
+import com.welnemex.android.settings.R
+import com.welnemex.android.settings.navigation.SettingsDestinations
+import com.welnemex.android.settings.usecase.account.GetInstitutionAccountManageAlertsStateUseCase
+import com.welnemex.android.user.usecase.UpdateRunningBalanceEnabledUseCase
+import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.android.utils.Logs
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class InstitutionAccountSettingsViewModel(
+  private val institutionId: InstitutionId,
+  private val accountSettingsUseCase: GetInstitutionAccountsSettingsUseCase,
+  private val alertManagementUseCase: GetInstitutionAccountManageAlertsStateUseCase,
+  private val updateRunningBalanceEnabledUseCase: UpdateRunningBalanceEnabledUseCase,
+  private val getInstitutionLinkUrlUseCase: GetInstitutionLinkUrlUseCase,
+  private val getInstitutionLinkForAccountUrlUseCase: GetInstitutionLinkForAccountUrlUseCase,
+  private val institutionDeleteUseCase: InstitutionDeleteUseCase,
+  private val updateAccountUseCase: UpdateAccountUseCase,
+  private val dispatchers: DispatcherProvider,
+  private val developerOptionsManager: DeveloperOptionsManager? = null
+) : ViewModel() {
+  val navigation = NavigationLiveEvent()
+  val toast = SingleLiveEvent<StringProvider>()
+  val deleteInstitutionSuccessMessage = SingleLiveEvent<StringProvider>()
+
+  /**
+   * Nothing is loaded yet, so settings stay null and the alert map empty until the two loads in
+   * init finish.
+   */
+  val viewState = NonNullMutableLiveData(
+    InstitutionAccountSettingsViewState(false, false, null, null, null, emptyMap(), false, null, null)
+  )
+
+  init {
+    // Load account settings data first
+    viewModelScope.launch {
+      // The settings load and the alerts load run concurrently and may finish in either order.
+      // Each copy touches only its own fields, so neither overwrites the other's result.
+      val loadResult = withContext(dispatchers.io) { accountSettingsUseCase.retrieve(institutionId) }
+      // A null result on the first load leaves the screen rather than showing it empty.
+      if (loadResult == null) {
+        // Nothing could be loaded, navigate back
+        navigation.navigateBack()
+      } else {
+        viewState.update {
+          copy(
+            institutionLevelAccountSettings = loadResult.institutionLevelAccountSettings,
+            accountSettings = loadResult.accountSettings
+          )
+        }
+      }
+    }
+
+    // Load manage alerts state separately (independent of account settings)
+    viewModelScope.launch {
+      val alertsResult = withContext(dispatchers.io) { alertManagementUseCase.retrieve(institutionId) }
+      // Always apply the update, even if empty
+      viewState.update { copy(manageAlertsStates = alertsResult) }
+    }
+  }
+
+  fun updateForResume() {
+    // Refresh account settings data
+    viewModelScope.launch {
+      // Unlike the init load, a null result on resume keeps the state already shown instead of
+      // navigating back.
+      val loadResult = withContext(dispatchers.io) { accountSettingsUseCase.retrieve(institutionId) }
+      if (loadResult != null) {
+        viewState.applyUpdate {
+          copy(
+            institutionLevelAccountSettings = loadResult.institutionLevelAccountSettings,
+            accountSettings = loadResult.accountSettings
+          )
+        }
+      }
+    }
+
+    // Reload manage alerts state
+    viewModelScope.launch {
+      val alertsResult = withContext(dispatchers.io) { alertManagementUseCase.retrieve(institutionId) }
+      viewState.update { copy(manageAlertsStates = alertsResult) }
+    }
+  }
+
+  fun onRunningBalanceToggled(enabled: Boolean) {
+    // Toggling before settings have loaded does nothing.
+    val currentInstitutionSettings = viewState.value.institutionLevelAccountSettings
+    if (currentInstitutionSettings == null) return
+    // The switch updates at once, before the save below finishes. Nothing here reverts it if the
+    // save fails.
+    viewState.update {
+      copy(institutionLevelAccountSettings = currentInstitutionSettings.copy(runningBalanceEnabled = enabled))
+    }
+    viewModelScope.launch {
+      withContext(dispatchers.io) { updateRunningBalanceEnabledUseCase.execute(enabled) }
+    }
+  }
+
+  fun onShowInAppToggled(accountId: AccountId, showAccountInApp: Boolean) {
+    updateAccountSettings(accountId) {
+      it.copy(showAccountInApp = showAccountInApp)
+    }
+  }
+
+  fun onShowBalanceAndActivityToggled(accountId: AccountId, showAccountBalanceAndActivity: Boolean) {
+    updateAccountSettings(accountId) {
+      it.copy(showAccountBalanceAndActivity = showAccountBalanceAndActivity)
+    }
+  }
+
+  fun onLowFundsAlertToggled(accountId: AccountId, lowFundsAlertEnabled: Boolean) {
+    updateAccountSettings(accountId) {
+      it.copy(lowFundsAlertEnabled = lowFundsAlertEnabled)
+    }
+  }
+
+  fun onLowFundsThresholdUpdated(accountId: AccountId, lowFundsAlertThreshold: String) {
+    updateAccountSettings(accountId) {
+      it.copy(lowFundsAlertThreshold = lowFundsAlertThreshold)
+    }
+  }
+
+  fun onManageAlertsClicked(accountId: AccountId) {
+    navigation.navigate(
+      SettingsDestinations.InstitutionAccountSettings.toAccountAlertCategoriesList,
+      AlertConfigDestinations.AccountAlertCategoriesList.Args(accountId.id)
+    )
+  }
+
+  fun onDocumentsClicked(accountId: AccountId) {
+    navigation.navigate(
+      SettingsDestinations.InstitutionAccountSettings.toDocuments,
+      DocumentDestinations.Documents.Args(
+        accountId.id,
+        true
+      )
+    )
+  }
+
+  fun onDocumentsLinkClicked(accountId: AccountId) {
+    // If the account or its documents link is not found, the click is silently ignored.
+    val documentsLink =
+      viewState.value.accountSettings?.find { it.accountId == accountId }?.documentsLink?.link
+        ?: return
+    viewState.update { copy(isLoading = true) }
+    // Loading is cleared first thing in the callback, so both the success and failure paths end
+    // it.
+    getInstitutionLinkUrlUseCase.execute(documentsLink.id) { result ->
+      viewState.update { copy(isLoading = false) }
+      when (result) {
+        is GetInstitutionLinkUrlUseCaseResult.Success -> {
+          navigation.navigate(
+            SettingsDestinations.InstitutionAccountSettings.toCustomTab,
+            CommonDestinations.CustomTab.Args(url = result.url)
+          )
+        }
+        GetInstitutionLinkUrlUseCaseResult.Failure -> {
+          viewState.update { copy(dialog = InstitutionAccountSettingsViewState.Dialog.LinkFailure) }
+        }
+      }
+    }
+  }
+
+  fun onAddExternalAccountClicked() {
+    navigation.navigate(
+      SettingsDestinations.InstitutionAccountSettings.toExternalTransferAccountSetup,
+      ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.Args
+    )
+  }
+
+  fun onDeleteInstitutionClicked() {
+    viewState.update {
+      copy(dialog = InstitutionAccountSettingsViewState.Dialog.DeleteInstitutionConfirmation)
+    }
+  }
+
+  fun onSaveClicked(isTablet: Boolean) {
+    viewState.update { copy(isSaving = true) }
+
+    viewModelScope.launch {
+      // If settings never loaded, the list is empty: no saves run, no failure is found, and the
+      // success path follows.
+      val accountSettings = viewState.value.accountSettings ?: emptyList()
+      // Every account is saved one after another and each result is kept, so a failure does not
+      // stop the remaining saves.
+      val results = withContext(dispatchers.io) { accountSettings.map { updateAccountUseCase.execute(it) } }
+      viewState.update { copy(isSaving = false) }
+      val anyFailures = results.any { it is UpdateAccountUseCase.Result.Failure }
+      if (anyFailures) {
+        viewState.update { copy(dialog = InstitutionAccountSettingsViewState.Dialog.SaveFailure) }
+      } else {
+        // The plural count falls back to 1 when settings are null. For example, saving 3 accounts
+        // picks the quantity form for 3.
+        toast.setValue(
+          StringProvider.stringProviderForQuantityResource(
+            R.plurals.account_updated_successfully,
+            viewState.value.accountSettings?.size ?: 1
+          )
+        )
+        // On tablets the screen stays open after a successful save.
+        if (!isTablet) {
+          navigation.navigateBack()
+        }
+      }
+    }
+  }
+
+  fun onCancelClicked() {
+    navigation.navigateBack()
+  }
+
+  fun onRenameAccount(accountId: AccountId) {
+    val accountSettings = viewState.value.accountSettings
+    // Renaming is ignored until settings have loaded with at least one account.
+    if (accountSettings.isNullOrEmpty()) return
+    val accountName = accountSettings
+      .find { it.accountId == accountId }
+      ?.accountName
+    val accountCharacterLimit = viewState.value.institutionLevelAccountSettings?.accountCharacterLimit
+    // Both the current name and the institution's character limit are needed. If either is
+    // missing, the click does nothing.
+    if (accountName != null && accountCharacterLimit != null) {
+      navigation.navigate(
+        SettingsDestinations.InstitutionAccountSettings.toRenameAccount,
+        AccountDestinations.RenameAccount.Args(
+          accountId.id,
+          accountName,
+          accountCharacterLimit,
+          true
+        )
+      )
+    }
+  }
+
+  fun onOverdraftProtectionLinkClicked(accountId: AccountId) {
+    val powerOnLink = viewState.value.accountSettings
+      ?.find { it.accountId == accountId }
+      ?.overdraftProtectionLink
+    if (powerOnLink == null) return
+    viewState.update { copy(isLoading = true) }
+    val params = Params(powerOnLink.id, accountId)
+    // Only the link type is logged, not the resolved URL.
+    Logs.logMessage("sso", "Opening PowerOn link type: ${powerOnLink.type}")
+    getInstitutionLinkForAccountUrlUseCase.execute(params) { result ->
+      viewState.update { copy(isLoading = false) }
+      when (result) {
+        is GetInstitutionLinkForAccountUrlUseCaseResult.Success -> {
+          navigation.navigate(
+            SettingsDestinations.InstitutionAccountSettings.toJavascriptBridgeWebview,
+            InstitutionLinkDestinations.JavascriptBridgeWebView.Args(
+              uri = result.url,
+              title = powerOnLink.title
+            )
+          )
+        }
+
+        GetInstitutionLinkForAccountUrlUseCaseResult.Failure -> {
+          viewState.update { copy(dialog = InstitutionAccountSettingsViewState.Dialog.LinkFailure) }
+        }
+      }
+    }
+  }
+
+  fun onDeleteInstitutionDialogClicked(button: DialogButton) {
+    when (button) {
+      DialogButton.POSITIVE -> {
+        viewModelScope.launch {
+          // The confirmation dialog closes and the deleting state shows before the delete call
+          // starts.
+          viewState.update { copy(dialog = null, isDeleting = true) }
+          val result = withContext(dispatchers.io) { institutionDeleteUseCase.execute(institutionId) }
+          // On success, isDeleting is left true. The screen is told through
+          // deleteInstitutionSuccessMessage instead of a state change.
+          if (result == InstitutionDeleteUseCase.InstitutionDeleteResults.Success) {
+            // A blank name and missing institution settings both fall back to the message without
+            // a name.
+            val successMessage = viewState.value.institutionLevelAccountSettings?.let {
+              if (it.name.isNotBlank()) {
+                StringProvider.stringProviderForResource(R.string.institution_delete_success, it.name)
+              } else {
+                null
+              }
+            } ?: StringProvider.stringProviderForResource(R.string.institution_delete_success_no_name)
+
+            deleteInstitutionSuccessMessage.value = successMessage
+          } else if (result == InstitutionDeleteUseCase.InstitutionDeleteResults.Failure) {
+            viewState.update {
+              copy(
+                isDeleting = false,
+                dialog = InstitutionAccountSettingsViewState.Dialog.DeleteInstitutionFailure
+              )
+            }
+          }
+        }
+      }
+
+      DialogButton.NEGATIVE,
+      DialogButton.NEUTRAL -> {
+        viewState.update { copy(dialog = null) }
+      }
+      else -> Unit
+    }
+  }
+
+  fun onDialogButtonClicked() {
+    viewState.update { copy(dialog = null) }
+  }
+
+  fun onDialogCancelled() {
+    viewState.update { copy(dialog = null) }
+  }
+
+  private fun updateAccountSettings(
+    accountId: AccountId,
+    update: (AccountSettings) -> AccountSettings
+  ) {
+    viewState.update {
+      // Only entries whose id matches are changed, and every match is changed. While settings are
+      // null, they stay null.
+      copy(accountSettings = accountSettings?.map { if (it.accountId == accountId) update(it) else it })
+    }
+  }
+
+  /**
+   * viewModelScope coroutines are cancelled by ViewModel itself. The two link use cases report
+   * through callbacks rather than this scope, so they and the update use case are cleared here.
+   */
+  override fun onCleared() {
+    super.onCleared()
+    getInstitutionLinkUrlUseCase.clear()
+    getInstitutionLinkForAccountUrlUseCase.clear()
+    updateAccountUseCase.clear()
+  }
+
+  fun onDeleteFailureDialogClicked() {
+    viewState.update { copy(dialog = null) }
+  }
+}

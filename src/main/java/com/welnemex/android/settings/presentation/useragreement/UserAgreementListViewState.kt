@@ -1,0 +1,8 @@
+package com.welnemex.android.settings.presentation.useragreement
+
+/**
+ * The empty list is the state before any items arrive.
+ */
+internal data class UserAgreementListViewState(
+    val renderableItems: List<RenderableUserAgreementListItem>,
+)

@@ -1,0 +1,11 @@
+package com.welnemex.android.signin.network
+
+class SelectLoginOption(
+    val details: String,
+    val loginOptionType: String
+) {
+    /**
+     * Same constant on every instance. It is not set through the constructor.
+     */
+    val type = "SelectedLoginOption"
+}

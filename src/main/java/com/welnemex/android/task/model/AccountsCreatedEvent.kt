@@ -1,0 +1,10 @@
+package com.welnemex.android.task.model
+
+import com.welnemex.android.utils.GripBus
+
+/**
+ * This is a data class, so events with equal taskId compare equal.
+ */
+data class AccountsCreatedEvent(
+    val taskId: String,
+) : GripBus.GripBusReplayEvent

@@ -1,0 +1,8 @@
+package com.welnemex.android.task.model
+
+import com.welnemex.android.utils.GripBus
+
+/**
+ * A GripBus replay event; taskId ties it to the task that failed.
+ */
+data class InvalidToAccountEvent(val taskId: String) : GripBus.GripBusReplayEvent

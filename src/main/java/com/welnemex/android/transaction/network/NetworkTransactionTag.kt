@@ -1,0 +1,8 @@
+package com.welnemex.android.transaction.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializes as a JSON object with one tag field, not a bare string.
+ */
+@Serializable internal data class NetworkTransactionTag(val tag: String)

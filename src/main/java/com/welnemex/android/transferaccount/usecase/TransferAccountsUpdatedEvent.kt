@@ -1,0 +1,6 @@
+package com.welnemex.android.transferaccount.usecase
+
+/**
+ * Signals that the transfer accounts have been updated.
+ */
+object TransferAccountsUpdatedEvent

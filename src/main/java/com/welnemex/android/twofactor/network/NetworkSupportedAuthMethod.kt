@@ -1,0 +1,9 @@
+package com.welnemex.android.twofactor.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * authMethod is required; a missing or null value fails decoding.
+ */
+@Serializable
+internal data class NetworkSupportedAuthMethod(val authMethod: String)

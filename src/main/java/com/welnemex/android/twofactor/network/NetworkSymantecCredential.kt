@@ -1,0 +1,9 @@
+package com.welnemex.android.twofactor.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Not a data class, so equality is by identity, not credentialId.
+ */
+@Serializable
+internal class NetworkSymantecCredential(val credentialId: String)

@@ -1,0 +1,175 @@
+package com.welnemex.android.twofactor.network
+
+import com.welnemex.android.enrollment.network.SuccessfulEnrollmentResponse
+import com.welnemex.android.enrollment.network.UserAddressBody
+import com.welnemex.android.institution.model.InstitutionId
+import com.welnemex.android.multiauth.twofactor.model.AuthMethod
+import com.welnemex.android.multiauth.twofactor.model.DeliveryMethod
+import com.welnemex.android.multiauth.twofactor.model.EnrollmentId
+import com.welnemex.android.multiauth.twofactor.model.SupportedAuthMethod
+import com.welnemex.android.multiauth.twofactor.model.SymantecCredential
+import com.welnemex.android.multiauth.twofactor.model.SymantecCredentialId
+import com.welnemex.android.multiauth.twofactor.model.TwoFactorEnrolledMethod
+import com.welnemex.android.multiauth.twofactor.model.TwoFactorEnrollments
+import com.welnemex.android.network.totp.TimeBasedPasscodeConfiguration
+import com.welnemex.android.signin.model.SuccessfulSignInResult
+import com.welnemex.android.user.model.Address
+import com.welnemex.android.user.model.UserType
+import com.welnemex.android.user.model.UserVo
+import com.welnemex.android.utils.datetime.toInstant
+
+fun NetworkTwoFactorEnrollments.toDomain() = TwoFactorEnrollments(
+  defaultAuthMethod = defaultAuthMethod?.toAuthMethod(),
+  defaultDeliveryMethod = defaultDeliveryMethod?.toDeliveryMethod(),
+  defaultEnrollmentId = defaultEnrollmentId?.toEnrollmentId(),
+  enrolledAuthMethods = enrolledAuthMethods.mapNotNull { it.toDomainEnrolledMethod() },
+  supportedMethods = supportedMethods.mapNotNull { it.toDomain() },
+)
+
+/**
+ * Returns null for unrecognized methods, which the mapNotNull above drops.
+ */
+fun NetworkSupportedAuthMethod.toDomain(): SupportedAuthMethod? = when (val method = authMethod.toAuthMethod()) {
+  AuthMethod.AUTHY,
+  AuthMethod.WELNEMEX_OTP,
+  AuthMethod.EMAIL,
+  AuthMethod.SYMANTEC_VIP,
+  AuthMethod.TOTP,
+  -> SupportedAuthMethod(method)
+  AuthMethod.NOT_RECOGNIZED_BY_CLIENT -> null
+}
+
+fun String.toEnrollmentId() = EnrollmentId(this)
+
+fun String.toAuthMethod(): AuthMethod = when (this) {
+  "welnemex-otp" -> AuthMethod.WELNEMEX_OTP
+  "totp" -> AuthMethod.TOTP
+  "authy" -> AuthMethod.AUTHY
+  "email" -> AuthMethod.EMAIL
+  "symantec-vip" -> AuthMethod.SYMANTEC_VIP
+  else -> AuthMethod.NOT_RECOGNIZED_BY_CLIENT
+}
+
+/**
+ * The server value "call" maps to VOICE; unknown strings map to NOT_RECOGNIZED_BY_CLIENT.
+ */
+fun String.toDeliveryMethod(): DeliveryMethod = when (this) {
+  "sms" -> DeliveryMethod.SMS
+  "call" -> DeliveryMethod.VOICE
+  "authy" -> DeliveryMethod.AUTHY
+  else -> DeliveryMethod.NOT_RECOGNIZED_BY_CLIENT
+}
+
+/**
+ * Unrecognized methods map to null so the mapNotNull above drops them instead of failing the whole
+ * enrollment list.
+ */
+fun NetworkTwoFactorEnrolledMethod.toDomainEnrolledMethod(): TwoFactorEnrolledMethod? = when (authMethod.toAuthMethod()) {
+  AuthMethod.AUTHY -> toAuthyDomain()
+  AuthMethod.WELNEMEX_OTP -> toWelnemexTotpDomain()
+  AuthMethod.EMAIL -> toEmailDomain()
+  AuthMethod.SYMANTEC_VIP -> toSymantecVIP()
+  AuthMethod.TOTP -> toTotp()
+  AuthMethod.NOT_RECOGNIZED_BY_CLIENT -> null
+}
+
+fun NetworkTwoFactorEnrolledMethod.toAuthyDomain() =
+  TwoFactorEnrolledMethod.TwoFactorAuthyEnrollment(
+    createdAt = createdOn,
+    email = email,
+    countryCode = countryCode,
+    confirmed = confirmed,
+    phoneNumber = phone,
+    validDeliveryMethods = validDeliveryMethods ?: emptyList(),
+  )
+
+/**
+ * enrollmentId is required here; a null value throws NullPointerException and aborts mapping of
+ * the whole response.
+ */
+fun NetworkTwoFactorEnrolledMethod.toWelnemexTotpDomain() =
+  TwoFactorEnrolledMethod.TwoFactorAuthPhoneEnrollment(
+    enrollmentId = EnrollmentId(enrollmentId!!),
+    registered = registered,
+    createdAt = createdOn,
+    email = email,
+    confirmed = confirmed,
+    userId = userId,
+    institutionId = institutionId,
+    devices = devices,
+    countryCode = countryCode,
+    phoneNumber = phoneNumber,
+  )
+
+/**
+ * enrollmentId is required; a null value throws NullPointerException.
+ */
+fun NetworkTwoFactorEnrolledMethod.toEmailDomain() =
+  TwoFactorEnrolledMethod.TwoFactorAuthEmailEnrollment(
+    enrollmentId = EnrollmentId(enrollmentId!!),
+    createdAt = createdOn,
+    email = email,
+    confirmed = confirmed,
+  )
+
+/**
+ * enrollmentId is required; a null value throws NullPointerException.
+ */
+fun NetworkTwoFactorEnrolledMethod.toTotp() =
+  TwoFactorEnrolledMethod.TwoFactorExternalAuthenticatorEnrollment(
+    enrollmentId = EnrollmentId(enrollmentId!!),
+    createdAt = createdOn,
+    confirmed = confirmed,
+    nickname = nickname,
+  )
+
+fun NetworkTwoFactorEnrolledMethod.toSymantecVIP() =
+  TwoFactorEnrolledMethod.TwoFactorAuthSymantecEnrollment(
+    createdAt = createdOn,
+    confirmed = confirmed,
+    credentials = credentials?.map { SymantecCredential(SymantecCredentialId(it.credentialId)) }
+  )
+
+/**
+ * Only an exact, case-sensitive "Business" gives BUSINESS; any other userType becomes INDIVIDUAL.
+ * A null institutionId throws.
+ */
+fun SuccessfulEnrollmentResponse.toDomain(jwt: String) = SuccessfulSignInResult(
+  userVo = UserVo(
+    id = id,
+    null,
+    firstName = firstName,
+    middleName = middleName,
+    lastName = lastName,
+    preferredName = preferredName,
+    email = email,
+    phoneNumber = phoneNumber,
+    businessName = businessName,
+    username = username,
+    address = address?.toDomain(),
+    type = if (userType == "Business") UserType.BUSINESS else UserType.INDIVIDUAL,
+    userAddedDate = userAddedDateTime.toInstant().toEpochMilli(),
+    latestEulaId = lastEulaAcceptance.eulaId,
+    false,
+    null,
+  ),
+  timeBasedPasscodeConfiguration = TimeBasedPasscodeConfiguration(
+    totpSecret = totpSecret,
+    totpInterval = totpInterval,
+  ),
+  defaultInstitutionId = InstitutionId(institutionId!!),
+  jwt = jwt,
+  null,
+)
+
+/**
+ * Every field except streetAddress2 must be present; a null one throws and fails the enclosing
+ * enrollment mapping.
+ */
+fun UserAddressBody.toDomain() = Address(
+  streetAddress1 = streetAddress1!!,
+  streetAddress2 = streetAddress2,
+  city = city!!,
+  state = state!!,
+  zipCode = zip!!
+)

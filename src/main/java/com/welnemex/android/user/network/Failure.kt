@@ -1,0 +1,6 @@
+package com.welnemex.android.user.network
+
+/**
+ * Generic failure marker.
+ */
+object Failure

@@ -1,0 +1,11 @@
+package com.welnemex.android.user.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * With no default, a payload lacking runningBalanceEnabled fails to decode.
+ */
+@Serializable
+internal data class NetworkUserPreferences(
+    val runningBalanceEnabled: Boolean,
+)

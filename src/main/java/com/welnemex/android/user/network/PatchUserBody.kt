@@ -1,0 +1,8 @@
+package com.welnemex.android.user.network
+
+/**
+ * Request body holding only preferredName, which is allowed to be null.
+ */
+internal class PatchUserBody(
+    val preferredName: String?,
+)

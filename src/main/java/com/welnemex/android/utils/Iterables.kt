@@ -1,0 +1,15 @@
+package com.welnemex.android.utils
+
+/**
+ * Keeps size and order, and items failing the predicate are returned unchanged.
+ */
+inline fun <reified T> Iterable<T>.mapWhere(
+    crossinline predicate: (T) -> Boolean,
+    crossinline transform: (T) -> T,
+): List<T> = this.map {
+    if(predicate(it)) {
+        transform(it)
+    } else {
+        it
+    }
+}

@@ -1,0 +1,6 @@
+package com.welnemex.conversations.attachment.network
+
+/**
+ * A detail-free value; every upload or download failure collapses into it.
+ */
+object AttachmentError

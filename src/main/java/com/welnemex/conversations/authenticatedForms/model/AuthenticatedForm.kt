@@ -1,0 +1,20 @@
+package com.welnemex.conversations.authenticatedForms.model
+
+import com.welnemex.conversations.author.model.Author
+import com.welnemex.conversations.conversation.model.ConversationId
+import java.util.Date
+
+/**
+ * Same fields as AuthenticatedFormSubmission, plus a status.
+ */
+data class AuthenticatedForm(
+    val conversationId: ConversationId,
+    val elementId: AuthenticatedFormElementId,
+    val author: Author,
+    val date: Date,
+    val formName: String,
+    val formId: FormId,
+    val formVersionId: FormVersionId,
+    val submissionId: FormSubmissionId,
+    val status: FormStatus
+)

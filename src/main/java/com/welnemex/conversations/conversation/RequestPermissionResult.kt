@@ -1,0 +1,10 @@
+package com.welnemex.conversations.conversation
+
+/**
+ * Outcome of a permission request, with permanent denial kept apart from Denied.
+ */
+internal sealed class RequestPermissionResult {
+  object Granted : RequestPermissionResult()
+  object Denied : RequestPermissionResult()
+  object PermanentlyDenied : RequestPermissionResult()
+}

@@ -1,0 +1,9 @@
+package com.welnemex.conversations.di
+
+import io.reactivex.Scheduler
+import org.kodein.di.TypeReference
+
+/**
+ * This resolves to plain Scheduler, and only the "io" tag in the provider selects it.
+ */
+class GetConversationsUseCaseIoSchedulerRef : TypeReference<Scheduler>()

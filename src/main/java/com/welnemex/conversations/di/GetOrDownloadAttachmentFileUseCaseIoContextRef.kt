@@ -1,0 +1,9 @@
+package com.welnemex.conversations.di
+
+import kotlin.coroutines.CoroutineContext
+import org.kodein.di.TypeReference
+
+/**
+ * Named token carrying CoroutineContext; the provider looks it up with tag "io".
+ */
+class GetOrDownloadAttachmentFileUseCaseIoContextRef : TypeReference<CoroutineContext>()

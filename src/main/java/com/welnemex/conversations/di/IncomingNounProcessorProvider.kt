@@ -1,0 +1,30 @@
+package com.welnemex.conversations.di
+
+import com.welnemex.conversations.author.persistence.AgentRepository
+import com.welnemex.conversations.author.persistence.AgentsTypingRepository
+import com.welnemex.conversations.conversation.persistence.ConversationRepository
+import com.welnemex.conversations.noun.persistence.NounRepository
+import com.welnemex.conversations.sync.network.ConversationService
+import com.welnemex.conversations.sync.processor.IncomingNounProcessor
+import org.kodein.di.DKodeinAware
+import org.kodein.di.TT
+import org.kodein.di.TypeReference
+import org.kodein.di.bindings.NoArgBindingKodein
+
+/**
+ * Every invoke constructs a fresh IncomingNounProcessor; the binding that uses this provider
+ * decides whether results are shared.
+ */
+internal object IncomingNounProcessorProvider: (NoArgBindingKodein<out Any>) -> IncomingNounProcessor {
+    override fun invoke(provider: NoArgBindingKodein<out Any>): IncomingNounProcessor {
+        val aware = provider as DKodeinAware
+        // Arguments are positional and must follow the constructor order; all five dependencies
+        // come from untagged bindings (null tag).
+        return IncomingNounProcessor(
+                aware.dkodein.Instance(TT(object : TypeReference<NounRepository>() {}), null),
+                aware.dkodein.Instance(TT(object : TypeReference<ConversationService>() {}), null),
+                aware.dkodein.Instance(TT(object : TypeReference<ConversationRepository>() {}), null),
+                aware.dkodein.Instance(TT(object : TypeReference<AgentsTypingRepository>() {}), null),
+                aware.dkodein.Instance(TT(object : TypeReference<AgentRepository>() {}), null))
+    }
+}

@@ -1,0 +1,20 @@
+package com.welnemex.conversations.di
+
+import com.welnemex.conversations.attachment.usecase.RetryAttachmentUploadUseCase
+import org.kodein.di.bindings.NoArgBindingKodein
+import org.kodein.di.generic.instance
+
+internal object RetryAttachmentUploadUseCaseProvider: (NoArgBindingKodein<Any>) -> RetryAttachmentUploadUseCase {
+    /**
+     * Untagged instance() calls resolve by inferred parameter type alone, so each such type needs
+     * an untagged binding.
+     */
+    override fun invoke(provider: NoArgBindingKodein<Any>): RetryAttachmentUploadUseCase = RetryAttachmentUploadUseCase(
+        provider.instance(),
+        provider.instance(),
+        provider.instance("io"),
+        provider.instance("ui"),
+        provider.instance(),
+        provider.instance("cancellation"),
+    )
+}

@@ -1,0 +1,9 @@
+package com.welnemex.conversations.di
+
+import com.welnemex.conversations.common.util.Logger
+import org.kodein.di.TypeReference
+
+/**
+ * The subclass keeps Logger available at runtime as a type token, and it is resolved untagged.
+ */
+class SendSyncServiceCommandUseCaseLoggerRef : TypeReference<Logger>()

@@ -1,0 +1,10 @@
+package com.welnemex.conversations.di
+
+import com.welnemex.conversations.common.util.Logger
+
+import org.kodein.di.TypeReference
+
+/**
+ * Resolves to Logger, the same untagged binding ChangeProcessorFactory receives.
+ */
+class SyncLayerLoggerType : TypeReference<Logger>()

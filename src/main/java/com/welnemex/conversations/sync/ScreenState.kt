@@ -1,0 +1,8 @@
+package com.welnemex.conversations.sync
+
+/**
+ * Derived only from whether any registration is present.
+ */
+internal enum class ScreenState {
+  ON_SCREEN, NOT_ON_SCREEN
+}

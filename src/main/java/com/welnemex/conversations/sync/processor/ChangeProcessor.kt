@@ -1,0 +1,6 @@
+package com.welnemex.conversations.sync.processor
+
+interface ChangeProcessor {
+    fun start()
+    fun stop()
+}

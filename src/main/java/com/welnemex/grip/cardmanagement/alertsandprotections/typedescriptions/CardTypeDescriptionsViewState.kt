@@ -1,0 +1,8 @@
+package com.welnemex.grip.cardmanagement.alertsandprotections.typedescriptions
+
+/**
+ * CardTypeDescriptionsModelState implements this, deriving one description per card rule.
+ */
+interface CardTypeDescriptionsViewState {
+    val itemDescriptions: List<CardRuleItemDescription>
+}

@@ -1,0 +1,11 @@
+package com.welnemex.grip.event;
+
+/**
+ * Carries no data; subscribers act on the type alone.
+ */
+public class CancelTransferProcessEvent {
+
+  public CancelTransferProcessEvent() {
+    super();
+  }
+}

@@ -1,0 +1,6 @@
+package com.welnemex.grip.model
+
+/**
+ * A stateless singleton with no data; only its identity matters.
+ */
+object LocationNotAvailable

@@ -1,0 +1,20 @@
+package com.welnemex.grip.navigation.drawer
+
+import com.welnemex.android.common.ui.NavigationDrawerListObject
+import com.welnemex.android.common.ui.SelectableNavigationItem
+import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.grip.R
+
+/**
+ * Builds a new drawer entry on each call; clicking it goes through NavigateToAchPayments, which
+ * needs a MainActivity.
+ */
+object AchPaymentsItem : () -> NavigationDrawerListObject<*> {
+    override fun invoke(): NavigationDrawerListObject<*> =
+        NavigationDrawerListObject(
+            selectableNavigationItem = SelectableNavigationItem.AchPayments,
+            resId = R.drawable.icon_outline_ach_24,
+            textProvider = StringProvider.stringProviderForResource(R.string.ach_payments),
+            onItemClicked = NavigateToAchPayments,
+        )
+}

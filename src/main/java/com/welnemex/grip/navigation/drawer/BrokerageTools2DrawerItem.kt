@@ -1,0 +1,43 @@
+package com.welnemex.grip.navigation.drawer
+
+import com.welnemex.android.common.ui.NavigationDrawerListObject
+import com.welnemex.android.common.ui.SelectableNavigationItem
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.android.institution.model.InstitutionLink
+import com.welnemex.android.institution.model.InstitutionLinkType
+import com.welnemex.android.institution.model.PrimaryInstitution
+import com.welnemex.grip.R
+
+/**
+ * Drawer item allowing the
+ * user to navigate to Brokerage Tools 2. This implementation launches the
+ * institution's [InstitutionLink] of that type, and returns null if there is none.
+ *
+ * @param institution Institution whose links are searched.
+ */
+internal class BrokerageTools2DrawerItem(
+    private val institution: PrimaryInstitution,
+    private val institutionLinkLauncher: (InstitutionLink, SelectableNavigationItem) -> Unit
+) : () -> NavigationDrawerListObject<*>? {
+    override fun invoke(): NavigationDrawerListObject<*>? {
+        // Only the first link of this type is used and duplicates are ignored. If there is none,
+        // this returns null and no item is built.
+        val link = institution.institutionLinks.firstOrNull { it.type == InstitutionLinkType.BROKERAGE_TOOLS_2 }
+        return link?.let {
+            val navigationItem = SelectableNavigationItem.BrokerageTools2
+            // This item shares the graph icon with the BrokerageTools item, so only the key and
+            // title tell them apart. It starts unselected.
+            NavigationDrawerListObject(
+                    key = navigationItem,
+                    iconResId = R.drawable.icon_graph_24,
+                    name = link.title.asStringProvider(),
+                    clickAction = BrokerageTools2ClickAction(
+                            institutionLinkLauncher,
+                            link,
+                            navigationItem
+                    ),
+                    selected = false
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.welnemex.grip.navigation.drawer
+
+import com.welnemex.android.common.ui.NavigationDrawerListObject
+import com.welnemex.android.common.ui.SelectableNavigationItem
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.android.institution.model.InstitutionLink
+import com.welnemex.android.institution.model.InstitutionLinkType
+import com.welnemex.android.institution.model.PrimaryInstitution
+import com.welnemex.grip.R
+
+/**
+ * Exists only when the institution has an invoices link; the link's title, not a string resource,
+ * becomes the label.
+ */
+class InvoicesDrawerItem(
+    private val institution: PrimaryInstitution,
+    private val institutionLinkLauncher: (InstitutionLink, SelectableNavigationItem) -> Unit,
+) : () -> NavigationDrawerListObject<*>? {
+    override fun invoke(): NavigationDrawerListObject<*>? {
+        // If several INVOICES links exist, only the first is used.
+        val link = institution.institutionLinks.firstOrNull { it.type == InstitutionLinkType.INVOICES }
+        // With no matching link this returns null instead of an entry.
+        return link?.let {
+            NavigationDrawerListObject(
+                selectableNavigationItem = SelectableNavigationItem.Invoices,
+                resId = R.drawable.icon_outline_invoice_24,
+                textProvider = link.title.asStringProvider(),
+                onItemClicked = InvoicesLinkClick(
+                    institutionLinkLauncher = institutionLinkLauncher,
+                    link = link,
+                    navigationItem = SelectableNavigationItem.Invoices,
+                ),
+                isExternalLink = false,
+            )
+        }
+    }
+}

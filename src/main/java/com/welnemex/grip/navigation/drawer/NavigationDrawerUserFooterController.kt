@@ -1,0 +1,40 @@
+package com.welnemex.grip.navigation.drawer
+
+import com.welnemex.android.common.ui.NavigationDrawerListObject
+import com.welnemex.android.common.ui.NavigationDrawerObject
+import com.welnemex.android.common.ui.recyclerview.RebuildProperty
+import com.welnemex.android.common.ui.recyclerview.RecyclerController
+import com.welnemex.android.common.ui.recyclerview.RecyclerModel
+
+class NavigationDrawerUserFooterController(
+    private val onNavigateListener: (NavigationDrawerObject<*>) -> Unit
+) : RecyclerController() {
+
+    var data: NavigationDrawerViewState? by RebuildProperty(null)
+
+    override fun createModels(): List<RecyclerModel<*>> {
+        // With no state set yet, the footer shows no rows.
+        val data = data ?: return emptyList()
+
+        return data.userFooterNavigationItems.map {
+            navigationItem(data = data, listItem = it)
+        }.toList()
+    }
+
+    private fun navigationItem(
+        data: NavigationDrawerViewState,
+        listItem: NavigationDrawerListObject<*>
+    ): RecyclerModel<*> {
+        return NavigationDrawerListItemEpoxyModel(
+            iconResource = listItem.imageResId,
+            titleText = listItem.text,
+            indicatorCount = listItem.indicatorCount,
+            isSelected = listItem.selectableNavigationItem == data.selectedItem,
+            onClick = { onNavigateListener(listItem) }
+        ).id(ID_LIST_ITEM_DOMAIN, listItem.selectableNavigationItem.toString())
+    }
+
+    companion object {
+        private const val ID_LIST_ITEM_DOMAIN = "NavigationDrawerListItem"
+    }
+}

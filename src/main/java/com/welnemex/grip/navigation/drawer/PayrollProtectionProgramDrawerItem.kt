@@ -1,0 +1,43 @@
+package com.welnemex.grip.navigation.drawer
+
+import com.welnemex.android.common.ui.NavigationDrawerListObject
+import com.welnemex.android.common.ui.SelectableNavigationItem
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.android.institution.model.InstitutionLink
+import com.welnemex.android.institution.model.InstitutionLinkType
+import com.welnemex.android.institution.model.PrimaryInstitution
+import com.welnemex.grip.R
+
+/**
+ * Drawer item allowing the
+ * user to navigate to the Payroll Protection Program. This implementation launches the
+ * institution's [InstitutionLink] of that type, and returns null if there is none.
+ *
+ * @param institution Institution whose links are searched.
+ */
+internal class PayrollProtectionProgramDrawerItem(
+    private val institution: PrimaryInstitution,
+    private val institutionLinkLauncher: (InstitutionLink, SelectableNavigationItem) -> Unit
+) : () -> NavigationDrawerListObject<*>? {
+    override fun invoke(): NavigationDrawerListObject<*>? {
+        // Only the first link of this type is used and later duplicates are ignored. Without one,
+        // this returns null and no item is built.
+        val link = institution.institutionLinks.firstOrNull { it.type == InstitutionLinkType.PAYROLL_PROTECTION_PROGRAM }
+        return link?.let {
+            val navigationItem = SelectableNavigationItem.PayrollProtectionProgram
+            // The same navigation item is both the list key and the launcher's tag. The label is
+            // the link's own title, and the item starts unselected.
+            NavigationDrawerListObject(
+                    key = navigationItem,
+                    iconResId = R.drawable.icon_outline_payrollprotection_24,
+                    name = link.title.asStringProvider(),
+                    clickAction = PayrollProtectionProgramClickAction(
+                            institutionLinkLauncher,
+                            link,
+                            navigationItem
+                    ),
+                    selected = false
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.welnemex.grip.navigation.drawer
+
+import com.welnemex.android.common.ui.NavigationDrawerListObject
+import com.welnemex.android.common.ui.SelectableNavigationItem
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.android.institution.model.InstitutionLink
+import com.welnemex.android.institution.model.InstitutionLinkType
+import com.welnemex.android.institution.model.PrimaryInstitution
+import com.welnemex.grip.R
+
+/**
+ * Exists only when the institution has a POWER_MAIN_LOAN_APPLICATION link; the link's title, not a
+ * string resource, becomes the label.
+ */
+class PowerMainLoanDrawerItem(
+    private val institution: PrimaryInstitution,
+    private val institutionLinkLauncher: (InstitutionLink, SelectableNavigationItem) -> Unit,
+) : () -> NavigationDrawerListObject<*>? {
+    override fun invoke(): NavigationDrawerListObject<*>? {
+        // If several matching links exist, only the first is used.
+        val link = institution.institutionLinks.firstOrNull { it.type == InstitutionLinkType.POWER_MAIN_LOAN_APPLICATION }
+        // With no matching link this returns null instead of an entry.
+        return link?.let {
+            NavigationDrawerListObject(
+                selectableNavigationItem = SelectableNavigationItem.PowerMainLoanApplication,
+                resId = R.drawable.icon_outline_document_24,
+                textProvider = link.title.asStringProvider(),
+                onItemClicked = PowerMainLoanLinkClick(
+                    institutionLinkLauncher = institutionLinkLauncher,
+                    link = link,
+                    navigationItem = SelectableNavigationItem.PowerMainLoanApplication,
+                ),
+                isExternalLink = false,
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.welnemex.grip.payment.process
+
+/**
+ * Says which dialog is meant; it goes with a ConfirmationDialogViewState in PaymentProcessDialog.
+ */
+enum class PaymentProcessDialogType {
+    PAYEE_DEPENDENCIES_FAILURE,
+    PAYMENT_DEPENDENCIES_FAILURE,
+    RECURRING_PAYMENT_EXISTS,
+    UNABLE_TO_CONFIRM_PAYMENT,
+    DELETE_PAYMENT_CONFIRMATION,
+    DELETE_PAYMENT_FAILURE,
+    DELETE_RECURRING_PAYMENT_CONFIRMATION,
+    DELETE_RECURRING_PAYMENT_FAILURE,
+    SUBMIT_PAYMENT_FAILURE,
+    DUPLICATE_PAYMENT_FAILURE,
+    DISMISS_DIALOG
+}

@@ -1,0 +1,8 @@
+package com.welnemex.grip.payment.process.startdate
+
+internal interface PaymentStartDateViewState : PaymentStartDatePickerViewState, PaymentDeliveryOptionSelectionViewState {
+    /**
+     * This tells which step is shown, such as CALENDAR_DATE_PICKER.
+     */
+    val screen: PaymentStartDateScreen
+}

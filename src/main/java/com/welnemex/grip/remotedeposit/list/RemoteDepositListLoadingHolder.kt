@@ -1,0 +1,19 @@
+package com.welnemex.grip.remotedeposit.list
+
+import android.view.View
+import com.welnemex.android.common.ui.recyclerview.RecyclerHolder
+import com.welnemex.android.common.ui.widget.CardSectionView
+import com.welnemex.android.common.ui.widget.ProgressView
+import com.welnemex.grip.R
+
+class RemoteDepositListLoadingHolder: RecyclerHolder() {
+
+    lateinit var itemView: CardSectionView
+    lateinit var progressView: ProgressView
+
+    override fun bindView(itemView: View) {
+        // The layout root must be a CardSectionView, or this cast throws ClassCastException.
+        this.itemView = itemView as CardSectionView
+        this.progressView = itemView.findViewById(R.id.deposit_list_loading_progress)
+    }
+}

@@ -1,0 +1,24 @@
+package com.welnemex.grip.signin
+
+import com.welnemex.grip.signin.passcode.SignInPasscodeModelState
+
+/**
+ * Starts the passcode step from scratch, with step INITIAL and both strings empty, so earlier
+ * input is dropped.
+ */
+private object PasscodeUpdate : (SignInModelState) -> SignInModelState {
+    override fun invoke(it: SignInModelState): SignInModelState =
+        it.copy(
+            currentStep = SignInStep.Passcode,
+            signInPasscodeModelState = SignInPasscodeModelState(
+                null,
+                false,
+                false,
+                false,
+                "",
+                "",
+                SignInPasscodeModelState.PasscodeStep.INITIAL
+            ),
+        )
+
+}

@@ -1,0 +1,33 @@
+package com.welnemex.grip.user.recovery
+
+import androidx.fragment.app.Fragment
+import com.welnemex.android.common.ui.fragmentfactory.ClassToFragmentProvider
+import com.welnemex.android.common.ui.fragmentfactory.FeatureFragmentFactory
+import com.welnemex.grip.login.SignInViewModelFactory
+
+/**
+ * The provider is passed to each fragment uninvoked, so constructing this factory never builds a
+ * SignInViewModelFactory.
+ */
+class RecoveryFragmentFactory(
+    signInViewModelFactory: () -> SignInViewModelFactory,
+) : FeatureFragmentFactory {
+    /**
+     * Every recovery fragment class is paired with a block that builds it from the same provider.
+     */
+    override val classToFragmentPairs:
+        List<ClassToFragmentProvider<Fragment>> = listOf(
+        to(RecoveryLookupByUsernameFragment::class.java) {
+            RecoveryLookupByUsernameFragment(signInViewModelFactory)
+        },
+        to(RecoveryMagicLinkChannelSelectionFragment::class.java) {
+            RecoveryMagicLinkChannelSelectionFragment(signInViewModelFactory)
+        },
+        to(RecoveryMagicLinkSentFragment::class.java) {
+            RecoveryMagicLinkSentFragment(signInViewModelFactory)
+        },
+        to(RecoveryMagicLinkVerifyFragment::class.java) {
+            RecoveryMagicLinkVerifyFragment(signInViewModelFactory)
+        }
+    )
+}

@@ -1,0 +1,22 @@
+package com.welnemex.shared.transactionsearch;
+
+import com.welnemex.shared.Predicate;
+
+import java.math.BigDecimal;
+
+import javax.annotation.Nonnull;
+
+class HasAmountGreaterThan implements Predicate<Transaction> {
+    @Nonnull private BigDecimal amount;
+
+    public HasAmountGreaterThan(@Nonnull BigDecimal amount) {
+        this.amount = amount;
+    }
+
+    @Nonnull
+    public Boolean invoke(@Nonnull Transaction transaction) {
+        // Strict: compareTo ignores scale, so 10.00 does not pass a query of 10. A non-numeric
+        // amount throws NumberFormatException.
+        return new BigDecimal(transaction.amount()).compareTo(amount) > 0;
+    }
+}

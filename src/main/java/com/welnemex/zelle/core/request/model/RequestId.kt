@@ -1,0 +1,9 @@
+package com.welnemex.zelle.core.request.model
+
+import kotlin.jvm.JvmInline
+
+/**
+ * Value class keeps request ids type-distinct from plain strings.
+ */
+@JvmInline
+value class RequestId(val id: String)

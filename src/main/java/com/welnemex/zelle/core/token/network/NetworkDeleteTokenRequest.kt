@@ -1,0 +1,10 @@
+package com.welnemex.zelle.core.token.network
+
+internal data class NetworkDeleteTokenRequest(
+    val token: NetworkToken
+) {
+    /**
+     * Always true. It is declared outside the constructor, so equals, hashCode and copy ignore it.
+     */
+    val remove = true
+}

@@ -1,0 +1,12 @@
+package com.welnemex.zelle.ui.acceptrequest.review
+
+/**
+ * Clears any open dialog; the separate showLoadingDialog flag is left as it was.
+ */
+private object DismissDialogLambda :
+    (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
+    override fun invoke(modelState: AcceptRequestReviewModelState): AcceptRequestReviewModelState =
+        modelState.copy(
+            dialog = null
+        )
+}

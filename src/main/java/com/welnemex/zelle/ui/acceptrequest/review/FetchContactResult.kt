@@ -1,0 +1,12 @@
+package com.welnemex.zelle.ui.acceptrequest.review
+
+import com.welnemex.zelle.core.common.domain.run
+
+/**
+ * Delegates to getOrFetchContactUseCase through the shared run extension and suspends until it
+ * returns.
+ */
+private class FetchContactResult(private val viewModel: AcceptRequestReviewViewModel) {
+    suspend operator fun invoke() =
+        viewModel.getOrFetchContactUseCase.run()
+}

@@ -1,0 +1,8 @@
+package com.welnemex.zelle.ui.activity.detail
+
+/**
+ * Only the progress text is cleared; the dialog and isLoading carry over unchanged.
+ */
+private object CancelPaymentSucceeded : (ActivityDetailModalState) -> ActivityDetailModalState {
+    override fun invoke(state: ActivityDetailModalState): ActivityDetailModalState = state.copy(progressBarText = null)
+}

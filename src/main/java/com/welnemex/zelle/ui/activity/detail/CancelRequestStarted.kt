@@ -1,0 +1,15 @@
+package com.welnemex.zelle.ui.activity.detail
+
+import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.zelle.ui.R
+
+/**
+ * Sets the canceling text and leaves the dialog untouched.
+ */
+private object CancelRequestStarted : (ActivityDetailModalState) -> ActivityDetailModalState {
+    override fun invoke(state: ActivityDetailModalState): ActivityDetailModalState {
+        return state.copy(
+            progressBarText = StringProvider.stringProviderForResource(R.string.zelle_canceling),
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.welnemex.zelle.ui.common.extensions
+
+import androidx.lifecycle.ViewModelProvider
+import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.TypeReference
+import org.kodein.di.direct
+
+fun Kodein.appViewModelFactory(): ViewModelProvider.Factory {
+    // The tag must match the binding's tag exactly; with no such binding, direct retrieval throws.
+    return kodein.direct.dkodein.Instance(
+        TT(object : TypeReference<ViewModelProvider.Factory>() {}),
+        "AppQualifier"
+    )
+}
+
+fun Kodein.flowViewModelFactory(): ViewModelProvider.Factory {
+    return kodein.direct.dkodein.Instance(
+        TT(object : TypeReference<ViewModelProvider.Factory>() {}),
+        "FlowQualifier"
+    )
+}
+
+fun Kodein.stepViewModelFactory(): ViewModelProvider.Factory {
+    return kodein.direct.dkodein.Instance(
+        TT(object : TypeReference<ViewModelProvider.Factory>() {}),
+        "StepQualifier"
+    )
+}

@@ -1,0 +1,9 @@
+package com.welnemex.zelle.ui.di
+
+import com.welnemex.zelle.core.contact.network.ZelleContactService
+import org.kodein.di.TypeReference
+
+/**
+ * Same captured type as SingletonZelleContactServiceTypeRef; both describe ZelleContactService.
+ */
+class BindZelleContactServiceTypeRef : TypeReference<ZelleContactService>()

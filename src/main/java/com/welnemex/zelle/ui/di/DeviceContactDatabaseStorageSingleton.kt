@@ -1,0 +1,16 @@
+package com.welnemex.zelle.ui.di
+
+import android.content.Context
+import com.welnemex.zelle.ui.contact.persistence.DeviceContactDatabaseStorage
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Builds a new storage on every invoke from the stored context and that context's content
+ * resolver.
+ */
+internal class DeviceContactDatabaseStorageSingleton(
+    private val applicationContext: Context
+) : (NoArgSimpleBindingKodein<out Any>) -> DeviceContactDatabaseStorage {
+  override fun invoke(kodein: NoArgSimpleBindingKodein<out Any>): DeviceContactDatabaseStorage =
+      DeviceContactDatabaseStorage(applicationContext, applicationContext.contentResolver)
+}

@@ -1,0 +1,14 @@
+package com.welnemex.zelle.ui.di
+
+import com.welnemex.zelle.core.common.persistence.InstitutionDataSource
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Reads institutionDataSource from the dependencies; the Lazy is resolved on the first call only.
+ */
+internal class InstitutionDataSourceSingleton(
+    private val dependenciesDelegate: Lazy<ZelleDependencies>
+) : (NoArgSimpleBindingKodein<out Any>) -> InstitutionDataSource {
+  override fun invoke(kodein: NoArgSimpleBindingKodein<out Any>): InstitutionDataSource =
+      dependenciesDelegate.value.institutionDataSource
+}

@@ -1,0 +1,9 @@
+package com.welnemex.zelle.ui.di
+
+import com.welnemex.zelle.core.common.persistence.UsernameDataSource
+import org.kodein.di.TypeReference
+
+/**
+ * Same captured type as BindUsernameDataSourceTypeRef; both describe UsernameDataSource.
+ */
+class ProviderUsernameDataSourceTypeRef : TypeReference<UsernameDataSource>()

@@ -1,0 +1,9 @@
+package com.welnemex.zelle.ui.di
+
+import com.welnemex.zelle.core.enrollment.network.ZelleEnrollmentService
+import org.kodein.di.TypeReference
+
+/**
+ * Same captured type as BindZelleEnrollmentServiceTypeRef; both describe ZelleEnrollmentService.
+ */
+class SingletonZelleEnrollmentServiceTypeRef : TypeReference<ZelleEnrollmentService>()

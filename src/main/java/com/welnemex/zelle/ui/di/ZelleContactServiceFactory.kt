@@ -1,0 +1,19 @@
+package com.welnemex.zelle.ui.di
+
+import com.welnemex.zelle.core.contact.network.ZelleContactApi
+import com.welnemex.zelle.core.contact.network.ZelleContactService
+import org.kodein.di.DKodeinAware
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.generic.instance
+import retrofit2.Retrofit
+
+@Suppress("ClassName")
+internal object ZelleContactServiceFactory : (NoArgSimpleBindingKodein<Any?>) -> ZelleContactService {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): ZelleContactService =
+        (singleton as DKodeinAware).dkodein.run {
+            ZelleContactService(
+                instance<Retrofit>().create(ZelleContactApi::class.java),
+                instance()
+            )
+        }
+}

@@ -1,0 +1,10 @@
+package com.welnemex.zelle.ui.enrollment.terms
+
+/**
+ * LOADING shows while acceptance is in flight and outranks ENABLED.
+ */
+internal enum class ButtonViewState {
+    ENABLED,
+    DISABLED,
+    LOADING
+}

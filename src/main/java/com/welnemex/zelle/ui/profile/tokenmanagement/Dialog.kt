@@ -1,0 +1,11 @@
+package com.welnemex.zelle.ui.profile.tokenmanagement
+
+import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
+
+/**
+ * Pairs a dialog's content with the DialogType saying which case it is.
+ */
+internal data class Dialog(
+    val type: DialogType,
+    val state: ConfirmationDialogViewState
+)

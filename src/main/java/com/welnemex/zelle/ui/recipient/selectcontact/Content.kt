@@ -1,0 +1,6 @@
+package com.welnemex.zelle.ui.recipient.selectcontact
+
+/**
+ * Which body the select contact screen shows, derived in SelectContactModelState.
+ */
+internal enum class Content { LOADING, EMPTY, CONTACTS }

@@ -1,0 +1,8 @@
+package com.welnemex.zelle.ui.recipient.selectcontact
+
+/**
+ * The only dialog the select contact screen can show.
+ */
+internal enum class DialogType {
+    GET_CONTACTS_ERROR
+}

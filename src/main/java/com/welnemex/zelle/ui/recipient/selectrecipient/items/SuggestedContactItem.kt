@@ -1,0 +1,1 @@
+package com.welnemex.zelle.ui.recipient.selectrecipient.items

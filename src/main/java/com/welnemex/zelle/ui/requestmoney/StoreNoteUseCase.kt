@@ -1,0 +1,11 @@
+package com.welnemex.zelle.ui.requestmoney
+
+import com.welnemex.zelle.core.common.domain.SuspendUseCase
+
+/**
+ * Passes the note to the flow storage as given, without trimming or empty checks.
+ */
+internal class StoreNoteUseCase(private val storage: RequestMoneyFlowStorage) :
+  SuspendUseCase<String, Unit> {
+  override suspend fun run(params: String) = storage.updateNote(params)
+}

@@ -1,0 +1,30 @@
+package com.welnemex.zelle.ui.sendmoney.enteramount
+
+import android.content.SharedPreferences
+
+import com.welnemex.zelle.core.sendmoney.domain.RegDUserSettingsDataSource
+
+private const val KEY_REG_D_ACCOUNTS_FILTER = "send_money.reg_d_accounts_filter"
+
+internal class SharedPreferencesRegDUserSettings(
+  private val prefs: SharedPreferences
+) : RegDUserSettingsDataSource {
+
+  /**
+   * Synchronized so concurrent read-then-write calls cannot drop an id. plus builds a new set
+   * rather than changing the stored one. A repeated id leaves the set unchanged.
+   */
+  @Synchronized
+  override fun doNotShowAgain_FmbdADI(accountId: String) {
+    val updated = filteredAccounts.plus(accountId)
+    prefs.edit().putStringSet(KEY_REG_D_ACCOUNTS_FILTER, updated).commit()
+  }
+
+  @Synchronized
+  override fun shouldBeShownAgain_FmbdADI(accountId: String): Boolean {
+    return !filteredAccounts.contains(accountId)
+  }
+
+  private val filteredAccounts: Set<String>
+    get() = prefs.getStringSet(KEY_REG_D_ACCOUNTS_FILTER, emptySet()) ?: emptySet()
+}

@@ -1,0 +1,6 @@
+package com.welnemex.zelle.ui.sendmoney.reviewandsend
+
+/**
+ * Upper limit for the length of the payment note.
+ */
+const val MAX_NOTE_LENGTH = 140
