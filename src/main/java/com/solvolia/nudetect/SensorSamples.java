@@ -7,7 +7,7 @@ import android.hardware.SensorManager;
  * Turns sensor events into orientation angles in degrees. Only accelerometer events can produce a
  * sample; magnetometer events just replace the stored reading used by the next calculation.
  */
-class SensorSamples extends AbstractSamples<double[]>
+class SensorSamples extends AbstractSamples
 {
     //-----------------------------------
     // Instances

@@ -30,7 +30,7 @@ class KtorAccountNetworkService(
         val url = "users/${userId.id}/accounts/${accountId.id}/name"
         val response =
             client.safePut(
-                urlString = url,
+                path = url,
                 body = RenameAccountRequest(name),
                 serializer = RenameAccountRequest.serializer()
             )
@@ -46,7 +46,7 @@ class KtorAccountNetworkService(
                     val element = json.parseToJsonElement(response.readText())
                     json.decodeFromJsonElement(serializer, element)
                 }
-                logDeserializationErrorIfAny(result)
+                result.logDeserializationErrorIfAny()
                 result
                     .map { RenameAccountSuccess(it.newAccountName) }
                     .mapLeft { RenameAccountError.Generic }
@@ -61,7 +61,7 @@ class KtorAccountNetworkService(
                     val element = json.parseToJsonElement(response.readText())
                     json.decodeFromJsonElement(serializer, element)
                 }
-                logDeserializationErrorIfAny(result)
+                result.logDeserializationErrorIfAny()
                 result
                     .filter { it.type == "memoMode" }
                     .fold(

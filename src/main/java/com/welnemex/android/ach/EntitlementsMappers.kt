@@ -7,19 +7,19 @@ import com.welnemex.android.ach.model.AchEntitlements
  * create, record and provider groups come from the top level.
  */
 internal fun NetworkAchEntitlements.toDomain(): AchEntitlements = AchEntitlements(
-    viewBatchList = entitlements.viewBatchList,
-    viewBatchDetails = entitlements.viewBatchDetails,
-    viewHistoryList = entitlements.viewHistoryList,
-    viewHistoryDetails = entitlements.viewHistoryDetails,
-    downloadBatch = entitlements.downloadBatch,
-    createNewBatch = entitlements.createNewBatch,
-    createNewRecord = entitlements.createNewRecord,
-    initiate = entitlements.initiate,
-    sameDay = entitlements.sameDay,
-    importACH = entitlements.importACH,
-    upload = entitlements.upload,
-    recurring = entitlements.recurring,
-    taxPayment = entitlements.taxPayment,
+    viewBatchListEnabled = entitlements.viewBatchList,
+    viewBatchDetailsEnabled = entitlements.viewBatchDetails,
+    viewHistoryListEnabled = entitlements.viewHistoryList,
+    viewHistoryDetailsEnabled = entitlements.viewHistoryDetails,
+    downloadBatchEnabled = entitlements.downloadBatch,
+    createNewBatchEnabled = entitlements.createNewBatch,
+    createNewRecordEnabled = entitlements.createNewRecord,
+    initiateEnabled = entitlements.initiate,
+    sameDayInitiateEnabled = entitlements.sameDay,
+    importEnabled = entitlements.importACH,
+    uploadEnabled = entitlements.upload,
+    createRecurringBatchEnabled = entitlements.recurring,
+    createTaxPaymentEnabled = entitlements.taxPayment,
     requireAdditionalApproval = entitlements.requireAdditionalApproval,
     dailyLimit = dailyLimit.toBigDecimal(),
     editBatchEntitlements = editBatch.toDomain(),
@@ -32,43 +32,43 @@ internal fun NetworkAchEntitlements.toDomain(): AchEntitlements = AchEntitlement
  * The edit mapping includes recurringSchedule. The create mapping below has no such field.
  */
 internal fun NetworkAchEntitlements.EditBatch.toDomain(): AchEntitlements.EditBatchEntitlements = AchEntitlements.EditBatchEntitlements(
-    batchName = batchName,
-    companyName = companyName,
-    companyId = companyId,
-    secCode = secCode,
-    entryDescription = entryDescription,
-    discretionaryData = discretionaryData,
-    recurringSchedule = recurringSchedule
+    batchNameEditable = batchName,
+    companyNameEditable = companyName,
+    companyIdEditable = companyId,
+    secCodeEditable = secCode,
+    entryDescriptionEditable = entryDescription,
+    discretionaryDataEditable = discretionaryData,
+    recurringScheduleEditable = recurringSchedule
 )
 
 internal fun NetworkAchEntitlements.CreateBatch.toDomain() = AchEntitlements.CreateBatchEntitlements(
-    batchName = batchName,
-    companyName = companyName,
-    companyId = companyId,
-    secCode = secCode,
-    entryDescription = entryDescription,
-    discretionaryData = discretionaryData
+    batchNameEditable = batchName,
+    companyNameEditable = companyName,
+    companyIdEditable = companyId,
+    secCodeEditable = secCode,
+    entryDescriptionEditable = entryDescription,
+    discretionaryDataEditable = discretionaryData
 )
 
 /**
  * This is a plain field-for-field copy. A field added on either side must be added here by hand.
  */
 internal fun NetworkAchEntitlements.EditRecord.toDomain() = AchEntitlements.EditRecordEntitlements(
-    name = name,
-    recordId = recordId,
-    addenda = addenda,
-    routingNumber = routingNumber,
-    accountType = accountType,
-    accountNumber = accountNumber,
-    amount = amount,
-    transactionType = transactionType,
-    hold = hold,
-    preNote = preNote
+    nameEditable = name,
+    recordIdEditable = recordId,
+    addendaEditable = addenda,
+    routingNumberEditable = routingNumber,
+    accountTypeEditable = accountType,
+    accountNumberEditable = accountNumber,
+    amountEditable = amount,
+    transactionTypeEditable = transactionType,
+    holdEditable = hold,
+    preNoteEditable = preNote
 )
 
 /**
  * Only the restricted flag is carried over from provider-specific entitlements.
  */
 internal fun NetworkAchEntitlements.ProviderSpecific.toDomain() = AchEntitlements.ProviderSpecificEntitlements(
-    restricted = restricted
+    editRestrictedBatchEnabled = restricted
 )

@@ -16,7 +16,7 @@ import java.math.BigDecimal
  * scale, so "12.50" stays 12.50, not 12.5.
  */
 internal fun NetworkActiveAchBatch.toDomain(): ActiveAchBatch = ActiveAchBatch(
-    id = AchBatchId(id),
+    achBatchId = AchBatchId(id),
     totalDebits = BigDecimal(totalDebits),
     totalCredits = BigDecimal(totalCredits),
     batchName = batchName,
@@ -34,7 +34,7 @@ internal fun NetworkActiveAchBatch.toDomain(): ActiveAchBatch = ActiveAchBatch(
  * to map.
  */
 internal fun NetworkActiveAchBatchResponse.toDomain(): ActiveAchBatchPagingResult = ActiveAchBatchPagingResult(
-    activeAchBatches = results.map { it.toDomain() },
+    results = results.map { it.toDomain() },
     hasMoreResults = hasMoreResults,
     totalNumberOfAvailableResults = totalNumberOfAvailableResults,
 )
@@ -68,7 +68,7 @@ internal fun NetworkHistoricalAchBatch.toDomain(): HistoricalAchBatch = Historic
     batchName = batchName,
     achCompanyName = achCompanyName,
     secCode = secCode,
-    date = processedDate.toLocalDate(),
+    processedDate = processedDate.toLocalDate(),
     totalDebits = BigDecimal(totalDebits),
     totalCredits = BigDecimal(totalCredits),
     batchDescription = batchDescription,
@@ -78,7 +78,7 @@ internal fun NetworkHistoricalAchBatch.toDomain(): HistoricalAchBatch = Historic
  * Results keep their server order. One malformed element makes the whole page fail.
  */
 internal fun NetworkHistoricalAchBatchResponse.toDomain(): HistoricalAchBatchPagingResult = HistoricalAchBatchPagingResult(
-    historicalAchBatches = results.map { it.toDomain() },
+    results = results.map { it.toDomain() },
     hasMoreResults = hasMoreResults,
     totalNumberOfAvailableResults = totalNumberOfAvailableResults,
 )

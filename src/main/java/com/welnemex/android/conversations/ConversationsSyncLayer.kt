@@ -7,6 +7,7 @@ import com.welnemex.android.user.persistence.UserManager
 import com.welnemex.android.utils.SchedulerProvider
 import com.welnemex.android.utils.ofSomeType
 import com.welnemex.android.utils.subscribeByDefault
+import com.welnemex.conversations.common.usecase.SingleUseCase
 import com.welnemex.conversations.sync.usecase.SendSyncServiceCommandUseCase
 import com.welnemex.conversations.sync.usecase.SendSyncServiceCommandUseCase.Command
 import io.reactivex.Observable
@@ -16,6 +17,7 @@ import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx2.asObservable
 
 class ConversationsSyncLayer(
@@ -90,3 +92,12 @@ class ConversationsSyncLayer(
   }
 
 }
+
+/**
+ * Blocks the calling thread until the use case finishes, returning its output.
+ */
+fun <OUTPUT> SingleUseCase<Unit, OUTPUT>.blockingExecute(): OUTPUT = runBlocking { run(Unit) }
+
+fun <INPUT, OUTPUT> SingleUseCase<INPUT, OUTPUT>.blockingExecute(
+    input: INPUT,
+): OUTPUT = runBlocking { run(input) }

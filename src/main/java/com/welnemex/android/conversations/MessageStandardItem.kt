@@ -31,8 +31,8 @@ data class MessageStandardItem(val id: Coproduct3<MessageId, AlertId, Conversati
                                val agents: List<Author>,
                                val isAutoReply: Boolean)
 {
-    private val isAlert : Boolean = id.isAlert()
-    private val isConversation : Boolean = id.isConversation()
+    private val isAlert : Boolean = id.isAlert
+    private val isConversation : Boolean = id.isConversation
 
     /**
      * The second agent, if any. It is none when there are fewer than two agents.

@@ -1,3 +1,5 @@
+@file:JvmName("DisplayDepositKt")
+
 package com.welnemex.android.deposit
 
 import android.content.Context

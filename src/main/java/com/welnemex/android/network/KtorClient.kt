@@ -34,7 +34,6 @@ fun httpClient(
             // The engine's OkHttpClient.Builder is configured by authSetupConfig with auth,
             // passcode, cookies, pinning and logging.
             authSetupConfig(
-                    this,
                     authenticationInterceptor,
                     timeBasedPasscodeInterceptor,
                     cookieJar,

@@ -6,7 +6,6 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlin.coroutines.CoroutineContext
@@ -63,8 +62,9 @@ class WelnemexCallAdapterFactory private constructor(
                     else -> null
                 }
                 if (innerCallAdapter != null) {
+                    @Suppress("UNCHECKED_CAST")
                     return WelnemexCallAdapter(
-                        innerCallAdapter, retrofit, coroutineContext, json
+                        innerCallAdapter as CallAdapter<ResponseBody, *>, retrofit, coroutineContext, json
                     )
                 }
             }

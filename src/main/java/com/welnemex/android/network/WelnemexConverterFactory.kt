@@ -1,7 +1,6 @@
 package com.welnemex.android.network
 
 import com.google.gson.Gson
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

@@ -19,7 +19,7 @@ import com.welnemex.android.organization.view.UserOverviewFragment
  * Each constructor argument is a lambda, so a view model factory is obtained only when its
  * fragment is built, not when this factory is created. UserOverviewFragment calls two of them.
  */
-internal class OrganizationFragmentFactory(
+class OrganizationFragmentFactory(
   val organizationAccountListViewModelFactory: () -> OrganizationAccountListViewModelFactory,
   val organizationUsersViewModelFactory: () -> OrganizationUsersViewModelFactory,
   val entitlementsViewModelFactory: () -> EntitlementsViewModelFactory,
@@ -30,7 +30,8 @@ internal class OrganizationFragmentFactory(
    * Maps each fragment class to a lambda that builds it with its constructor arguments. The two
    * filter dialogs take none but are listed as well.
    */
-  override fun getClassToFragmentPairs(): List<ClassToFragmentProvider<*>> = listOf(
+  override val classToFragmentPairs: List<ClassToFragmentProvider<*>>
+    get() = listOf(
     OrganizationAccountListFragment::class.java to
       { OrganizationAccountListFragment(organizationAccountListViewModelFactory()) },
     OrganizationUserListFragment::class.java to

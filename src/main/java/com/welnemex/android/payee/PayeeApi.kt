@@ -14,7 +14,7 @@ import retrofit2.http.Query
  * Every call returns an untyped WelnemexResponse wrapped in Deferred, so callers must await it and
  * parse the result themselves.
  */
-internal interface PayeeApi {
+interface PayeeApi {
     /**
      * The leading slash makes each path absolute, so Retrofit drops any path segment of the base
      * URL.

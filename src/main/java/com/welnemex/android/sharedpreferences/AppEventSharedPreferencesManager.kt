@@ -40,17 +40,17 @@ class AppEventSharedPreferencesManager(preferences: SharedPreferences) : SharedP
         Logs.logMessage("appevent", "All event counts cleared.")
     }
 
-    override fun getTimeOfRateRequest(): DateTime = dateFormat.parseDateTime(timeEntry.get())
+    override var timeOfRateRequest: DateTime
+        get() = dateFormat.parseDateTime(timeEntry.get())
+        set(time) {
+            timeEntry.set(dateFormat.print(time))
+        }
 
-    override fun setTimeOfRateRequest(time: DateTime) {
-        timeEntry.set(dateFormat.print(time))
-    }
-
-    override fun isIgnoringFutureEvents(): Boolean = ignoreEntry.get()!!
-
-    override fun setIgnoringFutureEvents(isIgnored: Boolean) {
-        ignoreEntry.set(isIgnored)
-    }
+    override var isIgnoringFutureEvents: Boolean
+        get() = ignoreEntry.get()!!
+        set(isIgnored) {
+            ignoreEntry.set(isIgnored)
+        }
 
     override fun observeEventCounts(): Observable<Map<AppEvent, Int>> {
         val observables = eventEntries.map { entry ->

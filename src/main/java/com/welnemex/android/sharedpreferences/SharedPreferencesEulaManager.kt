@@ -103,7 +103,9 @@ class SharedPreferencesEulaManager(
         }
     }
 
-    override fun updateEulaData(eulaVo: InstitutionEulaVo) {
+    override fun updateEulaData(eulaVo: InstitutionEulaVo?) {
+        // Without a EULA there is nothing to store.
+        if (eulaVo == null) return
         // The text is written first. If the file write throws, the id and date keep their old
         // values.
         try {

@@ -89,9 +89,9 @@ internal class KtorTransactionNetworkService(
                         value = WelnemexJsonBuilder.sharedJson.encodeToString(
                             serializer = NetworkChangeTransaction.serializer(),
                             value = NetworkChangeTransaction(
-                                transactionNote = note,
+                                notes = note,
                                 tags = tags.map { NetworkTransactionTag(it) },
-                                imageIdsToKeep = imageIdsToKeep,
+                                receiptImageIds = imageIdsToKeep,
                             )
                         )
                     )
@@ -100,8 +100,8 @@ internal class KtorTransactionNetworkService(
         }
 
         val response: HttpResponse = client.safePut(
-            url = endPoint,
-            block = method
+            path = endPoint,
+            requestBuilder = method
         )
 
         // Only exactly 200 counts as success; any other status, including other 2xx codes, goes to
@@ -122,7 +122,7 @@ internal class KtorTransactionNetworkService(
                         TransactionEdited(
                             taskId = TaskId(it),
                             // Pairs the uploaded image's local id with the id the server assigned to it, if any
-                            localToRemoteIds = nullable {
+                            localImageIdToApiImageId = nullable {
                                 val localImageId = imageToUpload?.localImageId.bind()
                                 val remoteId =
                                     transactionChangedResponse.uploadedReceiptImages?.get(

@@ -97,7 +97,7 @@ class KtorUserProfileNetworkService(
             address.zip
         ), note)
 
-        val response = client.safePut(endpoint = Endpoints.updateUserAddress(userId), body = updateAddressRequest, serializer = UpdateUserAddressRequest.serializer())
+        val response = client.safePut(path = Endpoints.updateUserAddress(userId), body = updateAddressRequest, serializer = UpdateUserAddressRequest.serializer())
 
         return when (response.status.value) {
             // A 202 with the backup on never yields PendingSuccess, so the caller should not treat
@@ -127,7 +127,7 @@ class KtorUserProfileNetworkService(
                         json.parseToJsonElement(response.readText())
                     )
                 }
-                logDeserializationErrorIfAny(deserialized)
+                deserialized.logDeserializationErrorIfAny()
 
                 when (deserialized) {
                     is Either.Left -> UpdateUserAddressResult.GenericFailure
@@ -173,7 +173,7 @@ class KtorUserProfileNetworkService(
                         json.parseToJsonElement(response.readText())
                     )
                 }
-                logDeserializationErrorIfAny(deserialized)
+                deserialized.logDeserializationErrorIfAny()
 
                 // The parse error is logged above and then reduced to UserProfileError.
                 deserialized
@@ -203,7 +203,7 @@ class KtorUserProfileNetworkService(
         // An empty input list is still sent, as an empty JSON array.
         val updatePhoneRequest = phoneNumbers.map { it.toNetwork()  }
         val response = client.safePut(
-            endpoint = Endpoints.updateUserPhoneNumbers(userId),
+            path = Endpoints.updateUserPhoneNumbers(userId),
             body = updatePhoneRequest,
             serializer = ListSerializer(NetworkUserPhoneNumber.serializer())
         )
@@ -223,7 +223,7 @@ class KtorUserProfileNetworkService(
                         json.parseToJsonElement(response.readText())
                     )
                 }
-                logDeserializationErrorIfAny(deserialized)
+                deserialized.logDeserializationErrorIfAny()
 
                 when (deserialized) {
                     is Either.Left -> UpdateUserPhoneResult.GenericFailure
@@ -245,7 +245,7 @@ class KtorUserProfileNetworkService(
 
     override suspend fun updateUserEmail(userId: UserId, email: String): UpdateUserEmailResult {
         val updateEmailRequest = UpdateEmailRequest(email)
-        val response = client.safePut(endpoint = Endpoints.updateUserEmail(userId), body = updateEmailRequest, serializer = UpdateEmailRequest.serializer())
+        val response = client.safePut(path = Endpoints.updateUserEmail(userId), body = updateEmailRequest, serializer = UpdateEmailRequest.serializer())
 
         return when (response.status.value) {
             202 -> UpdateUserEmailResult.PendingSuccess
@@ -261,7 +261,7 @@ class KtorUserProfileNetworkService(
                         json.parseToJsonElement(response.readText())
                     )
                 }
-                logDeserializationErrorIfAny(deserialized)
+                deserialized.logDeserializationErrorIfAny()
 
                 when (deserialized) {
                     is Either.Left -> UpdateUserEmailResult.GenericFailure
@@ -287,7 +287,7 @@ class KtorUserProfileNetworkService(
     ): Either<UserProfileError, UserProfileSuccess> {
         // The photo call passes no serializer. The body is set to the multipart form in the
         // request block instead.
-        val response = client.safePut(endpoint = Endpoints.updateUserProfilePhoto(userId)) {
+        val response = client.safePut(path = Endpoints.updateUserProfilePhoto(userId)) {
             // The photo is sent as a single PNG part of a multipart form
             body = MultiPartFormDataContent(
                 formData {
@@ -318,7 +318,7 @@ class KtorUserProfileNetworkService(
         userId: UserId,
         email: String,
         firstName: String,
-        middleName: String,
+        middleName: String?,
         lastName: String,
         phoneNumber: String,
         address: Address?
@@ -337,18 +337,18 @@ class KtorUserProfileNetworkService(
         val updateIndividualUserProfileRequest =
             UpdateUserProfileRequest(
                 email = email,
-                type = "Individual",
+                userType = "Individual",
                 firstName = firstName,
                 middleName = middleName,
                 lastName = lastName,
-                ssn = null,
+                businessName = null,
                 phoneNumber = phoneNumber,
                 address = addressDto
             )
 
         val response =
             client.safePut(
-                endpoint = Endpoints.updateIndividualUserProfile(userId),
+                path = Endpoints.updateIndividualUserProfile(userId),
                 body = updateIndividualUserProfileRequest,
                 serializer = UpdateUserProfileRequest.serializer()
             )

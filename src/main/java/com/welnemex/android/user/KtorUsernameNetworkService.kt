@@ -7,6 +7,7 @@ import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.network.conversion.WelnemexJsonBuilder
 import com.welnemex.android.user.network.ChangeUsernameResult
 import com.welnemex.android.user.network.Failure
+import com.welnemex.android.user.network.UsernameBody
 import com.welnemex.android.user.network.UsernameNetworkService
 import com.welnemex.android.user.network.ValidateUsernameResult
 import com.welnemex.android.user.persistence.UserDao
@@ -140,6 +141,6 @@ private suspend fun <T> KSerializer<T>.fromResponse(response: HttpResponse): Eit
   val json = WelnemexJsonBuilder.sharedJson
   val result =
     Either.catch { json.decodeFromJsonElement(this, json.parseToJsonElement(response.readText())) }
-  logDeserializationErrorIfAny(result)
+  result.logDeserializationErrorIfAny()
   return result
 }

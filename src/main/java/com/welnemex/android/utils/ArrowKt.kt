@@ -1,3 +1,5 @@
+@file:JvmName("ArrowKt")
+
 package com.welnemex.android.utils
 
 import arrow.core.Either

@@ -1,3 +1,5 @@
+@file:JvmName("DatabaseMappingKt")
+
 package com.welnemex.android.utils
 
 /**

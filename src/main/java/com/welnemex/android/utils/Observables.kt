@@ -22,7 +22,7 @@ val onErrorThrow: (Throwable) -> Unit = { throw it }
 
 val onCompleteUnit: () -> Unit = { }
 
-val onNextUnit: (Any) -> Unit = { }
+val onNextUnit: (Any?) -> Unit = { }
 
 /**
  * Convert an Observable<None | Some<T>> into an Observable<R> using [ifEmpty] for None and [some] to map the values inside Some.

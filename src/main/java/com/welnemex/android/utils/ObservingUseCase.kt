@@ -29,7 +29,7 @@ abstract class ObservingUseCase<in INPUT, out RESULT>(
         disposables.add(disposable)
     }
 
-    abstract fun buildFlowable(input: INPUT): Flowable<RESULT>
+    abstract fun buildFlowable(input: INPUT): Flowable<out RESULT>
 
     /**
      * clear disposes the subscriptions but keeps the composite usable, so observe still works

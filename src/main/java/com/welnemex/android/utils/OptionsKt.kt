@@ -1,3 +1,5 @@
+@file:JvmName("OptionsKt")
+
 package com.welnemex.android.utils
 
 import arrow.core.None

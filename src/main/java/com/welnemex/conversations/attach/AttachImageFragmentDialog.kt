@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welnemex.conversations.attachment.usecase.ValidateFileError
 import com.welnemex.conversations.common.fragment.InjectedBottomSheetDialogFragment
-import com.welnemex.conversations.common.recycler.viewBindings
+import com.welnemex.android.common.ui.viewBindings
 import com.welnemex.conversations.common.util.BottomSheetAnimator
 import com.welnemex.conversations.common.util.IntentUtil
 import com.welnemex.conversations.common.util.getColorIntFromAttr
@@ -39,7 +39,7 @@ class AttachImageFragmentDialog : InjectedBottomSheetDialogFragment(),
     RequiredCameraPermissionDialogFragment.Callbacks, BottomSheetAnimator {
 
     interface Callbacks {
-        fun getCameraRequestCode(): Int
+        val cameraRequestCode: Int
         fun getImageAnimationFocusPoint(): Point
         fun onCameraClicked()
     }
@@ -93,7 +93,7 @@ class AttachImageFragmentDialog : InjectedBottomSheetDialogFragment(),
         inflater.inflate(R.layout.attachment_image_sheet, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = views.run {
-        setDarkModeOverlay(content)
+        content.setDarkModeOverlay()
         val columns = resources.getInteger(R.integer.gallery_sheet_column_count)
         controller.spanCount = columns
 
@@ -102,7 +102,7 @@ class AttachImageFragmentDialog : InjectedBottomSheetDialogFragment(),
         requireDialog().setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    view.animateCircleDismiss(callbacks::getImageAnimationFocusPoint, requireDialog())
+                    animateCircleDismiss(view, callbacks::getImageAnimationFocusPoint, requireDialog())
                 }
                 true
             } else {
@@ -110,12 +110,13 @@ class AttachImageFragmentDialog : InjectedBottomSheetDialogFragment(),
             }
         }
         requireDialog().setOnShowListener {
-            view.animateCircleReveal(callbacks::getImageAnimationFocusPoint)
+            animateCircleReveal(view, callbacks::getImageAnimationFocusPoint)
             val maxHeight = requireContext().resources.getDimension(R.dimen.gallery_sheet_peek_height).toInt()
-            (view.parent as View).headerAnimatorBottomSheetBehaviorCallback(
-                fab = appBar,
-                sheetDialog = it,
-                maxHeight = maxHeight
+            headerAnimatorBottomSheetBehaviorCallback(
+                view = view.parent as View,
+                appBarLayout = appBar,
+                dialog = it,
+                peekHeight = maxHeight
             )
         }
 
@@ -133,7 +134,7 @@ class AttachImageFragmentDialog : InjectedBottomSheetDialogFragment(),
             // The navigation icon only dismisses once the app bar is fully opaque. Taps while it
             // is faded or partly shown are ignored.
             if (appBar.alpha == 1f) {
-                view.animateCircleDismiss(callbacks::getImageAnimationFocusPoint, requireDialog())
+                animateCircleDismiss(view, callbacks::getImageAnimationFocusPoint, requireDialog())
             }
         }
     }
@@ -198,7 +199,7 @@ class AttachImageFragmentDialog : InjectedBottomSheetDialogFragment(),
     }
 
     private fun renderImages(attachImageViewState: AttachImageViewState) {
-        controller.setData(attachImageViewState)
+        controller.data = attachImageViewState
     }
 
     /**

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * GalleryImage equality compares only its uri; CameraGallery is one shared instance.
  */
-internal sealed class AttachImageItem {
+sealed class AttachImageItem {
     object CameraGallery : AttachImageItem()
     data class GalleryImage(val uri: Uri) : AttachImageItem()
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import arrow.core.Either
 import arrow.core.prependTo
 import com.welnemex.conversations.attachable.model.asAttachable
-import com.welnemex.conversations.attachable.model.getAttachableId
+import com.welnemex.conversations.attachable.model.attachableId
 import com.welnemex.conversations.attachable.usecase.AddAttachableUseCase
 import com.welnemex.conversations.attachable.usecase.GetAttachablesUseCase
 import com.welnemex.conversations.attachable.usecase.RemoveAttachableUseCase
@@ -13,7 +13,7 @@ import com.welnemex.conversations.attachment.usecase.ValidateAttachmentFilesUseC
 import com.welnemex.conversations.attachment.usecase.ValidateFileError
 import com.welnemex.conversations.common.usecase.execute
 import com.welnemex.conversations.common.viewmodel.BaseViewModel
-import com.welnemex.conversations.common.viewmodel.SingleLiveEvent
+import com.welnemex.android.common.ui.SingleLiveEvent
 import com.welnemex.conversations.conversation.RequestPermissionResult
 import com.welnemex.conversations.conversation.model.ConversationId
 import com.welnemex.conversations.conversation.usecase.GetFileInfoUseCase
@@ -107,7 +107,7 @@ class AttachImageViewModel(
                 when (draftAttachment) {
                     is Either.Left -> null
                     is Either.Right -> {
-                        draftAttachment.value.uri to draftAttachment.getAttachableId()
+                        draftAttachment.value.uri to draftAttachment.attachableId
                     }
                 }
             }.toMap()

@@ -17,7 +17,7 @@ import com.welnemex.android.utils.Logs
 import com.welnemex.conversations.attachment.model.AttachmentFileInfo
 import com.welnemex.conversations.attachment.usecase.ValidateFileError
 import com.welnemex.conversations.common.fragment.InjectedFragment
-import com.welnemex.conversations.common.recycler.viewBindings
+import com.welnemex.android.common.ui.viewBindings
 import com.welnemex.conversations.common.util.getStringOrThrow
 import com.welnemex.conversations.common.util.OptionSideEffects
 import com.welnemex.conversations.conversation.model.ConversationId

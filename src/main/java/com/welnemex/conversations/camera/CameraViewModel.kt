@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
+import arrow.core.getOrElse
 import arrow.core.nonFatalOrThrow
 import com.welnemex.android.utils.Logs
 import com.welnemex.conversations.attachable.model.asAttachable
@@ -17,7 +18,7 @@ import com.welnemex.conversations.camera.usecase.CopyFileUseCase
 import com.welnemex.conversations.common.usecase.execute
 import com.welnemex.conversations.common.util.OptionSideEffects
 import com.welnemex.conversations.common.viewmodel.BaseViewModel
-import com.welnemex.conversations.common.viewmodel.SingleLiveEvent
+import com.welnemex.android.common.ui.SingleLiveEvent
 import com.welnemex.conversations.conversation.model.ConversationId
 
 /**
@@ -83,7 +84,7 @@ internal class CameraViewModel(
     private fun getFileInfo(photo: Photo): AttachmentFileInfo = AttachmentFileInfo(
         uri = photo.uri.toString(),
         filename = photoFilename,
-        fileSize = photo.fileSize,
+        fileSizeInBytes = photo.fileSize,
         mimeType = photoMimeType,
         imageSize = photo.imageSize
     )

@@ -29,7 +29,7 @@ class RoundedCornerDrawable(
     init {
 
         // Converted once at construction; the radius is not recomputed later.
-        val p = context.dipToPixels(cornerRadiusInDips)
+        val p = context.dipToPixels(cornerRadiusInDips.toFloat())
         val tlDim = if (topLeftRounded) p else 0f
         val trDim = if (topRightRounded) p else 0f
         val blDim = if (bottomLeftRounded) p else 0f

@@ -25,20 +25,19 @@ interface ConversationCreator {
     fun createConversation(
         mostRecentElement: Coproduct8<Message, Attachment, ChooseNoun, Noun, Deletion, AuthenticatedForm, AuthenticatedFormSubmission, AutoReply>
     ): Conversation {
-        // A new conversation starts Open and not ended, with no agent, customer or archive status,
-        // no choice sets or element ids, zero unknown messages, and the given element as most
-        // recent.
+        // A new conversation starts Open, with no draft, agents, join times, read marker or
+        // starter, zero unread, and the given element as most recent.
         return Conversation(
             conversationId = mostRecentElement.getConversationId(),
-            agentId = none(),
+            draftMessage = none(),
             mostRecentElement = mostRecentElement.some(),
-            choiceSetsInReverseOrder = listOf(),
-            elementIds = mapOf(),
-            unknownMessageCount = 0,
-            conversationStatus = ConversationStatus.Open,
-            customerId = none(),
-            ended = false,
-            archiveStatus = none()
+            agents = listOf(),
+            agentJoinTimes = mapOf(),
+            unreadCount = 0,
+            status = ConversationStatus.Open,
+            readMarker = none(),
+            isPendingReadMarkerSync = false,
+            startedBy = none()
         )
     }
 

@@ -45,7 +45,7 @@ import com.welnemex.conversations.attachment.usecase.ValidateFileError.InvalidFi
 import com.welnemex.conversations.camera.CameraFragment
 import com.welnemex.conversations.common.fragment.InjectedFragment
 import com.welnemex.conversations.common.network.Environment
-import com.welnemex.conversations.common.recycler.viewBindings
+import com.welnemex.android.common.ui.viewBindings
 import com.welnemex.conversations.common.util.getColorIntFromAttr
 import com.welnemex.conversations.common.util.setTextIfChangedAndSetCursorAtEnd
 import com.welnemex.conversations.common.util.IntentUtil
@@ -81,7 +81,7 @@ class ConversationFragment :
     /**
      * The binding is only usable between onViewCreated and onDestroyView.
      */
-    private val views: ConversationFragmentBinding by viewBindings(ConversationFragmentBinding::bind)
+    internal val views: ConversationFragmentBinding by viewBindings(ConversationFragmentBinding::bind)
     private val callbacks: Callbacks by instance()
     private val environment: Environment by instance()
     private val appIconResource: Int by instance(tag = "appIcon")
@@ -103,10 +103,10 @@ class ConversationFragment :
         conversationViewModelFactory.create(conversationId)
     }
 
-    private lateinit var messagesRecyclerController: ConversationRecyclerController
+    internal lateinit var messagesRecyclerController: ConversationRecyclerController
     private lateinit var attachmentChipsController: AttachmentChipController
     private lateinit var bottomBarController: BottomBarController
-    private var scrollJob: Job? = null
+    internal var scrollJob: Job? = null
     private val adapterDataObserver: RecyclerView.AdapterDataObserver by lazy {
         StayScrolledAtBottomAdapterObserver()
     }
@@ -138,7 +138,7 @@ class ConversationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        attachmentChipsController = AttachmentChipController(conversationViewModel.attachmentChipHandler())
+        attachmentChipsController = AttachmentChipController(RemoveAttachmentCallback(conversationViewModel))
 
         views.chipsContainer.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
@@ -151,31 +151,31 @@ class ConversationFragment :
                 environment = environment,
                 appIconResource = appIconResource,
                 nounTextsProvider = nounTextsProvider,
-                agentAvatarCallback = {
+                agentAvatarClickListener = {
                     conversationViewModel.onAgentAvatarClick()
                 },
-                attachmentDownloadCallback = {
+                attachmentDownloadClickListener = {
                     conversationViewModel.onDownloadAttachmentClicked(it)
                 },
-                attachmentClickCallback = { attachmentId, fileName ->
+                openAttachmentClickListener = { attachmentId, fileName ->
                     conversationViewModel.onOpenAttachment(attachmentId, fileName)
                 },
-                attachmentImageClickCallback = {
+                inlinedImageClickListener = {
                     callbacks.showImageDetailsFragment(it)
                 },
-                attachmentRetryCallback = {
+                retryAttachmentUploadClickListener = {
                     conversationViewModel.onRetryAttachmentUpload(it)
                 },
-                nounCallback = { nounId, referenceId, type, source ->
+                openNounDetailsClickListener = { nounId, referenceId, type, source ->
                     callbacks.showNounDetails(nounId, referenceId, type, source)
                 },
-                addNounClickCallback = { type ->
+                chooseNounClickListener = { type ->
                     conversationViewModel.onAddNounClicked(type)
                 },
-                appUpdatePromptCallback = {
+                updateAppClickListener = {
                     callbacks.showAppUpdatePrompt()
                 },
-                authenticatedFormCallback = {
+                authenticatedFormClickListener = {
                     conversationViewModel.onAuthenticatedFormClicked(it)
                 }
             )
@@ -191,13 +191,13 @@ class ConversationFragment :
         }
 
         bottomBarController = BottomBarController(
-            addNounClickCallback = { type ->
+            nounClickListener = { type ->
                 conversationViewModel.onAddNounClicked(type)
             },
-            cameraClickCallback = {
+            attachImageListener = {
                 conversationViewModel.onAddImageAttachmentClicked()
             },
-            attachmentClickCallback = {
+            attachFileListener = {
                 conversationViewModel.onAddAttachmentClicked()
             }
         )
@@ -345,8 +345,8 @@ class ConversationFragment :
      * With no view this returns (0, 0). Otherwise it returns the horizontal center of the view's
      * bottom edge, in the view's own coordinates.
      */
-    override fun getConversationDetailsFocusPoint() =
-        view.toOption().fold(
+    override val conversationDetailsFocusPoint: Point
+        get() = view.toOption().fold(
             ifEmpty = { Point(0, 0) },
             ifSome = { Point(it.width / 2, it.height) }
         )
@@ -470,8 +470,8 @@ class ConversationFragment :
             conversationViewModel.onNewConversationItemsRendered()
         }
         messagesRecyclerController.data = viewState.conversationRowItems
-        messagesRecyclerController.setTypingAgents(viewState.typingAgents)
-        messagesRecyclerController.setEnabledNounTypes(viewState.nounConfigurations.map { it.type }.toSet())
+        messagesRecyclerController.typingAgents = viewState.typingAgents
+        messagesRecyclerController.enabledNounTypes = viewState.nounConfigurations.map { it.type }.toSet()
     }
 
     private fun renderAgentsEmptyState(viewState: ConversationViewState) {
@@ -494,8 +494,8 @@ class ConversationFragment :
     private fun renderTypingBarState(viewState: ConversationViewState) {
         // isEnabled must be set before tintInlineButton, because the tint color is chosen from the
         // current enabled state.
-        views.send.isEnabled = isSendEnabled(viewState)
-        views.send.setImageResource(getSendIcon(viewState))
+        views.send.isEnabled = viewState.isSendEnabled()
+        views.send.setImageResource(viewState.getSendIcon())
         views.send.tintInlineButton()
 
         views.showAttachments.setImageResource(viewState.showAttachmentsIcon)
@@ -544,13 +544,13 @@ class ConversationFragment :
     }
 
     private fun renderChips(viewState: ConversationViewState) {
-        attachmentChipsController.setChips(viewState.attachmentChips)
+        attachmentChipsController.chips = viewState.attachmentChips
         // The chip row takes no space when there are no chips.
         views.chipsContainer.visibility = if (viewState.attachmentChips.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun renderSupportedNouns(viewState: ConversationViewState) {
-        bottomBarController.setNounConfigurations(viewState.nounConfigurations)
+        bottomBarController.nounConfigurations = viewState.nounConfigurations
     }
 
     private fun showOpenAttachmentFileNotFoundFeedback(filename: String) {
@@ -804,8 +804,7 @@ class ConversationFragment :
                 // meanwhile. The job runs in the view lifecycle scope, so it stops when the view
                 // is destroyed.
                 scrollJob = viewLifecycleOwner.lifecycleScope.launch {
-                    delay(scrollDelay)
-                    views.messages.smoothScrollToPosition(messagesRecyclerController.adapter.itemCount - 1)
+                    scrollMessagesToBottom(scrollDelay, this@ConversationFragment)
                 }
             }
         }

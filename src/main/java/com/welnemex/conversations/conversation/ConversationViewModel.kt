@@ -4,7 +4,7 @@ import android.net.Uri
 import arrow.core.Either
 import arrow.generic.coproduct3.select
 import com.welnemex.conversations.attachable.model.asAttachable
-import com.welnemex.conversations.attachable.model.getAttachableId
+import com.welnemex.conversations.attachable.model.attachableId
 import com.welnemex.conversations.attachable.usecase.AddAttachableUseCase
 import com.welnemex.conversations.attachable.usecase.AddCurrentAttachablesToConversationUseCase
 import com.welnemex.conversations.attachable.usecase.GetAttachablesUseCase
@@ -25,7 +25,7 @@ import com.welnemex.conversations.author.usecase.GetAgentsTypingUseCase
 import com.welnemex.conversations.common.usecase.execute
 import com.welnemex.conversations.common.util.OptionSideEffects
 import com.welnemex.conversations.common.viewmodel.BaseViewModel
-import com.welnemex.conversations.common.viewmodel.SingleLiveEvent
+import com.welnemex.android.common.ui.SingleLiveEvent
 import com.welnemex.conversations.conversation.mapper.toViewState
 import com.welnemex.conversations.conversation.model.ConversationId
 import com.welnemex.conversations.conversation.usecase.ArchiveConversationUseCase
@@ -126,7 +126,7 @@ class ConversationViewModel(
   fun onSendClicked() {
     if (viewState.value.currentInput.isNotEmpty()) sendMessage(conversationId)
     sendAttachments()
-    updateViewState { it.copy(currentInput = "", attachments = emptyList()) }
+    updateViewState { it.copy(currentInput = "", attachmentChips = emptyList()) }
   }
 
   fun onShowAttachmentsClicked() {
@@ -137,15 +137,15 @@ class ConversationViewModel(
   }
 
   private fun hideBottomBar() {
-    updateViewState { it.copy(showBottomBar = false, bottomBarIcon = R.drawable.icon_plus_circle_menu) }
+    updateViewState { it.copy(showBottomBar = false, showAttachmentsIcon = R.drawable.icon_plus_circle_menu) }
   }
 
   private fun showBottomBar() {
-    updateViewState { it.copy(showBottomBar = true, bottomBarIcon = R.drawable.icon_close_circle_solid) }
+    updateViewState { it.copy(showBottomBar = true, showAttachmentsIcon = R.drawable.icon_close_circle_solid) }
   }
 
   fun onRetryAttachmentUpload(attachmentId: AttachmentId) {
-    execute(retryAttachmentUploadUseCase, attachmentId)
+    retryAttachmentUploadUseCase.execute(attachmentId)
   }
 
   fun onOpenAttachment(attachmentId: AttachmentId, filename: String) {
@@ -163,6 +163,13 @@ class ConversationViewModel(
     }
   }
 
+  /**
+   * No app could open the shared attachment; the user is told which file.
+   */
+  fun onOpenAttachmentFailed(filename: String) {
+    showFileNotFoundFeedback(filename)
+  }
+
   fun onAddAttachmentClicked() {
     promptAttachmentSelection.call()
   }
@@ -176,8 +183,7 @@ class ConversationViewModel(
     // showFileValidationErrors is set even when invalidFiles is empty, so observers can receive an
     // empty list.
     validateAttachmentFilesUseCase.execute(fileInfos) { result ->
-      execute(
-        addAttachableUseCase,
+      addAttachableUseCase.execute(
         AddAttachableUseCase.Params(conversationId, result.validFiles.map(ValidatedAttachmentFileInfo::asAttachable)),
       )
       showFileValidationErrors.value = result.invalidFiles
@@ -209,14 +215,13 @@ class ConversationViewModel(
   }
 
   fun onRemoveAttachment(attachable: Either<NounInfo, ValidatedAttachmentFileInfo>) {
-    execute(
-      removeAttachableUseCase,
-      RemoveAttachableUseCase.Params(conversationId, attachable.getAttachableId()),
+    removeAttachableUseCase.execute(
+      RemoveAttachableUseCase.Params(conversationId, attachable.attachableId),
     )
   }
 
   fun onDownloadAttachmentClicked(attachmentId: AttachmentId) {
-    execute(downloadAttachmentUseCase, attachmentId)
+    downloadAttachmentUseCase.execute(attachmentId)
   }
 
   fun onLeavingScreen() {
@@ -224,7 +229,7 @@ class ConversationViewModel(
   }
 
   fun onNewConversationItemsRendered() {
-    execute(markConversationAsReadUseCase, conversationId)
+    markConversationAsReadUseCase.execute(conversationId)
   }
 
   fun onAddImageAttachmentClicked() {
@@ -286,7 +291,7 @@ class ConversationViewModel(
     saveDraftUseCase.clear()
   }
 
-  private fun sendAttachments() = execute(addCurrentAttachablesToConversationUseCase, conversationId)
+  private fun sendAttachments() = addCurrentAttachablesToConversationUseCase.execute(conversationId)
 
   private fun showFileNotFoundFeedback(filename: String?) {
     openAttachmentFileNotFound.value = filename
@@ -298,7 +303,7 @@ class ConversationViewModel(
     updateViewState { it.copy(showRequiredPermissionRationale = false) }
   }
 
-  private fun syncInstitutionDetails() = execute(syncInstitutionDetailsUseCase)
+  private fun syncInstitutionDetails() = syncInstitutionDetailsUseCase.execute()
 
   private fun loadConversation(conversationId: ConversationId) {
     loadDraft(conversationId)
@@ -329,45 +334,45 @@ class ConversationViewModel(
   // The callback runs on every emission. Each emission with no items starts a new
   // institution-details sync, so the empty state can show the institution's agents.
   private fun observeConversationElements(conversationId: ConversationId) {
-    execute(getConversationItemsUseCase, conversationId) { conversationItems ->
+    getConversationItemsUseCase.execute(conversationId) { conversationItems ->
       val hasItems = conversationItems.hasItems()
       if (!hasItems) syncInstitutionDetails()
-      updateViewState { it.copy(conversationItems = conversationItems, hasItems = hasItems) }
+      updateViewState { it.copy(conversationRowItems = conversationItems, showConversationDetailsButton = hasItems) }
     }
   }
 
-  private fun observeSupportedNouns() = execute(observeSupportedNounsUseCase) { supportedNouns ->
-    updateViewState { it.copy(supportedNouns = supportedNouns) }
+  private fun observeSupportedNouns() = observeSupportedNounsUseCase.execute { supportedNouns ->
+    updateViewState { it.copy(nounConfigurations = supportedNouns) }
   }
 
-  private fun observeDraftAttachments() = execute(getAttachablesUseCase, conversationId) { attachments ->
-    updateViewState { it.copy(attachments = attachments) }
+  private fun observeDraftAttachments() = getAttachablesUseCase.execute(conversationId) { attachments ->
+    updateViewState { it.copy(attachmentChips = attachments) }
   }
 
   // select yields an Option that is empty when the response holds one of the other two
   // alternatives. toViewState maps that Option.
-  private fun observeInstitutionDetails() = execute(observeInstitutionDetailsUseCase) { fetchDetailsResponse ->
-    updateViewState { it.copy(agentsEmptyState = fetchDetailsResponse.select<InstitutionDetails>().toViewState()) }
+  private fun observeInstitutionDetails() = observeInstitutionDetailsUseCase.execute { fetchDetailsResponse ->
+    updateViewState { it.copy(institutionDetails = fetchDetailsResponse.select<InstitutionDetails>().toViewState()) }
   }
 
   // Only agents typing in this conversation with a non-empty first name are shown.
-  private fun observeAgents() = execute(getAgentsTypingUseCase, conversationId) { typingAgents ->
+  private fun observeAgents() = getAgentsTypingUseCase.execute(conversationId) { typingAgents ->
     updateViewState { it.copy(typingAgents = typingAgents.filter { it.conversationId == conversationId }.filter { !it.agent.firstName.isNullOrEmpty() }.map { it.agent }) }
   }
 
   // Each onNext from onInputTextChanged flows through this use case as a typing notification.
-  private fun observeUserTyping() = execute(notifyUserTypingUseCase, userTypingSubject)
+  private fun observeUserTyping() = notifyUserTypingUseCase.execute(userTypingSubject)
 
   private fun sendMessage(conversationId: ConversationId) {
     // The sent message is trimmed, while saveDraftIfNeeded stores the input untrimmed.
     val message = viewState.value.currentInput.trim()
-    execute(enqueueMessageUseCase, EnqueueMessageUseCase.Params(conversationId, message))
+    enqueueMessageUseCase.execute(EnqueueMessageUseCase.Params(conversationId, message))
   }
 
   private fun saveDraftIfNeeded() {
     if (!skipSavingDraft) {
       // The input is saved as is, including when it is empty.
-      execute(saveDraftUseCase, SaveDraftUseCase.Params(conversationId, viewState.value.currentInput))
+      saveDraftUseCase.execute(SaveDraftUseCase.Params(conversationId, viewState.value.currentInput))
     }
   }
 

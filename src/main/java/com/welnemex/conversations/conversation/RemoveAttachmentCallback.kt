@@ -9,7 +9,7 @@ import com.welnemex.conversations.noun.model.NounInfo
  * Forwards either side of the Either, noun info or validated file info, to the view model
  * unchanged.
  */
-private class RemoveAttachmentCallback(
+internal class RemoveAttachmentCallback(
     private val model: ConversationViewModel
 ) : (Either<NounInfo, ValidatedAttachmentFileInfo>) -> Unit {
     override fun invoke(info: Either<NounInfo, ValidatedAttachmentFileInfo>) {

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.example.conversations.R
 import com.example.conversations.databinding.ConversationDetailsSheetAgentRowBinding
 
-internal data class AgentRecyclerModel(private val agent: Author) : CustomViewBindingRecyclerModel<ConversationDetailsSheetAgentRowBinding>(
+internal data class AgentRecyclerModel(private val agent: Author) : CustomViewBindingRecyclerModel<ConversationDetailsSheetAgentRowBinding, AgentRecyclerModel.AgentRecyclerHolder>(
     ConversationDetailsSheetAgentRowBinding::inflate
 ), ConversationBinders {
     override fun createNewHolder() = AgentRecyclerHolder()

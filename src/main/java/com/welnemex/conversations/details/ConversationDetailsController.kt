@@ -2,7 +2,7 @@ package com.welnemex.conversations.details
 
 import arrow.core.None
 import arrow.core.Some
-import com.welnemex.conversations.common.recycler.RebuildProperty
+import com.welnemex.android.common.ui.recyclerview.RebuildProperty
 import com.welnemex.conversations.common.recycler.RecyclerController
 import com.welnemex.conversations.common.recycler.RecyclerModel
 

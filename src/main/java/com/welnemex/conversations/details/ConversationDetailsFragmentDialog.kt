@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welnemex.conversations.common.fragment.InjectedBottomSheetDialogFragment
-import com.welnemex.conversations.common.recycler.viewBindings
+import com.welnemex.android.common.ui.viewBindings
 import com.welnemex.conversations.common.util.BottomSheetAnimator
 import com.welnemex.conversations.common.util.getColorIntFromAttr
 import com.welnemex.conversations.common.util.getStringOrThrow
@@ -83,7 +83,7 @@ class ConversationDetailsFragmentDialog : InjectedBottomSheetDialogFragment(), B
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     with(views) {
-      setDarkModeOverlay(container)
+      container.setDarkModeOverlay()
 
       toolbar.apply {
         setNavigationIcon(R.drawable.icon_outline_chevrondown_24)
@@ -92,8 +92,8 @@ class ConversationDetailsFragmentDialog : InjectedBottomSheetDialogFragment(), B
           // Navigation taps only dismiss while the app bar is fully opaque (alpha exactly 1).
           if (appBar.alpha == 1f) {
             animateCircleDismiss(
-              rootView = view,
-              getFocusPoint = { callbacks.conversationDetailsFocusPoint },
+              view = view,
+              focus = { callbacks.conversationDetailsFocusPoint },
               dialog = requireDialog()
             )
           }
@@ -108,8 +108,8 @@ class ConversationDetailsFragmentDialog : InjectedBottomSheetDialogFragment(), B
             // animation.
             if (event.action == KeyEvent.ACTION_UP) {
               animateCircleDismiss(
-                rootView = view,
-                getFocusPoint = { callbacks.conversationDetailsFocusPoint },
+                view = view,
+                focus = { callbacks.conversationDetailsFocusPoint },
                 dialog = requireDialog()
               )
             }
@@ -119,8 +119,8 @@ class ConversationDetailsFragmentDialog : InjectedBottomSheetDialogFragment(), B
 
         setOnShowListener { dialog ->
           animateCircleReveal(
-            rootView = view,
-            getFocusPoint = { callbacks.conversationDetailsFocusPoint }
+            view = view,
+            focus = { callbacks.conversationDetailsFocusPoint }
           )
 
           val peekHeight = requireContext().resources.getDimensionPixelSize(
@@ -153,7 +153,7 @@ class ConversationDetailsFragmentDialog : InjectedBottomSheetDialogFragment(), B
   }
 
   private fun renderAgents(viewState: ConversationDetailsViewState) {
-    controller.setData(viewState)
+    controller.data = viewState
   }
 
   private fun renderTitle(viewState: ConversationDetailsViewState) {

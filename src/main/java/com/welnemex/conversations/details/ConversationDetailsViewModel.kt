@@ -1,5 +1,6 @@
 package com.welnemex.conversations.details
 
+import arrow.generic.coproduct3.select
 import com.welnemex.conversations.common.usecase.execute
 import com.welnemex.conversations.common.viewmodel.BaseViewModel
 import com.welnemex.conversations.conversation.model.ConversationId

@@ -21,12 +21,12 @@ import org.kodein.di.generic.instance
  * Used as a Kodein binding: dependencies are resolved inline each time a use case is built.
  */
 object AddCurrentAttachablesToConversationUseCaseProvider :
-    (NoArgBindingKodein<Any>) -> AddCurrentAttachablesToConversationUseCase {
+    (NoArgBindingKodein<*>) -> AddCurrentAttachablesToConversationUseCase {
     /**
      * Argument order must match the constructor. The io and ui CoroutineContext values share a
      * type, so swapping them still compiles.
      */
-    override fun invoke(factory: NoArgBindingKodein<Any>): AddCurrentAttachablesToConversationUseCase =
+    override fun invoke(factory: NoArgBindingKodein<*>): AddCurrentAttachablesToConversationUseCase =
         AddCurrentAttachablesToConversationUseCase(
             factory.instance<DraftAttachablesRepository>(),
             factory.instance<FileCache>(),

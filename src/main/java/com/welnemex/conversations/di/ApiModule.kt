@@ -1,18 +1,22 @@
 package com.welnemex.conversations.di
 
+import com.welnemex.android.network.totp.TimeBasedPasscodeGenerator
+import com.welnemex.conversations.attachment.network.AttachmentService
+import com.welnemex.conversations.attachment.network.DownloadProgressPublisher
+import com.welnemex.conversations.author.network.AgentService
 import com.welnemex.conversations.common.network.WelnemexCallAdapterFactory
 import com.welnemex.conversations.common.network.WelnemexConverterFactory
+import com.welnemex.conversations.conversation.network.ConversationsService
+import com.welnemex.conversations.institution.network.InstitutionDetailsService
 import com.google.gson.Gson
 import kotlin.coroutines.CoroutineContext
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import org.kodein.di.Kodein
-import org.kodein.di.TT
-import org.kodein.di.bindings.Provider
-import org.kodein.di.bindings.Singleton
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
 import retrofit2.Retrofit
 
 /**
@@ -20,25 +24,28 @@ import retrofit2.Retrofit
  * on every retrieval. Kodein rejects importing two modules with the same name, so each API module
  * name must be unique.
  */
-internal val apiModule: Kodein.Builder.() -> Unit = {
+fun apiModule() = Kodein.Module(name = "ConversationsAPI") {
+    bind<TimeBasedPasscodeGenerator>() with singleton { PasscodeGeneratorBinding(this) }
+    bind<DownloadProgressPublisher>() with singleton { DownloadProgressPublisherBinding(this) }
+    // A provider hands out a new builder on each retrieval, so one caller's changes never reach
+    // another caller's builder.
+    bind<OkHttpClient.Builder>() with provider { OkHttpClientBuilderProvider(this) }
+    // Built once from its own builder, so changes made to later builder retrievals never affect
+    // this shared client.
+    bind<OkHttpClient>() with singleton { OkHttpClientBinding(this) }
+    bind<Gson>() with singleton { GsonBinding(this) }
 
-    Bind(TT(bindDefault1)) with Singleton(scope, contextType, TT(singletonDefault1), null, true, apiModuleLambda1)
-    Bind(TT(bindDefault2)) with Singleton(scope, contextType, TT(singletonDefault2), null, true, apiModuleLambda2)
-    Bind(TT(bindDefault3)) with Provider(contextType, TT(providerDefault1), apiModuleLambda3)
-    Bind(TT(bindDefault4)) with Singleton(scope, contextType, TT(singletonDefault3), null, true, apiModuleLambda4)
-    Bind(TT(bindDefault5)) with Singleton(scope, contextType, TT(singletonDefault4), null, true, apiModuleLambda5)
+    import(Kodein.Module("ConversationsAPIService", init = ConversationsApiBindings()))
+    import(Kodein.Module("ConversationsAgentsAPIService", init = AgentsApiBinding()))
+    import(Kodein.Module("ConversationsInstitutionDetailsAPIService", init = InstitutionDetailsApiBinding()))
+    import(Kodein.Module("ConversationsAttachmentAPIService", init = AttachmentApiBinding()))
 
-    import(Kodein.Module("ConversationsAPIService", init = provideApiModule1))
-    import(Kodein.Module("ConversationsAgentsAPIService", init = provideApiModule2))
-    import(Kodein.Module("ConversationsInstitutionDetailsAPIService", init = provideApiModule3))
-    import(Kodein.Module("ConversationsAttachmentAPIService", init = provideApiModule4))
-
-    Bind(TT(bindDefault6)) with Provider(contextType, TT(providerDefault2), apiModuleLambda6)
-    Bind(TT(bindDefault7), "conversations") with Provider(contextType, TT(providerDefault3), apiModuleLambda7)
-    Bind(TT(bindDefault8)) with Provider(contextType, TT(providerDefault4), apiModuleLambda8)
-    Bind(TT(bindDefault9)) with Singleton(scope, contextType, TT(singletonDefault5), null, true, apiModuleLambda9)
-    Bind(TT(bindDefault10)) with Singleton(scope, contextType, TT(singletonDefault6), null, true, apiModuleLambda10)
-    Bind(TT(bindDefault11)) with Singleton(scope, contextType, TT(singletonDefault7), null, true, apiModuleLambda11)
+    bind<ConversationsService>() with provider { ConversationsServiceProvider(this) }
+    bind<HttpUrl>(tag = "conversations") with provider { ConversationsApiBaseUrlProvider(this) }
+    bind<HttpUrl>() with provider { RestfulBaseUrlProvider(this) }
+    bind<AgentService>() with singleton { AgentServiceSingleton(this) }
+    bind<InstitutionDetailsService>() with singleton { InstitutionDetailsServiceBinding(this) }
+    bind<AttachmentService>() with singleton { AttachmentServiceBinding(this) }
 }
 
 // Imports a named module that provides a Retrofit-backed ApiService.
@@ -58,4 +65,11 @@ inline fun <reified ApiService : Any> Kodein.Builder.provideApi(name: String) {
                 .create(ApiService::class.java)
         }
     })
+}
+
+// Binds a provider for the given API interface, created from the shared Retrofit instance.
+inline fun <reified ApiService : Any> provideApi(name: String) = Kodein.Module(name) {
+    // Creates a new service proxy on every retrieval; needs a Retrofit bound in the same
+    // container.
+    bind<ApiService>() with provider { instance<Retrofit>().create(ApiService::class.java) }
 }

@@ -14,7 +14,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Stateless function object that builds an AuthenticatedFormProcessor from a Kodein binding
  * context. It is private to this file.
  */
-private object AuthenticatedFormProcessorProvider : (NoArgBindingKodein<*>) -> AuthenticatedFormProcessor {
+internal object AuthenticatedFormProcessorProvider : (NoArgBindingKodein<*>) -> AuthenticatedFormProcessor {
     /**
      * The order must match the constructor's parameters. The service comes fourth here, unlike in
      * other providers. The null tag means untagged bindings only.

@@ -12,7 +12,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Private, stateless factory for AuthenticatedFormSubmissionProcessor, invoked with the binding
  * context each time.
  */
-private object AuthenticatedFormSubmissionProcessorProvider : (NoArgBindingKodein<*>) -> AuthenticatedFormSubmissionProcessor {
+internal object AuthenticatedFormSubmissionProcessorProvider : (NoArgBindingKodein<*>) -> AuthenticatedFormSubmissionProcessor {
     /**
      * The three positional lookups must stay in constructor order. The null tag resolves untagged
      * bindings only.

@@ -12,7 +12,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Private, stateless factory that builds AutoReplyProcessor from the binding context on every
  * invocation.
  */
-private object AutoReplyProcessorProvider : (NoArgBindingKodein<*>) -> AutoReplyProcessor {
+internal object AutoReplyProcessorProvider : (NoArgBindingKodein<*>) -> AutoReplyProcessor {
     /**
      * The positional order follows the constructor. Each lookup uses no tag, so tagged bindings
      * are ignored.

@@ -10,8 +10,8 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object ConversationElementProcessorProvider: (NoArgBindingKodein<out Any>) -> ConversationElementProcessor {
-    override fun invoke(provider: NoArgBindingKodein<out Any>): ConversationElementProcessor {
+internal object ConversationElementProcessorProvider: (NoArgBindingKodein<*>) -> ConversationElementProcessor {
+    override fun invoke(provider: NoArgBindingKodein<*>): ConversationElementProcessor {
         val aware = provider as DKodeinAware
         // The four sub-processors are resolved from the container rather than built here, so each
         // one's own binding decides sharing. Order follows the constructor.

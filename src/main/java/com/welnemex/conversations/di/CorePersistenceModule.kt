@@ -9,7 +9,7 @@ import org.kodein.di.generic.instance
  * Passes the app's data sources and token storage through unchanged; only the file cache is built
  * here.
  */
-private class CorePersistenceModule(
+internal class CorePersistenceModule(
         private val appPersistenceProvider: AppPersistenceProvider
 ) : PersistenceDependenciesProvider {
     override val conversationDataSource = appPersistenceProvider.conversationDataSource

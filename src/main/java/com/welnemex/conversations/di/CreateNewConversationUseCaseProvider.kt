@@ -4,12 +4,12 @@ import com.welnemex.conversations.conversation.usecase.CreateNewConversationUseC
 import org.kodein.di.bindings.NoArgBindingKodein
 import org.kodein.di.generic.instance
 
-internal object CreateNewConversationUseCaseProvider: (NoArgBindingKodein<Any>) -> CreateNewConversationUseCase {
+internal object CreateNewConversationUseCaseProvider: (NoArgBindingKodein<*>) -> CreateNewConversationUseCase {
     /**
      * Eight arguments in constructor order: four untagged, then io and ui, one untagged, then the
      * cancellation-tagged instance.
      */
-    override fun invoke(provider: NoArgBindingKodein<Any>): CreateNewConversationUseCase = CreateNewConversationUseCase(
+    override fun invoke(provider: NoArgBindingKodein<*>): CreateNewConversationUseCase = CreateNewConversationUseCase(
         provider.instance(),
         provider.instance(),
         provider.instance(),

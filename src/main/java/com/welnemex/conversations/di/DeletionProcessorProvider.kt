@@ -19,7 +19,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Stateless function object that builds a DeletionProcessor from a Kodein binding context. Being
  * private, it can only be referenced inside this file.
  */
-private object DeletionProcessorProvider : (NoArgBindingKodein<*>) -> DeletionProcessor {
+internal object DeletionProcessorProvider : (NoArgBindingKodein<*>) -> DeletionProcessor {
     /**
      * Arguments are positional and must follow the DeletionProcessor constructor's parameter
      * order. Each anonymous TypeReference subclass keeps its type argument at runtime despite

@@ -36,8 +36,6 @@ class CoroutineContextIoTypeRef : TypeReference<CoroutineContext>()
 
 class CoroutineContextUiTypeRef : TypeReference<CoroutineContext>()
 
-class LoggerTypeRef : TypeReference<Logger>()
-
 class CancellationJobTypeRef : TypeReference<Job>()
 
 internal object EnqueueMessageUseCaseProvider : (NoArgBindingKodein<*>) -> EnqueueMessageUseCase {

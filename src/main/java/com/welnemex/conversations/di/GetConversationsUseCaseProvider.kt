@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Factory for a Kodein binding. Each call builds a new GetConversationsUseCase.
  */
-internal object GetConversationsUseCaseProvider : (NoArgBindingKodein<Any>) -> GetConversationsUseCase {
+internal object GetConversationsUseCaseProvider : (NoArgBindingKodein<*>) -> GetConversationsUseCase {
     /**
      * The two Scheduler arguments differ only by tag, so swapping "io" and "ui" still compiles.
      */
-    override fun invoke(kodein: NoArgBindingKodein<Any>) =
+    override fun invoke(kodein: NoArgBindingKodein<*>) =
             GetConversationsUseCase(
                     kodein.dkodein.Instance(TT(GetConversationsUseCaseConversationRepositoryRef())),
                     kodein.dkodein.Instance(TT(GetConversationsUseCaseIoSchedulerRef()), "io"),

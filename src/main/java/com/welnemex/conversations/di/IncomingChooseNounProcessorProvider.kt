@@ -15,8 +15,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Every invoke constructs a fresh processor; the cast throws ClassCastException if the context is
  * not DKodeinAware.
  */
-internal object IncomingChooseNounProcessorProvider: (NoArgBindingKodein<out Any>) -> IncomingChooseNounProcessor {
-    override fun invoke(provider: NoArgBindingKodein<out Any>): IncomingChooseNounProcessor {
+internal object IncomingChooseNounProcessorProvider: (NoArgBindingKodein<*>) -> IncomingChooseNounProcessor {
+    override fun invoke(provider: NoArgBindingKodein<*>): IncomingChooseNounProcessor {
         val aware = provider as DKodeinAware
         // Each anonymous TypeReference subclass keeps its type argument at runtime for the lookup;
         // arguments follow constructor order, all untagged.

@@ -15,8 +15,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Every invoke constructs a fresh IncomingNounProcessor; the binding that uses this provider
  * decides whether results are shared.
  */
-internal object IncomingNounProcessorProvider: (NoArgBindingKodein<out Any>) -> IncomingNounProcessor {
-    override fun invoke(provider: NoArgBindingKodein<out Any>): IncomingNounProcessor {
+internal object IncomingNounProcessorProvider: (NoArgBindingKodein<*>) -> IncomingNounProcessor {
+    override fun invoke(provider: NoArgBindingKodein<*>): IncomingNounProcessor {
         val aware = provider as DKodeinAware
         // Arguments are positional and must follow the constructor order; all five dependencies
         // come from untagged bindings (null tag).

@@ -27,8 +27,8 @@ import org.kodein.di.generic.instance
  * resolved out of the container.
  */
 object NotifyUserTypingUseCaseProvider :
-    (NoArgBindingKodein<Any>) -> NotifyUserTypingUseCase {
-    override fun invoke(factory: NoArgBindingKodein<Any>): NotifyUserTypingUseCase {
+    (NoArgBindingKodein<*>) -> NotifyUserTypingUseCase {
+    override fun invoke(factory: NoArgBindingKodein<*>): NotifyUserTypingUseCase {
         val service = factory.instance<ConversationService>()
         val conversationRepository = factory.instance<ConversationRepository>()
         val messageRepository = factory.instance<MessageRepository>()

@@ -27,31 +27,31 @@ interface PersistenceDependenciesProvider {
      * Whether instances are shared depends on how often the caller invokes the returned factory,
      * not on this interface.
      */
-    fun getFileCache(): Function1<DKodeinAware, FileCache>
+    val fileCache: (DKodeinAware) -> FileCache
 
-    fun getTokenStorage(): Function1<DKodeinAware, TokenStorage>
+    val tokenStorage: (DKodeinAware) -> TokenStorage
 
-    fun getUserDataSource(): Function1<DKodeinAware, UserDataSource>
+    val userDataSource: (DKodeinAware) -> UserDataSource
 
-    fun getInstitutionDataSource(): Function1<DKodeinAware, InstitutionDataSource>
+    val institutionDataSource: (DKodeinAware) -> InstitutionDataSource
 
-    fun getAgentJoinTimeDataSource(): Function1<DKodeinAware, ConversationAgentJoinTimeDataSource>
+    val agentJoinTimeDataSource: (DKodeinAware) -> ConversationAgentJoinTimeDataSource
 
-    fun getAgentLocalDataSource(): Function1<DKodeinAware, AgentLocalDataSource>
+    val agentLocalDataSource: (DKodeinAware) -> AgentLocalDataSource
 
-    fun getDeletionDataSource(): Function1<DKodeinAware, DeletionDataSource>
+    val deletionDataSource: (DKodeinAware) -> DeletionDataSource
 
-    fun getChooseNounDataSource(): Function1<DKodeinAware, ChooseNounDataSource>
+    val chooseNounDataSource: (DKodeinAware) -> ChooseNounDataSource
 
-    fun getNounDataSource(): Function1<DKodeinAware, NounDataSource>
+    val nounDataSource: (DKodeinAware) -> NounDataSource
 
-    fun getConversationDataSource(): Function1<DKodeinAware, ConversationDataSource>
+    val conversationDataSource: (DKodeinAware) -> ConversationDataSource
 
-    fun getConversationMessagesDataSource(): Function1<DKodeinAware, ConversationMessagesDataSource>
+    val conversationMessagesDataSource: (DKodeinAware) -> ConversationMessagesDataSource
 
-    fun getAttachmentLocalDataSource(): Function1<DKodeinAware, AttachmentLocalDataSource>
+    val attachmentLocalDataSource: (DKodeinAware) -> AttachmentLocalDataSource
 
-    fun getAuthenticatedFormsDataSource(): Function1<DKodeinAware, AuthenticatedFormsDataSource>
+    val authenticatedFormsDataSource: (DKodeinAware) -> AuthenticatedFormsDataSource
 
-    fun getAutoReplyDataSource(): Function1<DKodeinAware, AutoReplyDataSource>
+    val autoReplyDataSource: (DKodeinAware) -> AutoReplyDataSource
 }

@@ -8,8 +8,8 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object ReadMarkerProcessorProvider: (NoArgBindingKodein<out Any>) -> ReadMarkerProcessor {
-    override fun invoke(provider: NoArgBindingKodein<out Any>): ReadMarkerProcessor {
+internal object ReadMarkerProcessorProvider: (NoArgBindingKodein<*>) -> ReadMarkerProcessor {
+    override fun invoke(provider: NoArgBindingKodein<*>): ReadMarkerProcessor {
         val aware = provider as DKodeinAware
         // Unlike the other processors, ConversationService comes first here because this
         // constructor takes it first; both lookups are untagged.

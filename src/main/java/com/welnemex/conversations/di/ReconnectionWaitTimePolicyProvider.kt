@@ -8,8 +8,8 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object ReconnectionWaitTimePolicyProvider: (NoArgBindingKodein<out Any>) -> ReconnectionWaitTimePolicy {
-    override fun invoke(provider: NoArgBindingKodein<out Any>): ReconnectionWaitTimePolicy {
+internal object ReconnectionWaitTimePolicyProvider: (NoArgBindingKodein<*>) -> ReconnectionWaitTimePolicy {
+    override fun invoke(provider: NoArgBindingKodein<*>): ReconnectionWaitTimePolicy {
         // A default-seeded Random per policy gives separately built policies independent wait-time
         // sequences; configuration comes from the untagged binding.
         return ReconnectionWaitTimePolicy((provider as DKodeinAware).dkodein

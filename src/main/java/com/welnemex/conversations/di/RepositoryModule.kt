@@ -30,15 +30,15 @@ fun repositoryModule() = Kodein.Module("ConversationsRepository") {
     // callers.
     bind<MessageRepository>() with provider {
         MessageRepository(
-            messagesDataSource = instance(),
-            localAgentDataSource = instance()
+            conversationMessagesDataSource = instance(),
+            agentDataSource = instance()
         )
     }
 
     bind<AgentRepository>() with provider {
         AgentRepository(
-            service = instance(),
-            localAgentDataSource = instance(),
+            networkDataSource = instance(),
+            persistenceDataSource = instance(),
             dateTimeFactory = instance(),
             userDataSource = instance()
         )
@@ -51,7 +51,7 @@ fun repositoryModule() = Kodein.Module("ConversationsRepository") {
         ConversationRepository(
             conversationDataSource = instance(),
             agentJoinTimeRepository = instance(),
-            localAgentDataSource = instance(),
+            agentDataSource = instance(),
             messageRepository = instance(),
             attachmentRepository = instance(),
             nounRepository = instance(),
@@ -79,7 +79,7 @@ fun repositoryModule() = Kodein.Module("ConversationsRepository") {
 
     bind<InstitutionDetailsRepository>() with singleton {
         InstitutionDetailsRepository(
-            service = instance(),
+            networkDataSource = instance(),
             agentRepository = instance()
         )
     }
@@ -92,8 +92,8 @@ fun repositoryModule() = Kodein.Module("ConversationsRepository") {
 
     bind<AttachmentRepository>() with singleton {
         AttachmentRepository(
-            localAttachmentDataSource = instance(),
-            localAgentDataSource = instance()
+            attachmentLocalDataSource = instance(),
+            agentLocalDataSource = instance()
         )
     }
 
@@ -104,34 +104,34 @@ fun repositoryModule() = Kodein.Module("ConversationsRepository") {
     bind<NounRepository>() with singleton {
         NounRepository(
             nounDataSource = instance(),
-            localAgentDataSource = instance()
+            agentLocalDataSource = instance()
         )
     }
 
     bind<ChooseNounRepository>() with singleton {
         ChooseNounRepository(
             agentRepository = instance(),
-            dataSource = instance()
+            chooseNounDataSource = instance()
         )
     }
 
     bind<DeletionRepository>() with singleton {
         DeletionRepository(
-            dataSource = instance(),
-            localAgentDataSource = instance()
+            deletionDataSource = instance(),
+            agentDataSource = instance()
         )
     }
 
     bind<AuthenticatedFormsRepository>() with singleton {
         AuthenticatedFormsRepository(
-            authenticatedFormsDataSource = instance(),
-            localAgentDataSource = instance()
+            formsDataSource = instance(),
+            agentDataSource = instance()
         )
     }
 
     bind<AgentJoinTimeRepository>() with singleton {
         AgentJoinTimeRepository(
-            localAgentDataSource = instance(),
+            agentLocalDataSource = instance(),
             conversationAgentJoinTimeDataSource = instance()
         )
     }

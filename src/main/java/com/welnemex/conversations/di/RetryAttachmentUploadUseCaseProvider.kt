@@ -4,12 +4,12 @@ import com.welnemex.conversations.attachment.usecase.RetryAttachmentUploadUseCas
 import org.kodein.di.bindings.NoArgBindingKodein
 import org.kodein.di.generic.instance
 
-internal object RetryAttachmentUploadUseCaseProvider: (NoArgBindingKodein<Any>) -> RetryAttachmentUploadUseCase {
+internal object RetryAttachmentUploadUseCaseProvider: (NoArgBindingKodein<*>) -> RetryAttachmentUploadUseCase {
     /**
      * Untagged instance() calls resolve by inferred parameter type alone, so each such type needs
      * an untagged binding.
      */
-    override fun invoke(provider: NoArgBindingKodein<Any>): RetryAttachmentUploadUseCase = RetryAttachmentUploadUseCase(
+    override fun invoke(provider: NoArgBindingKodein<*>): RetryAttachmentUploadUseCase = RetryAttachmentUploadUseCase(
         provider.instance(),
         provider.instance(),
         provider.instance("io"),

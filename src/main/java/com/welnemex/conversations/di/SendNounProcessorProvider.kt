@@ -8,8 +8,8 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object SendNounProcessorProvider: (NoArgBindingKodein<out Any>) -> SendNounProcessor {
-    override fun invoke(provider: NoArgBindingKodein<out Any>): SendNounProcessor {
+internal object SendNounProcessorProvider: (NoArgBindingKodein<*>) -> SendNounProcessor {
+    override fun invoke(provider: NoArgBindingKodein<*>): SendNounProcessor {
         val aware = provider as DKodeinAware
         // NounRepository then ConversationService, matching the constructor; both come from
         // untagged bindings, so a missing binding fails here.

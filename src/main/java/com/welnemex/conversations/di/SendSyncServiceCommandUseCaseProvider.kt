@@ -7,12 +7,12 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Factory for a Kodein binding. Each call builds a new SendSyncServiceCommandUseCase.
  */
-internal object SendSyncServiceCommandUseCaseProvider : (NoArgBindingKodein<Any>) -> SendSyncServiceCommandUseCase {
+internal object SendSyncServiceCommandUseCaseProvider : (NoArgBindingKodein<*>) -> SendSyncServiceCommandUseCase {
     /**
      * Both contexts share one type, so the "io" and "ui" tags alone keep them apart. The Job must
      * be bound under "cancellation".
      */
-    override fun invoke(kodein: NoArgBindingKodein<Any>) = SendSyncServiceCommandUseCase(
+    override fun invoke(kodein: NoArgBindingKodein<*>) = SendSyncServiceCommandUseCase(
             kodein.dkodein.Instance(TT(SendSyncServiceCommandUseCaseSyncLayerRef())),
             kodein.dkodein.Instance(TT(SendSyncServiceCommandUseCaseIoContextRef()), "io"),
             kodein.dkodein.Instance(TT(SendSyncServiceCommandUseCaseUiContextRef()), "ui"),

@@ -1,6 +1,27 @@
 package com.welnemex.conversations.di
 
 import com.welnemex.conversations.sync.network.ConversationService
+import com.welnemex.conversations.sync.processor.IncomingMessageProcessor
+import com.welnemex.conversations.sync.processor.IncomingNounProcessor
+import com.welnemex.conversations.sync.processor.IncomingChooseNounProcessor
+import com.welnemex.conversations.sync.processor.UserJoinedEventProcessor
+import com.welnemex.conversations.sync.processor.HydrateMessageAgentDetailsProcessor
+import com.welnemex.conversations.sync.processor.ArchiveConversationProcessor
+import com.welnemex.conversations.sync.processor.AgentTypingProcessor
+import com.welnemex.conversations.sync.processor.SyncConversationsProcessor
+import com.welnemex.conversations.sync.processor.ConversationElementProcessor
+import com.welnemex.conversations.sync.processor.SenderMessageProcessor
+import com.welnemex.conversations.sync.processor.SendNounProcessor
+import com.welnemex.conversations.sync.processor.DeletionProcessor
+import com.welnemex.conversations.sync.processor.AuthenticatedFormProcessor
+import com.welnemex.conversations.sync.processor.AuthenticatedFormSubmissionProcessor
+import com.welnemex.conversations.sync.processor.ReadMarkerProcessor
+import com.welnemex.conversations.sync.processor.AutoReplyProcessor
+import com.welnemex.conversations.sync.ChangeProcessorFactory
+import com.welnemex.conversations.sync.ReconnectionConfiguration
+import com.welnemex.conversations.sync.ReconnectionWaitTimePolicy
+import com.welnemex.conversations.sync.ScreenRegistry
+import com.welnemex.conversations.sync.SyncLayer
 import com.welnemex.conversations.sync.processor.ConversationReadMarkerProcessor
 import com.welnemex.conversations.sync.processor.DownloadAttachmentProcessor
 import com.welnemex.conversations.sync.processor.IncomingAttachmentProcessor
@@ -23,13 +44,13 @@ private val syncModuleBindings: org.kodein.di.Kodein.Builder.() -> Unit = {
         // binding declared with the same type and tag, or retrieval fails.
         ConversationService(
                 userRepository = instance(),
-                schedulerIO = instance(tag = "io"),
+                ioScheduler = instance(tag = "io"),
                 logger = instance(),
                 gson = instance(),
                 dateTimeFactory = instance(),
                 environment = instance(),
-                httpClient = instance(),
-                isVerboseLogging = instance(tag = "verboseHttpLogs"))
+                okHttpClient = instance(),
+                verboseLogs = instance(tag = "verboseHttpLogs"))
     }
 
     bind() from provider {
@@ -52,7 +73,7 @@ private val syncModuleBindings: org.kodein.di.Kodein.Builder.() -> Unit = {
     bind() from provider {
         // Runs on the binding tagged "computation", not "io".
         UploadAttachmentProcessor(
-                schedulerComputation = instance(tag = "computation"),
+                throttlingScheduler = instance(tag = "computation"),
                 attachmentRepository = instance(),
                 attachmentProgressRepository = instance(),
                 attachmentService = instance(),
@@ -62,10 +83,34 @@ private val syncModuleBindings: org.kodein.di.Kodein.Builder.() -> Unit = {
 
     bind() from provider {
         DownloadAttachmentProcessor(
-                schedulerComputation = instance(tag = "computation"),
+                throttlingScheduler = instance(tag = "computation"),
                 attachmentRepository = instance(),
                 attachmentProgressRepository = instance(),
                 attachmentService = instance(),
                 fileCache = instance())
     }
+
+    // Built by their providers from this container. ScreenRegistry and SyncLayer are singletons,
+    // so the whole app shares one registry of visible screens and one sync layer.
+    bind<IncomingMessageProcessor>() with provider { IncomingMessageProcessorProvider(this) }
+    bind<IncomingNounProcessor>() with provider { IncomingNounProcessorProvider(this) }
+    bind<IncomingChooseNounProcessor>() with provider { IncomingChooseNounProcessorProvider(this) }
+    bind<UserJoinedEventProcessor>() with provider { UserJoinedEventProcessorProvider(this) }
+    bind<HydrateMessageAgentDetailsProcessor>() with provider { HydrateMessageAgentDetailsProcessorProvider(this) }
+    bind<ArchiveConversationProcessor>() with provider { ArchiveConversationProcessorProvider(this) }
+    bind<AgentTypingProcessor>() with provider { AgentTypingProcessorProvider(this) }
+    bind<SyncConversationsProcessor>() with provider { SyncConversationsProcessorProvider(this) }
+    bind<ConversationElementProcessor>() with provider { ConversationElementProcessorProvider(this) }
+    bind<SenderMessageProcessor>() with provider { SenderMessageProcessorProvider(this) }
+    bind<SendNounProcessor>() with provider { SendNounProcessorProvider(this) }
+    bind<DeletionProcessor>() with provider { DeletionProcessorProvider(this) }
+    bind<AuthenticatedFormProcessor>() with provider { AuthenticatedFormProcessorProvider(this) }
+    bind<AuthenticatedFormSubmissionProcessor>() with provider { AuthenticatedFormSubmissionProcessorProvider(this) }
+    bind<ReadMarkerProcessor>() with provider { ReadMarkerProcessorProvider(this) }
+    bind<AutoReplyProcessor>() with provider { AutoReplyProcessorProvider(this) }
+    bind<ChangeProcessorFactory>() with provider { ChangeProcessorFactoryProvider(this) }
+    bind<ReconnectionConfiguration>() with provider { ReconnectionConfigurationProvider(this) }
+    bind<ReconnectionWaitTimePolicy>() with provider { ReconnectionWaitTimePolicyProvider(this) }
+    bind<ScreenRegistry>() with singleton { ScreenRegistrySingleton(this) }
+    bind<SyncLayer>() with singleton { SyncLayerSingleton(this) }
 }

@@ -11,8 +11,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Builds a new SyncConversationsProcessor on every invoke; how often that happens is up to the
  * binding that uses this provider.
  */
-internal object SyncConversationsProcessorProvider: (NoArgBindingKodein<out Any>) -> SyncConversationsProcessor {
-    override fun invoke(provider: NoArgBindingKodein<out Any>): SyncConversationsProcessor {
+internal object SyncConversationsProcessorProvider: (NoArgBindingKodein<*>) -> SyncConversationsProcessor {
+    override fun invoke(provider: NoArgBindingKodein<*>): SyncConversationsProcessor {
         // The cast throws ClassCastException if the context is not DKodeinAware, and the null tag
         // matches only the untagged binding.
         return SyncConversationsProcessor((provider as DKodeinAware).dkodein

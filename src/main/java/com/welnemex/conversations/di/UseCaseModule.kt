@@ -41,20 +41,20 @@ fun uiUseCaseModule() = Kodein.Module {
     bind<GetGalleryItemsUseCase>() with provider {
         GetGalleryItemsUseCase(
             contentResolver = instance<Context>().contentResolver,
-            ioContext = instance(tag = "io"),
-            uiContext = instance(tag = "ui"),
+            ioScheduler = instance(tag = "io"),
+            uiScheduler = instance(tag = "ui"),
             logger = instance(),
-            cancellationJob = instance(tag = "cancellation")
+            parentJob = instance(tag = "cancellation")
         )
     }
 
     bind<CopyFileUseCase>() with provider {
         CopyFileUseCase(
             fileCache = instance(),
-            ioContext = instance(tag = "io"),
-            uiContext = instance(tag = "ui"),
+            ioScheduler = instance(tag = "io"),
+            uiScheduler = instance(tag = "ui"),
             logger = instance(),
-            cancellationJob = instance(tag = "cancellation")
+            parentJob = instance(tag = "cancellation")
         )
     }
 

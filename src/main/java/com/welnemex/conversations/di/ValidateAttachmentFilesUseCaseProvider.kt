@@ -11,12 +11,12 @@ import org.kodein.di.bindings.NoArgBindingKodein
 import org.kodein.di.generic.instance
 
 object ValidateAttachmentFilesUseCaseProvider :
-    (NoArgBindingKodein<Any>) -> ValidateAttachmentFilesUseCase {
+    (NoArgBindingKodein<*>) -> ValidateAttachmentFilesUseCase {
     /**
      * The io and ui contexts share the CoroutineContext type, so only their position tells them
      * apart; swapping them still compiles.
      */
-    override fun invoke(factory: NoArgBindingKodein<Any>): ValidateAttachmentFilesUseCase =
+    override fun invoke(factory: NoArgBindingKodein<*>): ValidateAttachmentFilesUseCase =
         ValidateAttachmentFilesUseCase(
             factory.instance<CoroutineContext>("io"),
             factory.instance<CoroutineContext>("ui"),

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.welnemex.conversations.attachment.model.AttachmentId
 import com.welnemex.conversations.common.fragment.InjectedFragment
-import com.welnemex.conversations.common.recycler.viewBindings
+import com.welnemex.android.common.ui.viewBindings
 import com.welnemex.conversations.common.util.IntentUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager

@@ -267,7 +267,7 @@ abstract class NavigationDrawerActivity :
                     title = configuration.title.provideString(this@NavigationDrawerActivity)
                     subtitle = configuration.subtitle
                 }
-                renderNavigationIcon(configuration.icon)
+                renderNavigationIcon(configuration.navigationIcon)
                 setToolbarVisibility(View.VISIBLE)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 supportActionBar?.setDisplayShowTitleEnabled(true)
@@ -294,7 +294,7 @@ abstract class NavigationDrawerActivity :
             }
             is ToolbarConfiguration.BlackAndWhite -> {
                 animateToolbarColorTo(Color.BLACK)
-                renderNavigationIcon(configuration.icon)
+                renderNavigationIcon(configuration.navigationIcon)
                 setToolbarVisibility(View.VISIBLE)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 supportActionBar?.setDisplayShowTitleEnabled(true)
@@ -365,7 +365,7 @@ abstract class NavigationDrawerActivity :
             }
             is ToolbarConfiguration.Standard -> {
                 animateToolbarColorTo(toolbarBackgroundColor)
-                renderNavigationIcon(configuration.icon)
+                renderNavigationIcon(configuration.navigationIcon)
                 setToolbarVisibility(View.VISIBLE)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 supportActionBar?.setDisplayShowTitleEnabled(true)

@@ -32,7 +32,7 @@ import com.welnemex.android.common.ui.getStringFromAttr
 import com.welnemex.android.common.ui.goToAppSettings
 import com.welnemex.android.common.ui.widget.DividerDecorator
 import com.welnemex.android.common.ui.widget.ThemableSnackbar
-import com.welnemex.conversations.common.recycler.viewBindings
+import com.welnemex.android.common.ui.viewBindings
 import com.welnemex.grip.R
 import com.welnemex.grip.activity.BaseActivity
 import com.welnemex.grip.activity.BaseNavigationFragmentCallbacks

@@ -1,8 +1,10 @@
 package com.welnemex.grip.navigation
 
 /**
- * Single-method contract, so callers depend only on opening the dashboard.
+ * Navigation to the top-level screens that the drawer and the dashboard open.
  */
 interface DashboardNavigation {
   fun showDashboard()
+  fun showTransfers()
+  fun showZelle()
 }

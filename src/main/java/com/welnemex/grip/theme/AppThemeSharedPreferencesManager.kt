@@ -18,10 +18,9 @@ class AppThemeSharedPreferencesManager(
      */
     private val themeNameEntry: SharedPreferenceEntry<String> = createEntry(THEME_NAME_KEY, InstitutionThemes.default.name)
 
-    override fun getTheme(): InstitutionTheme {
+    override val theme: InstitutionTheme
         // Unknown or stale names fall back to the default theme.
-        return InstitutionThemes.withNameOrDefault(themeNameEntry.get())
-    }
+        get() = InstitutionThemes.withNameOrDefault(themeNameEntry.get())
 
     override fun observeTheme(): Observable<InstitutionTheme> {
         // Duplicates are dropped by name, so two names mapping to the default can both emit it.

@@ -14,7 +14,7 @@ sealed class LastUpdatedChronometerViewState {
      */
     data class Text(
         val text: StringProvider,
-        @ColorRes val color: Int?,
+        @ColorRes val color: Int? = null,
         @DrawableRes val leftIcon: Int? = null,
         val applyColorToLeftIcon: Boolean = true
     ) : LastUpdatedChronometerViewState()

@@ -35,13 +35,13 @@ class AccountDeserializer : JsonNodeDeserializer<Account>(Account::class.java) {
         val numbers: String = node.getText("numbers")
         val fetchedDate: Long = node.getDateTime("fetchedDate")
         val networkStatus: String = node.getText("status")
-        val status: AccountAggregationStatus = toAccountAggregationStatus(networkStatus)
+        val status: AccountAggregationStatus = networkStatus.toAccountAggregationStatus()
         val networkAccountStatus: String = node.getText("accountStatus")
-        val accountStatus: AccountStatus = toAccountStatus(networkAccountStatus)
+        val accountStatus: AccountStatus = networkAccountStatus.toAccountStatus()
         val closedAccountAvailableUntil: Option<Long> = node.getOptionalDate("closedAccountAvailableUntil")
         val accountHolderName: Option<String> = node.getOptionalText("accountHolderName")
         val networkAccountType: String = node.getText("accountType")
-        val accountType: AccountType = toAccountType(networkAccountType)
+        val accountType: AccountType = networkAccountType.toAccountType()
         val accountSubType: Option<String> = node.getOptionalText("accountSubType")
         val canCreatePayments = node.getBoolean("canCreatePayments")
         val canTransferFrom = node.getBoolean("canTransferFrom")
@@ -76,7 +76,7 @@ class AccountDeserializer : JsonNodeDeserializer<Account>(Account::class.java) {
         val payoffBalance: Option<BigDecimal> = node.getOptionalDecimalValue("payoffBalance")
         // Kept as the string form of the node rather than parsed here.
         // AccountMetaDataDeserializer.deserialize(String) can turn it into AccountMetaData.
-        val formattedMetaData = node["formattedMetaData"].toString()
+        val formattedMetaData = node.get("formattedMetaData").toString()
         val regD = node.getElement("regD", RegDConfiguration::class.java)
 
         // Each included amount arrives as a string and goes through BigDecimal(String), so "12.50"

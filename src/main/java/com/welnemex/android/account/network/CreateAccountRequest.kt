@@ -3,7 +3,7 @@ package com.welnemex.android.account.network
 /**
  * The generated toString prints password, so keep instances out of logs.
  */
-internal data class CreateAccountRequest(
+data class CreateAccountRequest(
     var institutionId: String,
     var username: String,
     var password: String,

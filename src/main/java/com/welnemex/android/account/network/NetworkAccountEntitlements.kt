@@ -4,7 +4,7 @@ import com.welnemex.android.account.model.AccountEntitlements
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.institution.model.InstitutionLink
 
-internal data class NetworkAccountEntitlements(val accountId: AccountId, val zelle: Boolean, val links: List<InstitutionLink>) {
+data class NetworkAccountEntitlements(val accountId: AccountId, val zelle: Boolean, val links: List<InstitutionLink>) {
     /**
      * links is dropped here; only accountId and the zelle flag carry over.
      */

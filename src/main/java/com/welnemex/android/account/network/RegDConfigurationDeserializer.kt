@@ -7,10 +7,10 @@ import com.welnemex.android.network.SafeJsonNode
 class RegDConfigurationDeserializer : JsonNodeDeserializer<RegDConfiguration>(RegDConfiguration::class.java) {
     override fun deserialize(node: SafeJsonNode): RegDConfiguration {
         // "restricted" uses the plain Boolean getter, while "count" uses the nullable Int getter,
-        // so maxMonthlyTransactions may be null.
+        // so count may be null.
         return RegDConfiguration(
-            isRestricted = node.getBoolean("restricted"),
-            maxMonthlyTransactions = node.getNullableInt("count")
+            restricted = node.getBoolean("restricted"),
+            count = node.getNullableInt("count")
         )
     }
 }

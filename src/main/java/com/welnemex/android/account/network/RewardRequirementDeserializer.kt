@@ -25,18 +25,18 @@ class RewardRequirementDeserializer : JsonNodeDeserializer<RewardRequirement>(Re
         return when (node.getText("type")) {
             "Count" -> RewardRequirement.CountValue(
                 icon = icon,
-                name = name,
+                label = name,
                 isMet = isMet,
-                current = node.getInt("currentCount"),
-                required = node.getInt("requiredCount"),
+                currentCount = node.getInt("currentCount"),
+                requiredCount = node.getInt("requiredCount"),
             )
 
             "Boolean" -> RewardRequirement.BooleanValue(
                 icon = icon,
-                name = name,
+                label = name,
                 isMet = isMet,
-                falseText = node.getText("unmetLabel"),
-                trueText = node.getText("metLabel"),
+                unmetLabel = node.getText("unmetLabel"),
+                metLabel = node.getText("metLabel"),
             )
 
             else -> RewardRequirement.NotRecognizedByClientValue(icon, name, isMet)

@@ -11,5 +11,5 @@ internal fun CreateAccountEvent.toNetwork(institutionId: String) = CreateAccount
     institutionId = institutionId,
     username = username,
     password = password,
-    isBillPayAccount = isBillPayAccount
+    billPay = isBillPayAccount
 )

@@ -28,10 +28,10 @@ fun observeAccountListViewStateUseCaseFactory(
             // as connected.
             val isBankConnected = accounts.isNotEmpty()
             AccountListModelState(
-                enabledAccounts = enabledAccounts,
+                activeAccounts = enabledAccounts,
                 primaryInstitution = primaryInstitution,
-                isBankConnected = isBankConnected,
-                perAccountSyncStatuses = perAccountSyncStatuses,
+                hasAccounts = isBankConnected,
+                accountSyncStatus = perAccountSyncStatuses,
             )
         }
     }

@@ -22,14 +22,14 @@ class ObservingAccountListModelStateUseCase(
         syncStatusModel.observeAccountSyncStatuses().asFlow(),
     ) { accounts, institution, syncStatus ->
       accounts
-          .filter { it.isEnabledDisplayAccount() }
+          .filter { it.isEnabledDisplayAccount }
           .let {
             // The accounts field holds only the enabled display accounts from the filter above.
             AccountListModelState(
-                accounts = it,
-                institution = institution,
-                hasAnyEnabledDisplayAccounts = accounts.any(),
-                accountSyncStatusEntry = syncStatus,
+                activeAccounts = it,
+                primaryInstitution = institution,
+                hasAccounts = accounts.any(),
+                accountSyncStatus = syncStatus,
             )
           }
     }

@@ -24,7 +24,7 @@ class RenameAccountUseCase(
         .renameAccount(
             userId = userLocalDataSource.requireCurrentUserId(),
             accountId = accountId,
-            newAccountName = name,
+            name = name,
         )
         .map {
           // Persist the name the server accepted, not the requested one

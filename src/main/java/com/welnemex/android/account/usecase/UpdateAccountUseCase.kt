@@ -93,13 +93,13 @@ class UpdateAccountUseCase(
     private fun Params.asRequest(
         sortIndex: Int?
     ): UpdateAccountRequest {
-        // The API takes the inverse flag: showInApp = true sends hideInApp = false.
+        // The API takes the inverse flag: showInApp = true sends hidden = false.
         return UpdateAccountRequest(
-            id = accountId,
+            accountId = accountId,
             lowFundsAlertEnabled = lowFundsAlertEnabled,
             lowFundsAlertThreshold = lowFundsAlertThreshold,
-            showBalanceAndActivity = showBalanceAndActivity,
-            hideInApp = !showInApp,
+            contributesToAggregateTotals = showBalanceAndActivity,
+            hidden = !showInApp,
             sortIndex = sortIndex
         )
     }

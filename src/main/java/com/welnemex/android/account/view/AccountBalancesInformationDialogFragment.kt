@@ -67,7 +67,7 @@ public class AccountBalancesInformationDialogFragment public constructor(
     return when (viewState) {
       // Loading leaves the list as it is.
       AccountBalancesViewState.Loading -> Unit
-      is AccountBalancesViewState.Loaded -> controller.setViewState(viewState)
+      is AccountBalancesViewState.Loaded -> controller.viewState = viewState
     }
   }
 }

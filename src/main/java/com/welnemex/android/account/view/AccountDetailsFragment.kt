@@ -119,7 +119,7 @@ class AccountDetailsFragment(
     }
 
     viewModel.accountNumberState.observe(viewLifecycleOwner) {
-      metaDataController.setAccountNumbers(it)
+      metaDataController.accountNumbers = it
     }
 
     viewModel.accountViewState.observe(viewLifecycleOwner) { render(it) }
@@ -128,15 +128,13 @@ class AccountDetailsFragment(
     // again by tag; a null progress message asks for no progress dialog.
     viewModel.dialogState.observe(viewLifecycleOwner) { state ->
       renderProgressDialog(
-        fragment = this,
-        messageStringRes = if (state.showingProgress) R.string.loading_ellipses else null,
-        fragmentTag = TAG_PROGRESS
+        message = if (state.showingProgress) R.string.loading_ellipses else null,
+        tag = TAG_PROGRESS
       )
       // Only the second element of the dialog pair is rendered.
       renderConfirmationDialog(
-        fragment = this,
-        state = state.dialog?.second,
-        fragmentTag = TAG_CONFIRMATION
+        viewState = state.dialog?.second,
+        tag = TAG_CONFIRMATION
       )
     }
   }
@@ -154,20 +152,20 @@ class AccountDetailsFragment(
         views.content.visibility = View.VISIBLE
 
         val syncStatus = state.syncStatus
-        menuController.setButtons(buttonState(vo))
+        menuController.buttons = vo.buttonState()
 
-        metaDataController.setRoutingNumber(vo.routingNumber?.value)
+        metaDataController.routingNumber = vo.routingNumber?.value
         // Meta data is always wrapped in Some here, even when the account's meta data is empty.
-        metaDataController.setMetaData(vo.account.metaData.some())
+        metaDataController.metaData = vo.account.metaData.some()
 
         val balanceLabel =
-          AccountFormatting.getBalanceLabel(account = vo.account, balance = vo.displayBalance, syncStatus = syncStatus)
+          AccountFormatting.getBalanceLabel(account = vo.account, displayBalance = vo.displayBalance, syncStatus = syncStatus)
         val accountSubText =
           AccountFormatting.getAccountSubText(
             isPrimaryInstitution = vo.isPrimaryInstitution,
             account = vo.account,
             syncStatus = syncStatus,
-            isMultiAccountGroup = false
+            allowNonDefaultColors = false
           )
 
         // INVISIBLE rather than GONE, so the indicator keeps its space and the header does not
@@ -254,12 +252,12 @@ class AccountDetailsFragment(
         views.subtextThree.setTextColor(foregroundColor)
         views.accountSyncing.indeterminateTintList = ColorStateList.valueOf(foregroundColor)
 
-        val visibleForDays = accountVisibleForDaysText(vo)
+        val visibleForDays = vo.accountVisibleForDaysText()
         views.visibleForDays.visibility =
           if (visibleForDays != null) View.VISIBLE else View.GONE
         views.visibleForDays.text = visibleForDays?.provideString(requireContext())
 
-        val fullServiceCreditCardPaymentState = fullServicePaymentState(vo)
+        val fullServiceCreditCardPaymentState = vo.fullServicePaymentState()
         views.fullServiceCreditCardPayment.visibility =
           if (fullServiceCreditCardPaymentState != null) View.VISIBLE else View.GONE
         views.paymentDueDateText.text =

@@ -71,17 +71,16 @@ class AccountListFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         controller = AccountListController(
-            onAccountSelected = { accountId -> navigateToAccountDetails(accountId) },
-            onOrganizeButtonSelected = { viewModel.organizeAccounts() },
-            onOpenAccountButtonSelected = { viewModel.onOpenAccountSelected() }
+            clickListener = { accountId -> navigateToAccountDetails(accountId) },
+            organizeClickListener = { viewModel.organizeAccounts() },
+            openAccountClickListener = { viewModel.onOpenAccountSelected() }
         )
         views.accountList.layoutManager = LinearLayoutManager(requireContext())
         views.accountList.adapter = controller.adapter
-        views.accountsSpinner.adapter = createSpinnerAdapter(
-            options = filterTypes.map { requireContext().resources.getString(it.first) },
+        views.accountsSpinner.adapter = filterTypes.map { requireContext().resources.getString(it.first) }.createSpinnerAdapter(
             context = requireContext(),
-            dropDownView = R.layout.spinner_item,
-            itemContentView = R.layout.spinner_item_checked,
+            selectedLayout = R.layout.spinner_item_checked,
+            itemLayout = R.layout.spinner_item,
         )
         views.accountsSpinner.addItemChangedListener { i ->
             viewModel.onFilterSelected(filterTypes[i].second.orNull())
@@ -115,7 +114,7 @@ class AccountListFragment(
         viewModel.viewState.observe(viewLifecycleOwner) { render(it) }
         viewModel.navigateTo.observeWith(this)
         // This keeps the row highlight in sync with the account shown in the details pane.
-        dualPaneViewModel?.selectedAccountId?.observe(viewLifecycleOwner) { controller.setSelectedAccountId(it.toOption()) }
+        dualPaneViewModel?.selectedAccountId?.observe(viewLifecycleOwner) { controller.selectedAccountId = it.toOption() }
     }
 
     private fun render(viewState: AccountListViewState) {
@@ -131,16 +130,16 @@ class AccountListFragment(
         }
 
         views.emptyView.visibility = if (viewState.showEmptyView) View.VISIBLE else View.GONE
-        views.emptyView.text = requireContext().resources.getString(viewState.emptyViewMessage)
+        views.emptyView.setText(requireContext().resources.getString(viewState.emptyViewMessage))
         views.navigateToSettingsText.visibility =
             if (viewState.showNavigateToSettingsButton) View.VISIBLE else View.GONE
         // The list and the empty view are never visible at the same time.
         views.accountList.visibility = if (viewState.showEmptyView) View.GONE else View.VISIBLE
-        controller.setData(viewState.displayAccounts)
-        controller.setSyncStatus(viewState.accountSyncStatuses)
-        controller.setShowOpenAccountInFooter(viewState.showOpenAccountInFooter)
-        controller.setOpenAccountText(viewState.openAccountText)
-        controller.setLoading(viewState.isLoading)
+        controller.data = viewState.displayAccounts
+        controller.syncStatus = viewState.accountSyncStatuses
+        controller.showOpenAccountInFooter = viewState.showOpenAccountInFooter
+        controller.openAccountText = viewState.openAccountText
+        controller.isLoading = viewState.isLoading
 
         // This reads the view model's current state rather than the viewState argument.
         setHasOptionsMenu(viewModel.viewState.value.showingAddConnectionButtonAvailable)

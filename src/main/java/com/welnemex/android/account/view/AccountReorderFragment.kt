@@ -110,7 +110,7 @@ class AccountReorderFragment(factory: AccountReorderViewModel.Factory) :
     views.navigateToSettingsText.isVisible = viewState.showNavigateToSettingsText
     views.emptyView.isVisible = viewState.showEmptyView
 
-    controller.setData(viewState.displayAccounts)
+    controller.data = viewState.displayAccounts
   }
 
   private fun accountDrag(id: AccountId) {

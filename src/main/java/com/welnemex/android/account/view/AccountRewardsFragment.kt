@@ -109,7 +109,7 @@ class AccountRewardsFragment(
                 excludeTarget(views.scrollView.spacer, true)
             },
         )
-        controller.setState(viewState)
+        controller.state = viewState
         views.scrollView.detailsLink.isVisible = viewState.isRewardDetailsLinkVisible
         // When no link is present the previous label text is kept.
         viewState.rewardDetailsLink?.let { views.scrollView.detailsLink.text = it.label }
@@ -124,7 +124,7 @@ class AccountRewardsFragment(
         super.onResume()
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
-                titleStringProvider = StringProvider.stringProviderForResource(R.string.rewards),
+                title = StringProvider.stringProviderForResource(R.string.rewards),
                 navigationIcon = NavigationIcon.UpArrow,
             )
         )

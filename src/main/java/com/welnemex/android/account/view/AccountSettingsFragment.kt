@@ -121,9 +121,9 @@ class AccountSettingsFragment(
 
     private fun renderAccountDetails(binding: RootAccountSettingsBinding, viewState: AccountSettings) {
         binding.details.render(
-            header = viewState.accountName,
-            body = AccountFormatting.maskAccountNumber(viewState.accountNumber),
-            isEditable = viewState.canRenameAccount
+            name = viewState.accountName,
+            numbers = AccountFormatting.maskAccountNumber(viewState.accountNumber),
+            showRenameButton = viewState.canRenameAccount
         ) {
             viewModel.onRenameAccountClicked()
         }
@@ -131,9 +131,9 @@ class AccountSettingsFragment(
 
     private fun renderShowInApp(binding: RootAccountSettingsBinding, viewState: AccountSettings) {
         binding.showInApp.render(
-            title = StringProvider.stringProviderForResource(R.string.show_in_app),
-            isChecked = viewState.showAccountInApp,
-            isEnabled = true
+            labelProvider = StringProvider.stringProviderForResource(R.string.show_in_app),
+            toggled = viewState.showAccountInApp,
+            enabled = true
         ) {
             viewModel.onShowInAppToggled()
         }
@@ -146,9 +146,9 @@ class AccountSettingsFragment(
         // The balance toggle is disabled, though still shown, while the account is hidden in the
         // app.
         binding.showBalanceAndActivity.render(
-            title = StringProvider.stringProviderForResource(R.string.show_balance_activity),
-            isChecked = viewState.showAccountBalanceAndActivity,
-            isEnabled = viewState.showAccountInApp
+            labelProvider = StringProvider.stringProviderForResource(R.string.show_balance_activity),
+            toggled = viewState.showAccountBalanceAndActivity,
+            enabled = viewState.showAccountInApp
         ) {
             viewModel.onShowBalanceAndActivityToggled()
         }
@@ -164,9 +164,9 @@ class AccountSettingsFragment(
         when (val alertFeature = contentViewState.alertFeature) {
             is AccountAlertFeature.LowFundsAlert -> {
                 binding.lowFundsToggle.render(
-                    title = StringProvider.stringProviderForResource(R.string.low_balance_alert),
-                    isChecked = alertFeature.lowFundsAlertEnabled,
-                    isEnabled = contentViewState.showAccountInApp,
+                    labelProvider = StringProvider.stringProviderForResource(R.string.low_balance_alert),
+                    toggled = alertFeature.lowFundsAlertEnabled,
+                    enabled = contentViewState.showAccountInApp,
                 ) {
                     viewModel.onLowFundsAlertToggled()
                 }
@@ -195,9 +195,9 @@ class AccountSettingsFragment(
                     binding.lowFundsThreshold.root.visibility = View.GONE
                 } else {
                     binding.alertManagement.render(
-                        isEnabled = manageAlertsViewState.isEnabled,
-                        isShowingProgress = manageAlertsViewState.isShowingProgress,
-                        labelProvider = manageAlertsViewState.labelProvider
+                        enabled = manageAlertsViewState.isEnabled,
+                        showingProgress = manageAlertsViewState.isShowingProgress,
+                        captionProvider = manageAlertsViewState.labelProvider
                     ) {
                         viewModel.onManageAlertsClicked()
                     }
@@ -224,12 +224,12 @@ class AccountSettingsFragment(
             else -> {
                 // We should show the documents enrollment section
                 binding.documentsEnrollment.render(
-                    header = when (status) {
+                    labelText = when (status) {
                         is AccountDocumentsStatus.Enrolled -> status.text
                         is AccountDocumentsStatus.NotEnrolled -> status.text
                         else -> ""
                     },
-                    body = when (status) {
+                    buttonProvider = when (status) {
                         is AccountDocumentsStatus.Enrolled -> StringProvider.stringProviderForResource(R.string.enrolled)
                         is AccountDocumentsStatus.NotEnrolled -> StringProvider.stringProviderForResource(R.string.enroll)
                         else -> "".asStringProvider()
@@ -250,8 +250,8 @@ class AccountSettingsFragment(
         viewState.documentsLink?.let { documentsLink ->
             // We should show the documents advanced settings link section
             binding.documentsLink.render(
-                header = documentsLink.text,
-                body = StringProvider.stringProviderForResource(R.string.advanced_settings)
+                labelText = documentsLink.text,
+                buttonProvider = StringProvider.stringProviderForResource(R.string.advanced_settings)
             ) { viewModel.onDocumentsLinkClicked() }
 
             binding.documentsLink.root.visibility = View.VISIBLE
@@ -269,8 +269,8 @@ class AccountSettingsFragment(
         viewState.overdraftProtectionLink?.let { overdraftProtectionLink ->
             // We should show the overdraft protection advanced settings link section
             binding.overdraftProtectionLink.render(
-                header = overdraftProtectionLink.title,
-                body = "".asStringProvider()
+                labelText = overdraftProtectionLink.title,
+                buttonProvider = "".asStringProvider()
             ) { viewModel.onOverdraftProtectionLinkClicked() }
 
             binding.overdraftProtectionLink.root.visibility = View.VISIBLE
@@ -288,7 +288,7 @@ class AccountSettingsFragment(
         // Quantity 1 picks the singular message.
         if (viewState.addExternalTransferAccountsEnabled) {
             binding.footer.render(
-                body = StringProvider.stringProviderForQuantityResource(R.plurals.add_external_transfer_account_message, 1)
+                messageProvider = StringProvider.stringProviderForQuantityResource(R.plurals.add_external_transfer_account_message, 1)
             ) { viewModel.onAddExternalAccountClicked() }
 
             binding.footer.root.visibility = View.VISIBLE

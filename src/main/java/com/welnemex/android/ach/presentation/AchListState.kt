@@ -5,7 +5,7 @@ import androidx.paging.CombinedLoadStates
 /**
  * Each tab keeps its own nullable load state, separate from the selected tab.
  */
-internal data class AchListState(
+data class AchListState(
     val selectedTab: AchListTab,
     val activeTabLoadState: CombinedLoadStates?,
     val historicalTabLoadState: CombinedLoadStates?,

@@ -6,7 +6,7 @@ import com.welnemex.android.ach.R
 /**
  * The title is a string resource id; each tab is a single object instance.
  */
-internal sealed class AchListTab(
+sealed class AchListTab(
     @param:StringRes val title: Int,
 ) {
     object Active : AchListTab(R.string.active)

@@ -79,11 +79,11 @@ class AchListViewModel(
     }
 
     fun onActiveLoadStateChanged(loadState: CombinedLoadStates) {
-        viewState.applyUpdate { copy(activeLoadState = loadState) }
+        viewState.applyUpdate { copy(activeTabLoadState = loadState) }
     }
 
     fun onHistoricalLoadStateChanged(historicalLoadState: CombinedLoadStates) {
-        viewState.applyUpdate { copy(historicalLoadState = historicalLoadState) }
+        viewState.applyUpdate { copy(historicalTabLoadState = historicalLoadState) }
     }
 
     fun onTabSelected(selectedTab: AchListTab) {

@@ -7,7 +7,7 @@ import com.welnemex.android.ach.usecase.ObserveAchEntitlementsUseCase
 import com.welnemex.android.common.ui.viewModelFactory
 import com.welnemex.android.utils.DispatcherProvider
 
-internal class AchListViewModelFactory constructor(
+class AchListViewModelFactory constructor(
   private val activePagerFactory: ActiveAchBatchListPagerFactory,
   private val historicalPagerFactory: HistoricalAchBatchListPagerFactory,
   private val observeAchEntitlementsUseCase: ObserveAchEntitlementsUseCase,
@@ -21,7 +21,7 @@ internal class AchListViewModelFactory constructor(
     AchListViewModel(
       activePagerFactory = activePagerFactory,
       historicalPagerFactory = historicalPagerFactory,
-      observeAchEntitlements = observeAchEntitlementsUseCase,
+      observeAchEntitlementsUseCase = observeAchEntitlementsUseCase,
       dispatchers = dispatchers
     )
   }

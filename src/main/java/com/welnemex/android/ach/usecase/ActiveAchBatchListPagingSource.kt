@@ -47,7 +47,7 @@ internal class ActiveAchBatchListPagingSource(
 
         // Runs on the io dispatcher along with the network call below.
         val userId = userLocalDataSource.requireCurrentUserId()
-        when (val response = achNetworkService.getActiveAchBatches(userId, startOffset, count)) {
+        when (val response = achNetworkService.getActiveAchBatches(userId, startOffset.toLong(), count.toLong())) {
             is Either.Left -> {
                 // Any Left from the service becomes this one exception, so the cause is not passed
                 // on.
@@ -58,8 +58,8 @@ internal class ActiveAchBatchListPagingSource(
                 // the final item when the server reports no more results.
                 val activeBatches = response.value.results.mapIndexed { index, batch ->
                     batch.toDisplayModel(
-                        isFirstItem = index == 0 && startOffset == STARTING_OFFSET,
-                        isLastItem = index == response.value.results.lastIndex &&
+                        isFirstElement = index == 0 && startOffset == STARTING_OFFSET,
+                        isLastElement = index == response.value.results.lastIndex &&
                             !response.value.hasMoreResults
                     )
                 }

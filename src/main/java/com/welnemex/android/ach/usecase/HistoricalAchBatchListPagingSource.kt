@@ -60,7 +60,7 @@ class HistoricalAchBatchListPagingSource(
 
             // Make the API call
             val userId = userLocalDataSource.requireCurrentUserId()
-            when (val result = achNetworkService.getHistoricalAchBatches(userId, offset, loadSize)) {
+            when (val result = achNetworkService.getHistoricalAchBatches(userId, offset.toLong(), loadSize.toLong())) {
                 is Either.Left -> {
                     // The cause in the Left is dropped, so the UI only sees this fixed exception.
                     LoadResult.Error(UnableToFetchHistoryAchBatchesException())
@@ -72,8 +72,8 @@ class HistoricalAchBatchListPagingSource(
                     // final page is marked last.
                     val displayModels = historicalAchBatches.mapIndexed { index, historicalAchBatch ->
                             historicalAchBatch.toDisplayModel(
-                                isFirstItem = index == 0 && offset == 1,
-                                isLastItem = index == historicalAchBatches.lastIndex && !hasMoreResults
+                                isFirstElement = index == 0 && offset == 1,
+                                isLastElement = index == historicalAchBatches.lastIndex && !hasMoreResults
                             )
                         }
 

@@ -10,6 +10,6 @@ class ObserveAchEntitlementsUseCase(
     /**
      * Reads only the local store, which SyncAchEntitlementsUseCase fills from the network.
      */
-    fun observe(): Flow<AchEntitlements> =
+    fun observe(): Flow<AchEntitlements?> =
         achEntitlementsLocalDataSource.observeAchEntitlements()
 }

@@ -149,8 +149,8 @@ class AchListFragment(
         super.onResume()
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
-                titleProvider = StringProvider.stringProviderForResource(R.string.ach_payments),
-                elevationResourceId = R.dimen.toolbar_elevation_flat,
+                title = StringProvider.stringProviderForResource(R.string.ach_payments),
+                elevation = R.dimen.toolbar_elevation_flat,
                 navigationIcon = NavigationIcon.Drawer
             )
         )
@@ -172,8 +172,8 @@ class AchListFragment(
         // around the list.
         val adapterWithLoadState: ConcatAdapter =
             historicalAchBatchPagingAdapter.withLoadStateHeaderAndFooter(
-                header = AchLoadStateAdapter(retryHandle = historicalRetryHandle),
-                footer = AchLoadStateAdapter(retryHandle = historicalRetryHandle),
+                header = AchLoadStateAdapter(retry = historicalRetryHandle),
+                footer = AchLoadStateAdapter(retry = historicalRetryHandle),
             )
         views.historyList.apply {
             adapter = adapterWithLoadState
@@ -191,8 +191,8 @@ class AchListFragment(
 
         val adapterWithLoadState: ConcatAdapter =
             activeAchBatchPagingAdapter.withLoadStateHeaderAndFooter(
-                header = AchLoadStateAdapter(retryHandle = activeRetryHandle),
-                footer = AchLoadStateAdapter(retryHandle = activeRetryHandle),
+                header = AchLoadStateAdapter(retry = activeRetryHandle),
+                footer = AchLoadStateAdapter(retry = activeRetryHandle),
             )
         views.activeList.apply {
             adapter = adapterWithLoadState

@@ -7,7 +7,7 @@ import java.math.BigDecimal
 /**
  * BigDecimal keeps the amount's decimal digits exact.
  */
-internal data class SelectToTransferInformationEvent(
+data class SelectToTransferInformationEvent(
   val taskId: String,
   val transferAccountId: String,
   val amount: BigDecimal,

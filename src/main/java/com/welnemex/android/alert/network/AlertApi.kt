@@ -16,7 +16,7 @@ import retrofit2.http.Path
  * Inbox calls and getAllAlertsForAccount return coroutine Deferred; the other account-alert calls
  * return RxJava Single.
  */
-internal interface AlertApi {
+interface AlertApi {
   @GET("/users/{userId}/alert/inbox")
   fun getAlerts(
     @Path("userId") userWelnemexId: String,

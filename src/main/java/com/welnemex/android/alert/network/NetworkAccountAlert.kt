@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * selectedChannels is a Set, so duplicate channels in the JSON collapse.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAccountAlert(
+data class NetworkAccountAlert(
   val alertId: String,
   val alertType: String,
   val value: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only read and data may be missing; Moshi rejects payloads lacking other fields.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAlert(
+data class NetworkAlert(
   val alertId: String,
   val alertType: String,
   val title: String,

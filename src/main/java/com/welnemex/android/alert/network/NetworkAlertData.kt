@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * deepLink may be absent or null, so the alert may carry no link.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAlertData(
+data class NetworkAlertData(
   val deepLink: String?,
 )

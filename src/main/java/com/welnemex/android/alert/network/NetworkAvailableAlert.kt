@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * availableChannels is a Set, so repeated channel names collapse to one.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAvailableAlert(
+data class NetworkAvailableAlert(
   val alertTypeId: String,
   val alertType: String,
   val label: String,

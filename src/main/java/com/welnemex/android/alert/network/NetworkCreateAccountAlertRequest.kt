@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Body for postAccountAlert; all three fields are non-null and always serialized.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkCreateAccountAlertRequest(
+data class NetworkCreateAccountAlertRequest(
   val alertTypeId: String,
   val selectedChannels: Set<String>,
   val value: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Interacts with the local data source.
  */
-internal interface AlertLocalDataSource {
+interface AlertLocalDataSource {
     /**
      * Writes suspend while observers return Flow, so reads stay live and writes run in coroutines.
      */

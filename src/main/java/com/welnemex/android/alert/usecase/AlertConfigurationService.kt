@@ -12,6 +12,7 @@ import com.welnemex.android.alert.network.NetworkUpdateAccountAlertRequest
 import com.welnemex.android.alert.network.mappers.toDomain
 import com.welnemex.android.alert.network.mappers.toNetwork
 import com.welnemex.android.network.DefaultApiErrorHandler
+import com.welnemex.android.network.body
 import com.welnemex.android.network.taskmanager.TaskManager
 import com.welnemex.android.network.taskmanager.TaskManagerUtil
 import com.welnemex.android.user.model.UserId

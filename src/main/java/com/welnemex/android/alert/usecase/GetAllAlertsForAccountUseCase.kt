@@ -22,7 +22,7 @@ class GetAllAlertsForAccountUseCase(
      */
     override suspend fun run(params: AccountId): GetAllAlertsForAccountResult {
         val response = alertApi.getAllAlertsForAccount(
-            welnemexId = userDao.requireCurrentUserWelnemexId(),
+            userId = userDao.requireCurrentUserWelnemexId(),
             accountId = params.id
         ).await()
 

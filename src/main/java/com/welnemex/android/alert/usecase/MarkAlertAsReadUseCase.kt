@@ -14,7 +14,7 @@ class MarkAlertAsReadUseCase(
   suspend fun run(params: AlertId) {
     alertLocalDataSource.markAlertAsRead(
       alertId = params,
-      readTime = currentTimeProvider.currentTime(),
+      originallyReadAt = currentTimeProvider.currentTime(),
     )
   }
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Path
  * Calls return the raw Response, so HTTP errors arrive as status codes rather than exceptions;
  * callers check them and parse bodies themselves.
  */
-internal interface AlertConfigApi {
+interface AlertConfigApi {
 
     /**
      * Leading slashes resolve from the base URL's host root, discarding any path it carries.

@@ -3,7 +3,7 @@ package com.welnemex.android.alertconfig.model
 /**
  * The icon is kept as a plain String.
  */
-internal data class AlertCategory(
+data class AlertCategory(
     val id: String,
     val name: String,
     val icon: String,

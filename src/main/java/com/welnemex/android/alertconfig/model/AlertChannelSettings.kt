@@ -3,7 +3,7 @@ package com.welnemex.android.alertconfig.model
 /**
  * Every channel is non-null, so all three settings must be present.
  */
-internal data class AlertChannelSettings(
+data class AlertChannelSettings(
     val email: AlertChannelSetting,
     val sms: AlertChannelSetting,
     val push: AlertChannelSetting,

@@ -3,7 +3,7 @@ package com.welnemex.android.alertconfig.model
 /**
  * Links to its alert type by the String id alertTypeId, not by an AlertType object.
  */
-internal data class AlertDisplayDefinition(
+data class AlertDisplayDefinition(
     val alertTypeId: String,
     val name: String,
     val description: String,

@@ -75,7 +75,7 @@ class AlertConfigRetrofitApiService(
                 val rawRequest =
                     PutAccountAlertRequest(
                         alertType = alertType,
-                        channels =
+                        enabled =
                             AlertChannelSettings(
                                 email = emailEnabled,
                                 push = pushEnabled,
@@ -85,7 +85,7 @@ class AlertConfigRetrofitApiService(
                 alertConfigApi.putAccountAlert(
                     userId = userId,
                     accountId = accountId,
-                    rawRequest = rawRequest,
+                    request = rawRequest,
                 )
             }
                 .fold(
@@ -153,7 +153,7 @@ class AlertConfigRetrofitApiService(
                 val rawRequest =
                     PutAccountAlertRequest(
                         alertType = alertType,
-                        channels =
+                        enabled =
                             AlertChannelSettings(
                                 email = emailEnabled,
                                 push = pushEnabled,
@@ -164,7 +164,7 @@ class AlertConfigRetrofitApiService(
                 // 204-only success rule.
                 alertConfigApi.putUserAlert(
                     userId = userId,
-                    rawRequest = rawRequest,
+                    request = rawRequest,
                 )
             }
                 .fold(

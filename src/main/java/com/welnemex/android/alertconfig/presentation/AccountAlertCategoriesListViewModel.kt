@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class AccountAlertCategoriesListViewModel(
+class AccountAlertCategoriesListViewModel(
     private val accountId: AccountId,
     private val getAvailableAccountAlertCategoriesUseCase: GetAvailableAccountAlertCategoriesUseCase,
     private val getAccountNameUseCase: GetAccountNameUseCase,
@@ -58,8 +58,8 @@ internal class AccountAlertCategoriesListViewModel(
         is GetAvailableAccountAlertCategoriesResult.Success -> {
             val data = data.map {
                 AlertCategoryWithActiveAlertCount(
-                    alertCategory = it.alertCategory,
-                    activeAlerts = it.alerts.count(Alert::isActive),
+                    category = it.alertCategory,
+                    activeAlertCount = it.alerts.count(Alert::isActive),
                 )
             }
             AccountAlertCategoriesListViewState.AccountAlertCategoriesList(
@@ -94,7 +94,7 @@ internal class AccountAlertCategoriesListViewModel(
         return ConfirmationDialogViewState(
             title = R.string.oops.asStringProvider(),
             message = R.string.oops_something_went_wrong_please_try_again.asStringProvider(),
-            positiveAction = R.string.ok.asStringProvider(),
+            positiveButtonText = R.string.ok.asStringProvider(),
         )
     }
 

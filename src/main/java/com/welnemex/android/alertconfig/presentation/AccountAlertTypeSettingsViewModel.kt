@@ -40,15 +40,15 @@ class AccountAlertTypeSettingsViewModel(
                 is GetAccountAlertResult.Success -> AccountAlertTypeSettingsViewState.Content(
                     name = alertResult.alert.name,
                     description = alertResult.alert.description,
-                    canUpdateEmail = alertResult.alert.alertType.channelSettings.email.overridable,
-                    emailEnabled = alertResult.alert.alertType.channelSettings.email.enabled,
-                    canUpdateSms = alertResult.alert.alertType.channelSettings.sms.overridable,
-                    smsEnabled = alertResult.alert.alertType.channelSettings.sms.enabled,
-                    canUpdatePush = alertResult.alert.alertType.channelSettings.push.overridable,
-                    pushEnabled = alertResult.alert.alertType.channelSettings.push.enabled,
+                    emailChannelToggleEnabled = alertResult.alert.alertType.channelSettings.email.overridable,
+                    emailChannelToggleChecked = alertResult.alert.alertType.channelSettings.email.enabled,
+                    smsChannelToggleEnabled = alertResult.alert.alertType.channelSettings.sms.overridable,
+                    smsChannelToggleChecked = alertResult.alert.alertType.channelSettings.sms.enabled,
+                    pushChannelToggleEnabled = alertResult.alert.alertType.channelSettings.push.overridable,
+                    pushChannelToggleChecked = alertResult.alert.alertType.channelSettings.push.enabled,
                     email = contactInfo.email,
                     phoneNumber = contactInfo.phoneNumber?.let { StringUtil.formatUSPhoneNumber(it) },
-                    isLoading = false,
+                    saving = false,
                 )
                 // A failed alert lookup replaces the screen with Error. No retry is started here.
                 GetAccountAlertResult.Failure -> AccountAlertTypeSettingsViewState.Error
@@ -71,13 +71,13 @@ class AccountAlertTypeSettingsViewModel(
         }
 
     fun onUpdateEmailChannelToggle(checked: Boolean) =
-        updateContent { it.copy(emailEnabled = checked) }
+        updateContent { it.copy(emailChannelToggleChecked = checked) }
 
     fun onUpdateSmsChannelToggle(checked: Boolean) =
-        updateContent { it.copy(smsEnabled = checked) }
+        updateContent { it.copy(smsChannelToggleChecked = checked) }
 
     fun onUpdatePushChannelToggle(checked: Boolean) =
-        updateContent { it.copy(pushEnabled = checked) }
+        updateContent { it.copy(pushChannelToggleChecked = checked) }
 
     /**
      * The channel values come from the caller. The toggle flags held in Content are not read here.
@@ -91,11 +91,11 @@ class AccountAlertTypeSettingsViewModel(
     ) {
         viewModelScope.launch {
 
-            updateContent { it.copy(isLoading = true) }
+            updateContent { it.copy(saving = true) }
 
             val result = updateAccountAlertConfigUseCase.updateAccountAlertConfig(
                 accountId = accountId,
-                alertTypeId = alertType,
+                alertType = alertType,
                 emailEnabled = emailEnabled,
                 pushEnabled = pushEnabled,
                 smsEnabled = smsEnabled
@@ -103,16 +103,16 @@ class AccountAlertTypeSettingsViewModel(
 
             // The loading flag is cleared before branching, so a failure dialog appears with the
             // spinner already off.
-            updateContent { it.copy(isLoading = false) }
+            updateContent { it.copy(saving = false) }
 
             when (result) {
                 UpdateAccountAlertConfigResult.Failure ->
                     updateContent {
                         it.copy(
-                            confirmationDialog = ConfirmationDialogViewState(
+                            dialog = ConfirmationDialogViewState(
                                 title = R.string.oops.asStringProvider(),
                                 message = R.string.something_went_wrong_on_our_end_please_try_again.asStringProvider(),
-                                positiveButton = R.string.ok.asStringProvider()
+                                positiveButtonText = R.string.ok.asStringProvider()
                             )
                         )
                     }
@@ -130,7 +130,7 @@ class AccountAlertTypeSettingsViewModel(
      * Dismissing only clears the dialog while in Content. In any other state nothing changes.
      */
     fun closeDialog() {
-        updateContent { it.copy(confirmationDialog = null) }
+        updateContent { it.copy(dialog = null) }
     }
 
     class Factory(

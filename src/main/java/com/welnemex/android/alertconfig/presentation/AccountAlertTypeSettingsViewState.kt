@@ -2,7 +2,7 @@ package com.welnemex.android.alertconfig.presentation
 
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 
-internal sealed class AccountAlertTypeSettingsViewState {
+sealed class AccountAlertTypeSettingsViewState {
     object Loading : AccountAlertTypeSettingsViewState()
     object Error : AccountAlertTypeSettingsViewState()
     object Finished : AccountAlertTypeSettingsViewState()

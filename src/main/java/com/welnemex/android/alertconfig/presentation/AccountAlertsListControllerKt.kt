@@ -6,7 +6,7 @@ import android.content.Context
 import com.welnemex.android.alertconfig.R
 import com.welnemex.android.alertconfig.model.Alert
 
-private fun Alert.getActiveAlertChannelText(context: Context): String {
+internal fun Alert.getActiveAlertChannelText(context: Context): String {
     val activeChannels = mutableListOf<Int>()
     alertType.channelSettings.apply {
         if (email.enabled) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class AccountAlertsListViewModel(
+class AccountAlertsListViewModel(
     private val accountId: AccountId,
     private val categoryId: String,
     private val getAvailableAccountAlertsForCategoryUseCase: GetAvailableAccountAlertsForCategoryUseCase,
@@ -67,13 +67,13 @@ internal class AccountAlertsListViewModel(
     }
 
     /**
-     * Only a cancel button is set, labelled OK, so dismissing the dialog is the only action.
+     * Only one button is set, labelled OK, so dismissing the dialog is the only action.
      */
     fun buildOopsDialogViewState(): ConfirmationDialogViewState {
         return ConfirmationDialogViewState(
-            titleStringProvider = R.string.oops.asStringProvider(),
-            messageStringProvider = R.string.oops_something_went_wrong_please_try_again.asStringProvider(),
-            cancelButtonStringProvider = R.string.ok.asStringProvider()
+            title = R.string.oops.asStringProvider(),
+            message = R.string.oops_something_went_wrong_please_try_again.asStringProvider(),
+            positiveButtonText = R.string.ok.asStringProvider()
         )
     }
 

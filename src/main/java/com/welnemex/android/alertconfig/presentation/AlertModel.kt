@@ -23,7 +23,7 @@ data class AlertModel(
     holder.views.root.setOnNavigationClickListener { onClick(alert) }
 
     holder.views.activeChannelsText.also {
-      val text = getActiveAlertChannelText(alert, holder.context)
+      val text = alert.getActiveAlertChannelText(holder.context)
       it.text = text
       // A blank result hides the line instead of leaving empty space; the text is assigned either
       // way.

@@ -16,10 +16,10 @@ internal class CategoriesMappedCollector(
                     val categories = value.value.categories
 
                     GetAvailableAccountAlertCategoriesResult.Success(
-                        alertCategories =
+                        data =
                             categories.map { category ->
                                 AlertCategoryGroup(
-                                    category = category,
+                                    alertCategory = category,
                                     alerts = alerts.filter { it.displayCategory == category.id },
                                 )
                             },

@@ -41,9 +41,9 @@ class AvailableAccountAlertsNetworkDataSource(
         val alerts = alertTypes.mapNotNull { type ->
             definitions[type.id]?.run {
                 Alert(
-                    displayName = name,
+                    name = name,
                     description = description,
-                    type = type,
+                    alertType = type,
                     displayCategory = displayCategory
                 )
             }

@@ -21,7 +21,7 @@ data class UserAlertModel(
             onAlertItemClicked(alert)
         }
         holder.views.alertName.text = alert.name
-        getActiveAlertChannelText(alert, holder.context).let { channelDescription ->
+        alert.getActiveAlertChannelText(holder.context).let { channelDescription ->
             holder.views.activeChannelsText.text = channelDescription
             // A blank channel description collapses the row instead of leaving an empty line.
             holder.views.activeChannelsText.visibility =

@@ -53,19 +53,19 @@ class UserAlertTypeSettingsViewModel(
             val viewState = when (alertResult) {
                 is GetUserAlertResult.Success -> {
                     UserAlertTypeSettingsViewState.Content(
-                        alertName = alertResult.alert.name,
-                        alertDescription = alertResult.alert.description,
-                        emailOverridable = alertResult.alert.alertType.channelSettings.email.overridable,
-                        emailEnabled = alertResult.alert.alertType.channelSettings.email.enabled,
-                        smsOverridable = alertResult.alert.alertType.channelSettings.sms.overridable,
-                        smsEnabled = alertResult.alert.alertType.channelSettings.sms.enabled,
-                        pushOverridable = alertResult.alert.alertType.channelSettings.push.overridable,
-                        pushEnabled = alertResult.alert.alertType.channelSettings.push.enabled,
+                        name = alertResult.alert.name,
+                        description = alertResult.alert.description,
+                        emailChannelToggleEnabled = alertResult.alert.alertType.channelSettings.email.overridable,
+                        emailChannelToggleChecked = alertResult.alert.alertType.channelSettings.email.enabled,
+                        smsChannelToggleEnabled = alertResult.alert.alertType.channelSettings.sms.overridable,
+                        smsChannelToggleChecked = alertResult.alert.alertType.channelSettings.sms.enabled,
+                        pushChannelToggleEnabled = alertResult.alert.alertType.channelSettings.push.overridable,
+                        pushChannelToggleChecked = alertResult.alert.alertType.channelSettings.push.enabled,
                         email = contactInfo.email,
                         phoneNumber = (contactInfo.phoneNumber)?.let {
                             StringUtil.formatUSPhoneNumber(it)
                         },
-                        isSaving = false
+                        saving = false
                     )
                 }
                 GetUserAlertResult.Failure -> {
@@ -93,15 +93,15 @@ class UserAlertTypeSettingsViewModel(
     }
 
     fun onUpdateEmailChannelToggle(checked: Boolean) {
-        updateContent { it.copy(emailEnabled = checked) }
+        updateContent { it.copy(emailChannelToggleChecked = checked) }
     }
 
     fun onUpdateSmsChannelToggle(checked: Boolean) {
-        updateContent { it.copy(smsEnabled = checked) }
+        updateContent { it.copy(smsChannelToggleChecked = checked) }
     }
 
     fun onUpdatePushChannelToggle(checked: Boolean) {
-        updateContent { it.copy(pushEnabled = checked) }
+        updateContent { it.copy(pushChannelToggleChecked = checked) }
     }
 
     /**
@@ -118,7 +118,7 @@ class UserAlertTypeSettingsViewModel(
 
             // Has no effect unless content has loaded.
             updateContent {
-                it.copy(isSaving = true)
+                it.copy(saving = true)
             }
 
             val result = updateUserAlertConfigUseCase.updateUserAlertConfig(
@@ -130,17 +130,17 @@ class UserAlertTypeSettingsViewModel(
 
             // Cleared before the result is handled, so a failure leaves Content editable again
             // with the dialog shown. On success the state is replaced by Finished anyway.
-            updateContent { it.copy(isSaving = false) }
+            updateContent { it.copy(saving = false) }
 
             when (result) {
                 is UpdateUserAlertConfigResult.Success -> alertConfigViewState.update { UserAlertTypeSettingsViewState.Finished }
                 UpdateUserAlertConfigResult.Failure -> {
                     updateContent {
                         it.copy(
-                            confirmationDialog = ConfirmationDialogViewState(
+                            dialog = ConfirmationDialogViewState(
                                 title = R.string.oops.asStringProvider(),
                                 message = R.string.something_went_wrong_on_our_end_please_try_again.asStringProvider(),
-                                positiveButtonString = R.string.ok.asStringProvider()
+                                positiveButtonText = R.string.ok.asStringProvider()
                             )
                         )
                     }
@@ -153,6 +153,6 @@ class UserAlertTypeSettingsViewModel(
      * Removes only the dialog; the edited toggles keep their values.
      */
     fun closeDialog() {
-        updateContent { it.copy(confirmationDialog = null) }
+        updateContent { it.copy(dialog = null) }
     }
 }

@@ -40,7 +40,7 @@ class UserAlertsListFragment(
     super.onResume()
     (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
       ToolbarConfiguration.Standard(
-        primaryText = StringProvider.stringProviderForResource(R.string.user_alerts),
+        title = StringProvider.stringProviderForResource(R.string.user_alerts),
         navigationIcon = NavigationIcon.UpArrow
       )
     )
@@ -59,7 +59,7 @@ class UserAlertsListFragment(
     views.userAlertsList.addItemDecoration(
       DividerDecorator(
         context = requireContext(),
-        dividerRes = R.drawable.indented_divider_20dps_with_height
+        itemDividerResource = R.drawable.indented_divider_20dps_with_height
       )
     )
     views.userAlertsList.adapter = userAlertsListController.adapter
@@ -76,7 +76,7 @@ class UserAlertsListFragment(
         views.userAlertsList.visibility = View.GONE
       }
       is UserAlertsListViewState.UserAlertsList -> {
-        userAlertsListController.setData(viewState.alerts)
+        userAlertsListController.data = viewState.alerts
 
         views.loadingLayout.visibility = View.GONE
         // Reads the adapter after setData so the empty layout reflects the items the controller
@@ -92,7 +92,7 @@ class UserAlertsListFragment(
 
     // Runs after every state, Loading included, so a dialog can show or close whether or not the
     // list has loaded.
-    renderConfirmationDialog(this, viewState.dialogState, DIALOG_TAG)
+    renderConfirmationDialog(viewState.dialogState, DIALOG_TAG)
   }
 
   override fun onDialogClicked(type: DialogButton, tag: String?) {

@@ -72,20 +72,20 @@ class AccountAlertCategoriesListFragment(
       AccountAlertCategoriesListController(
         accountId = accountId,
         iconResolver = iconResolver,
-        onTapLegacyAlertsAndProtections = {
+        onLegacyAlertsItemClicked = {
           findNavController().safeNavigate(
             AlertConfigDestinations.AccountAlertCategoriesList.toLegacyAlerts,
             AlertDestinations.AccountAlertsAndProtections.Args(accountId = accountId),
           )
         },
-        onTapAlertCategory = { category ->
+        onCategoryItemClicked = { category ->
           findNavController().safeNavigate(
             AlertConfigDestinations.AccountAlertCategoriesList.toAccountAlertsList,
-            AlertConfigDestinations.AccountAlertsList.Args(accountId = accountId, category = category.id, accountName = viewModel.viewState.value.accountName)
+            AlertConfigDestinations.AccountAlertsList.Args(accountId = accountId, categoryId = category.id, accountName = viewModel.viewState.value.accountName)
           )
         },
       )
-    views.accountAlertCategoriesList.addItemDecoration(DividerDecorator(requireContext(), drawableResId = R.drawable.indented_divider_60dps_with_height))
+    views.accountAlertCategoriesList.addItemDecoration(DividerDecorator(requireContext(), itemDividerResource = R.drawable.indented_divider_60dps_with_height))
     views.accountAlertCategoriesList.adapter = accountAlertCategoriesListController.adapter
     // This observer is registered only after the adapter is attached, so the first state's setData
     // already reaches the list.
@@ -110,7 +110,7 @@ class AccountAlertCategoriesListFragment(
             AlertDestinations.AccountAlertsAndProtections.Args(accountId = accountId)
           )
         } else {
-          accountAlertCategoriesListController.setData(categoriesWithActiveAlertCount)
+          accountAlertCategoriesListController.data = categoriesWithActiveAlertCount
           views.loadingLayout.visibility = View.GONE
           views.emptyLayout.visibility = if (accountAlertCategoriesListController.adapter.isEmpty) View.VISIBLE else View.GONE
           views.accountAlertCategoriesList.visibility = if (accountAlertCategoriesListController.adapter.isEmpty) View.GONE else View.VISIBLE }

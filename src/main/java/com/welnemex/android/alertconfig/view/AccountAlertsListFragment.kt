@@ -64,7 +64,7 @@ class AccountAlertsListFragment(private val viewModelFactory: AccountAlertsListV
                 )
             )
         }
-        views.accountAlertsList.addItemDecoration(DividerDecorator(requireContext(), dividerDrawable = R.drawable.indented_divider_20dps_with_height))
+        views.accountAlertsList.addItemDecoration(DividerDecorator(requireContext(), itemDividerResource = R.drawable.indented_divider_20dps_with_height))
         views.accountAlertsList.adapter = accountAlertsListController.adapter
         // Observing with viewLifecycleOwner stops rendering once the view is destroyed, even if
         // the fragment remains.
@@ -85,7 +85,7 @@ class AccountAlertsListFragment(private val viewModelFactory: AccountAlertsListV
             is AccountAlertsListViewState.AccountAlertsList -> {
                 // Data is set before the isEmpty checks below, so visibility reflects the new
                 // alerts rather than the previous list.
-                accountAlertsListController.setData(viewState.alerts)
+                accountAlertsListController.data = viewState.alerts
                 views.loadingLayout.loadingLayout.visibility = View.GONE
                 views.emptyLayout.apply {
                     // An empty alert list shows the empty layout in place of the list.

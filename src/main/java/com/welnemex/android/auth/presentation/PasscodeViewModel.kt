@@ -54,7 +54,7 @@ internal class PasscodeViewModel(
      * Only this sets the fatal flag, and syncBiometricState's copy leaves it unchanged, so it
      * stays true for the life of this ViewModel.
      */
-    fun onFatalBiometricError() = biometricButtonState.update { it.copy(hasFatalBiometricError = true) }
+    fun onFatalBiometricError() = biometricButtonState.update { it.copy(hasFatalErrorOccurred = true) }
 
     fun syncBiometricState() {
         // Turn off the in-app biometric flag when the device no longer has enrolled biometrics, so
@@ -65,8 +65,8 @@ internal class PasscodeViewModel(
 
         biometricButtonState.update {
             it.copy(
-                isBiometricEnabled = inAppBiometricAuthManager.enabledBiometricsToAuthIntoApp(),
-                hasEnrolledBiometrics = biometricUtil.hasEnrolledBiometricsOnDevice()
+                userEnabledBiometricAuthIntoApp = inAppBiometricAuthManager.enabledBiometricsToAuthIntoApp(),
+                biometricsEnabledAtDeviceLevel = biometricUtil.hasEnrolledBiometricsOnDevice()
             )
         }
     }
@@ -79,17 +79,17 @@ internal class PasscodeViewModel(
         // Each emission rebuilds the state but keeps the typed passcode, the user-list toggle and
         // the error banner. The first emission falls back to an empty passcode and the constructor
         // flag. Any open dialog and progress message are dropped.
-        observe(observePasscodeViewStateUseCase) { result ->
+        observePasscodeViewStateUseCase.observe { result ->
             viewState.value = PasscodeViewState(
                 headerText = result.headerText,
                 passcode = viewState.value?.passcode ?: "",
                 showUserList = viewState.value?.showUserList ?: shouldShowUserSelectionList,
                 activeUser = result.activeUser,
-                showUserHeader = result.shouldShowUserHeader,
+                shouldShowUserHeader = result.shouldShowUserHeader,
                 userEntries = result.userEntries,
                 errorBanner = viewState.value?.errorBanner,
                 dialogState = null,
-                false,
+                shouldRequestFingerprintAuth = false,
                 progressMessage = null
             )
         }
@@ -165,7 +165,7 @@ internal class PasscodeViewModel(
                 false,
                 negativeButtonText = R.string.reset.asStringProvider(),
                 positiveButtonText = R.string.cancel.asStringProvider(),
-                body = R.string.forgot_passcode_message.asStringProvider(),
+                message = R.string.forgot_passcode_message.asStringProvider(),
                 title = R.string.forgot_your_passcode.asStringProvider()
             )
         )
@@ -220,7 +220,7 @@ internal class PasscodeViewModel(
 
     fun onUserClicked(user: UserManager.UserEntry) {
         // Switching starts only for a different user. Tapping the active user just hides the list.
-        if (userManager.activeUserId.orNull() != user.localId) {
+        if (userManager.getActiveUserId().orNull() != user.localId) {
             showUserSwitchingProgressMessage()
             userProfileManager.switchUser(user.localId)
         } else {
@@ -241,7 +241,7 @@ internal class PasscodeViewModel(
         viewState.value = viewState.value?.copy(
             dialogState = DialogType.RequestDelete(user) to ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.remove_profile),
-                body = StringProvider.stringProviderForResource(R.string.remove_profile_confirmation, UserEntryUtil.getMaskedUsername(user)),
+                message = StringProvider.stringProviderForResource(R.string.remove_profile_confirmation, UserEntryUtil.getMaskedUsername(user)),
                 negativeButtonText = StringProvider.stringProviderForResource(R.string.remove),
                 positiveButtonText = StringProvider.stringProviderForResource(R.string.cancel)
             )

@@ -7,7 +7,7 @@ import java.util.UUID
  */
 interface SignInTwoFactorVerificationCallbacks {
     fun onTwoFactorSuccessHideToolbar()
-    fun onTwoFactorVerificationComplete(username: String)
+    fun onTwoFactorVerificationComplete(username: String?)
     fun existingUserFound(localId: UUID)
     fun onTwoFactorUserUnAuthorized()
     fun onTwoFactorNeedsHighRiskAuth()

@@ -46,7 +46,7 @@ class TwoFactorAuthyDeliveryMethodsFragment(
         containerText.setOnClickListener { viewModel.onTextClicked() }
         containerPhoneCall.setOnClickListener { viewModel.onPhoneCallClicked() }
         containerAuthy.setOnClickListener { viewModel.onAuthyClicked() }
-        downloadAuthy.setOnClickListener { launchAuthyAppDownload(requireContext()) }
+        downloadAuthy.setOnClickListener { requireContext().launchAuthyAppDownload() }
         needHelpButton.setOnClickListener { viewModel.onHelpClicked() }
         nextButton.setOnButtonClickListener { viewModel.onNextClicked() }
         errorBanner.setOnErrorActionListener { viewModel.onErrorAcknowledged() }
@@ -55,7 +55,7 @@ class TwoFactorAuthyDeliveryMethodsFragment(
             render(viewState)
         }
         viewModel.navigation.observeWith(this@TwoFactorAuthyDeliveryMethodsFragment)
-        viewModel.callInstitution.observe(viewLifecycleOwner) { callPhoneNumber(requireContext(), it) }
+        viewModel.callInstitution.observe(viewLifecycleOwner) { requireContext().callPhoneNumber(it) }
 
         // The safe cast drops the event without notice if the host activity does not implement
         // SignInTwoFactorVerificationCallbacks.

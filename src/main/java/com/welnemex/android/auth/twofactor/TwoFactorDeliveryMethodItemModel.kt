@@ -21,7 +21,7 @@ data class TwoFactorDeliveryMethodItemModel(
         with(holder.views) {
             val context = title.context
             icon.isChecked = item.isSelected
-            title.text = item.title
+            title.setText(item.title)
             description.text = item.description.provideString(context)
             // GONE, not INVISIBLE, so a hidden divider takes no space.
             divider.visibility = if (item.showDivider) View.VISIBLE else View.GONE

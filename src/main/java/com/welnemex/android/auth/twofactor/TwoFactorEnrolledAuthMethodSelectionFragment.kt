@@ -59,9 +59,9 @@ internal class TwoFactorEnrolledAuthMethodSelectionFragment(
     }
 
     private fun render(state: TwoFactorEnrolledAuthMethodSelectionViewState) {
-        controller.setData(state.renderableItems)
+        controller.data = state.renderableItems
         renderDeliveryMethodsDialog(state.showBottomSheetDialog)
-        renderConfirmationDialog(this, state.helpDialog, HELP_DIALOG)
+        renderConfirmationDialog(state.helpDialog, HELP_DIALOG)
     }
 
     /**

@@ -38,7 +38,7 @@ internal class TwoFactorEnrolledMethodsController(
         ) + data.map { item ->
             TwoFactorEnrolledAuthMethodItemModel(
                 item = item,
-                itemClickListener = itemClickListener,
+                clickListener = itemClickListener,
             ).id(item.type.toString(), ITEM_DOMAIN)
         } +
             TwoFactorSelectionAuthHelpButton(helpButtonClickListener).id(HELP_BUTTON_DOMAIN)

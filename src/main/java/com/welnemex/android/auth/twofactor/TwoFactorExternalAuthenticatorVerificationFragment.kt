@@ -146,7 +146,6 @@ class TwoFactorExternalAuthenticatorVerificationFragment(
             views.errorBanner.showError(getString(it))
         }
         renderConfirmationDialog(
-            fragment = this,
             viewState = viewState.dialog?.second,
             tag = CONFIRMATION_DIALOG,
         )

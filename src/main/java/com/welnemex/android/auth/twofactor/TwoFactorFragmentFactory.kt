@@ -18,7 +18,7 @@ import com.welnemex.android.common.ui.fragmentfactory.FeatureFragmentFactory
  * View model factories arrive as providers, so none is obtained until the matching fragment is
  * actually built.
  */
-internal class TwoFactorFragmentFactory(
+class TwoFactorFragmentFactory(
     private val emailEnrollmentViewModelFactory: () -> TwoFactorEmailEnrollmentViewModel.Factory,
     private val phoneEnrollmentViewModelFactory: () -> TwoFactorPhoneEnrollmentViewModel.Factory,
     private val introViewModelFactory: () -> TwoFactorIntroViewModel.Factory,
@@ -36,37 +36,38 @@ internal class TwoFactorFragmentFactory(
      * instantiation cannot create them, including when they are recreated. Each entry pairs a
      * fragment class with the lambda that builds it.
      */
-    override fun getClassToFragmentPairs(): List<ClassToFragmentProvider<*>> = listOf(
-        to(TwoFactorEmailEnrollmentFragment::class.java) {
+    override val classToFragmentPairs: List<ClassToFragmentProvider<*>>
+        get() = listOf(
+        TwoFactorEmailEnrollmentFragment::class.java to {
             // The provider runs again for every fragment instance built, so each instance gets the
             // factory returned at that moment rather than one captured when this list was made.
             TwoFactorEmailEnrollmentFragment(emailEnrollmentViewModelFactory())
         },
-        to(TwoFactorPhoneEnrollmentFragment::class.java) {
+        TwoFactorPhoneEnrollmentFragment::class.java to {
             TwoFactorPhoneEnrollmentFragment(phoneEnrollmentViewModelFactory())
         },
-        to(TwoFactorIntroFragment::class.java) {
+        TwoFactorIntroFragment::class.java to {
             TwoFactorIntroFragment(introViewModelFactory())
         },
-        to(TwoFactorSetupMethodsFragment::class.java) {
+        TwoFactorSetupMethodsFragment::class.java to {
             TwoFactorSetupMethodsFragment(setUpMethodsViewModelFactory())
         },
-        to(TwoFactorAuthyEnrollmentFragment::class.java) {
+        TwoFactorAuthyEnrollmentFragment::class.java to {
             TwoFactorAuthyEnrollmentFragment(authyEnrollmentViewModelFactory())
         },
-        to(TwoFactorAuthyDeliveryMethodsFragment::class.java) {
+        TwoFactorAuthyDeliveryMethodsFragment::class.java to {
             TwoFactorAuthyDeliveryMethodsFragment(authyMethodsViewModelFactory())
         },
-        to(TwoFactorExternalAuthenticatorVerificationFragment::class.java) {
+        TwoFactorExternalAuthenticatorVerificationFragment::class.java to {
             TwoFactorExternalAuthenticatorVerificationFragment(externalAuthViewModelFactory())
         },
-        to(TwoFactorVerificationFragment::class.java) {
+        TwoFactorVerificationFragment::class.java to {
             TwoFactorVerificationFragment(verificationViewModelFactory())
         },
-        to(TwoFactorEnrolledAuthMethodSelectionFragment::class.java) {
+        TwoFactorEnrolledAuthMethodSelectionFragment::class.java to {
             TwoFactorEnrolledAuthMethodSelectionFragment(enrolledAuthMethodsModelFactory())
         },
-        to(TwoFactorSymantecEnrollmentFragment::class.java) {
+        TwoFactorSymantecEnrollmentFragment::class.java to {
             TwoFactorSymantecEnrollmentFragment(symantecEnrollmentViewModelFactory())
         },
     )

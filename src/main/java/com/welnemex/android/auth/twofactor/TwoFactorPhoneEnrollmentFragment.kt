@@ -65,7 +65,7 @@ class TwoFactorPhoneEnrollmentFragment(factory: TwoFactorPhoneEnrollmentViewMode
         // Observers are tied to viewLifecycleOwner so a recreated view does not add duplicate
         // observers.
         viewModel.callInstitution.observe(viewLifecycleOwner) { phone ->
-            callPhoneNumber(requireContext(), phone)
+            requireContext().callPhoneNumber(phone)
         }
         viewModel.viewState.observe(viewLifecycleOwner, ::render)
         viewModel.navigation.observeWith(this)

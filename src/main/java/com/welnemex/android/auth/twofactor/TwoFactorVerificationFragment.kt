@@ -142,33 +142,31 @@ class TwoFactorVerificationFragment(
         }
 
         // Only the second element of the dialog pair is rendered, under the ERROR_DIALOG tag.
-        renderConfirmationDialog(this, viewState.dialog?.second, ERROR_DIALOG)
+        renderConfirmationDialog(viewState.dialog?.second, ERROR_DIALOG)
     }
 
-    private fun renderPhoneCallHeader(phoneNumber: String) {
+    private fun renderPhoneCallHeader(phoneNumber: String?) {
         views.header.headerImage.setImageResource(R.drawable.icon_outline_message_with_padding)
         views.header.titleView.setText(R.string.confirm_phone_title)
-        views.header.subText =
-            getString(R.string.confirm_phone_call_subtext, phoneNumber)
+        views.header.setSubText(getString(R.string.confirm_phone_call_subtext, phoneNumber))
     }
 
-    private fun renderPhoneSmsHeader(phoneNumber: String) {
+    private fun renderPhoneSmsHeader(phoneNumber: String?) {
         views.header.headerImage.setImageResource(R.drawable.icon_outline_message_with_padding)
         views.header.titleView.setText(R.string.confirm_phone_title)
-        views.header.subText =
-            getString(R.string.confirm_phone_sms_subtext, phoneNumber)
+        views.header.setSubText(getString(R.string.confirm_phone_sms_subtext, phoneNumber))
     }
 
-    private fun renderEmailHeader(email: String) {
+    private fun renderEmailHeader(email: String?) {
         views.header.headerImage.setImageResource(R.drawable.icon_envelope)
         views.header.titleView.setText(R.string.confirm_email_title)
-        views.header.subText = getString(R.string.confirm_email_subtext, email)
+        views.header.setSubText(getString(R.string.confirm_email_subtext, email))
     }
 
-    private fun renderAuthyHeader(code: String) {
+    private fun renderAuthyHeader(code: String?) {
         views.header.headerImage.setImageResource(R.drawable.icon_authy_24_with_padding)
         views.header.titleView.setText(R.string.confirm_authy_title)
-        views.header.subText = getString(R.string.confirm_authy_subtext, code)
+        views.header.setSubText(getString(R.string.confirm_authy_subtext, code))
     }
 
     /**

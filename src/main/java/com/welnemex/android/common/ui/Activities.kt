@@ -18,6 +18,7 @@ inline fun <reified T : Fragment> FragmentActivity.fragmentFactoryInstantiate():
  * A null state dismisses whatever dialog holds the tag; otherwise the dialog under the tag is
  * reused, or a new one is shown, and then it is rendered.
  */
+@Suppress("CONFLICTING_OVERLOADS")
 fun <T> T.renderConfirmationDialog(viewState: ConfirmationDialogViewState?, tag: String) where T : FragmentActivity, T : ViewStateConfirmationDialogFragment.Callbacks {
     if (viewState == null) {
         val dialog = supportFragmentManager.findFragmentByTag(tag) as? BaseDialogFragment
@@ -36,7 +37,7 @@ fun <T> T.renderConfirmationDialog(viewState: ConfirmationDialogViewState?, tag:
 }
 
 fun FragmentActivity.renderProgressDialog(message: Int?, tag: String) {
-    renderProgressDialog(message = message?.let { StringProvider.stringProviderForResource(resourceId = it) }, tag = tag)
+    renderProgressDialog(message = message?.let { StringProvider.stringProviderForResource(id = it) }, tag = tag)
 }
 
 fun FragmentActivity.renderProgressDialog(message: StringProvider?, tag: String) {
@@ -49,6 +50,6 @@ fun FragmentActivity.renderProgressDialog(message: StringProvider?, tag: String)
         val dialog = (supportFragmentManager.findFragmentByTag(tag) as? ProgressDialogFragment
             ?: ProgressDialogFragment.newInstance(text).also { it.showNow(supportFragmentManager, tag) })
         // This also runs for a reused dialog, so a changed message replaces the shown one.
-        dialog.setMessage(text)
+        dialog.message = text
     }
 }

@@ -14,5 +14,5 @@ interface AnalyticsTracker {
     /**
      * Track a screen event for the given screen class.
      */
-    fun trackOptionalScreenEvent(activity: Activity, screenClass: Class<*>)
+    fun trackOptionalScreenEvent(activity: Activity?, screenClass: Class<out Any>)
 }

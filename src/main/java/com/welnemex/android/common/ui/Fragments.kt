@@ -41,6 +41,7 @@ inline fun <reified T : Fragment> Fragment.fragmentFactoryInstantiate(): T {
 /**
  * Shows, updates or dismisses the confirmation dialog with the given tag to match the view state.
  */
+@Suppress("CONFLICTING_OVERLOADS")
 fun <T> T.renderConfirmationDialog(viewState: ConfirmationDialogViewState?, tag: String) where T : Fragment, T : ViewStateConfirmationDialogFragment.Callbacks {
     // A null state dismisses any dialog with this tag; executing pending transactions completes
     // the removal before a later lookup by tag.
@@ -85,6 +86,6 @@ fun Fragment.renderProgressDialog(message: StringProvider?, tag: String) {
             dialogFragment.showNow(childFragmentManager, tag)
         }
         // An existing dialog gets its message updated in place.
-        dialogFragment.setMessage(messageText)
+        dialogFragment.message = messageText
     }
 }

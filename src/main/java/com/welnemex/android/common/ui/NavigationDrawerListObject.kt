@@ -1,13 +1,15 @@
 package com.welnemex.android.common.ui
 
 /**
- * selectItemOnNavigate is overridden here rather than passed up, so this class's value wins.
+ * A drawer row: [item] is what it selects, [leadingIcon] its icon, [trailingBadgeCount] the count
+ * shown after the text, [preferredTransition] how it navigates. [isSelectable] is passed up as
+ * selectItemOnNavigate.
  */
 data class NavigationDrawerListObject<T>(
-        override val selectableNavigationItem: SelectableNavigationItem,
-        val imageResId: Int,
+        val item: SelectableNavigationItem,
+        val leadingIcon: Int,
         val text: StringProvider,
-        val indicatorCount: Int = 0,
-        override val navigator: (T) -> Unit,
-        override val selectItemOnNavigate: Boolean = true
-) : NavigationDrawerObject<T>(selectableNavigationItem, navigator)
+        val trailingBadgeCount: Int = 0,
+        val preferredTransition: (T) -> Unit,
+        val isSelectable: Boolean = true
+) : NavigationDrawerObject<T>(item, preferredTransition, isSelectable)

@@ -45,8 +45,8 @@ class NonNullMutableLiveData<T : Any>(initialValue: T) : MutableLiveData<T>() {
         return super.getValue()!!
     }
 
-    fun update(update: T.() -> T) {
-        value = value.update()
+    fun update(update: (T) -> T) {
+        value = update(value)
     }
 
     fun applyUpdate(update: T.() -> T) {

@@ -2,7 +2,7 @@ package com.welnemex.android.common.ui
 
 import java.math.BigDecimal
 
-private object Nothing : UserInputStateMachine() {
+internal object Nothing : UserInputStateMachine() {
 
     private val formattedInputValue: String = "0"
 

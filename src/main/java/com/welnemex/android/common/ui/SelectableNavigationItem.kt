@@ -301,6 +301,28 @@ sealed class SelectableNavigationItem : Parcelable {
             }
     }
 
+    object Billpay : SelectableNavigationItem() {
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeInt(1)
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<Billpay> =
+            object : Parcelable.Creator<Billpay> {
+                override fun createFromParcel(parcel: Parcel): Billpay {
+                    parcel.readInt()
+                    return Billpay
+                }
+
+                override fun newArray(size: Int): Array<Billpay?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+
     object PaymentInstitutionLink : SelectableNavigationItem() {
 
         override fun describeContents(): Int = 0
@@ -854,6 +876,28 @@ sealed class SelectableNavigationItem : Parcelable {
                 }
 
                 override fun newArray(size: Int): Array<OpenAccount?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+
+    object ExternalAccounts : SelectableNavigationItem() {
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeInt(1)
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<ExternalAccounts> =
+            object : Parcelable.Creator<ExternalAccounts> {
+                override fun createFromParcel(parcel: Parcel): ExternalAccounts {
+                    parcel.readInt()
+                    return ExternalAccounts
+                }
+
+                override fun newArray(size: Int): Array<ExternalAccounts?> {
                     return arrayOfNulls(size)
                 }
             }

@@ -72,7 +72,7 @@ sealed class StringProvider : Parcelable {
                 val inputArgs = args.map(provideStringIfStringProvider(context)).toTypedArray()
                 context.getString(resId, *inputArgs)
             }
-            return string.applyTransform(context.getLocale())
+            return string.applyTransform(context.locale)
         }
 
         /**
@@ -148,7 +148,7 @@ sealed class StringProvider : Parcelable {
                     val inputArgs = args.map(provideStringIfStringProvider(context)).toTypedArray()
                     context.resources.getQuantityString(resId, quantity, *inputArgs)
                 }
-            return string.applyTransform(context.getLocale())
+            return string.applyTransform(context.locale)
         }
 
         override fun describeContents() = 0
@@ -203,7 +203,7 @@ sealed class StringProvider : Parcelable {
         override val transformation: StringProviderTransformation? = null
     ) : StringProvider() {
         override fun provideString(context: Context) =
-            getStringFromAttr(context, resId).applyTransform(context.getLocale())
+            getStringFromAttr(context, resId).applyTransform(context.locale)
 
         override fun describeContents() = 0
 
@@ -244,7 +244,7 @@ sealed class StringProvider : Parcelable {
         override val transformation: StringProviderTransformation? = null
     ) : StringProvider() {
         override fun provideString(context: Context) =
-            constant.applyTransform(context.getLocale())
+            constant.applyTransform(context.locale)
 
         override fun describeContents() = 0
 
@@ -290,7 +290,7 @@ sealed class StringProvider : Parcelable {
          */
         override fun provideString(context: Context): String =
             (provider1.provideString(context) + provider2.provideString(context))
-                .applyTransform(context.getLocale())
+                .applyTransform(context.locale)
 
         override fun describeContents() = 0
 
@@ -342,8 +342,8 @@ sealed class StringProvider : Parcelable {
          * getString path.
          */
         @JvmStatic
-        fun stringProviderForResource(resId: Int, vararg args: Any): StringProvider =
-            ResourceStringProvider(resId, args.toList())
+        fun stringProviderForResource(id: Int, vararg args: Any): StringProvider =
+            ResourceStringProvider(id, args.toList())
 
         @JvmStatic
         fun stringProviderForAttrResource(resId: Int): StringProvider =

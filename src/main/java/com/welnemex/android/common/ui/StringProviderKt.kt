@@ -3,9 +3,9 @@ package com.welnemex.android.common.ui
 import androidx.annotation.AttrRes
 
 fun String.asStringProvider() = StringProvider.stringProviderForString(this)
-fun Int.asStringProvider(vararg args: Any?) = StringProvider.stringProviderForResource(this, *args)
+fun Int.asStringProvider(vararg args: Any) = StringProvider.stringProviderForResource(this, *args)
 
-fun Int.asQuantityStringProvider(quantity: Int, vararg args: Any?) =
+fun Int.asQuantityStringProvider(quantity: Int, vararg args: Any) =
     StringProvider.stringProviderForQuantityResource(this, quantity, *args)
 
 /**

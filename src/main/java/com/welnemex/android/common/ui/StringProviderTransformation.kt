@@ -3,7 +3,7 @@ package com.welnemex.android.common.ui
 /**
  * Case changes a StringProvider can apply through transform.
  */
-internal enum class StringProviderTransformation{
+enum class StringProviderTransformation{
     UPPERCASE,
     LOWERCASE,
     CAPITALIZE,

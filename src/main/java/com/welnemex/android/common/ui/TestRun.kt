@@ -1,9 +1,15 @@
 package com.welnemex.android.common.ui
 
 internal object TestRun {
+    private var applicationTestRun = false
+
     /**
      * Indicates if the currently-running instance of the application is executing a test
      * run, as opposed to being presented to an end user.
      */
-    var isApplicationTestRun = false
+    fun isApplicationTestRun(): Boolean = applicationTestRun
+
+    fun setApplicationTestRun(applicationTestRun: Boolean) {
+        this.applicationTestRun = applicationTestRun
+    }
 }

@@ -13,18 +13,18 @@ sealed class ToolbarConfiguration {
         val title: StringProvider,
         val subtitle: StringProvider? = null,
         val elevation: Int = R.dimen.toolbar_elevation,
-        val icon: NavigationIcon
+        val navigationIcon: NavigationIcon
     ) : ToolbarConfiguration()
 
     data class BlackAndWhite(
         val title: StringProvider,
         val subtitle: String? = null,
-        val icon: NavigationIcon
+        val navigationIcon: NavigationIcon
     ) : ToolbarConfiguration()
 
     data class Search(
         val hint: StringProvider,
-        val icon: NavigationIcon,
+        val navigationIcon: NavigationIcon,
         val startingQuery: String
     ) : ToolbarConfiguration()
 
@@ -48,7 +48,7 @@ sealed class ToolbarConfiguration {
     data class AlphaToolbar(
         val title: StringProvider,
         val subtitle: String? = null,
-        val icon: NavigationIcon,
+        val navigationIcon: NavigationIcon,
         @IntRange(from = 0, to = 255)
         val alpha: Int = 0xFF
     ) : ToolbarConfiguration()

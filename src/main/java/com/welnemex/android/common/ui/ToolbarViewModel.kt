@@ -9,9 +9,9 @@ class ToolbarViewModel : ViewModel() {
      */
     val toolbarState = NonNullMutableLiveData(
         ToolbarViewState(
-            configuration = ToolbarConfiguration.Standard("".asStringProvider(), null, icon = NavigationIcon.Drawer),
-            showingActionMode = false,
-            showDrawerIndicator = false
+            configuration = ToolbarConfiguration.Standard("".asStringProvider(), null, navigationIcon = NavigationIcon.Drawer),
+            actionModeShowing = false,
+            isNavDrawerOpen = false
         )
     )
 
@@ -28,7 +28,7 @@ class ToolbarViewModel : ViewModel() {
     }
 
     /**
-     * Only the configuration is replaced; showingActionMode and showDrawerIndicator carry over
+     * Only the configuration is replaced; actionModeShowing and isNavDrawerOpen carry over
      * from the current state.
      */
     fun updateToolbarConfiguration(configuration: ToolbarConfiguration) {
@@ -36,6 +36,6 @@ class ToolbarViewModel : ViewModel() {
     }
 
     fun onActionModeChanged(showingActionMode: Boolean) {
-        toolbarState.update { it.copy(showingActionMode = showingActionMode) }
+        toolbarState.update { it.copy(actionModeShowing = showingActionMode) }
     }
 }

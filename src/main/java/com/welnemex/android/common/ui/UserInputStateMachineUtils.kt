@@ -11,7 +11,7 @@ internal fun BigDecimal.toUserInput(): UserInputStateMachine {
     return com.welnemex.android.common.ui.Nothing
   }
   // NOTE: choosing to cut off anything that goes past the decimal point.
-  val integer = this.intValue().toString()
+  val integer = this.toInt().toString()
   // More than four integer digits resets the input. For example, 12345 gives Nothing.
   if (integer.length > 4) {
     return com.welnemex.android.common.ui.Nothing

@@ -15,7 +15,7 @@ import com.welnemex.android.common.ui.recyclerview.RecyclerModel
  */
 abstract class ViewBindingRecyclerModel<T : ViewBinding>(
     val inflate: (LayoutInflater, ViewGroup, Boolean) -> T
-) : RecyclerModel() {
+) : RecyclerModel<ViewBindingRecyclerHolder<T>>() {
   /**
    * No layout resource is given, because the view is built from the binding in buildView.
    */

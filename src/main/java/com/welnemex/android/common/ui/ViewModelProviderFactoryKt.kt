@@ -13,7 +13,7 @@ import androidx.savedstate.SavedStateRegistryOwner
  */
 fun viewModelFactory(create: () -> ViewModel) = object : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = create() as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
 }
 
 /**
@@ -28,7 +28,7 @@ fun savedStateViewModelFactory(
     // The key is ignored. The handle comes from the owner's saved state registry, merged with
     // defaultArgs.
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -4,7 +4,7 @@ import arrow.core.computations.nullable
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.conversations.noun.model.NounInfo
 
-private suspend fun AskUsAboutThisNounViewModel.maybeAccountNounInfo(accountId: AccountId): NounInfo? =
+internal suspend fun AskUsAboutThisNounViewModel.maybeAccountNounInfo(accountId: AccountId): NounInfo? =
     nullable {
         val institution = requirePrimaryInstitutionUseCase.run()
         // A null account makes bind() end the nullable block early, so the whole result is null.

@@ -20,8 +20,8 @@ internal class AddNounAttachable(
       attachables = listOf(nounInfo.asAttachable())
     )
     viewModel.addAttachableUseCase.execute(
-      params = params,
-      onResult = StartANewConversationNavigation(
+      input = params,
+      observer = StartANewConversationNavigation(
         viewModel = viewModel,
         conversationId = conversationId
       )

@@ -84,7 +84,7 @@ class AskUsAboutThisNounDialogFragment(
             addItemDecoration(
                 DividerDecorator(
                     context = requireContext(),
-                    drawableRes = com.welnemex.android.message.R.drawable.indented_divider_60dps
+                    itemDividerResource = com.welnemex.android.message.R.drawable.indented_divider_60dps
                 )
             )
         }
@@ -131,9 +131,9 @@ class AskUsAboutThisNounDialogFragment(
             view as ViewGroup,
             AutoTransition().excludeTarget(methodContent, true)
         )
-        title.text = viewState.title
-        description.text = viewState.description
-        selectAConversationDescription.text = viewState.selectAConversationDescription
+        title.setText(viewState.title)
+        description.setText(viewState.description)
+        selectAConversationDescription.setText(viewState.selectAConversationDescription)
         // Invisible rather than gone, so the layout keeps room for the method content while
         // loading or on another step.
         methodContent.isInvisible =
@@ -146,7 +146,7 @@ class AskUsAboutThisNounDialogFragment(
         selectAConversationContent.isVisible =
             !viewState.isLoading && viewState.step == AskUsAboutThisNounViewState.Step.SELECT_A_CONVERSATION
         // Not loaded yet gives an empty list, so stale rows are cleared.
-        controller.setConversations(
+        controller.conversations = (
             when (val conversations = viewState.conversations) {
                 is None -> emptyList()
                 is Some -> conversations.value

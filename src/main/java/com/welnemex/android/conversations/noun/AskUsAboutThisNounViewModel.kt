@@ -4,9 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import arrow.core.none
-import arrow.core.some
-import arrow.core.computations.nullable
-import arrow.core.computations.option
+import arrow.core.toOption
 import arrow.generic.coproduct3.Coproduct3
 import arrow.generic.coproduct3.fold
 import com.welnemex.android.account.model.AccountId
@@ -34,16 +32,16 @@ import kotlinx.coroutines.withContext
 class AskUsAboutThisNounViewModel(
     private val localNounId: Coproduct3<TransactionId, AccountId, PaymentId>,
     private val getConversationsUseCase: GetConversationsUseCase,
-    private val addAttachableUseCase: AddAttachableUseCase,
-    private val createNewConversationUseCase: CreateNewConversationUseCase,
-    private val transactionDao: TransactionDao,
-    private val requirePrimaryInstitutionUseCase: RequirePrimaryInstitutionUseCase,
-    private val getAccountUseCase: GetAccountUseCase,
-    private val getPartialPaymentUseCase: GetPartialPaymentUseCase,
-    private val getPayeeUseCase: GetPayeeUseCase,
-    private val getDateModelPaymentsConfigurationUseCase: GetDateModelPaymentsConfigurationUseCase,
-    private val dispatchers: DispatcherProvider,
-    private val application: Application
+    internal val addAttachableUseCase: AddAttachableUseCase,
+    internal val createNewConversationUseCase: CreateNewConversationUseCase,
+    internal val transactionDao: TransactionDao,
+    internal val requirePrimaryInstitutionUseCase: RequirePrimaryInstitutionUseCase,
+    internal val getAccountUseCase: GetAccountUseCase,
+    internal val getPartialPaymentUseCase: GetPartialPaymentUseCase,
+    internal val getPayeeUseCase: GetPayeeUseCase,
+    internal val getDateModelPaymentsConfigurationUseCase: GetDateModelPaymentsConfigurationUseCase,
+    internal val dispatchers: DispatcherProvider,
+    internal val application: Application
 ) : ViewModel() {
     val exit = SingleLiveEvent<Unit>()
     val exitAndNavigateToConversation = SingleLiveEvent<ConversationId>()
@@ -73,37 +71,24 @@ class AskUsAboutThisNounViewModel(
     }
 
     fun onAddToExistingConversationClicked() {
-        viewState.update { it.copy(step = AskUsAboutThisNounViewState.Step.EXISTING_CONVERSATION) }
+        viewState.update(OnAddToExistingConversationClicked)
     }
 
     fun onStartANewConversationClicked() {
-        // Any none inside the block, whether the noun info has not loaded yet or creating or
-        // attaching fails, ends it early, so nothing is navigated to.
-        option.eager<Unit> {
-            val nounAttachable = viewState.value!!.nounInfo.toAttachable().bind()
-            // The conversation must exist before the noun can be attached to it, and navigation
-            // waits until both succeed.
-            val newConversationId = createNewConversationUseCase(nounAttachable).bind()
-            addAttachableUseCase(newConversationId, nounAttachable).bind()
-            exitAndNavigateToConversation.call(newConversationId)
-        }
+        // Until the noun info has loaded there is nothing to attach, so the click does nothing.
+        // The conversation must exist before the noun can be attached to it, and navigation
+        // waits until both succeed.
+        StartANewConversation(this)()
     }
 
     fun onCallInstitutionClicked() {
-        option.eager<Unit> {
-            // Until the phone number has loaded, this click does nothing.
-            exitAndCallInstitution.call(viewState.value!!.institutionPhoneNumber.bind())
-        }
+        // Until the phone number has loaded, this click does nothing.
+        OnCallInstitutionClickedEager(this)()
     }
 
     fun onConversationClicked(conversationId: ConversationId) {
-        option.eager<Unit> {
-            // If the noun info is still loading or attaching returns none, the user stays on this
-            // screen.
-            val nounAttachable = viewState.value!!.nounInfo.toAttachable().bind()
-            addAttachableUseCase(conversationId, nounAttachable).bind()
-            exitAndNavigateToConversation.call(conversationId)
-        }
+        // If the noun info is still loading, the user stays on this screen.
+        OnConversationClickedEager(this, conversationId)()
     }
 
     fun onCancelClicked() {
@@ -114,7 +99,7 @@ class AskUsAboutThisNounViewModel(
         // Each emitted list replaces the previous one, so the existing-conversation step shows the
         // latest list.
         getConversationsUseCase.execute { conversations: List<Conversation> ->
-            viewState.update { it.copy(conversations = some(conversations)) }
+            viewState.update(ConversationsUpdate(conversations))
         }
     }
 
@@ -130,7 +115,7 @@ class AskUsAboutThisNounViewModel(
      */
     private fun updateViewState(nounInfo: NounInfo?) {
         if (nounInfo != null) {
-            viewState.update { it.copy(nounInfo = some(nounInfo)) }
+            viewState.update(SetNounInfoState(nounInfo))
         } else {
             exit.call()
         }
@@ -139,13 +124,13 @@ class AskUsAboutThisNounViewModel(
     private fun loadInstitutionPhoneNumber() {
         viewModelScope.launch {
             // The lookup runs on the IO dispatcher; the state update after it runs back on the
-            // main thread of viewModelScope.
+            // main thread of viewModelScope. A missing phone number stays None.
             val institutionPhoneNumber = withContext(dispatchers.io) {
-                requirePrimaryInstitutionUseCase().phoneNumber
+                institutionPhoneNumber()
             }
             viewState.update {
                 it.copy(
-                    institutionPhoneNumber = some(institutionPhoneNumber),
+                    institutionPhoneNumber = institutionPhoneNumber.toOption(),
                 )
             }
         }
@@ -153,44 +138,22 @@ class AskUsAboutThisNounViewModel(
 
     private fun loadAccountNounInfo(accountId: AccountId) {
         viewModelScope.launch {
-            val accountNounInfo = withContext(dispatchers.io) {
-                // Any null along the chain makes the whole result null, which closes the screen.
-                nullable<NounInfo> {
-                    getAccountUseCase(accountId).bind()
-                        .toAccountNounInfo(
-                            getPartialPaymentUseCase,
-                            getPayeeUseCase,
-                            getDateModelPaymentsConfigurationUseCase
-                        )
-                        .bind()
-                }
-            }
+            // Any null along the chain makes the whole result null, which closes the screen.
+            val accountNounInfo = withContext(dispatchers.io) { maybeAccountNounInfo(accountId) }
             updateViewState(accountNounInfo)
         }
     }
 
     private fun loadTransactionNounInfo(transactionId: TransactionId) {
         viewModelScope.launch {
-            val transactionNounInfo = withContext(dispatchers.io) {
-                nullable<NounInfo> {
-                    transactionDao.getTransactionOnce(transactionId)
-                        .toTransactionNounInfo(getAccountUseCase())
-                        .bind()
-                }
-            }
+            val transactionNounInfo = withContext(dispatchers.io) { TransactionNounInfoLookup(this@AskUsAboutThisNounViewModel, transactionId)() }
             updateViewState(transactionNounInfo)
         }
     }
 
     private fun loadPaymentNounInfo(paymentId: PaymentId) {
         viewModelScope.launch {
-            val paymentNounInfo = withContext(dispatchers.io) {
-                nullable<NounInfo> {
-                    getPartialPaymentUseCase(paymentId).bind().receivePaymentModelCompat
-                        .toPaymentNounInfo(getAccountUseCase())
-                        .bind()
-                }
-            }
+            val paymentNounInfo = withContext(dispatchers.io) { PaymentNounInfoLookup(this@AskUsAboutThisNounViewModel, paymentId)() }
             updateViewState(paymentNounInfo)
         }
     }

@@ -3,5 +3,5 @@ package com.welnemex.android.conversations.noun
 /**
  * Returns null whenever the primary institution's phoneNumber is null.
  */
-private suspend fun AskUsAboutThisNounViewModel.loadInstitutionPhoneNumber(): String? =
+internal suspend fun AskUsAboutThisNounViewModel.institutionPhoneNumber(): String? =
     requirePrimaryInstitutionUseCase.run().phoneNumber

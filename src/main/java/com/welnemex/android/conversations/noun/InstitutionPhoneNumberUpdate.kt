@@ -7,5 +7,5 @@ private class InstitutionPhoneNumberUpdate(private val phoneNumber: String) : (A
      * The constructor takes a non-null String, so the state always gets Some.
      */
     override fun invoke(it: AskUsAboutThisNounViewState): AskUsAboutThisNounViewState =
-        it.copy(phoneNumber = phoneNumber.toOption())
+        it.copy(institutionPhoneNumber = phoneNumber.toOption())
 }

@@ -98,7 +98,7 @@ class NounDetailsDialogFragment(
     private fun navigateToLocalData() {
         viewModel.navigateToLocal {
             // Branches: noun itself (nothing to open), transaction, account, payment
-            fold(
+            it.fold(
                 { },
                 { callbacks.onOpenTransactionDetailsClicked(it) },
                 { callbacks.onOpenAccountDetailsClicked(it) },
@@ -142,8 +142,8 @@ class NounDetailsDialogFragment(
             ),
             title = title,
             amount = amount,
-            account = details,
-            date = nounDescription
+            details = details,
+            description = nounDescription
         )
     }
 

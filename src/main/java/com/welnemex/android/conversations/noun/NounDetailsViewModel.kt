@@ -51,9 +51,9 @@ class NounDetailsViewModel(
      */
     val viewState = NonNullMutableLiveData(
         NounDetailsViewState(
-            noun = None,
-            abilities = AllConversationsAbilities(false, false, false),
-            localNavigation = Unit.first(),
+            nounDetails = None,
+            conversationAbilities = AllConversationsAbilities(false, false, false),
+            localNavigationData = Unit.first(),
         )
     )
 
@@ -64,9 +64,9 @@ class NounDetailsViewModel(
 
     private fun checkForAbilities() {
         abilitiesUseCase.observe { abilities ->
-            viewState.applyUpdate {
+            viewState.update {
                 // Only the abilities field changes, so a noun load that lands first is kept.
-                it.copy(abilities = abilities)
+                it.copy(conversationAbilities = abilities)
             }
         }
     }
@@ -79,8 +79,8 @@ class NounDetailsViewModel(
                 exit.call()
             }, {
                 val localNavigation = loadLocalData(it)
-                viewState.applyUpdate { state ->
-                    state.copy(noun = it.some(), localNavigation = localNavigation)
+                viewState.update { state ->
+                    state.copy(nounDetails = it.some(), localNavigationData = localNavigation)
                 }
             })
         }

@@ -33,7 +33,7 @@ class NounDetailsViewModelFactory(
         return viewModelFactory {
             NounDetailsViewModel(
                 nounId = nounId,
-                observeAllConversationsAbilitiesUseCase = observeAllConversationsAbilitiesUseCase,
+                abilitiesUseCase = observeAllConversationsAbilitiesUseCase,
                 nounDao = nounDao,
                 transactionDao = transactionDao,
                 getAccountUseCase = getAccountUseCase,

@@ -34,7 +34,7 @@ data class NounDetailsViewState(
      * This reads the gated value, not the raw input, so turning off an ability also changes this
      * flag.
      */
-    val isSnapshot: Boolean = localNavigation.select().isDefined()
+    val isSnapshot: Boolean = localNavigation.select<Unit>().isDefined()
 
 
 

@@ -92,11 +92,11 @@ object NounInfoCreator {
         return NounInfo(
             source = SOURCE,
             type = "Account",
-            id = account.id.id,
-            displayName = account.name,
-            subtitle = account.numbers.some(),
-            balance = displayBalance.formattedBalance.second(),
-            label = displayBalance.labelProvider.provideString(context).some()
+            referenceId = account.id.id,
+            title = account.name,
+            details = account.numbers.some(),
+            amount = displayBalance.formattedBalance.second(),
+            description = displayBalance.labelProvider.provideString(context).some()
         )
     }
 
@@ -112,11 +112,11 @@ object NounInfoCreator {
         return NounInfo(
             source = SOURCE,
             type = "Account",
-            id = renderableAccount.id.id,
-            displayName = renderableAccount.name.provideString(context),
-            subtitle = renderableAccount.accountNumbers.some(),
-            balance = renderableAccount.balance.provideString(context).second(),
-            label = renderableAccount.balanceLabel.provideString(context).some()
+            referenceId = renderableAccount.id.id,
+            title = renderableAccount.name.provideString(context),
+            details = renderableAccount.accountNumbers.some(),
+            amount = renderableAccount.balance.provideString(context).second(),
+            description = renderableAccount.balanceLabel.provideString(context).some()
         )
     }
 
@@ -132,14 +132,14 @@ object NounInfoCreator {
             return NounInfo(
                 source = SOURCE,
                 type = "Transaction",
-                id = id.id,
-                displayName = TransactionUtil.getTransactionDisplayName(
+                referenceId = id.id,
+                title = TransactionUtil.getTransactionDisplayName(
                     displayName, merchant, filteredMemo
                 ),
-                subtitle = displayTransaction.account.name.toOption(),
-                balance = TransactionAmount(
-                    transactionAmount = amount,
-                    amountAccountType = when (displayTransaction.account.type) {
+                details = displayTransaction.account.name.toOption(),
+                amount = TransactionAmount(
+                    amount = amount,
+                    accountType = when (displayTransaction.account.type) {
                         // Line of credit and debt share one amount type, and every other account
                         // type maps to OTHER.
                         AccountType.DEPOSIT -> TransactionAmount.AccountType.DEPOSIT
@@ -147,9 +147,9 @@ object NounInfoCreator {
                         AccountType.DEBT -> TransactionAmount.AccountType.DEBT_OR_LINE_OF_CREDIT
                         else -> TransactionAmount.AccountType.OTHER
                     },
-                    isPendingCredit = TransactionUtil.isTransactionPending(pendingStatus)
+                    pending = TransactionUtil.isTransactionPending(pendingStatus)
                 ).third(),
-                label = DateFormatUtil.getSingleDateFormatUTC(date).toOption()
+                description = DateFormatUtil.getSingleDateFormatUTC(date).toOption()
             )
         }
     }
@@ -167,11 +167,11 @@ object NounInfoCreator {
             return NounInfo(
                 source = SOURCE,
                 type = "Payment",
-                id = partialPayment.id.id,
-                displayName = title(),
-                subtitle = "${statusText().string.provideString(context)}, ${accountName()}".toOption(),
-                balance = formattedAmount().second(),
-                label = formattedDate().provideString(context).toOption()
+                referenceId = partialPayment.id.id,
+                title = title(),
+                details = "${statusText().string.provideString(context)}, ${accountName()}".toOption(),
+                amount = formattedAmount().second(),
+                description = formattedDate().provideString(context).toOption()
             )
         }
     }

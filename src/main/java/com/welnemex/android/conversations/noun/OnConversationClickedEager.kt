@@ -24,7 +24,7 @@ internal class OnConversationClickedEager(
             // The callback is given the same conversationId that the params target.
             viewModel.addAttachableUseCase.execute(
                 params,
-                ConversationAttachedCallback(viewModel, conversationId)
+                ConversationClickedNavigation(viewModel, conversationId)
             )
         }
     }

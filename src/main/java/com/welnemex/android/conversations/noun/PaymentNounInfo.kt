@@ -7,7 +7,7 @@ import com.welnemex.android.payment.model.PaymentId
 import com.welnemex.conversations.noun.model.NounInfo
 import kotlinx.coroutines.withContext
 
-private suspend fun AskUsAboutThisNounViewModel.paymentNounInfo(
+internal suspend fun AskUsAboutThisNounViewModel.paymentNounInfo(
     paymentId: PaymentId,
 ): NounInfo? = nullable {
     // Payee and account ids come from the payment, so it loads first. Any null lookup makes the
@@ -23,9 +23,9 @@ private suspend fun AskUsAboutThisNounViewModel.paymentNounInfo(
         application,
         DisplayPaymentNoun(
             payee = payee,
-            payment = payment,
+            partialPayment = payment,
             account = account,
-            paymentsConfiguration = configuration,
+            dateModel = configuration,
         ),
     )
 }

@@ -16,6 +16,6 @@ internal class PaymentNounInfoLookup(
      * Runs as a suspending nullable block, so any short-circuit inside it makes this return null.
      */
     suspend operator fun invoke(): NounInfo? = nullable {
-        paymentNounInfo(viewModel, paymentId)
+        viewModel.paymentNounInfo(paymentId)
     }
 }

@@ -16,7 +16,7 @@ import com.welnemex.android.message.MessageUtil
 import com.welnemex.android.message.asMessageItemId
 import com.welnemex.conversations.conversation.model.Conversation
 import com.welnemex.conversations.conversation.model.ConversationId
-import com.welnemex.conversations.conversation.model.getOrderingDate
+import com.welnemex.conversations.conversation.model.orderingDate
 
 class SelectAConversationRecyclerController(private val conversationClickListener: (ConversationId) -> Unit) : RecyclerController() {
     var conversations by RebuildProperty<List<Conversation>>(listOf())
@@ -35,7 +35,7 @@ class SelectAConversationRecyclerController(private val conversationClickListene
                 ConversationsUtil.getConversationTitle(conversation.agents, conversation.agentJoinTimes),
                 ConversationsUtil.getConversationPreview(conversation.mostRecentElement, conversation.draftMessage),
                 conversation.unreadCount == 0,
-                conversation.getOrderingDate().time,
+                conversation.orderingDate.time,
                 conversation.unreadCount.toOption().filter { it > 0 },
                 MessageUtil.getDisplayAgents(conversation.agents, conversation.agentJoinTimes),
                 conversation.mostRecentElement.map {

@@ -1,27 +1,27 @@
 package com.welnemex.android.conversations.noun
 
-import arrow.continuations.generic.DelimitedScope
 import arrow.core.Option
+import arrow.core.computations.option
 import com.welnemex.conversations.common.usecase.execute
 
+/**
+ * Called when the user starts a new conversation about the noun: creates the conversation, then
+ * attaches the view state's noun info to it (see [AddNounAttachable]).
+ */
 internal class StartANewConversation(
   private val viewModel: AskUsAboutThisNounViewModel
 ) {
-  suspend fun run(scope: DelimitedScope<Option<Unit>>): Option<Unit> {
-    val effect = EagerOptionEffect<Unit>(scope)
-    return with(effect) {
-      // A None nounInfo shifts out of the scope at bind, so no conversation is created and run
-      // yields None.
-      viewModel.viewState.value.nounInfo.bind()
-    }.let { nounInfo ->
-      execute(
-        viewModel.createNewConversationUseCase,
+  operator fun invoke(): Option<Unit> {
+    return option.eager {
+      // A None nounInfo ends the block at bind, so no conversation is created and the result is
+      // None.
+      val nounInfo = viewModel.viewState.value.nounInfo.bind()
+      viewModel.createNewConversationUseCase.execute(
         AddNounAttachable(
           nounInfo = nounInfo,
           viewModel = viewModel
         )
       )
-      Option.fromNullable(Unit)
     }
   }
 }

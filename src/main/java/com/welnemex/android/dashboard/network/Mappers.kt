@@ -79,7 +79,7 @@ internal fun NetworkDashboardCard.toDomain(): DashboardCard {
                 initialHeight = initialHeight,
                 icon = icon,
                 institutionLinkId = institutionLinkId,
-                action = cardAction?.let { DashboardPluginCardAction(
+                cardAction = cardAction?.let { DashboardPluginCardAction(
                     label = it.label,
                     institutionLinkId = it.institutionLinkId
                 ) }

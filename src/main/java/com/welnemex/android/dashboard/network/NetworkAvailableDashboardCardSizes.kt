@@ -3,7 +3,7 @@ package com.welnemex.android.dashboard.network
 /**
  * One flag per size; each true flag adds that size.
  */
-internal data class NetworkAvailableDashboardCardSizes(
+data class NetworkAvailableDashboardCardSizes(
     val small: Boolean,
     val large: Boolean
 )

@@ -3,7 +3,7 @@ package com.welnemex.android.dashboard.network
 /**
  * type and defaultSize stay raw strings until mapped to the domain model.
  */
-internal data class NetworkDashboardCard(
+data class NetworkDashboardCard(
     val id: String,
     val title: String,
     val description: String,

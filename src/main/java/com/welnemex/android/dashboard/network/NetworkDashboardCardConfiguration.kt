@@ -3,7 +3,7 @@ package com.welnemex.android.dashboard.network
 /**
  * size must be "small" or "large" to map back.
  */
-internal data class NetworkDashboardCardConfiguration(
+data class NetworkDashboardCardConfiguration(
   val id: String,
   val size: String
 )

@@ -3,7 +3,7 @@ package com.welnemex.android.dashboard.network
 /**
  * Mapped to and from DashboardConfiguration; cards keep their list order.
  */
-internal data class NetworkDashboardConfiguration(
+data class NetworkDashboardConfiguration(
   val cards: List<NetworkDashboardCardConfiguration>,
   val settings: NetworkDashboardConfigurationSettings
 )

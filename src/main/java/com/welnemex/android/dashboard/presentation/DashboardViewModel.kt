@@ -57,7 +57,7 @@ class DashboardViewModel(
      */
     val viewState = NonNullMutableLiveData(
         DashboardViewState(
-            title = "",
+            institutionName = "",
             accountViewState = null,
             dashboardCards = emptyList(),
             greeting = DashboardGreeting.Loading,
@@ -77,7 +77,7 @@ class DashboardViewModel(
             rdcProvider = null,
             conversationsEnabled = false,
             contactEmail = null,
-            shouldShowFreController = false
+            requiresUserProfile = false
         )
     )
     val dismissCardMenuSheet = SingleLiveEvent<Unit>()
@@ -99,7 +99,7 @@ class DashboardViewModel(
     val disposables = CompositeDisposable()
 
     init {
-        observe(observeWhenUserEncryptedIdChangesUseCase) { renderUserAvatar.value = it }
+        observeWhenUserEncryptedIdChangesUseCase.observe { renderUserAvatar.value = it }
 
         observeDashboardHeaderViewStateUseCase.observe().observeWithViewModel(
             this,
@@ -117,7 +117,7 @@ class DashboardViewModel(
                     addConnectionEnabled = headerViewState.addConnectionEnabled,
                     switchUserEnabled = headerViewState.switchUserEnabled,
                     syncStatuses = headerViewState.syncStatuses,
-                    shouldShowFreController = headerViewState.requiresUserProfile
+                    requiresUserProfile = headerViewState.requiresUserProfile
                 )
             }
         }
@@ -142,7 +142,7 @@ class DashboardViewModel(
         ) { primaryInstitution ->
             viewState.update {
                 it.copy(
-                    title = primaryInstitution.name,
+                    institutionName = primaryInstitution.name,
                     rdcProvider = primaryInstitution.abilities.rdcProvider,
                     conversationsEnabled = primaryInstitution.abilities.conversationsEnabled,
                     contactEmail = primaryInstitution.contactEmail
@@ -161,7 +161,7 @@ class DashboardViewModel(
     fun onAccountModeSelected(mode: DashboardAccountMode) {
         viewModelScope.launch {
             updateConfiguration(
-                currentConfiguration().copy(mode = mode)
+                currentConfiguration().copy(accountMode = mode)
             )
         }
     }
@@ -234,7 +234,7 @@ class DashboardViewModel(
             cards = it.dashboardCards
                 .filter { card -> card.config.card.type != DashboardCardType.AD }
                 .map { card -> DashboardCardConfiguration(id = card.config.card.id, size = card.config.size) },
-            mode = it.accountViewState!!.mode,
+            accountMode = it.accountViewState!!.mode,
             shiftLastPositionRight = it.shiftLastPositionRight,
             isDefaultConfig = it.isDefaultConfig
         )

@@ -12,7 +12,7 @@ import com.welnemex.android.utils.SchedulerProvider
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 
-internal class ObservePluginFrameworkCardViewStateUseCase(
+class ObservePluginFrameworkCardViewStateUseCase(
   schedulers: SchedulerProvider,
   private val service: InstitutionLinkService,
   private val taskManager: TaskManager,

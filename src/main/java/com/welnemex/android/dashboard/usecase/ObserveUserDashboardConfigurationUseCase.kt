@@ -32,7 +32,7 @@ class ObserveUserDashboardConfigurationUseCase(
             observeIsUserOverAccountThresholdUseCase.observe()
     ) { allCards, dashboardConfig, institution, isOverAccountThreshold ->
 
-        val validCards = dashboardConfig.dashboardCards.mapNotNull { card ->
+        val validCards = dashboardConfig.cards.mapNotNull { card ->
             allCards.firstOrNull { it.id == card.id }?.let {
                 // Order follows the user's saved cards. The available definition replaces the
                 // saved card, but the saved size is kept.
@@ -51,9 +51,9 @@ class ObserveUserDashboardConfigurationUseCase(
 
         UserDashboardConfiguration(
                 addAdCard(validCards, institution.abilities.adsEnabled),
-                dashboardConfig.transactionsMode,
-                dashboardConfig.allowedTransactionModes,
-                dashboardConfig.allowedPreferences
+                dashboardConfig.accountMode,
+                dashboardConfig.shiftLastPositionRight,
+                dashboardConfig.isDefaultConfig
         )
     }
 

@@ -80,9 +80,9 @@ class SyncDashboardUseCase(
 
     private suspend fun saveDefaultCards() {
         val config = dashboardCardLocalDataSource.userDashboardConfiguration().first()
-        // Only a configuration that isDefaultConfig() accepts is replaced. Any other stored
+        // Only a configuration marked isDefaultConfig is replaced. Any other stored
         // configuration is left as it is.
-        if (!config.isDefaultConfig()) return
+        if (!config.isDefaultConfig) return
         val abilities = requirePrimaryInstitutionUseCase.run().abilities
         // Either transfer ability is enough to show the transfers card.
         val defaultTransfersEnabled = (abilities.schedulableTransfers || abilities.accountToAccountEnabled)
@@ -104,16 +104,16 @@ class SyncDashboardUseCase(
     }
 
     /**
-     * The subtitle repeats the title, and LARGE is the only supported size.
+     * The description repeats the title, and LARGE is the only supported size.
      */
     private fun defaultCard(id: String, type: DashboardCardType, title: String): DashboardCard =
             DashboardStandardCard(
                     id = DashboardCardId(id),
                     type = type,
                     title = title,
-                    subtitle = title,
+                    description = title,
                     defaultSize = LARGE,
-                    supportedSizes = setOf(LARGE)
+                    availableSizes = setOf(LARGE)
             )
 
     /**

@@ -47,7 +47,7 @@ class AddCardDialogFragment(
         // Tied to the view lifecycle, so updates stop once the view is destroyed. Each addCard
         // re-emits viewState, which refreshes the list here.
         navGraphViewModel.viewState.observe(viewLifecycleOwner) {
-            controller.setAvailableCards(it.availableCardsToAdd())
+            controller.availableCards = it.availableCardsToAdd()
             // Nothing left to add, so the sheet has no purpose anymore
             if (it.availableCardsToAdd().isEmpty()) dismiss()
         }

@@ -107,7 +107,7 @@ import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.conversations.conversation.model.ConversationId
 
 internal class DashboardFragment(
-  dashboardViewModelFactory: () -> DashboardViewModelFactory,
+  viewModelFactory: () -> DashboardViewModelFactory,
   private val syncUtil: SyncUtil,
   private val userProfileUtil: UserProfileUtil,
   private val darkModeDetector: () -> Boolean,
@@ -117,7 +117,7 @@ internal class DashboardFragment(
 ) : Fragment(R.layout.dashboard_fragment),
   NavigationOverride,
   DashboardCardMenuCallbacks {
-  private val viewModel: DashboardViewModel by viewModels { dashboardViewModelFactory() }
+  private val viewModel: DashboardViewModel by viewModels { viewModelFactory().create() }
   private val views: DashboardFragmentBinding by viewBindings(DashboardFragmentBinding::bind)
 
   private var persistedScrollY: Int? = null
@@ -128,7 +128,7 @@ internal class DashboardFragment(
    * Needs a context, so it must not be read before the fragment is attached.
    */
   private val dashboardDisplayConfiguration: DashboardDisplayConfiguration by lazy {
-    calculateDashboardDisplayConfiguration(requireContext())
+    requireContext().calculateDashboardDisplayConfiguration()
   }
   /**
    * Created once per fragment instance, so it outlives each view; onDestroyView detaches its
@@ -136,44 +136,44 @@ internal class DashboardFragment(
    */
   private val dashboardController: DashboardController by lazy {
     DashboardController(
-      requireContext(),
-      dashboardDisplayConfiguration,
-      ::organizeDashboard,
-      ::showDashboardCardMenu,
-      ::connectAnAccount,
-      ::showAccountMenu,
-      ::showTransactionSearch,
-      ::showTransactionDetails,
-      ::showInstitutionLocations,
-      ::showSupport,
-      ::adClicked,
-      ::showTransferList,
-      ::startTransfer,
-      ::showTransferDetails,
-      ::showPayeeList,
-      ::startPayment,
-      ::showPaymentDetails,
-      ::startAggregationTransfer,
-      ::showDepositList,
-      ::startDeposit,
-      ::showDepositDetails,
-      ::startMessage,
-      ::showMessageDetails,
-      ::showAlertDetails,
-      ::showConversationDetails,
-      ::showMessageList,
-      ::call,
-      ::email,
-      ::showAccountDetails,
-      ::showTravelNotices,
-      ::showAccountTotal,
-      ::onCardToggled,
-      ::showPaymentCardDetails,
-      ::pluginInternalLinkClicked,
-      ::pluginDeepLinkClicked,
-      ::retryPluginCardUrl,
-      ::pluginFrameworkPrimaryAction,
-      darkModeDetector,
+      context = requireContext(),
+      dashboardDisplayConfiguration = dashboardDisplayConfiguration,
+      locationsClickListener = ::showInstitutionLocations,
+      callClickListener = ::call,
+      startMessageClickListener = ::startMessage,
+      emailClickListener = ::email,
+      infoClickListener = ::showSupport,
+      transactionClickListener = ::showTransactionDetails,
+      showMoreTransactionsClickListener = ::showTransactionSearch,
+      searchTransactionsClickListener = ::showTransactionSearch,
+      paymentCardClickListener = ::showPaymentCardDetails,
+      travelNoticesClickListener = ::showTravelNotices,
+      makeDepositClickListener = ::startDeposit,
+      depositClickListener = ::showDepositDetails,
+      depositShowMoreClickListener = ::showDepositList,
+      morePaymentsClickListener = ::showPayeeList,
+      paymentClickListener = ::showPaymentDetails,
+      makeAPaymentClickListener = ::startPayment,
+      aggregationMakeTransferClickListener = ::startAggregationTransfer,
+      makeTransferClickListener = ::startTransfer,
+      transferClickListener = ::showTransferDetails,
+      transferShowMoreClickListener = ::showTransferList,
+      messageClickListener = ::showMessageDetails,
+      alertClickListener = ::showAlertDetails,
+      conversationClickListener = ::showConversationDetails,
+      showMoreMessagesClickListener = ::showMessageList,
+      menuClickListener = ::showDashboardCardMenu,
+      quickActionClickListener = ::onQuickActionClicked,
+      accountClickListener = ::showAccountDetails,
+      addAccountClickListener = ::connectAnAccount,
+      accountTotalsClickListener = ::showAccountTotal,
+      togglePaymentCardClickListener = ::onCardToggled,
+      pluginFrameworkPrimaryActionClickListener = ::pluginFrameworkPrimaryAction,
+      pluginInternalLinkClickListener = ::pluginInternalLinkClicked,
+      pluginDeepLinkNavigationListener = ::pluginDeepLinkClicked,
+      retryPluginCardUrlClickListener = ::retryPluginCardUrl,
+      adClickListener = ::adClicked,
+      darkModeDetector = darkModeDetector,
     )
   }
   private fun clearRefreshLayoutAnimationAndDrawingCache() {
@@ -216,8 +216,8 @@ internal class DashboardFragment(
     quickActionsController =
       AccountQuickActionsController(
         dashboardDisplayConfiguration = dashboardDisplayConfiguration,
-        onQuickActionClicked = ::onQuickActionClicked,
-        false,
+        clickListener = ::onQuickActionClicked,
+        matchParentWidthRows = false,
       )
     val horizontalMargin = dashboardDisplayConfiguration.horizontalSpacing
     views.leftGuideline.setGuidelineBegin(horizontalMargin)
@@ -323,13 +323,9 @@ internal class DashboardFragment(
     val nextAccountPage = views.nextAccountPage
     // Keeps the page indicators and paging buttons in sync with the carousel position.
     views.accountsList.addItemDecoration(
-      PagingDecoration { currentPageIndex, totalPages, _ ->
-        dotPagingIndicator.currentPageIndex = currentPageIndex
-        dotPagingIndicator.totalPages = totalPages
-        // Indices are zero-based; index 2 of 6 pages shows "3/6".
-        numericPagingIndicator.text = "${currentPageIndex + 1}/$totalPages"
-        renderPagingButtons(dotPagingIndicator, previousAccountPage, nextAccountPage)
-      },
+      PagingDecoration(
+        AccountPagingCallback(dotPagingIndicator, numericPagingIndicator, this, previousAccountPage, nextAccountPage),
+      ),
     )
 
     viewModel.viewState.observe(viewLifecycleOwner, ::render)
@@ -343,7 +339,7 @@ internal class DashboardFragment(
     }
 
     viewModel.invalidateCardManagement.observe(viewLifecycleOwner) {
-      dashboardController.setInvalidateCardManagementTimestamp(System.currentTimeMillis())
+      dashboardController.invalidateCardManagementTimestamp = System.currentTimeMillis()
     }
 
     viewModel.renderUserAvatar.observe(viewLifecycleOwner) {
@@ -453,7 +449,7 @@ internal class DashboardFragment(
       ToolbarConfiguration.AlphaToolbar(
         state.institutionName.asStringProvider(),
         navigationIcon = NavigationIcon.Drawer,
-        alphaInt = scrollViewBoundedScrollY(),
+        alpha = scrollViewBoundedScrollY(),
       ),
     )
 
@@ -470,9 +466,9 @@ internal class DashboardFragment(
         accountViewState = state.accountViewState,
         addConnectionEnabled = state.addConnectionEnabled,
         dashboardDisplayConfiguration = dashboardDisplayConfiguration,
-        onAccountClicked = ::showAccountDetails,
-        onAccountLinkClicked = ::connectAnAccount,
-        onTotalClicked = ::showAccountTotal,
+        clickListener = ::showAccountDetails,
+        addAccountClickListener = ::connectAnAccount,
+        accountTotalsClickListener = ::showAccountTotal,
       )
     views.heroBackground.updateLayoutParams<ConstraintLayout.LayoutParams> {
       val quickActionsCount = state.accountViewState?.quickActions?.size ?: 0
@@ -491,12 +487,12 @@ internal class DashboardFragment(
     // Inline mode moves the account row and quick actions into the dashboard list; otherwise they
     // are cleared there so they are not shown twice next to the carousel.
     if (displayInlinedAccountRow) {
-      dashboardController.setInlinedAccountRow(inlinedAccountRowAccounts)
-      dashboardController.setAddConnectionEnabled(state.addConnectionEnabled)
-      dashboardController.setQuickActions(state.accountViewState?.quickActions)
+      dashboardController.inlinedAccountRow = inlinedAccountRowAccounts
+      dashboardController.addConnectionEnabled = state.addConnectionEnabled
+      dashboardController.quickActions = state.accountViewState?.quickActions
     } else {
-      dashboardController.setInlinedAccountRow(fourth(None))
-      dashboardController.setQuickActions(null)
+      dashboardController.inlinedAccountRow = fourth(None)
+      dashboardController.quickActions = null
     }
 
     views.accountsList.isGone = displayInlinedAccountRow
@@ -548,9 +544,9 @@ internal class DashboardFragment(
 
     views.userAvatar.isLongClickable = state.switchUserEnabled
 
-    dashboardController.setSyncStatuses(state.syncStatuses)
-    dashboardController.setShiftLastCardToRightColumn(state.shiftLastPositionRight && dashboardDisplayConfiguration.isMultipane)
-    dashboardController.setDashboardCardViewStates(state.dashboardCards)
+    dashboardController.syncStatuses = state.syncStatuses
+    dashboardController.shiftLastCardToRightColumn = state.shiftLastPositionRight && dashboardDisplayConfiguration.isMultipane
+    dashboardController.dashboardCardViewStates = state.dashboardCards
 
     // A mode change swaps item types, so clearing first stops Epoxy from diffing old items against
     // unrelated new ones.
@@ -560,7 +556,7 @@ internal class DashboardFragment(
       views.accountsList.clear()
     }
     views.accountsList.setModels(accountsModels.models)
-    quickActionsController.setQuickActions(state.accountViewState?.quickActions ?: emptyList())
+    quickActionsController.quickActions = state.accountViewState?.quickActions ?: emptyList()
 
     // Posted with a delay so the scroll view has laid out its content first; setting scrollY
     // earlier is clamped to the smaller content height. Clearing the field right after means only
@@ -644,7 +640,7 @@ internal class DashboardFragment(
       ToolbarConfiguration.AlphaToolbar(
         viewModel.viewState.value.institutionName.asStringProvider(),
         navigationIcon = NavigationIcon.Drawer,
-        alphaInt = alphaInt,
+        alpha = alphaInt,
       ),
     )
   }
@@ -749,7 +745,7 @@ internal class DashboardFragment(
     viewModel.onRetryUpdateConfiguration(updatedDashboardConfiguration)
   }
 
-  override fun isUpdatingConfiguration(): NonNullMutableLiveData<Boolean> = viewModel.isUpdatingConfiguration()
+  override fun isUpdatingConfiguration(): NonNullMutableLiveData<Boolean> = viewModel.isUpdatingConfiguration
 
   override fun onAccountModeSelected(mode: DashboardAccountMode) {
     viewModel.onAccountModeSelected(mode)
@@ -835,13 +831,13 @@ internal class DashboardFragment(
   }
 
   internal fun call(phoneNumber: String) {
-    callPhoneNumber(requireContext(), phoneNumber)
+    requireContext().callPhoneNumber(phoneNumber)
   }
 
   internal fun email(emailAddress: String) {
     // emailAddress may hold several addresses separated by commas; each part becomes one
     // recipient, and the parts are not trimmed.
-    launchSendFeedback(requireContext(), emailAddress.split(","), "".right())
+    requireContext().launchSendFeedback(emailAddress.split(","), "".right())
   }
 
   internal fun showInstitutionLocations() {
@@ -896,7 +892,7 @@ internal class DashboardFragment(
       RdcProvider.DEFAULT, RdcProvider.VERTIFI -> navigateTo(
         DashboardDestinations.Dashboard.toDepositProcessContainer,
         DepositDestinations.DepositProcessContainer.Args(
-          useNewDepositProcess = true,
+          startProcess = true,
         ),
       )
 
@@ -1017,7 +1013,7 @@ internal class DashboardFragment(
       navigateTo(
         DashboardDestinations.Dashboard.toZelle,
         ZelleDestinations.MainFlow.Args(
-          entryActions = ZelleActions.showAllActions(),
+          actions = ZelleActions.showAllActions(),
         ),
       )
     }
@@ -1070,7 +1066,7 @@ internal class DashboardFragment(
       DashboardDestinations.Dashboard.toPluginCard,
       DashboardDestinations.PluginCardAction.Args(
         title = cardTitle,
-        linkId = institutionLinkId,
+        institutionLinkId = institutionLinkId,
         url = null,
       ),
     )
@@ -1086,7 +1082,7 @@ internal class DashboardFragment(
   ) {
     navigateTo(
       DashboardDestinations.Dashboard.toPluginCard,
-      DashboardDestinations.PluginCardAction.Args(title = cardTitle, linkId = null, url = url),
+      DashboardDestinations.PluginCardAction.Args(title = cardTitle, institutionLinkId = null, url = url),
     )
   }
 

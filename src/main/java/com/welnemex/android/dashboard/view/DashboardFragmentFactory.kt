@@ -41,11 +41,9 @@ class DashboardFragmentFactory(
      * Each fragment class appears once in this list. Adding a fragment that takes constructor
      * arguments means adding its entry here.
      */
-    override val classToFragmentPairs =
-        listOf<ClassToFragmentProvider<Fragment>>(
-            to(
-                DashboardFragment::class.java,
-            ) {
+    override val classToFragmentPairs: List<ClassToFragmentProvider<*>> =
+        listOf<ClassToFragmentProvider<*>>(
+            DashboardFragment::class.java to {
                 // The view model factory lambda is passed through without being called, so the
                 // factory is only built when the fragment asks for it. darkModeDetector is also
                 // passed as a function, so the fragment can read the current mode rather than a
@@ -60,73 +58,51 @@ class DashboardFragmentFactory(
                     developerOptionsManager = developerOptionsManager,
                 )
             },
-            to(
-                AccountMenuDialogFragment::class.java,
-            ) {
+            AccountMenuDialogFragment::class.java to {
                 AccountMenuDialogFragment(
                     viewModelFactory = accountMenuViewModelFactory,
                 )
             },
-            to(
-                CardManagementCardMenuDialogFragment::class.java,
-            ) {
+            CardManagementCardMenuDialogFragment::class.java to {
                 CardManagementCardMenuDialogFragment(
                     viewModelFactory = cardManagementCardMenuViewModelFactory,
                 )
             },
-            to(
-                MessageCardMenuDialogFragment::class.java,
-            ) {
+            MessageCardMenuDialogFragment::class.java to {
                 MessageCardMenuDialogFragment(
                     viewModelFactory = messageCardMenuViewModelFactory,
                 )
             },
-            to(
-                PaymentCardMenuDialogFragment::class.java,
-            ) {
+            PaymentCardMenuDialogFragment::class.java to {
                 // These card menus take no constructor dependencies, so their builders only call
                 // the no-argument constructor.
                 PaymentCardMenuDialogFragment()
             },
-            to(
-                RemoteDepositCardMenuDialogFragment::class.java,
-            ) {
+            RemoteDepositCardMenuDialogFragment::class.java to {
                 RemoteDepositCardMenuDialogFragment()
             },
-            to(
-                TransactionCardMenuDialogFragment::class.java,
-            ) {
+            TransactionCardMenuDialogFragment::class.java to {
                 TransactionCardMenuDialogFragment()
             },
-            to(
-                TransferCardMenuDialogFragment::class.java,
-            ) {
+            TransferCardMenuDialogFragment::class.java to {
                 TransferCardMenuDialogFragment()
             },
-            to(
-                AggregationTransferCardMenuDialogFragment::class.java,
-            ) {
+            AggregationTransferCardMenuDialogFragment::class.java to {
                 AggregationTransferCardMenuDialogFragment()
             },
-            to(
-                PluginFrameworkCardMenuDialogFragment::class.java,
-            ) {
+            PluginFrameworkCardMenuDialogFragment::class.java to {
                 PluginFrameworkCardMenuDialogFragment(
                     iconResolver = iconResolver,
                 )
             },
-            to(
-                PluginCardActionFragment::class.java,
-            ) {
+            PluginCardActionFragment::class.java to {
                 PluginCardActionFragment(
                     viewModelFactory = pluginCardActionViewModelFactory,
                     darkModeDetector = darkModeDetector,
                     deepLinkNavigator = deepLinkNavigator,
                 )
             },
-            to(
-                OrganizeDashboardFragment::class.java,
-            ) {
+            OrganizeDashboardFragment::class.java to {
                 // This fragment and AddCardDialogFragment share the same
                 // organizeDashboardViewModelFactory lambda. Changing its type or behaviour affects
                 // both.
@@ -134,7 +110,7 @@ class DashboardFragmentFactory(
                     viewModelFactory = organizeDashboardViewModelFactory,
                 )
             },
-            to(AddCardDialogFragment::class.java) {
+            AddCardDialogFragment::class.java to {
                 // This uses the same view model factory lambda as OrganizeDashboardFragment, plus
                 // the iconResolver shared with the plugin card menu.
                 AddCardDialogFragment(

@@ -34,7 +34,7 @@ import com.welnemex.android.dashboard.presentation.organize.OrganizeDashboardVie
 import com.welnemex.android.dashboard.presentation.organize.availableCardsToAdd
 
 class OrganizeDashboardFragment constructor(
-    mainFactory: () -> ViewModelProvider.Factory
+    viewModelFactory: () -> ViewModelProvider.Factory
 ) : Fragment(R.layout.fragment_organize_dashboard), NavigationOverride,
     ViewStateConfirmationDialogFragment.Callbacks {
 
@@ -54,7 +54,7 @@ class OrganizeDashboardFragment constructor(
     internal val viewModel: OrganizeDashboardViewModel by navGraphViewModels(
         DashboardDestinations.OrganizeDashboardFlow.id
     ) {
-        mainFactory()
+        viewModelFactory()
     }
 
     internal lateinit var controller: OrganizeDashboardController
@@ -135,9 +135,9 @@ class OrganizeDashboardFragment constructor(
         itemTouchHelper.attachToRecyclerView(views.organizeDashboardList)
 
         viewModel.viewState.observe(viewLifecycleOwner) {
-            controller.setCards(it.cards)
-            controller.setShiftLastCardToRightColumn(it.shiftLastPositionRight)
-            controller.setShowAddCard(it.availableCardsToAdd().isNotEmpty())
+            controller.cards = it.cards
+            controller.shiftLastCardToRightColumn = it.shiftLastPositionRight
+            controller.showAddCard = it.availableCardsToAdd().isNotEmpty()
         }
 
         viewModel.dialogsState.observe(viewLifecycleOwner) {

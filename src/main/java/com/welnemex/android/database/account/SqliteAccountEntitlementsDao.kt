@@ -46,11 +46,11 @@ class SqliteAccountEntitlementsDao(
         val cursor = database.query(
             AccountEntitlementsTable.NAME,
             AccountEntitlementsTable.COLUMNS,
-            selection = null,
-            selectionArgs = null,
-            groupBy = null,
-            having = null,
-            orderBy = null
+            null,
+            null,
+            null,
+            null,
+            null
         )
         val entitlements = mutableListOf<AccountEntitlements>()
         cursor.use {
@@ -76,10 +76,10 @@ class SqliteAccountEntitlementsDao(
         // Keyed on ACCOUNT_ID, so the same account ID appearing twice in the input leaves one row,
         // written last.
         database.updateOrInsert(
-            table = AccountEntitlementsTable.NAME,
-            values = entitlements.toContentValues(),
-            whereClause = "${AccountEntitlementsTable.ACCOUNT_ID} == ?",
-            whereArgs = arrayOf(entitlements.accountId.id)
+            AccountEntitlementsTable.NAME,
+            entitlements.toContentValues(),
+            "${AccountEntitlementsTable.ACCOUNT_ID} == ?",
+            arrayOf(entitlements.accountId.id)
         )
     }
 

@@ -18,8 +18,7 @@ class AchEntitlementsTable @Inject constructor(
      * This name is put directly into the SQL below. Renaming it would leave existing tables behind
      * under the old name.
      */
-    override val name: String
-        get() = "achEntitlements"
+    override fun getName(): String = "achEntitlements"
 
     /**
      * Every entry must name a column that exists after the 189 and 191 upgrades. The order here
@@ -93,24 +92,24 @@ class AchEntitlementsTable @Inject constructor(
                 // The default of "0" means rows stored before this upgrade read 0 in the new
                 // column rather than null.
                 addColumn(database, DatabaseColumn(
-                        name = EDIT_BATCH_BATCH_NAME_EDITABLE.name,
-                        dataType = DatabaseColumnType.INTEGER,
-                        defaultValue = "0"
+                        EDIT_BATCH_BATCH_NAME_EDITABLE.name,
+                        DatabaseColumnType.INTEGER,
+                        "0"
                 ))
                 addColumn(database, DatabaseColumn(
-                        name = EDIT_BATCH_RECURRING_SCHEDULE_EDITABLE.name,
-                        dataType = DatabaseColumnType.INTEGER,
-                        defaultValue = "0"
+                        EDIT_BATCH_RECURRING_SCHEDULE_EDITABLE.name,
+                        DatabaseColumnType.INTEGER,
+                        "0"
                 ))
                 addColumn(database, DatabaseColumn(
-                        name = CREATE_BATCH_BATCH_NAME_EDITABLE.name,
-                        dataType = DatabaseColumnType.INTEGER,
-                        defaultValue = "0"
+                        CREATE_BATCH_BATCH_NAME_EDITABLE.name,
+                        DatabaseColumnType.INTEGER,
+                        "0"
                 ))
                 addColumn(database, DatabaseColumn(
-                        name = EDIT_RECORD_ACCOUNT_NUMBER_EDITABLE.name,
-                        dataType = DatabaseColumnType.INTEGER,
-                        defaultValue = "0"
+                        EDIT_RECORD_ACCOUNT_NUMBER_EDITABLE.name,
+                        DatabaseColumnType.INTEGER,
+                        "0"
                 ))
             }
         }

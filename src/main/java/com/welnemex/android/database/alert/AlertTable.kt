@@ -55,15 +55,13 @@ class AlertTable @Inject constructor(
         val SYNC_TIMESTAMP = DatabaseColumn("syncStatusTimestamp", DatabaseColumnType.INTEGER, "0")
     }
 
-    override val name: String
-        get() = TABLE_NAME
+    override fun getName(): String = TABLE_NAME
 
     /**
      * These definitions must match the columns added by name in upgradeDatabase, such as
      * alertType, deepLink and the sync columns.
      */
-    override val columns: Array<out DatabaseColumn>
-        get() = arrayOf(WELNEMEX_ID, DATE, NAME, MESSAGE, EXPIRATION_DATE, ALERT_TYPE, READ, DEEP_LINK, SYNC_STATUS, SYNC_TIMESTAMP)
+    override fun getColumns(): Array<out DatabaseColumn> = arrayOf(WELNEMEX_ID, DATE, NAME, MESSAGE, EXPIRATION_DATE, ALERT_TYPE, READ, DEEP_LINK, SYNC_STATUS, SYNC_TIMESTAMP)
 
     override fun upgradeDatabase(database: AndroidDatabase, newVersion: Int) {
         // Each branch runs only for its exact version number. Versions without a branch leave this

@@ -66,16 +66,16 @@ internal class SqliteAlertDao(
     override fun observeAlertsWithPendingStatus(): Flow<List<Alert>> = alertTable.flowingRead {
         buildList<Alert> {
             database.query(
-                table = alertTable.name,
-                columns = alertTable.columns,
-                selection = "${AlertTable.SYNC_STATUS} IN (?,?)",
-                selectionArgs = arrayOf(
+                alertTable.name,
+                alertTable.columns,
+                "${AlertTable.SYNC_STATUS} IN (?,?)",
+                arrayOf(
                     pendingStatusMapping.toDatabase(AlertSyncStatus.READ).toString(),
                     pendingStatusMapping.toDatabase(AlertSyncStatus.DELETE).toString()
                 ),
-                groupBy = null,
-                having = null,
-                orderBy = null
+                null,
+                null,
+                null
             ).use { cursor ->
                 if (cursor.moveToFirst()) {
                     do {
@@ -91,13 +91,13 @@ internal class SqliteAlertDao(
      */
     private fun readAlerts(): Cursor {
         return database.query(
-            table = alertTable.name,
-            columns = alertTable.columns,
-            selection = "${AlertTable.SYNC_STATUS} != ?",
-            selectionArgs = arrayOf((pendingStatusMapping.toDatabase(AlertSyncStatus.DELETE).toString())),
-            groupBy = null,
-            having = null,
-            orderBy = null
+            alertTable.name,
+            alertTable.columns,
+            "${AlertTable.SYNC_STATUS} != ?",
+            arrayOf((pendingStatusMapping.toDatabase(AlertSyncStatus.DELETE).toString())),
+            null,
+            null,
+            null
         )
     }
 
@@ -107,13 +107,13 @@ internal class SqliteAlertDao(
      */
     private fun readAlertByWelnemexId(welnemexId: String): Cursor {
         return database.query(
-            table = alertTable.name,
-            columns = alertTable.columns,
-            selection = "${AlertTable.WELNEMEX_ID} =? AND ${AlertTable.SYNC_STATUS} !=?",
-            selectionArgs = arrayOf(welnemexId, pendingStatusMapping.toDatabase(AlertSyncStatus.DELETE).toString()),
-            groupBy = null,
-            having = null,
-            orderBy = null
+            alertTable.name,
+            alertTable.columns,
+            "${AlertTable.WELNEMEX_ID} =? AND ${AlertTable.SYNC_STATUS} !=?",
+            arrayOf(welnemexId, pendingStatusMapping.toDatabase(AlertSyncStatus.DELETE).toString()),
+            null,
+            null,
+            null
         )
     }
 
@@ -129,10 +129,10 @@ internal class SqliteAlertDao(
         contentValues.put(AlertTable.READ, true)
 
         database.update(
-            table = alertTable.name,
-            contentValues = contentValues,
-            whereClause = "${AlertTable.WELNEMEX_ID} =? AND ${AlertTable.SYNC_STATUS} != ?",
-            whereArgs = arrayOf(alertId.id, pendingStatusMapping.toDatabase(AlertSyncStatus.DELETE).toString())
+            alertTable.name,
+            contentValues,
+            "${AlertTable.WELNEMEX_ID} =? AND ${AlertTable.SYNC_STATUS} != ?",
+            arrayOf(alertId.id, pendingStatusMapping.toDatabase(AlertSyncStatus.DELETE).toString())
         )
     }
 
@@ -152,10 +152,10 @@ internal class SqliteAlertDao(
                 contentValues.put(AlertTable.SYNC_TIMESTAMP, timeProvider.currentTime())
 
                 database.update(
-                    table = alertTable.name,
-                    contentValues = contentValues,
-                    whereClause = "${AlertTable.WELNEMEX_ID} =?",
-                    whereArgs = arrayOf(it.id)
+                    alertTable.name,
+                    contentValues,
+                    "${AlertTable.WELNEMEX_ID} =?",
+                    arrayOf(it.id)
                 )
             }
             db.setTransactionSuccessful()
@@ -175,10 +175,10 @@ internal class SqliteAlertDao(
         contentValues.put(AlertTable.SYNC_STATUS, pendingStatusMapping.toDatabase(AlertSyncStatus.NONE))
         contentValues.put(AlertTable.SYNC_TIMESTAMP, timeProvider.currentTime())
         database.update(
-            table = alertTable.name,
-            contentValues = contentValues,
-            whereClause = "${AlertTable.WELNEMEX_ID} = ? AND ${AlertTable.SYNC_TIMESTAMP} = ?",
-            whereArgs = arrayOf(alertId.id, pendingTimestamp.toString())
+            alertTable.name,
+            contentValues,
+            "${AlertTable.WELNEMEX_ID} = ? AND ${AlertTable.SYNC_TIMESTAMP} = ?",
+            arrayOf(alertId.id, pendingTimestamp.toString())
         )
     }
 
@@ -230,17 +230,17 @@ internal class SqliteAlertDao(
 
     override fun deleteAlertById(id: AlertId) {
         database.delete(
-            table = alertTable.name,
-            whereClause = "${AlertTable.WELNEMEX_ID} = ?",
-            whereArgs = arrayOf(id.id)
+            alertTable.name,
+            "${AlertTable.WELNEMEX_ID} = ?",
+            arrayOf(id.id)
         )
     }
 
     private fun deleteAlertsById(ids: List<AlertId>) {
         database.deleteWhereMatchesList(
-            table = alertTable.name,
-            column = AlertTable.WELNEMEX_ID,
-            values = ids.map(AlertId::id)
+            alertTable.name,
+            AlertTable.WELNEMEX_ID,
+            ids.map(AlertId::id)
         )
     }
 

@@ -35,10 +35,13 @@ class AgentDao(
      */
     fun getAgentSync(agentId: String): Option<Pair<Author, Long>> =
         database.query(
-            tableName = AgentTable.NAME,
-            columns = AgentTable.COLUMNS,
-            selection = "${AgentTable.WELNEMEX_ID} == ?",
-            selectionArgs = arrayOf(agentId)
+            AgentTable.NAME,
+            AgentTable.COLUMNS,
+            "${AgentTable.WELNEMEX_ID} == ?",
+            arrayOf(agentId),
+            null,
+            null,
+            null
         ).use {
             var agent: Pair<Author, Long>? = null
             if (it.moveToFirst()) {
@@ -59,8 +62,13 @@ class AgentDao(
         agentTable.observingRead {
             val agents = mutableListOf<Pair<Author, Long>>()
             database.query(
-                tableName = AgentTable.NAME,
-                columns = AgentTable.COLUMNS
+                AgentTable.NAME,
+                AgentTable.COLUMNS,
+                null,
+                null,
+                null,
+                null,
+                null
             ).use {
                 if (it.moveToFirst()) {
                     do {
@@ -80,10 +88,13 @@ class AgentDao(
         conversationAgentJoinTimesTable.observingRead {
             val agents = mutableListOf<ConversationAgentInfo>()
             database.query(
-                tableName = ConversationAgentJoinTimesTable.NAME,
-                columns = ConversationAgentJoinTimesTable.COLUMNS,
-                selection = "${ConversationAgentJoinTimesTable.CONVERSATION_ID} == ?",
-                selectionArgs = arrayOf(conversationId)
+                ConversationAgentJoinTimesTable.NAME,
+                ConversationAgentJoinTimesTable.COLUMNS,
+                "${ConversationAgentJoinTimesTable.CONVERSATION_ID} == ?",
+                arrayOf(conversationId),
+                null,
+                null,
+                null
             ).use {
                 if (it.moveToFirst()) {
                     do {
@@ -98,8 +109,13 @@ class AgentDao(
         conversationAgentJoinTimesTable.observingRead {
             val agentInfoList = mutableListOf<ConversationAgentInfo>()
             database.query(
-                tableName = ConversationAgentJoinTimesTable.NAME,
-                columns = ConversationAgentJoinTimesTable.COLUMNS,
+                ConversationAgentJoinTimesTable.NAME,
+                ConversationAgentJoinTimesTable.COLUMNS,
+                null,
+                null,
+                null,
+                null,
+                null
             ).use {
                 if (it.moveToFirst()) {
                     do {
@@ -116,10 +132,10 @@ class AgentDao(
      */
     fun saveAgent(agentToLastUpdated: Pair<Author, Long>) {
         database.updateOrInsert(
-            tableName = AgentTable.NAME,
-            contentValues = agentToLastUpdated.toContentValues(),
-            selection = "${AgentTable.WELNEMEX_ID} == ?",
-            selectionArgs = arrayOf(agentToLastUpdated.first.userId.id)
+            AgentTable.NAME,
+            agentToLastUpdated.toContentValues(),
+            "${AgentTable.WELNEMEX_ID} == ?",
+            arrayOf(agentToLastUpdated.first.userId.id)
         )
     }
 
@@ -129,11 +145,11 @@ class AgentDao(
      */
     internal fun saveConversationAgentInfo(conversationAgentInfo: ConversationAgentInfo) {
         database.updateOrInsert(
-            tableName = ConversationAgentJoinTimesTable.NAME,
-            contentValues = conversationAgentInfo.toContentValues(),
-            selection = "${ConversationAgentJoinTimesTable.AGENT_ID} == ? AND " +
+            ConversationAgentJoinTimesTable.NAME,
+            conversationAgentInfo.toContentValues(),
+            "${ConversationAgentJoinTimesTable.AGENT_ID} == ? AND " +
                     "${ConversationAgentJoinTimesTable.CONVERSATION_ID} == ?",
-            selectionArgs = arrayOf(
+            arrayOf(
                 conversationAgentInfo.agentId,
                 conversationAgentInfo.conversationId
             )

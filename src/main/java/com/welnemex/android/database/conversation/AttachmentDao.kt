@@ -24,13 +24,13 @@ class AttachmentDao(
     fun getAttachmentSync(attachmentId: String): Option<Attachment> =
         Option.fromNullable(
             database.query(
-                name = AttachmentTable.NAME,
-                columns = AttachmentTable.COLUMNS,
-                selection = "${AttachmentTable.WELNEMEX_ID} == ?",
-                selectionArgs = arrayOf(attachmentId),
-                groupBy = null,
-                having = null,
-                orderBy = null
+                AttachmentTable.NAME,
+                AttachmentTable.COLUMNS,
+                "${AttachmentTable.WELNEMEX_ID} == ?",
+                arrayOf(attachmentId),
+                null,
+                null,
+                null
             ).use { cursor ->
                 var attachment: Attachment? = null
                 if (cursor.moveToFirst()) {
@@ -50,13 +50,13 @@ class AttachmentDao(
     fun getAllAttachments(): Flow<List<Attachment>> =
         attachmentTable.flowingRead {
             database.query(
-                name = AttachmentTable.NAME,
-                columns = AttachmentTable.COLUMNS,
-                selection = null,
-                selectionArgs = null,
-                groupBy = null,
-                having = null,
-                orderBy = null
+                AttachmentTable.NAME,
+                AttachmentTable.COLUMNS,
+                null,
+                null,
+                null,
+                null,
+                null
             ).use { cursor ->
                 val attachments = mutableListOf<Attachment>()
                 if (cursor.moveToFirst()) {
@@ -77,13 +77,13 @@ class AttachmentDao(
     fun getAttachmentsOrderedByTimestamp(): Flow<List<Attachment>> =
         attachmentTable.flowingRead {
             database.query(
-                name = AttachmentTable.NAME,
-                columns = AttachmentTable.COLUMNS,
-                selection = null,
-                selectionArgs = null,
-                groupBy = null,
-                having = null,
-                orderBy = "${AttachmentTable.TIMESTAMP} DESC"
+                AttachmentTable.NAME,
+                AttachmentTable.COLUMNS,
+                null,
+                null,
+                null,
+                null,
+                "${AttachmentTable.TIMESTAMP} DESC"
             ).use { cursor ->
                 val attachments = mutableListOf<Attachment>()
                 if (cursor.moveToFirst()) {
@@ -97,10 +97,10 @@ class AttachmentDao(
 
     fun saveAttachment(attachment: Attachment) {
         database.updateOrInsert(
-            tableName = AttachmentTable.NAME,
-            contentValues = attachment.toContentValues(),
-            whereClause = "${AttachmentTable.WELNEMEX_ID} == ?",
-            whereArgs = arrayOf(attachment.attachmentId.id)
+            AttachmentTable.NAME,
+            attachment.toContentValues(),
+            "${AttachmentTable.WELNEMEX_ID} == ?",
+            arrayOf(attachment.attachmentId.id)
         )
     }
 
@@ -120,9 +120,9 @@ class AttachmentDao(
 
     fun delete(attachmentId: String) {
         database.delete(
-            tableName = AttachmentTable.NAME,
-            whereClause = "${AttachmentTable.WELNEMEX_ID} == ?",
-            whereArgs = arrayOf(attachmentId)
+            AttachmentTable.NAME,
+            "${AttachmentTable.WELNEMEX_ID} == ?",
+            arrayOf(attachmentId)
         )
     }
 }

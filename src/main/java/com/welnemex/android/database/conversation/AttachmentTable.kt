@@ -13,8 +13,7 @@ import javax.inject.Singleton
 class AttachmentTable @Inject constructor(
     schedulerProvider: SchedulerProvider
 ) : DatabaseTable(schedulerProvider) {
-    override val name: String
-        get() = NAME
+    override fun getName(): String = NAME
 
     override fun getColumns(): Array<DatabaseColumn> =
         COLUMNS
@@ -43,22 +42,22 @@ class AttachmentTable @Inject constructor(
          * saveAttachment key its update on this column.
          */
         val WELNEMEX_ID = DatabaseColumn(
-            name = "welnemexId",
-            type = DatabaseColumnType.STRING,
-            configuration = DatabaseColumnConfiguration.UNIQUE
+            "welnemexId",
+            DatabaseColumnType.STRING,
+            DatabaseColumnConfiguration.UNIQUE
         )
         val CONVERSATION_ID =
-            DatabaseColumn(name = "conversationId", type = DatabaseColumnType.STRING)
-        val USER_ID = DatabaseColumn(name = "userId", type = DatabaseColumnType.STRING)
-        val FILENAME = DatabaseColumn(name = "filename", type = DatabaseColumnType.STRING)
-        val TIMESTAMP = DatabaseColumn(name = "timestamp", type = DatabaseColumnType.INTEGER)
+            DatabaseColumn("conversationId", DatabaseColumnType.STRING)
+        val USER_ID = DatabaseColumn("userId", DatabaseColumnType.STRING)
+        val FILENAME = DatabaseColumn("filename", DatabaseColumnType.STRING)
+        val TIMESTAMP = DatabaseColumn("timestamp", DatabaseColumnType.INTEGER)
         val FILE_SIZE_IN_BYTES =
-            DatabaseColumn(name = "fileSizeInBytes", type = DatabaseColumnType.INTEGER)
-        val STATUS = DatabaseColumn(name = "status", type = DatabaseColumnType.INTEGER)
-        val MIME_TYPE = DatabaseColumn(name = "mimeType", type = DatabaseColumnType.STRING)
-        val IS_OUTGOING = DatabaseColumn(name = "isOutgoing", type = DatabaseColumnType.INTEGER)
-        val HEIGHT = DatabaseColumn(name = "height", type = DatabaseColumnType.INTEGER)
-        val WIDTH = DatabaseColumn(name = "width", type = DatabaseColumnType.INTEGER)
+            DatabaseColumn("fileSizeInBytes", DatabaseColumnType.INTEGER)
+        val STATUS = DatabaseColumn("status", DatabaseColumnType.INTEGER)
+        val MIME_TYPE = DatabaseColumn("mimeType", DatabaseColumnType.STRING)
+        val IS_OUTGOING = DatabaseColumn("isOutgoing", DatabaseColumnType.INTEGER)
+        val HEIGHT = DatabaseColumn("height", DatabaseColumnType.INTEGER)
+        val WIDTH = DatabaseColumn("width", DatabaseColumnType.INTEGER)
 
         /**
          * Every DAO query projects exactly this array, so any column the mapper reads must be

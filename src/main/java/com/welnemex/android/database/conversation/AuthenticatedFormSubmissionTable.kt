@@ -49,14 +49,14 @@ class AuthenticatedFormSubmissionTable @Inject constructor(
         /**
          * UNIQUE here mirrors the not null unique constraint on welnemexId in the CREATE statement.
          */
-        val WELNEMEX_ID = DatabaseColumn(name = "welnemexId", type = DatabaseColumnType.STRING, DatabaseColumnConfiguration.UNIQUE)
-        val CONVERSATION_ID = DatabaseColumn(name = "conversationId", type = DatabaseColumnType.STRING)
-        val USER_ID = DatabaseColumn(name = "userId", type = DatabaseColumnType.STRING)
-        val TIMESTAMP = DatabaseColumn(name = "timestamp", type = DatabaseColumnType.INTEGER)
-        val FORM_NAME = DatabaseColumn(name = "formName", type = DatabaseColumnType.STRING)
-        val FORM_ID = DatabaseColumn(name = "formId", type = DatabaseColumnType.STRING)
-        val FORM_VERSION_ID = DatabaseColumn(name = "formVersionId", type = DatabaseColumnType.STRING)
-        val SUBMISSION_ID = DatabaseColumn(name = "submissionId", type = DatabaseColumnType.STRING)
+        val WELNEMEX_ID = DatabaseColumn("welnemexId", DatabaseColumnType.STRING, DatabaseColumnConfiguration.UNIQUE)
+        val CONVERSATION_ID = DatabaseColumn("conversationId", DatabaseColumnType.STRING)
+        val USER_ID = DatabaseColumn("userId", DatabaseColumnType.STRING)
+        val TIMESTAMP = DatabaseColumn("timestamp", DatabaseColumnType.INTEGER)
+        val FORM_NAME = DatabaseColumn("formName", DatabaseColumnType.STRING)
+        val FORM_ID = DatabaseColumn("formId", DatabaseColumnType.STRING)
+        val FORM_VERSION_ID = DatabaseColumn("formVersionId", DatabaseColumnType.STRING)
+        val SUBMISSION_ID = DatabaseColumn("submissionId", DatabaseColumnType.STRING)
         val COLUMNS = arrayOf(
             WELNEMEX_ID,
             CONVERSATION_ID,

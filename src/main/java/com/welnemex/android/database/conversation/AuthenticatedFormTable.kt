@@ -50,19 +50,19 @@ class AuthenticatedFormTable @Inject constructor(
          * Matches the not null unique constraint on welnemexId. A duplicate elementId conflicts on
          * insert.
          */
-        val WELNEMEX_ID = DatabaseColumn(name = "welnemexId", type = DatabaseColumnType.STRING, DatabaseColumnConfiguration.UNIQUE)
-        val CONVERSATION_ID = DatabaseColumn(name = "conversationId", type = DatabaseColumnType.STRING)
-        val USER_ID = DatabaseColumn(name = "userId", type = DatabaseColumnType.STRING)
-        val TIMESTAMP = DatabaseColumn(name = "timestamp", type = DatabaseColumnType.INTEGER)
-        val FORM_NAME = DatabaseColumn(name = "formName", type = DatabaseColumnType.STRING)
-        val FORM_ID = DatabaseColumn(name = "formId", type = DatabaseColumnType.STRING)
-        val FORM_VERSION_ID = DatabaseColumn(name = "formVersionId", type = DatabaseColumnType.STRING)
-        val SUBMISSION_ID = DatabaseColumn(name = "submissionId", type = DatabaseColumnType.STRING)
+        val WELNEMEX_ID = DatabaseColumn("welnemexId", DatabaseColumnType.STRING, DatabaseColumnConfiguration.UNIQUE)
+        val CONVERSATION_ID = DatabaseColumn("conversationId", DatabaseColumnType.STRING)
+        val USER_ID = DatabaseColumn("userId", DatabaseColumnType.STRING)
+        val TIMESTAMP = DatabaseColumn("timestamp", DatabaseColumnType.INTEGER)
+        val FORM_NAME = DatabaseColumn("formName", DatabaseColumnType.STRING)
+        val FORM_ID = DatabaseColumn("formId", DatabaseColumnType.STRING)
+        val FORM_VERSION_ID = DatabaseColumn("formVersionId", DatabaseColumnType.STRING)
+        val SUBMISSION_ID = DatabaseColumn("submissionId", DatabaseColumnType.STRING)
         /**
          * Holds the codes from toDatabaseValue: 0 for NotStarted, 1 for Submitted and -1 for
          * Unrecognized.
          */
-        val STATUS = DatabaseColumn(name = "status", type = DatabaseColumnType.INTEGER)
+        val STATUS = DatabaseColumn("status", DatabaseColumnType.INTEGER)
         val COLUMNS = arrayOf(
             WELNEMEX_ID,
             CONVERSATION_ID,

@@ -33,10 +33,13 @@ class AuthenticatedFormsDao(
     fun getAuthenticatedFormSync(elementId: String): Option<AuthenticatedForm> {
         var authenticatedForm: AuthenticatedForm? = null
         database.query(
-            table = AuthenticatedFormTable.NAME,
-            columns = AuthenticatedFormTable.COLUMNS,
-            selection = "${AuthenticatedFormTable.WELNEMEX_ID} == ?",
-            selectionArgs = arrayOf(elementId)
+            AuthenticatedFormTable.NAME,
+            AuthenticatedFormTable.COLUMNS,
+            "${AuthenticatedFormTable.WELNEMEX_ID} == ?",
+            arrayOf(elementId),
+            null,
+            null,
+            null
         ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
@@ -59,10 +62,13 @@ class AuthenticatedFormsDao(
         authenticatedFormTable.flowingRead {
             val authenticatedForms = mutableListOf<AuthenticatedForm>()
             database.query(
-                table = AuthenticatedFormTable.NAME,
-                columns = AuthenticatedFormTable.COLUMNS,
-                selection = "${AuthenticatedFormTable.CONVERSATION_ID} == ?",
-                selectionArgs = arrayOf(conversationId)
+                AuthenticatedFormTable.NAME,
+                AuthenticatedFormTable.COLUMNS,
+                "${AuthenticatedFormTable.CONVERSATION_ID} == ?",
+                arrayOf(conversationId),
+                null,
+                null,
+                null
             ).use { cursor ->
                 if (cursor.moveToFirst()) {
                     do {
@@ -83,9 +89,13 @@ class AuthenticatedFormsDao(
         authenticatedFormTable.flowingRead {
             val authenticatedForms = mutableListOf<AuthenticatedForm>()
             database.query(
-                table = AuthenticatedFormTable.NAME,
-                columns = AuthenticatedFormTable.COLUMNS,
-                orderBy = "${AuthenticatedFormTable.TIMESTAMP} DESC"
+                AuthenticatedFormTable.NAME,
+                AuthenticatedFormTable.COLUMNS,
+                null,
+                null,
+                null,
+                null,
+                "${AuthenticatedFormTable.TIMESTAMP} DESC"
             ).use { cursor ->
                 if (cursor.moveToFirst()) {
                     do {
@@ -102,10 +112,10 @@ class AuthenticatedFormsDao(
         // at most one row written by this method.
         database.beginTransaction()
         database.updateOrInsert(
-            table = AuthenticatedFormTable.NAME,
-            values = authenticatedForm.toContentValues(),
-            whereClause = "${AuthenticatedFormTable.WELNEMEX_ID} == ?",
-            whereArgs = arrayOf(authenticatedForm.elementId.id)
+            AuthenticatedFormTable.NAME,
+            authenticatedForm.toContentValues(),
+            "${AuthenticatedFormTable.WELNEMEX_ID} == ?",
+            arrayOf(authenticatedForm.elementId.id)
         )
         // Reached only if updateOrInsert returns without throwing. endTransaction in the finally
         // block runs either way.
@@ -116,9 +126,9 @@ class AuthenticatedFormsDao(
 
     fun deleteAuthenticatedForm(elementId: String) {
         database.delete(
-            table = AuthenticatedFormTable.NAME,
-            whereClause = "${AuthenticatedFormTable.WELNEMEX_ID} == ?",
-            whereArgs = arrayOf(elementId)
+            AuthenticatedFormTable.NAME,
+            "${AuthenticatedFormTable.WELNEMEX_ID} == ?",
+            arrayOf(elementId)
         )
     }
 
@@ -129,10 +139,13 @@ class AuthenticatedFormsDao(
     fun getAuthenticatedFormSubmissionSync(elementId: String): Option<AuthenticatedFormSubmission> {
         var authenticatedFormSubmission: AuthenticatedFormSubmission? = null
         database.query(
-            table = AuthenticatedFormSubmissionTable.NAME,
-            columns = AuthenticatedFormSubmissionTable.COLUMNS,
-            selection = "${AuthenticatedFormSubmissionTable.WELNEMEX_ID} == ?",
-            selectionArgs = arrayOf(elementId)
+            AuthenticatedFormSubmissionTable.NAME,
+            AuthenticatedFormSubmissionTable.COLUMNS,
+            "${AuthenticatedFormSubmissionTable.WELNEMEX_ID} == ?",
+            arrayOf(elementId),
+            null,
+            null,
+            null
         ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
@@ -154,10 +167,13 @@ class AuthenticatedFormsDao(
         authenticatedFormSubmissionTable.flowingRead {
             val authenticatedFormSubmissions = mutableListOf<AuthenticatedFormSubmission>()
             database.query(
-                table = AuthenticatedFormSubmissionTable.NAME,
-                columns = AuthenticatedFormSubmissionTable.COLUMNS,
-                selection = "${AuthenticatedFormSubmissionTable.CONVERSATION_ID} == ?",
-                selectionArgs = arrayOf(conversationId)
+                AuthenticatedFormSubmissionTable.NAME,
+                AuthenticatedFormSubmissionTable.COLUMNS,
+                "${AuthenticatedFormSubmissionTable.CONVERSATION_ID} == ?",
+                arrayOf(conversationId),
+                null,
+                null,
+                null
             ).use { cursor ->
                 if (cursor.moveToFirst()) {
                     do {
@@ -175,9 +191,13 @@ class AuthenticatedFormsDao(
         authenticatedFormSubmissionTable.flowingRead {
             val authenticatedFormSubmissions = mutableListOf<AuthenticatedFormSubmission>()
             database.query(
-                table = AuthenticatedFormSubmissionTable.NAME,
-                columns = AuthenticatedFormSubmissionTable.COLUMNS,
-                orderBy = "${AuthenticatedFormSubmissionTable.TIMESTAMP} DESC"
+                AuthenticatedFormSubmissionTable.NAME,
+                AuthenticatedFormSubmissionTable.COLUMNS,
+                null,
+                null,
+                null,
+                null,
+                "${AuthenticatedFormSubmissionTable.TIMESTAMP} DESC"
             ).use { cursor ->
                 if (cursor.moveToFirst()) {
                     do {
@@ -194,10 +214,10 @@ class AuthenticatedFormsDao(
         // always ends in the finally block.
         database.beginTransaction()
         database.updateOrInsert(
-            table = AuthenticatedFormSubmissionTable.NAME,
-            values = authenticatedFormSubmission.toContentValues(),
-            whereClause = "${AuthenticatedFormSubmissionTable.WELNEMEX_ID} == ?",
-            whereArgs = arrayOf(authenticatedFormSubmission.elementId.id)
+            AuthenticatedFormSubmissionTable.NAME,
+            authenticatedFormSubmission.toContentValues(),
+            "${AuthenticatedFormSubmissionTable.WELNEMEX_ID} == ?",
+            arrayOf(authenticatedFormSubmission.elementId.id)
         )
         database.setTransactionSuccessful()
     } finally {

@@ -94,10 +94,10 @@ class ChooseNounDao(
         // Matches on welnemexId, the same key the table keeps unique, so saving an id twice targets
         // that one row.
         database.updateOrInsert(
-            tableName = ChooseNounTable.NAME,
-            values = chooseNoun.toContentValues(),
-            where = "${ChooseNounTable.WELNEMEX_ID} == ?",
-            whereArgs = arrayOf(chooseNoun.elementId.id)
+            ChooseNounTable.NAME,
+            chooseNoun.toContentValues(),
+            "${ChooseNounTable.WELNEMEX_ID} == ?",
+            arrayOf(chooseNoun.elementId.id)
         )
     }
 
@@ -121,9 +121,9 @@ class ChooseNounDao(
      */
     fun delete(id: String) {
         database.delete(
-            tableName = ChooseNounTable.NAME,
-            where = "${ChooseNounTable.WELNEMEX_ID} == ?",
-            whereArgs = arrayOf(id)
+            ChooseNounTable.NAME,
+            "${ChooseNounTable.WELNEMEX_ID} == ?",
+            arrayOf(id)
         )
     }
 }

@@ -14,11 +14,9 @@ class ConversationMessagesTable @Inject constructor(
     schedulerProvider: SchedulerProvider,
 ) : DatabaseTable(schedulerProvider) {
 
-    override val name: String
-        get() = NAME
+    override fun getName(): String = NAME
 
-    override val columns: Array<DatabaseColumn>
-        get() = COLUMNS
+    override fun getColumns(): Array<DatabaseColumn> = COLUMNS
 
     // Schema migrations keyed by database version
     override fun upgradeDatabase(database: AndroidDatabase, newVersion: Int) {

@@ -14,14 +14,12 @@ class ConversationsAbilitiesTable @Inject constructor(
   schedulerProvider: SchedulerProvider
 ) : DatabaseTable(schedulerProvider) {
 
-  override val name: String
-    get() = NAME
+  override fun getName(): String = NAME
 
   /**
    * A new array is built on every access.
    */
-  override val columns: Array<DatabaseColumn>
-    get() = arrayOf(ID, TRANSACTIONS_ENABLED, ACCOUNTS_ENABLED)
+  override fun getColumns(): Array<DatabaseColumn> = arrayOf(ID, TRANSACTIONS_ENABLED, ACCOUNTS_ENABLED)
 
   override fun upgradeDatabase(database: AndroidDatabase, newVersion: Int) {
     // Only version 147 touches this table; reaching it drops any existing data.

@@ -35,11 +35,9 @@ class ConversationsTable @Inject constructor(
         )
     }
 
-    override val name: String
-        get() = NAME
+    override fun getName(): String = NAME
 
-    override val columns: Array<DatabaseColumn>
-        get() = COLUMNS
+    override fun getColumns(): Array<DatabaseColumn> = COLUMNS
 
     /**
      * Each branch handles one schema version number.

@@ -13,13 +13,11 @@ import javax.inject.Singleton
 class DeletionTable @Inject constructor(
   schedulerProvider: SchedulerProvider
 ) : DatabaseTable(
-  schedulerProvider = schedulerProvider
+  schedulerProvider
 ) {
-  override val name: String
-    get() = NAME
+  override fun getName(): String = NAME
 
-  override val columns: Array<DatabaseColumn>
-    get() = COLUMNS
+  override fun getColumns(): Array<DatabaseColumn> = COLUMNS
 
   override fun upgradeDatabase(
     database: AndroidDatabase,
@@ -46,13 +44,13 @@ class DeletionTable @Inject constructor(
   companion object {
     val NAME = "deletions"
     val WELNEMEX_ID = DatabaseColumn("welnemexId", DatabaseColumnType.STRING, DatabaseColumnConfiguration.UNIQUE)
-    val AUTHOR_ID = DatabaseColumn(name = "authorId", type = DatabaseColumnType.STRING)
-    val TIMESTAMP = DatabaseColumn(name = "timestamp", type = DatabaseColumnType.INTEGER)
-    val IS_OUTGOING = DatabaseColumn(name = "isOutgoing", type = DatabaseColumnType.INTEGER)
-    val CONVERSATION_ID = DatabaseColumn(name = "conversationId", type = DatabaseColumnType.STRING)
-    val ELEMENT_TYPE = DatabaseColumn(name = "elementType", type = DatabaseColumnType.INTEGER)
-    val ELEMENT_AUTHOR_ID = DatabaseColumn(name = "elementAuthorId", type = DatabaseColumnType.STRING)
-    val ELEMENT_TIMESTAMP = DatabaseColumn(name = "elementTimestamp", type = DatabaseColumnType.INTEGER)
+    val AUTHOR_ID = DatabaseColumn("authorId", DatabaseColumnType.STRING)
+    val TIMESTAMP = DatabaseColumn("timestamp", DatabaseColumnType.INTEGER)
+    val IS_OUTGOING = DatabaseColumn("isOutgoing", DatabaseColumnType.INTEGER)
+    val CONVERSATION_ID = DatabaseColumn("conversationId", DatabaseColumnType.STRING)
+    val ELEMENT_TYPE = DatabaseColumn("elementType", DatabaseColumnType.INTEGER)
+    val ELEMENT_AUTHOR_ID = DatabaseColumn("elementAuthorId", DatabaseColumnType.STRING)
+    val ELEMENT_TIMESTAMP = DatabaseColumn("elementTimestamp", DatabaseColumnType.INTEGER)
     val COLUMNS = arrayOf(WELNEMEX_ID, AUTHOR_ID, TIMESTAMP, IS_OUTGOING, CONVERSATION_ID, ELEMENT_TYPE, ELEMENT_AUTHOR_ID, ELEMENT_TIMESTAMP)
   }
 }

@@ -22,8 +22,13 @@ class NounDao(
       // With no rows moveToFirst is false, so an empty list is returned.
       val items = mutableListOf<Noun>()
       database.query(
-        tableName = NounTable.NAME,
-        columns = NounTable.COLUMNS
+        NounTable.NAME,
+        NounTable.COLUMNS,
+        null,
+        null,
+        null,
+        null,
+        null
       ).use { cursor ->
         if(cursor.moveToFirst()) do { items.add(cursor.toDatabaseNoun()) } while(cursor.moveToNext())
       }
@@ -35,9 +40,13 @@ class NounDao(
     nounTable.observingRead {
       val items = mutableListOf<Noun>()
       database.query(
-        tableName = NounTable.NAME,
-        columns = NounTable.COLUMNS,
-        orderBy = "${NounTable.TIMESTAMP} DESC"
+        NounTable.NAME,
+        NounTable.COLUMNS,
+        null,
+        null,
+        null,
+        null,
+        "${NounTable.TIMESTAMP} DESC"
       ).use { cursor ->
         if(cursor.moveToFirst()) do { items.add(cursor.toDatabaseNoun()) } while(cursor.moveToNext())
       }
@@ -48,10 +57,13 @@ class NounDao(
     nounTable.observingRead {
       val items = mutableListOf<Noun>()
       database.query(
-        tableName = NounTable.NAME,
-        columns = NounTable.COLUMNS,
-        where = "${NounTable.CONVERSATION_ID} == ?",
-        whereArgs = arrayOf(conversationId)
+        NounTable.NAME,
+        NounTable.COLUMNS,
+        "${NounTable.CONVERSATION_ID} == ?",
+        arrayOf(conversationId),
+        null,
+        null,
+        null
       ).use { cursor ->
         if(cursor.moveToFirst()) do { items.add(cursor.toDatabaseNoun()) } while(cursor.moveToNext())
       }
@@ -61,10 +73,13 @@ class NounDao(
   fun getNounSync(nounId: String): Option<Noun> {
     var item: Noun? = null
     database.query(
-      tableName = NounTable.NAME,
-      columns = NounTable.COLUMNS,
-      where = "${NounTable.WELNEMEX_ID} == ?",
-      whereArgs = arrayOf(nounId)
+      NounTable.NAME,
+      NounTable.COLUMNS,
+      "${NounTable.WELNEMEX_ID} == ?",
+      arrayOf(nounId),
+      null,
+      null,
+      null
     ).use { cursor ->
       if(cursor.moveToFirst()) do {
         // Checked on the first row, so a duplicate id throws instead of silently returning the
@@ -82,10 +97,10 @@ class NounDao(
    */
   fun saveNoun(noun: Noun) {
     database.updateOrInsert(
-      tableName = NounTable.NAME,
-      values = noun.toContentValues(),
-      where = "${NounTable.WELNEMEX_ID} == ?",
-      whereArgs = arrayOf(noun.elementId.id)
+      NounTable.NAME,
+      noun.toContentValues(),
+      "${NounTable.WELNEMEX_ID} == ?",
+      arrayOf(noun.elementId.id)
     )
   }
 
@@ -105,9 +120,9 @@ class NounDao(
 
   fun delete(nounId: String) {
     database.delete(
-      tableName = NounTable.NAME,
-      where = "${NounTable.WELNEMEX_ID} == ?",
-      whereArgs = arrayOf(nounId)
+      NounTable.NAME,
+      "${NounTable.WELNEMEX_ID} == ?",
+      arrayOf(nounId)
     )
   }
 }

@@ -14,11 +14,9 @@ import javax.inject.Singleton
 class NounTable @Inject constructor(
   schedulerProvider: SchedulerProvider
 ) : DatabaseTable(schedulerProvider) {
-  override val name: String
-    get() = NAME
+  override fun getName(): String = NAME
 
-  override val columns: Array<DatabaseColumn>
-    get() = COLUMNS
+  override fun getColumns(): Array<DatabaseColumn> = COLUMNS
 
   /**
    * Only versions 113 and 114 change this table; any other version leaves it as is.

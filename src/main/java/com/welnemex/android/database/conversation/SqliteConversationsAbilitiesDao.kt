@@ -28,10 +28,13 @@ class SqliteConversationsAbilitiesDao(
         val abilities =
             database
                 .query(
-                    table = table.name,
-                    columns = table.columns,
-                    selection = "${ConversationsAbilitiesTable.ID} = ?",
-                    selectionArgs = arrayOf(ABILITIES_ID),
+                    table.name,
+                    table.columns,
+                    "${ConversationsAbilitiesTable.ID} = ?",
+                    arrayOf(ABILITIES_ID),
+                    null,
+                    null,
+                    null
                 ).use { cursor ->
                     // Reads at most a single row; more than one row is an error
                     var abilities: ConversationsAbilities? = null
@@ -64,10 +67,10 @@ class SqliteConversationsAbilitiesDao(
         // The ID is written into the values as well, so an inserted row matches the selection used
         // by the read.
         database.updateOrInsert(
-            table = table.name,
-            values = toDatabaseValues(abilities),
-            selection = "${ConversationsAbilitiesTable.ID} = ?",
-            selectionArgs = arrayOf(ABILITIES_ID),
+            table.name,
+            toDatabaseValues(abilities),
+            "${ConversationsAbilitiesTable.ID} = ?",
+            arrayOf(ABILITIES_ID)
         )
     }
 

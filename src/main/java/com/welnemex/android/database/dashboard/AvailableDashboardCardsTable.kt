@@ -17,15 +17,13 @@ import javax.inject.Singleton
 internal class AvailableDashboardCardsTable @Inject constructor(
   schedulerProvider: SchedulerProvider,
 ) : DatabaseTable(schedulerProvider) {
-  override val name: String
-    get() = "availableDashboardCards"
+  override fun getName(): String = "availableDashboardCards"
 
   /**
    * These twelve columns are the six created at version 166 plus the six added at 173, so a list
    * change needs a matching upgrade case.
    */
-  override val columns: Array<DatabaseColumn>
-    get() = arrayOf(ID, TITLE, DESCRIPTION, TYPE, AVAILABLE_SIZES, DEFAULT_SIZE, ICON, ENABLED, INITIAL_HEIGHT, INSTITUTION_LINK_ID, CARD_ACTION_LABEL, CARD_ACTION_LINK_ID)
+  override fun getColumns(): Array<DatabaseColumn> = arrayOf(ID, TITLE, DESCRIPTION, TYPE, AVAILABLE_SIZES, DEFAULT_SIZE, ICON, ENABLED, INITIAL_HEIGHT, INSTITUTION_LINK_ID, CARD_ACTION_LABEL, CARD_ACTION_LINK_ID)
 
   /**
    * Each case handles one target version. Version 166 drops and recreates the table, discarding

@@ -21,11 +21,9 @@ import javax.inject.Singleton
 internal class DashboardCardConfigurationsTable @Inject constructor(
   schedulerProvider: SchedulerProvider,
 ) : DatabaseTable(schedulerProvider) {
-  override val name: String
-    get() = "dashboardCardConfigurations"
+  override fun getName(): String = "dashboardCardConfigurations"
 
-  override val columns: Array<DatabaseColumn>
-    get() = arrayOf(ID, SIZE)
+  override fun getColumns(): Array<DatabaseColumn> = arrayOf(ID, SIZE)
 
   /**
    * Version 167 seeds rows into the tables created empty at 166, both here and in

@@ -14,14 +14,12 @@ import javax.inject.Singleton
 internal class DashboardConfigurationTable @Inject constructor(
   schedulerProvider: SchedulerProvider,
 ) : DatabaseTable(schedulerProvider) {
-  override val name: String
-    get() = "dashboardConfiguration"
+  override fun getName(): String = "dashboardConfiguration"
 
   /**
    * These four columns are the three from the 166 CREATE statement plus the one added at 168.
    */
-  override val columns: Array<DatabaseColumn>
-    get() = arrayOf(ID, ACCOUNT_MODE, SHIFT_LAST_POSITION_RIGHT, IS_NOT_DEFAULT_CONFIG)
+  override fun getColumns(): Array<DatabaseColumn> = arrayOf(ID, ACCOUNT_MODE, SHIFT_LAST_POSITION_RIGHT, IS_NOT_DEFAULT_CONFIG)
 
   /**
    * Version 166 recreates the table without isNotDefaultConfig. Version 168 adds that column while

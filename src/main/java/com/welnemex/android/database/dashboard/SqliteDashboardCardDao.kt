@@ -39,10 +39,7 @@ internal class SqliteDashboardCardDao(
      * Observing all three tables means a write to any of them re-runs the read.
      */
     private fun <T> observingRead(read: () -> T): Flowable<T> =
-        observingRead(
-            tables = setOf(availableCardsTable, cardConfigurationsTable, dashboardConfigurationTable),
-            read = read
-        )
+        setOf(availableCardsTable, cardConfigurationsTable, dashboardConfigurationTable).observingRead(read)
 
     /**
      * All dashboard cards available to choose from.
@@ -68,9 +65,13 @@ internal class SqliteDashboardCardDao(
      */
     override fun userDashboardConfiguration() = observingRead {
         val cards = database.query(
-            table = cardConfigurationsTable.name,
-            columns = cardConfigurationsTable.columns,
-            orderBy = "rowid ASC"
+            cardConfigurationsTable.name,
+            cardConfigurationsTable.columns,
+            null,
+            null,
+            null,
+            null,
+            "rowid ASC"
         ).use { cursor ->
             val cards = mutableListOf<DashboardCardConfiguration>()
             if (cursor.moveToFirst()) {
@@ -82,10 +83,13 @@ internal class SqliteDashboardCardDao(
         }
 
         database.query(
-            table = dashboardConfigurationTable.name,
-            columns = dashboardConfigurationTable.columns,
-            selection = "${DashboardConfigurationTable.ID} = ?",
-            selectionArgs = arrayOf(DASHBOARD_CONFIGURATION_ID)
+            dashboardConfigurationTable.name,
+            dashboardConfigurationTable.columns,
+            "${DashboardConfigurationTable.ID} = ?",
+            arrayOf(DASHBOARD_CONFIGURATION_ID),
+            null,
+            null,
+            null
         ).use { cursor ->
             var configuration: DashboardConfiguration? = null
             if (cursor.moveToFirst()) {
@@ -134,16 +138,16 @@ internal class SqliteDashboardCardDao(
             // Cards missing from the new list are removed first, then each remaining card is
             // updated or inserted by id. Both steps commit together.
             database.deleteWhereNotInList(
-                tableName = availableCardsTable.name,
-                columnId = AvailableDashboardCardsTable.ID,
-                validIds = availableCards.map { it.id.id }
+                availableCardsTable.name,
+                AvailableDashboardCardsTable.ID,
+                availableCards.map { it.id.id }
             )
             availableCards.forEach {
                 database.updateOrInsert(
-                    table = availableCardsTable.name,
-                    values = it.toContentValues(),
-                    whereClause = "${AvailableDashboardCardsTable.ID} = ?",
-                    whereArgs = arrayOf(it.id.id)
+                    availableCardsTable.name,
+                    it.toContentValues(),
+                    "${AvailableDashboardCardsTable.ID} = ?",
+                    arrayOf(it.id.id)
                 )
             }
             // This is reached only if every write succeeded. Otherwise endTransaction discards the
@@ -173,15 +177,15 @@ internal class SqliteDashboardCardDao(
             }
             // This updates the single configuration row, or creates it on the first save.
             database.updateOrInsert(
-                table = dashboardConfigurationTable.name,
-                values = DatabaseColumnContentValues().apply {
+                dashboardConfigurationTable.name,
+                DatabaseColumnContentValues().apply {
                     put(DashboardConfigurationTable.ID, DASHBOARD_CONFIGURATION_ID)
                     put(DashboardConfigurationTable.ACCOUNT_MODE, configuration.accountMode.toInt())
                     put(DashboardConfigurationTable.SHIFT_LAST_POSITION_RIGHT, configuration.shiftLastPositionRight)
                     put(DashboardConfigurationTable.IS_NOT_DEFAULT_CONFIG, !configuration.isDefaultConfig)
                 },
-                whereClause = "${DashboardConfigurationTable.ID} = ?",
-                whereArgs = arrayOf(DASHBOARD_CONFIGURATION_ID)
+                "${DashboardConfigurationTable.ID} = ?",
+                arrayOf(DASHBOARD_CONFIGURATION_ID)
             )
             transactionDatabase.setTransactionSuccessful()
         } finally {

@@ -17,7 +17,7 @@ class DepositTable @Inject constructor(
     schedulerProvider: SchedulerProvider,
 ) : DatabaseTable(schedulerProvider) {
 
-    override val name = TABLE_NAME
+    override fun getName() = TABLE_NAME
 
     override fun getColumns() = arrayOf(
         WELNEMEX_ID,
@@ -149,17 +149,17 @@ class DepositTable @Inject constructor(
 
         contentValuesMap.forEach {
             database.update(
-                table = TABLE_NAME,
-                values = it.value,
-                whereClause = "${WELNEMEX_ID.columnName} = ?",
-                args = arrayOf(it.key)
+                TABLE_NAME,
+                it.value,
+                "${WELNEMEX_ID.columnName} = ?",
+                arrayOf(it.key)
             )
         }
         failedDepositsList.forEach {
             database.delete(
-                table = TABLE_NAME,
-                whereClause = "${WELNEMEX_ID.columnName} =?",
-                args = arrayOf(it)
+                TABLE_NAME,
+                "${WELNEMEX_ID.columnName} =?",
+                arrayOf(it)
             )
         }
     }

@@ -30,10 +30,10 @@ class SqliteDepositAccountDao(
         // welnemexId is both a written column and the key that picks the row, so one id identifies
         // the deposit account in either case.
         database.updateOrInsertByWelnemexId(
-            tableName = depositAccountTable.name,
-            contentValues = contentValues,
-            welnemexId = depositAccount.welnemexId,
-            welnemexIdColumnName = DepositAccountTable.WELNEMEX_ID.columnName
+            depositAccountTable.name,
+            contentValues,
+            DepositAccountTable.WELNEMEX_ID.columnName,
+            depositAccount.welnemexId
         )
     }
 }

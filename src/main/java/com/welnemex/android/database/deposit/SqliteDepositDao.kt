@@ -53,7 +53,7 @@ class SqliteDepositDao(
     private val database get() = databaseManager.database
 
     override fun observeDepositsFromPast30Days(): Flowable<List<Deposit>> {
-        return observingRead(depositWithAccountView) { readDepositsFromPast30Days() }
+        return depositWithAccountView.observingRead { readDepositsFromPast30Days() }
     }
 
     override fun readDeposit(depositId: DepositId): Option<Deposit> {

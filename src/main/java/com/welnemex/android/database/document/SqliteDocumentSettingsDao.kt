@@ -20,6 +20,7 @@ import com.welnemex.android.document.model.DocumentsSettings
 import com.welnemex.android.document.model.InstitutionDocumentsSettings
 import com.welnemex.android.document.persistence.DocumentSettingsDao
 import io.reactivex.Flowable
+import io.reactivex.Scheduler
 
 /** SqLite implementation of DocumentSettings data access layer */
 class SqliteDocumentSettingsDao(
@@ -254,3 +255,18 @@ class SqliteDocumentSettingsDao(
 		const val ALL_ACCOUNTS_SETTINGS_ID = "all-accounts-settings"
 	}
 }
+
+/**
+ * Emits one read immediately, then re-reads after each change; bursts collapse to the latest.
+ */
+fun <T> DocumentSettingsDao.observingRead(
+    ioScheduler: Scheduler,
+    read: DocumentSettingsDao.() -> T
+): Flowable<T> = changeProcessor()
+    .onBackpressureLatest()
+    .observeOn(ioScheduler)
+    .startWith {
+        it.onNext(Unit)
+        it.onComplete()
+    }
+    .map { read(this) }

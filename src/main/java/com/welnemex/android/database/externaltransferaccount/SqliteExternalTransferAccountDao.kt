@@ -52,9 +52,9 @@ class SqliteExternalTransferAccountDao(
             accounts.map(::saveAccount)
             // Remove stored accounts that are no longer in the saved list
             database.deleteWhereNotInList(
-                table = externalTransferAccountTable.name,
-                `when` = ExternalTransferAccountTable.WELNEMEX_ID,
-                `in` = accounts.map { account -> account.id.id }
+                externalTransferAccountTable.name,
+                ExternalTransferAccountTable.WELNEMEX_ID,
+                accounts.map { account -> account.id.id }
             )
             transactionDatabase.setTransactionSuccessful()
         } finally {

@@ -14,11 +14,9 @@ class InstitutionLinkTable @Inject constructor(
     schedulerProvider: SchedulerProvider
 ) : DatabaseTable(schedulerProvider) {
 
-    override val name: String
-        get() = InstitutionLinkTable.TABLE_NAME
+    override fun getName(): String = InstitutionLinkTable.TABLE_NAME
 
-    override val columns: Array<DatabaseColumn>
-        get() = arrayOf(
+    override fun getColumns(): Array<DatabaseColumn> = arrayOf(
             ID, TYPE, TITLE, DESCRIPTION, ACCOUNT_IDS, LAST_UPDATED
         )
 

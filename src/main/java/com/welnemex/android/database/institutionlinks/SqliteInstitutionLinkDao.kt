@@ -73,13 +73,13 @@ internal class SqliteInstitutionLinkDao(
      */
     override fun getAccountInstitutionLinksBy(accountId: AccountId): List<InstitutionLink> =
         database.query(
-            tableName = table.name,
-            columns = table.columns,
-            selection = "${InstitutionLinkTable.ACCOUNT_IDS} LIKE ?",
-            selectionArgs = arrayOf("%${accountId.id}%"),
-            groupBy = null,
-            having = null,
-            orderBy = null,
+            table.name,
+            table.columns,
+            "${InstitutionLinkTable.ACCOUNT_IDS} LIKE ?",
+            arrayOf("%${accountId.id}%"),
+            null,
+            null,
+            null
         ).use { cursor ->
             val result = mutableListOf<InstitutionLink>()
             if (cursor.moveToFirst()) {
@@ -91,7 +91,7 @@ internal class SqliteInstitutionLinkDao(
         }
 
     override fun observeAccountInstitutionLinksBy(accountId: AccountId): Flowable<List<InstitutionLink>> =
-        observingRead(table) { getAccountInstitutionLinksBy(accountId) }
+        table.observingRead { getAccountInstitutionLinksBy(accountId) }
 
     private fun readInstitutionLinks(): Cursor = readInstitutionLinks(forAccounts = false)
 
@@ -115,13 +115,13 @@ internal class SqliteInstitutionLinkDao(
      */
     private fun readInstitutionLinks(forAccounts: Boolean): Cursor =
         database.query(
-            tableName = table.name,
-            columns = table.columns,
-            selection = checkIds(forAccounts),
-            selectionArgs = arrayOf(),
-            groupBy = null,
-            having = null,
-            orderBy = null,
+            table.name,
+            table.columns,
+            checkIds(forAccounts),
+            arrayOf(),
+            null,
+            null,
+            null
         )
 
     /**

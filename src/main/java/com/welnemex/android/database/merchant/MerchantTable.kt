@@ -16,10 +16,8 @@ import javax.inject.Singleton
 @Singleton
 class MerchantTable @Inject constructor(schedulerProvider: SchedulerProvider) : DatabaseTable(schedulerProvider) {
 
-    override val name: String
-        get() = TABLE_NAME
-    override val columns: Array<DatabaseColumn>
-        get() = arrayOf(
+    override fun getName(): String = TABLE_NAME
+    override fun getColumns(): Array<DatabaseColumn> = arrayOf(
             WELNEMEX_ID,
             NAME,
             CATEGORY,

@@ -15,11 +15,9 @@ import javax.inject.Singleton
 @Singleton
 class MessageTable @Inject constructor(schedulerProvider: SchedulerProvider) : DatabaseTable(schedulerProvider) {
 
-    override val name: String
-        get() = TABLE_NAME
+    override fun getName(): String = TABLE_NAME
 
-    override val columns: Array<DatabaseColumn>
-        get() = arrayOf(
+    override fun getColumns(): Array<DatabaseColumn> = arrayOf(
             WELNEMEX_ID,
             DATE,
             HTML,

@@ -14,13 +14,12 @@ import javax.inject.Singleton
  */
 @Singleton
 class TokenTable @Inject constructor(schedulerProvider: SchedulerProvider) : DatabaseTable(schedulerProvider) {
-    override val name: String = "token"
+    override fun getName(): String = "token"
 
     /**
      * oauthAccessToken is created by the upgrade but is left out here, so cursors never read it.
      */
-    override val columns: Array<DatabaseColumn>
-        get() = arrayOf(ID, JWT, TIME_BASED_PASSCODE_SECRET, TIME_BASED_PASSCODE_INTERVAL)
+    override fun getColumns(): Array<DatabaseColumn> = arrayOf(ID, JWT, TIME_BASED_PASSCODE_SECRET, TIME_BASED_PASSCODE_INTERVAL)
 
     override fun upgradeDatabase(database: AndroidDatabase, newVersion: Int) {
         // This runs only when upgrading to schema version 58. The table is dropped and rebuilt, so

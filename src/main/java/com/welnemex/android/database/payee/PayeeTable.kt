@@ -13,10 +13,8 @@ import javax.inject.Singleton
 class PayeeTable @Inject constructor(
     schedulerProvider: SchedulerProvider
 ) : DatabaseTable(schedulerProvider) {
-    override val name: String
-        get() = NAME
-    override val columns: Array<DatabaseColumn>
-        get() = COLUMNS
+    override fun getName(): String = NAME
+    override fun getColumns(): Array<DatabaseColumn> = COLUMNS
 
     override fun upgradeDatabase(database: AndroidDatabase, newVersion: Int) {
         when (newVersion) {

@@ -44,13 +44,13 @@ class SqlitePayeeDao(
     override fun readPayee(payeeId: PayeeId): Option<Payee> {
         val cursor =
             database.query(
-                tableName = payeeTable.name,
-                columns = payeeTable.columns,
-                selection = "${PayeeTable.WELNEMEX_ID} = ?",
-                selectionArgs = arrayOf(payeeId.id),
-                groupBy = null,
-                having = null,
-                orderBy = null,
+                payeeTable.name,
+                payeeTable.columns,
+                "${PayeeTable.WELNEMEX_ID} = ?",
+                arrayOf(payeeId.id),
+                null,
+                null,
+                null
             )
         // Yields an empty Option when no row has this id.
         return Cursors.consumeCursorAsItem(cursor) { it.toPayee() }.toOption()
@@ -109,18 +109,18 @@ class SqlitePayeeDao(
         contentValues.put(PayeeTable.VISIBILITY, toDatabase(payeeVisibilityMapping, payee.visibility))
         contentValues.putPayeeType(payee.payeeType)
         database.updateOrInsertByWelnemexId(
-            tableName = payeeTable.name,
-            values = contentValues,
-            welnemexId = payee.id.id,
-            welnemexIdColumnName = PayeeTable.WELNEMEX_ID.columnName,
+            payeeTable.name,
+            contentValues,
+            PayeeTable.WELNEMEX_ID.columnName,
+            payee.id.id
         )
     }
 
     override fun deletePayee(payeeId: PayeeId) {
         database.delete(
-            tableName = payeeTable.name,
-            whereClause = "${PayeeTable.WELNEMEX_ID} = ?",
-            arrayOf(payeeId.id),
+            payeeTable.name,
+            "${PayeeTable.WELNEMEX_ID} = ?",
+            arrayOf(payeeId.id)
         )
     }
 
@@ -136,13 +136,13 @@ class SqlitePayeeDao(
     private fun getAllPayees(): List<Payee> {
         val cursor =
             database.query(
-                tableName = payeeTable.name,
-                columns = payeeTable.columns,
-                selection = null,
-                selectionArgs = null,
-                groupBy = null,
-                having = null,
-                orderBy = null,
+                payeeTable.name,
+                payeeTable.columns,
+                null,
+                null,
+                null,
+                null,
+                null
             )
         // An empty table fails moveToFirst and yields an empty list. The cursor is closed even if
         // mapping a row throws.

@@ -19,14 +19,13 @@ class AccountToCardTable @Inject constructor(
     schedulerProvider: SchedulerProvider
 ) : DatabaseTable(schedulerProvider) {
 
-    override val name = TABLE_NAME
+    override fun getName() = TABLE_NAME
 
     /**
      * Lists only the welnemexId-based columns and lastUpdated. The integer accountId/cardId columns
      * created at version 56 stay in the physical table and are still read by the later migrations.
      */
-    override val columns: Array<DatabaseColumn>
-        get() = arrayOf(ACCOUNT_ID, CARD_ID, LAST_UPDATED)
+    override fun getColumns(): Array<DatabaseColumn> = arrayOf(ACCOUNT_ID, CARD_ID, LAST_UPDATED)
 
     override fun upgradeDatabase(
         database: AndroidDatabase,

@@ -16,11 +16,9 @@ class PendingExternalTransferAccountTable @Inject constructor(
 ) : DatabaseTable(
     schedulerProvider
 ) {
-    override val name
-        get() = TABLE_NAME
+    override fun getName() = TABLE_NAME
 
-    override val columns
-        get() = arrayOf(WELNEMEX_ID, NAME, MASKED_ACCOUNT_NUMBER, TYPE, INSTITUTION_NAME, ROUTING_NUMBER, DEPOSIT_VERIFICATION_STATUS, EXPIRATION_DATE)
+    override fun getColumns() = arrayOf(WELNEMEX_ID, NAME, MASKED_ACCOUNT_NUMBER, TYPE, INSTITUTION_NAME, ROUTING_NUMBER, DEPOSIT_VERIFICATION_STATUS, EXPIRATION_DATE)
 
     /**
      * Only the upgrade to version 163 creates the table. Every other version leaves it unchanged.

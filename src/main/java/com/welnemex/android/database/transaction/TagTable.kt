@@ -15,11 +15,9 @@ internal class TagTable @Inject constructor(
     schedulerProvider: SchedulerProvider,
 ) : DatabaseTable(schedulerProvider) {
 
-    override val name: String
-        get() = TABLE_NAME
+    override fun getName(): String = TABLE_NAME
 
-    override val columns: Array<DatabaseColumn>
-        get() = arrayOf(NAME, TRANSACTION_ID)
+    override fun getColumns(): Array<DatabaseColumn> = arrayOf(NAME, TRANSACTION_ID)
 
     override fun upgradeDatabase(database: AndroidDatabase, newVersion: Int) {
         // This runs only when upgrading to exactly version 132.

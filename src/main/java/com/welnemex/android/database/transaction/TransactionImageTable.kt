@@ -13,8 +13,7 @@ import javax.inject.Singleton
 @Singleton
 class TransactionImageTable @Inject constructor(schedulerProvider: SchedulerProvider) :
     DatabaseTable(schedulerProvider) {
-    override val columns: Array<DatabaseColumn?>
-        get() = arrayOf(
+    override fun getColumns(): Array<DatabaseColumn?> = arrayOf(
             WELNEMEX_ID,
             TRANSACTION_ID,
             BITMAP

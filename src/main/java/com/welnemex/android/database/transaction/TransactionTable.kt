@@ -14,8 +14,7 @@ import javax.inject.Singleton
 @Singleton
 class TransactionTable @Inject constructor(schedulerProvider: SchedulerProvider) :
     DatabaseTable(schedulerProvider) {
-    override val columns: Array<DatabaseColumn?>
-        get() = arrayOf(
+    override fun getColumns(): Array<DatabaseColumn?> = arrayOf(
             WELNEMEX_ID,
             DATE,
             ACCOUNT_ID,

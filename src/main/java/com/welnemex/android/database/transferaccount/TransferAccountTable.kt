@@ -15,14 +15,13 @@ class TransferAccountTable @Inject constructor(
     schedulerProvider: SchedulerProvider
 ) : DatabaseTable(schedulerProvider) {
 
-    override val name = TABLE_NAME
+    override fun getName() = TABLE_NAME
 
     /**
      * These are the current columns only. Older columns such as transferScheduleOptions, accountId
      * and routingNumberDisassociated still exist in upgraded tables but are not listed.
      */
-    override val columns
-        get() = arrayOf(
+    override fun getColumns() = arrayOf(
             WELNEMEX_ID,
             TYPE,
             IS_TRANSFER_TO_ACCOUNT,
@@ -69,9 +68,9 @@ class TransferAccountTable @Inject constructor(
                 addColumn(
                     androidDatabase,
                     DatabaseColumn(
-                        name = "routingNumberDisassociated",
-                        type = DatabaseColumnType.INTEGER,
-                        defaultValue = "0"
+                        "routingNumberDisassociated",
+                        DatabaseColumnType.INTEGER,
+                        "0"
                     )
                 )
                 addColumn(androidDatabase, EXTERNAL_TRANSFER_ACCOUNT_TYPE)
@@ -442,81 +441,81 @@ class TransferAccountTable @Inject constructor(
          */
         @JvmField
         val WELNEMEX_ID = DatabaseColumn(
-            name = "welnemexId",
-            type = DatabaseColumnType.STRING,
-            configuration = DatabaseColumnConfiguration.UNIQUE
+            "welnemexId",
+            DatabaseColumnType.STRING,
+            DatabaseColumnConfiguration.UNIQUE
         )
 
         @JvmField
         val TYPE = DatabaseColumn(
-            name = "type",
-            type = DatabaseColumnType.INTEGER
+            "type",
+            DatabaseColumnType.INTEGER
         )
 
         @JvmField
         val IS_TRANSFER_TO_ACCOUNT = DatabaseColumn(
-            name = "isTransferToAccount",
-            type = DatabaseColumnType.INTEGER
+            "isTransferToAccount",
+            DatabaseColumnType.INTEGER
         )
 
         @JvmField
         val FROM_SCHEDULE_OPTIONS = DatabaseColumn(
-            name = "fromScheduleOptions",
-            type = DatabaseColumnType.STRING
+            "fromScheduleOptions",
+            DatabaseColumnType.STRING
         )
 
         @JvmField
         val TO_SCHEDULE_OPTIONS = DatabaseColumn(
-            name = "toScheduleOptions",
-            type = DatabaseColumnType.STRING
+            "toScheduleOptions",
+            DatabaseColumnType.STRING
         )
 
         @JvmField
         val TRANSFER_TYPES = DatabaseColumn(
-            name = "transferTypes",
-            type = DatabaseColumnType.STRING
+            "transferTypes",
+            DatabaseColumnType.STRING
         )
 
         @JvmField
         val TRANSFER_TO_ACCOUNTS = DatabaseColumn(
-            name = "transferToAccounts",
-            type = DatabaseColumnType.STRING
+            "transferToAccounts",
+            DatabaseColumnType.STRING
         )
 
         @JvmField
         val ACCOUNT_NAME = DatabaseColumn(
-            name = "accountName",
-            type = DatabaseColumnType.STRING
+            "accountName",
+            DatabaseColumnType.STRING
         )
 
         @JvmField
         val ACCOUNT_HOLDER_NAME = DatabaseColumn(
-            name = "accountHolderName",
-            type = DatabaseColumnType.STRING
+            "accountHolderName",
+            DatabaseColumnType.STRING
         )
 
         @JvmField
         val MASKED_ACCOUNT_NUMBER = DatabaseColumn(
-            name = "maskedAccountNumber",
-            type = DatabaseColumnType.STRING
+            "maskedAccountNumber",
+            DatabaseColumnType.STRING
         )
 
         @JvmField
         val BALANCE = DatabaseColumn(
-            name = "balance",
-            type = DatabaseColumnType.STRING
+            "balance",
+            DatabaseColumnType.STRING
         )
 
         @JvmField
         val ROUTING_NUMBER = DatabaseColumn(
-            name = "routingNumber",
-            type = DatabaseColumnType.STRING
+            "routingNumber",
+            DatabaseColumnType.STRING
         )
 
         @JvmField
         val INSTITUTION_NAME = DatabaseColumn(
-            name = "institutionName",
-            type = DatabaseColumnType.STRING
+            "institutionName",
+            DatabaseColumnType.STRING
         )
 
         /**
@@ -525,47 +524,47 @@ class TransferAccountTable @Inject constructor(
          */
         @JvmField
         val ROUTING_NUMBER_DISASSOCIATED = DatabaseColumn(
-            name = "invalidRoutingNumber",
-            type = DatabaseColumnType.INTEGER,
-            defaultValue = "0"
+            "invalidRoutingNumber",
+            DatabaseColumnType.INTEGER,
+            "0"
         )
 
         @JvmField
         val EXTERNAL_TRANSFER_ACCOUNT_TYPE = DatabaseColumn(
-            name = "externalTransferAccountType",
-            type = DatabaseColumnType.INTEGER
+            "externalTransferAccountType",
+            DatabaseColumnType.INTEGER
         )
 
         @JvmField
         val DEPOSIT_VERIFICATION_DATE = DatabaseColumn(
-            name = "depositVerificationDate",
-            type = DatabaseColumnType.INTEGER
+            "depositVerificationDate",
+            DatabaseColumnType.INTEGER
 
         )
 
         @JvmField
         val DEPOSIT_VERIFICATION_INITIATION_DATE = DatabaseColumn(
-            name = "depositVerificationInitiationDate",
-            type = DatabaseColumnType.INTEGER
+            "depositVerificationInitiationDate",
+            DatabaseColumnType.INTEGER
         )
 
         @JvmField
         val DEPOSIT_VERIFICATION_STATUS = DatabaseColumn(
-            name = "depositVerificationStatus",
-            type = DatabaseColumnType.INTEGER
+            "depositVerificationStatus",
+            DatabaseColumnType.INTEGER
         )
 
         @JvmField
         val ACTIVE = DatabaseColumn(
-            name = "active",
-            type = DatabaseColumnType.INTEGER
+            "active",
+            DatabaseColumnType.INTEGER
         )
 
         // This holds the account's string `welnemexId` despite its name
         @JvmField
         val ACCOUNT_ID = DatabaseColumn(
-            name = "accountWelnemexId",
-            type = DatabaseColumnType.STRING
+            "accountWelnemexId",
+            DatabaseColumnType.STRING
         )
 
         /**
@@ -573,16 +572,16 @@ class TransferAccountTable @Inject constructor(
          */
         @JvmField
         val SYNC_STATUS = DatabaseColumn(
-            name = "syncStatus",
-            type = DatabaseColumnType.INTEGER,
-            defaultValue = "0"
+            "syncStatus",
+            DatabaseColumnType.INTEGER,
+            "0"
         )
 
         @JvmField
         val SYNC_TIMESTAMP = DatabaseColumn(
-            name = "syncStatusTimestamp",
-            type = DatabaseColumnType.INTEGER,
-            defaultValue = "0"
+            "syncStatusTimestamp",
+            DatabaseColumnType.INTEGER,
+            "0"
         )
     }
 }

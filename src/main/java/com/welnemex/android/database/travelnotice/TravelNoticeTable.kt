@@ -13,10 +13,8 @@ import javax.inject.Singleton
 internal class TravelNoticeTable @Inject constructor(schedulerProvider: SchedulerProvider) :
     DatabaseTable(schedulerProvider) {
 
-    override val name: String
-        get() = TABLE_NAME
-    override val columns: Array<DatabaseColumn>
-        get() = arrayOf(CARD_ID, COMMENT, START_DATE, END_DATE)
+    override fun getName(): String = TABLE_NAME
+    override fun getColumns(): Array<DatabaseColumn> = arrayOf(CARD_ID, COMMENT, START_DATE, END_DATE)
 
     companion object {
         const val TABLE_NAME = "travelNotices"

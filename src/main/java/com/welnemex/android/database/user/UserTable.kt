@@ -12,8 +12,7 @@ import javax.inject.Singleton
 @Singleton
 class UserTable @Inject constructor(schedulerProvider: SchedulerProvider) : DatabaseTable(schedulerProvider) {
 
-    override val name: String
-        get() = TABLE_NAME
+    override fun getName(): String = TABLE_NAME
 
     /**
      * Each branch applies only the changes introduced at that schema version, and any other
@@ -98,8 +97,7 @@ class UserTable @Inject constructor(schedulerProvider: SchedulerProvider) : Data
         val USER_ORGANIZATION_ADMIN_LEVEL = DatabaseColumn("userOrganizationAdminLevel", DatabaseColumnType.INTEGER)
     }
 
-    override val columns
-        get() = arrayOf(
+    override fun getColumns() = arrayOf(
                 WELNEMEX_ID,
                 PASSCODE,
                 FIRST_NAME,

@@ -26,8 +26,8 @@ class SubmitDepositUseCase(
     private val taskExecutor: TaskExecutor,
     dispatchers: DispatcherProvider,
 ) : SingleUseCase<
-    Option<FailedToSubmitDeposit>,
-    Either<VertifiDepositFields, StandardDepositFields>
+    Either<VertifiDepositFields, StandardDepositFields>,
+    Option<FailedToSubmitDeposit>
     >(dispatchers) {
     /**
      * Returns none() when the deposit was accepted and its follow-up task started, and

@@ -40,7 +40,7 @@ class GetDepositAccountsUseCase(
         return if (got.code == 200) {
             // Either.catch turns a body that fails to parse into a Left, which mapLeft then
             // reports as FailedToGetDepositAccounts.
-            Either.catch { got.body<NetworkDepositAccountsResponse>() }
+            Either.catch { got.body(NetworkDepositAccountsResponse::class.java) }
                 .map {
                     // Rejected accounts are dropped before sorting, so approved accounts come
                     // first among those that are left.
@@ -53,13 +53,13 @@ class GetDepositAccountsUseCase(
                         .map(::AccountId)
                     DepositAccountInfo(
                         accounts = accounts,
-                        accountsAvailableToRegister = enrollableAccounts,
+                        enrollableAccountIds = enrollableAccounts,
                     )
                 }.mapLeft { FailedToGetDepositAccounts }
         } else {
             // The handler runs only for its side effects; its result is ignored and the caller
             // still gets a Left.
-            defaultApiErrorHandler.handleResponse<Unit>(got)
+            defaultApiErrorHandler.handleResponse(got)
             Either.Left(FailedToGetDepositAccounts)
         }
     }

@@ -71,11 +71,11 @@ class DeveloperOptionsViewModel(
     )
 
     init {
-        // Every emission from the manager resets each option's checked flag in the view state to
+        // Every emission from the manager resets each option's enabled flag in the view state to
         // the master switch's value. Only the view state changes here; the stored properties are
         // not written.
         developerOptionsManager.observeDeveloperOptionsEnabled().observeWithViewModel(this, dispatchers) { enabled ->
-            viewState.update { it.copy(developerOptionsEnabled = enabled, options = it.options.map { option -> option.copy(checked = enabled)}) }
+            viewState.update { it.copy(enableDeveloperOptions = enabled, options = it.options.map { option -> option.copy(enabled = enabled)}) }
         }
     }
 

@@ -57,7 +57,7 @@ class DeveloperInstitutionConfigurationFragment(
         // Tied to the view lifecycle so the observer is dropped when the view is destroyed and
         // never feeds a stale controller.
         viewModel.viewState.observe(viewLifecycleOwner) {
-            controller.setData(it)
+            controller.data = it
         }
     }
 }

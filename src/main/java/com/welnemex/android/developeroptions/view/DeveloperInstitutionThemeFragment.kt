@@ -28,7 +28,7 @@ class DeveloperInstitutionThemeFragment(
 
         // The buttons are added in code to a freshly inflated group, so recreating the view does
         // not duplicate them.
-        themes.getAllThemes().forEach { theme ->
+        themes.allThemes.forEach { theme ->
             val radioButton = RadioButton(views.institutionThemeRadioGroup.context).apply {
                 text = theme.name
                 setTextColor(

@@ -69,7 +69,7 @@ class DeveloperOptionsFragment(
                 viewState.environmentName,
             )
             // Each emission hands the full option list to the controller, which feeds the adapter.
-            controller.setOptions(viewState.options)
+            controller.options = viewState.options
         }
 
         viewModel.sendEmail.observe(viewLifecycleOwner) { diagnosticReport ->

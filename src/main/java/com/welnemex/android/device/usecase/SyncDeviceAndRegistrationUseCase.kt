@@ -9,7 +9,7 @@ import com.welnemex.android.user.persistence.UserDao
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.SingleUseCase
 
-internal class SyncDeviceAndRegistrationUseCase(
+class SyncDeviceAndRegistrationUseCase(
     private val api: DeviceApi,
     private val defaultApiErrorHandler: DefaultApiErrorHandler,
     private val userDao: UserDao,

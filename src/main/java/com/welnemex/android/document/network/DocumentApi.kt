@@ -18,7 +18,7 @@ import retrofit2.http.Path
  * Every call returns an untyped WelnemexResponse. Typed bodies and results are converted through the
  * companion's serializer and deserializer lists.
  */
-internal interface DocumentApi {
+interface DocumentApi {
 
     @GET("/users/{userId}/documents/settings/institution")
     fun getInstitutionDocumentSettings(

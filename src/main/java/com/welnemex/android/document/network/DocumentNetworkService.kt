@@ -24,7 +24,7 @@ interface DocumentNetworkService {
      */
     suspend fun getDocuments(
         userId: UserId,
-        startDate: LocalDate?,
+        startDate: LocalDate,
         accountIds: Set<AccountId>
     ): Either<Error, Set<Document>>
 

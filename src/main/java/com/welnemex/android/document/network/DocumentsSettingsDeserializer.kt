@@ -44,7 +44,7 @@ internal class DocumentsSettingsDeserializer: JsonNodeDeserializer<DocumentsSett
                 "bothPaperAndElectronic" -> DocumentsDeliveryMethod.BOTH_PAPER_AND_ELECTRONIC
                 else -> DocumentsDeliveryMethod.PAPER
             },
-            notificationSettings = node.getNullable("notifications")?.toNotificationSettings()
+            notifications = node.getNullable("notifications")?.toNotificationSettings()
         )
 
     /**
@@ -54,8 +54,8 @@ internal class DocumentsSettingsDeserializer: JsonNodeDeserializer<DocumentsSett
     private fun SafeJsonNode.toNotificationSettings(): DocumentsNotificationSettings? =
         when (getText("notificationMethod")) {
             "noNotify" -> DocumentsNotificationSettings.NoNotify
-            "phone" -> DocumentsNotificationSettings.Phone(phoneNumber = getText("phone"))
-            "email" -> DocumentsNotificationSettings.Email(emailAddress = getText("email"))
+            "phone" -> DocumentsNotificationSettings.Phone(phone = getText("phone"))
+            "email" -> DocumentsNotificationSettings.Email(email = getText("email"))
             else -> null
         }
 

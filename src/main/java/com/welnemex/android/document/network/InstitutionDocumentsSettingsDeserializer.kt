@@ -54,7 +54,7 @@ class InstitutionDocumentsSettingsDeserializer : JsonNodeDeserializer<Institutio
                     else -> null
                 }
             }.toSet(),
-            (node.getElementList("documentTypes", String::class.java)).map(::toDocumentType).toSet(),
+            (node.getElementList("documentTypes", String::class.java)).map { it.toDocumentType() }.toSet(),
             node.getDate("documentStartDate"),
             node.getBoolean("documentsNativeEnrollmentSSO"),
             node.getText("documentsTitle"),

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Documents are decoded into a Set, so entries equal in every field collapse into one.
  */
 @Serializable
-internal data class NetworkDocumentsResponse(
+data class NetworkDocumentsResponse(
     val documents: Set<NetworkDocument>,
 )

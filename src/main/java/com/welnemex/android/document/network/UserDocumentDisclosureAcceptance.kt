@@ -5,4 +5,4 @@ import com.welnemex.android.document.model.DocumentDisclosureId
 /**
  * acceptedDateTime holds the value read by getDateTime from the "date" field.
  */
-internal data class UserDocumentDisclosureAcceptance(val id: DocumentDisclosureId, val acceptedDateTime: Long)
+data class UserDocumentDisclosureAcceptance(val id: DocumentDisclosureId, val acceptedDateTime: Long)

@@ -18,7 +18,7 @@ import com.welnemex.android.utils.DispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class DocumentDisclosureViewModel(
+class DocumentDisclosureViewModel(
     private val getDocumentDisclosureUseCase: GetDocumentDisclosureUseCase,
     private val acceptDocumentDisclosureUseCase: AcceptDocumentDisclosureUseCase,
     private val dispatchers: DispatcherProvider,
@@ -68,8 +68,8 @@ internal class DocumentDisclosureViewModel(
                 dialog =
                 DocumentDisclosureDialogType.CONFIRMATION to ConfirmationDialogViewState(
                     message = R.string.user_agreement_accept_message.asStringProvider(),
-                    positiveText = R.string.yes.asStringProvider(),
-                    negativeText = R.string.no.asStringProvider(),
+                    positiveButtonText = R.string.yes.asStringProvider(),
+                    negativeButtonText = R.string.no.asStringProvider(),
                 ),
             )
         }
@@ -106,7 +106,7 @@ internal class DocumentDisclosureViewModel(
                 dialog =
                 DocumentDisclosureDialogType.ERROR to ConfirmationDialogViewState(
                     message = R.string.oops_something_went_wrong_on_our_end_please_try_again_later.asStringProvider(),
-                    positiveText = R.string.close.asStringProvider(),
+                    positiveButtonText = R.string.close.asStringProvider(),
                 ),
             )
         }

@@ -63,12 +63,12 @@ class DocumentListViewModel(
       documentsTitle = "",
       useMutuallyExclusiveAccountFiltering = false,
       allAccounts = emptyList(),
-      documentTypes = emptyList(),
-      years = listOf(Year.now()),
+      allTypes = emptyList(),
+      allYears = listOf(Year.now()),
       selectedAccounts = setOfNotNull(accountId),
       selectedTypes = emptySet(),
       selectedYears = emptySet(),
-      isRefreshing = false,
+      showingProgress = false,
       dialog = null,
       displayDocuments = emptyMap()
     )
@@ -118,8 +118,8 @@ class DocumentListViewModel(
           documentsTitle = settings.documentsTitle,
           useMutuallyExclusiveAccountFiltering = useMutuallyExclusiveAccountFiltering,
           allAccounts = documentAccounts,
-          documentTypes = settings.documentTypes.sortedBy { it.sortOrder() },
-          years = (Year.now().value.downTo(settings.documentStartLocalDate.year)).map(Year::of),
+          allTypes = settings.documentTypes.sortedBy { it.sortOrder() },
+          allYears = (Year.now().value.downTo(settings.documentStartLocalDate.year)).map(Year::of),
           selectedAccounts = setOfNotNull(preselectedAccount), // preselect the params account id, if provided
           selectedYears = emptySet()
         )
@@ -155,7 +155,7 @@ class DocumentListViewModel(
             DisplayDocument(
               document = document,
               accountLabel = associatedAccount?.accountLabel,
-              status = documentFileCache.get(document)?.let{ DownloadDocumentProgressStatus.Complete }
+              downloadStatus = documentFileCache.get(document)?.let{ DownloadDocumentProgressStatus.Complete }
             )
           } // add the account label and mark cached documents as complete
           .groupBy { it.document.year } // group by year
@@ -173,7 +173,7 @@ class DocumentListViewModel(
 
   private fun refreshDocuments() {
     // Clearing the dialog here also dismisses the retry dialog when a retry starts.
-    viewState.applyUpdate { copy(isRefreshing = true, dialog = null) }
+    viewState.applyUpdate { copy(showingProgress = true, dialog = null) }
     viewModelScope.launch {
       // Only exclusive mode scopes the refresh to the selected accounts. Otherwise an empty set is
       // passed.
@@ -184,11 +184,11 @@ class DocumentListViewModel(
       }
       val fetchSuccessful = withContext(dispatchers.io) { refreshDocumentsUseCase.run(accountIds) }
       if (fetchSuccessful) {
-        viewState.applyUpdate { copy(isRefreshing = false) }
+        viewState.applyUpdate { copy(showingProgress = false) }
       } else {
         viewState.applyUpdate {
           copy(
-            isRefreshing = false,
+            showingProgress = false,
             dialog = DocumentListDialogType.POSITIVE_RETRY to ConfirmationDialogViewState(
               title = StringProvider.stringProviderForResource(R.string.connection_issues),
               message = StringProvider.stringProviderForResource(R.string.document_connection_issues_message),
@@ -279,7 +279,7 @@ class DocumentListViewModel(
       documents
         .map { document ->
           when (document.document.id) {
-            documentId -> document.copy(status = downloadStatus)
+            documentId -> document.copy(downloadStatus = downloadStatus)
             else -> document
           }
         }

@@ -9,7 +9,7 @@ import kotlin.Pair
 /**
  * dialog pairs the dialog's type with its content; null means no dialog.
  */
-internal data class DocumentListViewState(
+data class DocumentListViewState(
         val documentsTitle: String,
         val useMutuallyExclusiveAccountFiltering: Boolean,
         val allAccounts: List<DocumentAccount>,

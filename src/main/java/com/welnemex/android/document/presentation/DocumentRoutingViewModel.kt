@@ -78,7 +78,7 @@ class DocumentRoutingViewModel(
      * The title stays empty until institution document settings arrive.
      */
     val viewState = NonNullMutableLiveData(
-        DocumentRoutingViewState(title = "".asStringProvider())
+        DocumentRoutingViewState(documentsTitle = "".asStringProvider(), dialog = null)
     )
     val navigation = NavigationLiveEvent()
 
@@ -112,7 +112,7 @@ class DocumentRoutingViewModel(
                     }
                     is Some -> {
                         viewState.applyUpdate {
-                            copy(title = settingsOption.value.documentsTitle.asStringProvider())
+                            copy(documentsTitle = settingsOption.value.documentsTitle.asStringProvider())
                         }
                         // With enrollment disabled, the documents list is reached directly,
                         // skipping the settings-data, disclosure and enrollment checks below.
@@ -287,7 +287,7 @@ class DocumentRoutingViewModel(
             copy(
                 dialog = DocumentRoutingDialogType.JUST_DISMISS to ConfirmationDialogViewState(
                     message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_please_try_again_later),
-                    positiveButton = StringProvider.stringProviderForResource(R.string.ok)
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 )
             )
         }
@@ -299,8 +299,8 @@ class DocumentRoutingViewModel(
                 dialog = DocumentRoutingDialogType.POSITIVE_SHOW_SUPPORT to ConfirmationDialogViewState(
                     title = StringProvider.stringProviderForResource(R.string.no_way_to_notify),
                     message = StringProvider.stringProviderForResource(R.string.no_enrollment_methods_message),
-                    positiveButton = StringProvider.stringProviderForResource(R.string.contact),
-                    negativeButton = StringProvider.stringProviderForResource(R.string.close),
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.contact),
+                    negativeButtonText = StringProvider.stringProviderForResource(R.string.close),
                 )
             )
         }
@@ -320,6 +320,7 @@ class DocumentRoutingViewModel(
             }
             // A dismiss-only dialog leaves this screen whichever button was pressed.
             DocumentRoutingDialogType.JUST_DISMISS -> onDialogCancelled()
+            null -> Unit
         }
     }
 

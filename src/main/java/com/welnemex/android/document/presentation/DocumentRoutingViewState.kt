@@ -7,7 +7,7 @@ import kotlin.Pair
 /**
  * dialog pairs the dialog's type with its content; null means no dialog.
  */
-internal data class DocumentRoutingViewState(
+data class DocumentRoutingViewState(
         val documentsTitle: StringProvider,
         val dialog: Pair<DocumentRoutingDialogType, ConfirmationDialogViewState>?
 )

@@ -2,7 +2,6 @@ package com.welnemex.android.document.usecase
 
 import arrow.core.Either
 import arrow.core.left
-
 import com.welnemex.android.document.model.DocumentDisclosureId
 import com.welnemex.android.document.network.DocumentApi
 import com.welnemex.android.document.network.UserDocumentDisclosureAcceptanceRequest
@@ -10,6 +9,7 @@ import com.welnemex.android.document.network.UserDocumentDisclosureAcceptanceRes
 import com.welnemex.android.document.persistence.DocumentDisclosureManager
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
 import com.welnemex.android.network.DefaultApiErrorHandler
+import com.welnemex.android.network.body
 import com.welnemex.android.user.persistence.UserDao
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.SingleUseCase
@@ -31,8 +31,8 @@ class AcceptDocumentDisclosureUseCase(
         val userWelnemexId = userDao.requireCurrentUserWelnemexId()
         val acceptance = UserDocumentDisclosureAcceptanceRequest(disclosureId = params.uuid)
         val response = api.acceptDocumentDisclosure(
-            userWelnemexId = userWelnemexId,
-            acceptance =  acceptance,
+            userId = userWelnemexId,
+            request =  acceptance,
         ).await()
         // Only a 200 counts as success. Any other code, including other 2xx codes, goes to the
         // shared error handler and yields FailedToAcceptDisclosure.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The file is written to the cache's destination for this document, so later reads find it there.
  */
-internal class DownloadDocumentUseCase(
+class DownloadDocumentUseCase(
     private val userDao: UserDao,
     private val networkService: DocumentNetworkService,
     private val fileCache: DocumentFileCache,
@@ -27,8 +27,8 @@ internal class DownloadDocumentUseCase(
         .let {
             networkService.downloadDocument(
                 userId = it,
-                document = document.id,
-                destination = fileCache.destinationFile(document)
+                documentId = document.id,
+                destinationFile = fileCache.destinationFile(document)
             )
         }
 }

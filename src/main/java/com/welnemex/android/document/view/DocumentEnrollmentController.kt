@@ -70,9 +70,9 @@ class DocumentEnrollmentController(
                     accounts.map { settings ->
                         DocumentEnrollmentCheckableRowModel(
                             label = state.accountLabels[settings.accountId]!!,
-                            enabled = settings.isEnrolled(),
-                            editable = shouldShowPaperDeliveryAsAnOption || !settings.isEnrolled(),
-                            onToggleChanged = { accountToggledListener(settings.accountId) }
+                            isChecked = settings.isEnrolled(),
+                            isEnabled = shouldShowPaperDeliveryAsAnOption || !settings.isEnrolled(),
+                            clickListener = { accountToggledListener(settings.accountId) }
                         ).id(ACCOUNT_DOMAIN, settings.accountId.id)
                     }
                 },
@@ -80,9 +80,9 @@ class DocumentEnrollmentController(
                     listOf(
                         DocumentEnrollmentCheckableRowModel(
                             label = stringProviderForResource(R.string.enroll_all_accounts),
-                            enabled = account.isEnrolled(),
-                            editable = shouldShowPaperDeliveryAsAnOption || !account.isEnrolled(),
-                            onToggleChanged = enrollAllAccountsToggledListener
+                            isChecked = account.isEnrolled(),
+                            isEnabled = shouldShowPaperDeliveryAsAnOption || !account.isEnrolled(),
+                            clickListener = enrollAllAccountsToggledListener
                         ).id(ENROLL_ALL_ID)
                     )
                 }
@@ -98,7 +98,7 @@ class DocumentEnrollmentController(
             // at least one account is enrolled.
             val continueMailedDocumentsModel = DocumentEnrollmentCheckableRowModel(
                 label = stringProviderForResource(R.string.continue_to_receive_mailed_documents),
-                enabled = state.accountSettings.fold(
+                isChecked = state.accountSettings.fold(
                     { accounts ->
                         accounts.any { account ->
                             account.settings.deliveryMethod == BOTH_PAPER_AND_ELECTRONIC
@@ -108,7 +108,7 @@ class DocumentEnrollmentController(
                         account.deliveryMethod == BOTH_PAPER_AND_ELECTRONIC
                     }
                 ),
-                editable = state.accountSettings.fold(
+                isEnabled = state.accountSettings.fold(
                     { accounts ->
                         accounts.any { account ->
                             account.isEnrolled()
@@ -118,7 +118,7 @@ class DocumentEnrollmentController(
                         account.isEnrolled()
                     }
                 ),
-                onToggleChanged = continueMailedDocumentsToggledListener
+                clickListener = continueMailedDocumentsToggledListener
             ).id(CONTINUE_MAILED_ID).takeIf { shouldShowContinueMailDelivery }
             // The fee disclaimer needs a non-null fee and at least one setting that is not
             // electronic-only. An empty account list makes any() false, so no disclaimer is shown.

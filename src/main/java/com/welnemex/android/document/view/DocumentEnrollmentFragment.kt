@@ -82,17 +82,17 @@ class DocumentEnrollmentFragment(
                 CommonDestinations.Success.Args(
                     configuration = SuccessViewConfiguration(
                         title = if (args.startedForEnrollment) getString(R.string.updated) else getString(R.string.enrolled),
-                        buttonLabel = getString(R.string.done),
-                        habitatMessage = getString(R.string.document_enrollment_success_message)
+                        primaryButtonText = getString(R.string.done),
+                        primaryMessage = getString(R.string.document_enrollment_success_message)
                     ),
-                    navigation = SuccessNavigation.Back,
+                    primaryNavigation = SuccessNavigation.Back,
                     styling = SuccessViewStyling(
-                        title = (viewModel.viewState.value as DocumentEnrollmentViewStateHolder).viewState.orNull()?.institutionSettings?.documentsTitle.orEmpty(),
-                        habitatAnimation = R.drawable.graphic_generic_confirmation,
-                        title_text_color = R.attr.body_text_completed_color,
-                        button_icon = R.drawable.icon_check_24dp,
-                        habitat_message_text_color = R.attr.body_text_completed_color,
-                        button_text_color = R.attr.primary_content_background_color
+                        screenTitle = (viewModel.viewState.value as DocumentEnrollmentViewStateHolder).viewState.orNull()?.institutionSettings?.documentsTitle.orEmpty(),
+                        headerImage = R.drawable.graphic_generic_confirmation,
+                        headerColor = R.attr.body_text_completed_color,
+                        headerIcon = R.drawable.icon_check_24dp,
+                        headerIconColor = R.attr.body_text_completed_color,
+                        headerIconBackgroundColor = R.attr.primary_content_background_color
                     )
                 )
             )
@@ -101,7 +101,7 @@ class DocumentEnrollmentFragment(
         // Every emission rebinds the list and both dialogs. A missing model counts as not in
         // progress and no dialog.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            controller.setData(viewState.viewState)
+            controller.data = viewState.viewState
 
             // progress dialog
             val model = viewState.viewState.orNull()

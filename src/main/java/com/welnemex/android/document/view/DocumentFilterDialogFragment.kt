@@ -104,9 +104,9 @@ class DocumentFilterDialogFragment : BaseDialogFragment() {
         binding.filtersList.adapter = documentFilterListController.adapter
 
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            documentFilterListController.setSelectedTypes(state.typeFilters)
-            documentFilterListController.setSelectedYears(state.yearFilters)
-            documentFilterListController.setSelectedAccounts(state.accountFilters)
+            documentFilterListController.selectedTypes = state.typeFilters
+            documentFilterListController.selectedYears = state.yearFilters
+            documentFilterListController.selectedAccounts = state.accountFilters
             binding.clearAllButton.isEnabled = state.clearAllButtonEnabled
             binding.applyButton.isEnabled = state.applyButtonEnabled
         }
@@ -115,9 +115,9 @@ class DocumentFilterDialogFragment : BaseDialogFragment() {
         // still reachable.
         viewModel.applyChanges.observeNonNull(viewLifecycleOwner) {
             documentListViewModel.onApplyFilters(
-                accountFilters = it.accountFilters,
-                types = it.typeFilters,
-                years = it.yearFilters
+                selectedAccounts = it.accountFilters,
+                selectedTypes = it.typeFilters,
+                selectedYears = it.yearFilters
             )
             dismiss()
         }

@@ -40,9 +40,9 @@ class DocumentFilterListController(
         val typeHeader = FilterTitleModel(R.string.type).id(TYPE_FILTER_HEADER)
         val typeModels = allTypes.map { type ->
             FilterCheckboxModel(
-                model = type,
-                onClick = typeFilterClickListener,
-                checked = selectedTypes.contains(type),
+                data = type,
+                clickListener = typeFilterClickListener,
+                isChecked = selectedTypes.contains(type),
                 text = type.pluralDisplayString().provideString(context)
             ).id(TYPE_FILTER_DOMAIN, type.toString())
         }
@@ -50,9 +50,9 @@ class DocumentFilterListController(
         val yearHeader = FilterTitleModel(R.string.year).id(YEAR_FILTER_HEADER)
         val yearModels = allYears.map { year ->
             FilterCheckboxModel(
-                model = year,
-                onClick = yearFilterClickListener,
-                checked = selectedYears.contains(year),
+                data = year,
+                clickListener = yearFilterClickListener,
+                isChecked = selectedYears.contains(year),
                 text = year.toString()
             ).id(YEAR_FILTER_DOMAIN, year.toString())
         }
@@ -66,9 +66,9 @@ class DocumentFilterListController(
         }
         val accountModels = allAccounts.map { account ->
             FilterCheckboxModel(
-                model = account,
-                onClick = accountFilterClickListener,
-                checked = selectedAccounts.contains(account.accountId),
+                data = account,
+                clickListener = accountFilterClickListener,
+                isChecked = selectedAccounts.contains(account.accountId),
                 text = account.accountLabel,
                 subtext = when (account.isEnrolled) {
                     true -> null
@@ -77,7 +77,7 @@ class DocumentFilterListController(
                         documentsTitle.decapitalize()
                     )
                 },
-                loading = account.isEnrolled,
+                enabled = account.isEnrolled,
                 compoundButtonType = buttonType
             ).id(ACCOUNT_FILTER_DOMAIN, account.toString())
         }

@@ -41,8 +41,8 @@ class DocumentListController(
                         addAll(DocumentListDateHeaderModel(year = "$year").id("$year") +
                             documents.mapIndexed { index, document ->
                                 DocumentListRowModel(
-                                    document = document, clickListener = clickListener,
-                                    cardBackgroundSection = when {
+                                    displayDocument = document, clickListener = clickListener,
+                                    elevatedSection = when {
                                         // The single-row case is checked first, so a lone document
                                         // is rounded on all sides rather than only on top. Three
                                         // documents give TOP, MIDDLE, BOTTOM.

@@ -113,8 +113,8 @@ internal class DocumentListFragment(
             views.apply {
                 swipeRefreshLayout.isRefreshing = viewState.showingProgress
             }
-            controller.setDocuments(viewState.displayDocuments)
-            controller.setDocumentsTitle(viewState.documentsTitle)
+            controller.documents = viewState.displayDocuments
+            controller.documentsTitle = viewState.documentsTitle
 
             renderConfirmationDialog(viewState.dialog?.second, TAG_DIALOG)
         }

@@ -20,7 +20,7 @@ data class DocumentListRowModel(
   val clickListener: (Document) -> Unit,
   val elevatedSection: CardBackground.Section
 ) : ViewBindingRecyclerModel<RowDocumentListDocumentBinding>(
-  inflater = RowDocumentListDocumentBinding::inflate
+  inflate = RowDocumentListDocumentBinding::inflate
 ) {
   override fun bind(holder: ViewBindingRecyclerHolder<RowDocumentListDocumentBinding>) {
     super.bind(holder)
@@ -29,9 +29,7 @@ data class DocumentListRowModel(
       // it.
       this.divider.isVisible =
         (elevatedSection == CardBackground.Section.BOTTOM || elevatedSection == CardBackground.Section.MIDDLE)
-      this.cardSection.setElevatedSection(
-        section = elevatedSection
-      )
+      this.cardSection.setElevatedSection(elevatedSection)
       // Setting a click listener makes the view clickable again, so the isClickable line below
       // must run after this one.
       this.documentListRow.setOnSingleClickListener {

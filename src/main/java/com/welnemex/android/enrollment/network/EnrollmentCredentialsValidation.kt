@@ -3,7 +3,7 @@ package com.welnemex.android.enrollment.network
 /**
  * Nothing here requires an invalid result to list at least one violated rule.
  */
-internal data class EnrollmentCredentialsValidation(
+data class EnrollmentCredentialsValidation(
     val isValid: Boolean,
     val violatedRules: List<String>,
 )

@@ -47,8 +47,8 @@ internal class KtorEnrollmentNetworkService(
         device: Pair<DeviceId, DeviceInfo>,
         nuDataPayload: String,
     ): Either<UserLookupFailure, Unit> {
-        val response = client.safePost(urlString = "v0/enrollment/lookup",
-            request = LookupUserRequest(
+        val response = client.safePost(path = "v0/enrollment/lookup",
+            body = LookupUserRequest(
                 identifier = userLookupInfo.identifier,
                 institutionId = userLookupInfo.institutionId.id,
                 accountNumber = userLookupInfo.accountNumber,
@@ -130,8 +130,8 @@ internal class KtorEnrollmentNetworkService(
     override suspend fun validateCredentials(
         enrollmentCredentials: EnrollmentCredentials
     ): Either<CredentialValidationFailure, Unit> {
-        val response = client.safePut(urlString = "/enrollment/credentials/validate",
-            request = EnrollmentCredentialsRequest(
+        val response = client.safePut(path = "/enrollment/credentials/validate",
+            body = EnrollmentCredentialsRequest(
                 username = enrollmentCredentials.username,
                 password = enrollmentCredentials.password,
                 nuDataPayload = enrollmentCredentials.nuDataPayload
@@ -166,8 +166,8 @@ internal class KtorEnrollmentNetworkService(
     override suspend fun enrollUser(
         enrollmentCredentials: EnrollmentCredentials
     ): Either<EnrollmentFailure, Unit> {
-        val response = client.safePut(urlString = "/enrollment",
-            request = EnrollmentCredentialsRequest(
+        val response = client.safePut(path = "/enrollment",
+            body = EnrollmentCredentialsRequest(
                 username = enrollmentCredentials.username,
                 password = enrollmentCredentials.password,
                 nuDataPayload = enrollmentCredentials.nuDataPayload
@@ -226,7 +226,7 @@ internal class KtorEnrollmentNetworkService(
             // of turning them into Left, so cancelling the caller still stops this call.
             e.nonFatalOrThrow().left()
         }
-        logDeserializationErrorIfAny(result)
+        result.logDeserializationErrorIfAny()
         return result
     }
 
@@ -238,40 +238,40 @@ internal class KtorEnrollmentNetworkService(
      */
     private fun SuccessfulEnrollmentResponse.toDomain(jwt: String) = SuccessfulSignInResult(
         user = UserVo(
-            id = id,
-            name = null,
+            welnemexId = id,
+            passcode = null,
             firstName = firstName,
             middleName = middleName,
             lastName = lastName,
             preferredName = preferredName,
             email = email,
-            phone = phoneNumber,
+            phoneNumber = phoneNumber,
             businessName = businessName,
-            userName = username,
+            username = username,
             address = address?.toDomain(),
-            type = when (userType) {
+            userType = when (userType) {
                 "Business" -> UserType.BUSINESS
                 else -> UserType.INDIVIDUAL
             },
-            dateCreated = userAddedDateTime.toInstant().toEpochMilli(),
-            eulaId = lastEulaAcceptance.eulaId,
-            false,
-            null
+            userAddedDateTime = userAddedDateTime.toInstant().toEpochMilli(),
+            lastEulaAcceptedEulaId = lastEulaAcceptance.eulaId,
+            userVerified = false,
+            organization = null
         ),
-        passcodeConfiguration = TimeBasedPasscodeConfiguration(
+        timeBasedPasscodeConfiguration = TimeBasedPasscodeConfiguration(
             secret = totpSecret,
-            interval = totpInterval
+            interval = totpInterval.toLong()
         ),
-        institutionId = InstitutionId(institutionId!!),
+        primaryInstitutionId = InstitutionId(institutionId!!),
         jwt = jwt,
-        null
+        taskId = null
     )
 
     private fun UserAddressBody.toDomain() = Address(
-        line1 = streetAddress1!!,
-        line2 = streetAddress2,
+        streetAddress = streetAddress1!!,
+        streetAddress2 = streetAddress2,
         city = city!!,
         state = state!!,
-        postalCode = zip!!
+        zip = zip!!
     )
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is optional and defaults to null, so a partial address can be built.
  */
 @Serializable
-internal data class UserAddressBody(
+data class UserAddressBody(
     val streetAddress1: String? = null,
     val streetAddress2: String? = null,
     val city: String? = null,

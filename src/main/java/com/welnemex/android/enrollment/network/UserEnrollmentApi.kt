@@ -16,7 +16,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 
-internal interface UserEnrollmentApi {
+interface UserEnrollmentApi {
     @GET("/enrollment/credentials/rules")
     fun getEnrollmentCredentialsRules(): Single<WelnemexResponse>
 

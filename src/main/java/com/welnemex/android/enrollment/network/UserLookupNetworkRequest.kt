@@ -5,7 +5,7 @@ import com.welnemex.android.device.network.NetworkDeviceInfo
 /**
  * Serialized by hand in UserLookupNetworkRequestSerializer, which sets the JSON key names.
  */
-internal data class UserLookupNetworkRequest(
+data class UserLookupNetworkRequest(
     val identifier: String,
     val institutionId: String,
     val accountNumber: String,

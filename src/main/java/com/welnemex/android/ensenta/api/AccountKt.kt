@@ -8,10 +8,10 @@ package com.welnemex.android.ensenta.api
  */
 internal fun Account.toDomain(): com.welnemex.android.ensenta.model.Account =
   com.welnemex.android.ensenta.model.Account(
-    accountId = accountId,
-    accountIndex = accountIndex,
+    id = accountId,
+    index = accountIndex,
     maskedAccountNumber = maskedAccountNumber,
-    accountName = accountName,
-    availableBalance = availableBalance.toBigDecimal(),
+    name = accountName,
+    balance = availableBalance.toBigDecimal(),
     sortIndex = sortIndex
   )

@@ -17,6 +17,6 @@ public fun BatchSubmissionResponse.toDomain(): BatchSubmissionResult =
     status = status.toDepositStatus(),
     receiptNumber = receiptNumber,
     maskedAccountNumber = maskedAccountNumber,
-    transactionDate = transactionDate.toInstant(),
+    submissionDate = transactionDate.toInstant(),
     note = note,
   )

@@ -11,19 +11,19 @@ fun batchItemDepositItemImages(
     ensentaTimeProvider: EnsentaTimeProvider
 ): DepositItemImages =
     DepositItemImages(
-        frontImageUrl =
+        frontUrl =
             EnsentaApi.batchItemFrontImageUrl(
                 baseUrl = baseUrl,
                 userId = userId,
                 batchId = batchId,
                 itemNumber = itemNumber
             ),
-        backImageUrl =
+        backUrl =
             EnsentaApi.batchItemBackImageUrl(
                 baseUrl = baseUrl,
                 userId = userId,
                 batchId = batchId,
                 itemNumber = itemNumber
             ),
-        timeZoneHeaderPair = EnsentaApi.timeZoneHeader(ensentaTimeProvider.ensentaHeaderValue())
+        header = EnsentaApi.timeZoneHeader(ensentaTimeProvider.ensentaHeaderValue())
     )

@@ -23,22 +23,22 @@ fun DepositItem.toDomain(
         currentAmount = currentAmount.toBigDecimal(),
         status = status.toDepositStatus(),
         returnReason = returnReason,
-        images =
+        checkImages =
             DepositItemImages(
-                frontImageUrl =
+                frontUrl =
                     EnsentaApi.historyItemFrontImageUrl(
                         baseUrl = baseUrl,
                         userId = userId,
-                        depositId = depositId.id,
+                        transactionId = depositId.id,
                         itemNumber = itemNumber
                     ),
-                backImageUrl =
+                backUrl =
                     EnsentaApi.historyItemBackImageUrl(
                         baseUrl = baseUrl,
                         userId = userId,
-                        depositId = depositId.id,
+                        transactionId = depositId.id,
                         itemNumber = itemNumber
                     ),
-                timeZoneHeaderPair = header
+                header = header
             )
     )

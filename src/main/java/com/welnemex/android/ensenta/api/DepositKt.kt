@@ -18,7 +18,7 @@ fun Deposit.toDomain(baseUrl: String, userId: String, header: Pair<String, Strin
         adjustmentAmount = adjustmentAmount.toBigDecimal(),
         currentAmount = currentAmount.toBigDecimal(),
         numberOfChecks = numberOfChecks,
-        createdAt = createdAt.toInstant(),
+        createdAtDateTime = createdAt.toInstant(),
         lastStatusDateTime = lastStatusDateTime.toInstant(),
         note = note,
         depositItems =

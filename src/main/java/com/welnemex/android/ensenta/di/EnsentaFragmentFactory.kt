@@ -58,62 +58,62 @@ internal class EnsentaFragmentFactory(
    */
   override val classToFragmentPairs: List<ClassToFragmentProvider<*>> =
     listOf(
-      to(EnsentaDepositHistoryFragment::class.java) { EnsentaDepositHistoryFragment(depositHistoryViewModelFactory()) },
-      to(EnsentaDepositDetailsFragment::class.java) { EnsentaDepositDetailsFragment(depositHistoryViewModelFactory()) },
-      to(DepositItemBottomSheetDialogFragment::class.java) {
+      EnsentaDepositHistoryFragment::class.java to { EnsentaDepositHistoryFragment(depositHistoryViewModelFactory()) },
+      EnsentaDepositDetailsFragment::class.java to { EnsentaDepositDetailsFragment(depositHistoryViewModelFactory()) },
+      DepositItemBottomSheetDialogFragment::class.java to {
         // History screens draw only from depositHistoryViewModelFactory, never from the deposit
         // flow providers.
         DepositItemBottomSheetDialogFragment(depositHistoryViewModelFactory(), imageLoader)
       },
-      to(EnsentaDepositSessionStartFragment::class.java) {
+      EnsentaDepositSessionStartFragment::class.java to {
         // Flow fragments take the shared deposit flow factory, plus a step-specific factory where
         // a step has its own view model. The flow provider is called afresh for each fragment.
         // Whether those calls yield one shared instance depends on the provider, not on this
         // class.
         EnsentaDepositSessionStartFragment(depositFlowViewModelFactory(), depositStartSessionViewModelFactory())
       },
-      to(EnsentaDepositStartFragment::class.java) { EnsentaDepositStartFragment(depositFlowViewModelFactory()) },
-      to(EnsentaCheckProcessingFragment::class.java) {
+      EnsentaDepositStartFragment::class.java to { EnsentaDepositStartFragment(depositFlowViewModelFactory()) },
+      EnsentaCheckProcessingFragment::class.java to {
         EnsentaCheckProcessingFragment(depositFlowViewModelFactory(), depositProcessingViewModelFactory())
       },
-      to(EnsentaEditCheckProcessingFragment::class.java) {
+      EnsentaEditCheckProcessingFragment::class.java to {
         EnsentaEditCheckProcessingFragment(depositFlowViewModelFactory(), editProcessingViewModelFactory())
       },
-      to(AddSubsequentCheckFragment::class.java) { AddSubsequentCheckFragment(depositFlowViewModelFactory()) },
-      to(ProcessSubsequentCheckFragment::class.java) {
+      AddSubsequentCheckFragment::class.java to { AddSubsequentCheckFragment(depositFlowViewModelFactory()) },
+      ProcessSubsequentCheckFragment::class.java to {
         ProcessSubsequentCheckFragment(depositFlowViewModelFactory(), processSubsequentCheckViewModelFactory())
       },
-      to(EnsentaDepositReviewFragment::class.java) { EnsentaDepositReviewFragment(depositFlowViewModelFactory()) },
-      to(EnsentaMaxChecksReachedDialog::class.java) { EnsentaMaxChecksReachedDialog() },
-      to(EnsentaCheckImageReviewFragment::class.java) {
+      EnsentaDepositReviewFragment::class.java to { EnsentaDepositReviewFragment(depositFlowViewModelFactory()) },
+      EnsentaMaxChecksReachedDialog::class.java to { EnsentaMaxChecksReachedDialog() },
+      EnsentaCheckImageReviewFragment::class.java to {
         // Screens that display check images take imageLoader in addition to their view-model
         // factory.
         EnsentaCheckImageReviewFragment(depositFlowViewModelFactory(), imageLoader)
       },
-      to(EnsentaSubmittingDepositFragment::class.java) {
+      EnsentaSubmittingDepositFragment::class.java to {
         EnsentaSubmittingDepositFragment(depositFlowViewModelFactory(), submittingDepositViewModelFactory())
       },
-      to(EnsentaDepositSubmissionFailureDialog::class.java) { EnsentaDepositSubmissionFailureDialog() },
-      to(CheckImageDetailsFragment::class.java) {
+      EnsentaDepositSubmissionFailureDialog::class.java to { EnsentaDepositSubmissionFailureDialog() },
+      CheckImageDetailsFragment::class.java to {
         // Same history provider as the list and detail screens, paired with the shared image
         // loader.
         CheckImageDetailsFragment(depositHistoryViewModelFactory(), imageLoader)
       },
-      to(EnsentaCancelDepositDialog::class.java) { EnsentaCancelDepositDialog() },
-      to(EnsentaSessionExpiredDialog::class.java) { EnsentaSessionExpiredDialog() },
-      to(OopsTryAgainDialog::class.java) { OopsTryAgainDialog() },
-      to(UnrecoverableErrorDialogFragment::class.java) { UnrecoverableErrorDialogFragment() },
-      to(EnsentaDepositAccountSelectionBottomSheetDialog::class.java) {
+      EnsentaCancelDepositDialog::class.java to { EnsentaCancelDepositDialog() },
+      EnsentaSessionExpiredDialog::class.java to { EnsentaSessionExpiredDialog() },
+      OopsTryAgainDialog::class.java to { OopsTryAgainDialog() },
+      UnrecoverableErrorDialogFragment::class.java to { UnrecoverableErrorDialogFragment() },
+      EnsentaDepositAccountSelectionBottomSheetDialog::class.java to {
         EnsentaDepositAccountSelectionBottomSheetDialog(depositFlowViewModelFactory())
       },
-      to(EnsentaCameraAccessDeniedDialog::class.java) { EnsentaCameraAccessDeniedDialog() },
-      to(EnsentaEditCheckFragment::class.java) {
+      EnsentaCameraAccessDeniedDialog::class.java to { EnsentaCameraAccessDeniedDialog() },
+      EnsentaEditCheckFragment::class.java to {
         EnsentaEditCheckFragment(depositFlowViewModelFactory(), imageLoader)
       },
-      to(EnsentaDepositRejectedFragment::class.java) {
+      EnsentaDepositRejectedFragment::class.java to {
         EnsentaDepositRejectedFragment(depositFlowViewModelFactory(), imageLoader)
       },
-      to(EnsentaDepositResultFragment::class.java) { EnsentaDepositResultFragment(depositFlowViewModelFactory()) },
-      to(DepositNoteDialog::class.java) { DepositNoteDialog(depositFlowViewModelFactory()) }
+      EnsentaDepositResultFragment::class.java to { EnsentaDepositResultFragment(depositFlowViewModelFactory()) },
+      DepositNoteDialog::class.java to { DepositNoteDialog(depositFlowViewModelFactory()) }
     )
 }

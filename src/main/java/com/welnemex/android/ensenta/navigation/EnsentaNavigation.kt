@@ -50,30 +50,30 @@ private fun NavGraphBuilder.ensentaHistoryNavigation() = navigation(
     id = EnsentaHistoryFlow.id,
 ) {
     defaultAction(
-        action = EnsentaHistoryFlow.toDepositDetails,
+        id = EnsentaHistoryFlow.toDepositDetails,
         to = EnsentaHistoryFlow.DepositDetails.id
     )
     defaultAction(
-        action = EnsentaHistoryFlow.toDepositItemBottomSheet,
+        id = EnsentaHistoryFlow.toDepositItemBottomSheet,
         to = EnsentaHistoryFlow.DepositItemBottomSheet.id
     )
 
     // Targets the deposit graph's id, so both graphs must be registered under the same parent
     // graph.
     defaultAction(
-        action = EnsentaHistoryFlow.toEnsentaDeposit,
+        id = EnsentaHistoryFlow.toEnsentaDeposit,
         to = EnsentaDepositFlow.id
     )
     // Popping the history graph inclusively and navigating back into it restarts the graph at its
     // start destination with its own back stack emptied.
     defaultAction(
-        action = EnsentaHistoryFlow.restartFlowOnUnrecoverableError,
+        id = EnsentaHistoryFlow.restartFlowOnUnrecoverableError,
         to = EnsentaHistoryFlow.id,
         popUpTo = EnsentaHistoryFlow.id to true
     )
 
     defaultAction(
-        action = EnsentaHistoryFlow.toSessionExpired,
+        id = EnsentaHistoryFlow.toSessionExpired,
         to = EnsentaHistoryFlow.SessionExpired.id
     )
 
@@ -87,7 +87,7 @@ private fun NavGraphBuilder.ensentaHistoryNavigation() = navigation(
         // Declared on the bottom sheet itself, so this action only resolves while that sheet is
         // the current destination.
         defaultAction(
-            action = EnsentaHistoryFlow.DepositItemBottomSheet.toCheckImageDetails,
+            id = EnsentaHistoryFlow.DepositItemBottomSheet.toCheckImageDetails,
             to = EnsentaHistoryFlow.CheckImageDetails.id
         )
     }
@@ -112,118 +112,118 @@ private fun NavGraphBuilder.ensentaDepositNavigation() = navigation(
     // Actions declared at graph level are reachable from every destination in this graph,
     // including those inside the nested graphs.
     defaultAction(
-        action = EnsentaDepositFlow.showSessionExpiredDialog,
+        id = EnsentaDepositFlow.showSessionExpiredDialog,
         to = EnsentaDepositFlow.SessionExpired.id
     )
 
     defaultAction(
-        action = EnsentaDepositFlow.showCameraAccessDenied,
+        id = EnsentaDepositFlow.showCameraAccessDenied,
         to = EnsentaDepositFlow.CameraAccessDenied.id
     )
 
     // Same restart pattern as history: the whole deposit graph is popped, including itself, and
     // re-entered at its start destination.
     defaultAction(
-        action = EnsentaDepositFlow.restartFlowOnUnrecoverableError,
+        id = EnsentaDepositFlow.restartFlowOnUnrecoverableError,
         to = EnsentaDepositFlow.id,
         popUpTo = EnsentaDepositFlow.id to true
     )
     // This passes inclusive true and cancelDepositFlow passes false; the two actions differ only
     // in that flag.
     closeAction(
-        action = EnsentaDepositFlow.exitFlowOnUnrecoverableError,
-        to = EnsentaDepositFlow.id,
-        inclusive = true
+        id = EnsentaDepositFlow.exitFlowOnUnrecoverableError,
+        popUpToDestination = EnsentaDepositFlow.id,
+        popUpToInclusive = true
     )
 
     defaultAction(
-        action = EnsentaDepositFlow.confirmCancelDepositFlow,
+        id = EnsentaDepositFlow.confirmCancelDepositFlow,
         to = EnsentaDepositFlow.CancelDeposit.id
     )
     defaultAction(
-        action = EnsentaDepositFlow.showOopsTryAgain,
+        id = EnsentaDepositFlow.showOopsTryAgain,
         to = EnsentaDepositFlow.OopsTryAgain.id
     )
     defaultAction(
-        action = EnsentaDepositFlow.showUnrecoverableError,
+        id = EnsentaDepositFlow.showUnrecoverableError,
         to = EnsentaDepositFlow.UnrecoverableError.id
     )
     closeAction(
-        action = EnsentaDepositFlow.cancelDepositFlow,
-        to = EnsentaDepositFlow.id,
-        inclusive = false
+        id = EnsentaDepositFlow.cancelDepositFlow,
+        popUpToDestination = EnsentaDepositFlow.id,
+        popUpToInclusive = false
     )
 
     fragment<EnsentaDepositSessionStartFragment>(id = EnsentaDepositFlow.SessionStart.id) {
         defaultAction(
-            action = EnsentaDepositFlow.SessionStart.accountsFetched,
+            id = EnsentaDepositFlow.SessionStart.accountsFetched,
             to = EnsentaDepositFlow.AddCheckFlow.id
         )
         // Targets a destination outside this module, so InstitutionDestinations.Support has to
         // exist in the same navigation graph at runtime.
         defaultAction(
-            action = EnsentaDepositFlow.SessionStart.toInstitutionSupport,
+            id = EnsentaDepositFlow.SessionStart.toInstitutionSupport,
             to = InstitutionDestinations.Support.id
         )
     }
     fragment<EnsentaDepositRejectedFragment>(id = EnsentaDepositFlow.CheckRejected.id) {
         defaultAction(
-            action = EnsentaDepositFlow.CheckRejected.toConfirmCheck,
+            id = EnsentaDepositFlow.CheckRejected.toConfirmCheck,
             to = EnsentaDepositFlow.DepositReview.id
         )
         // Deleting a rejected check pops back to the existing review entry (not inclusive) rather
         // than pushing another review screen.
         defaultAction(
-            action = EnsentaDepositFlow.CheckRejected.toDeleteCheck,
+            id = EnsentaDepositFlow.CheckRejected.toDeleteCheck,
             to = EnsentaDepositFlow.DepositReview.id,
             popUpTo = EnsentaDepositFlow.DepositReview.id to false
         )
         defaultAction(
-            action = EnsentaDepositFlow.CheckRejected.toEditRejectedCheck,
+            id = EnsentaDepositFlow.CheckRejected.toEditRejectedCheck,
             to = EnsentaDepositFlow.EditCheckFlow.id,
         )
     }
     fragment<EnsentaDepositReviewFragment>(id = EnsentaDepositFlow.DepositReview.id) {
         defaultAction(
-            action = EnsentaDepositFlow.DepositReview.submitDeposit,
+            id = EnsentaDepositFlow.DepositReview.submitDeposit,
             to = EnsentaDepositFlow.SubmittingDeposit.id,
         )
         defaultAction(
-            action = EnsentaDepositFlow.DepositReview.editCheck,
+            id = EnsentaDepositFlow.DepositReview.editCheck,
             to = EnsentaDepositFlow.EditCheckFlow.id
         )
         defaultAction(
-            action = EnsentaDepositFlow.DepositReview.addAnotherCheck,
+            id = EnsentaDepositFlow.DepositReview.addAnotherCheck,
             to = EnsentaDepositFlow.AddSubsequentCheckFlow.id
         )
         // Re-enters the add-check graph from its start destination, popping any add-check entry
         // inclusively first, when the review has no checks left.
         defaultAction(
-            action = EnsentaDepositFlow.DepositReview.restartFlowOnNoChecks,
+            id = EnsentaDepositFlow.DepositReview.restartFlowOnNoChecks,
             to = EnsentaDepositFlow.AddCheckFlow.id,
             popUpTo = EnsentaDepositFlow.AddCheckFlow.id to true,
         )
         defaultAction(
-            action = EnsentaDepositFlow.DepositReview.onMaxChecksAlreadyReached,
+            id = EnsentaDepositFlow.DepositReview.onMaxChecksAlreadyReached,
             to = EnsentaDepositFlow.MaxChecksReached.id
         )
     }
     fragment<EnsentaSubmittingDepositFragment>(id = EnsentaDepositFlow.SubmittingDeposit.id) {
         defaultAction(
-            action = EnsentaDepositFlow.SubmittingDeposit.toSuccess,
+            id = EnsentaDepositFlow.SubmittingDeposit.toSuccess,
             to = EnsentaDepositFlow.DepositResult.id,
         )
         defaultAction(
-            action = EnsentaDepositFlow.SubmittingDeposit.toFailure,
+            id = EnsentaDepositFlow.SubmittingDeposit.toFailure,
             to = EnsentaDepositFlow.SubmissionFailure.id,
         )
     }
     fragment<EnsentaDepositResultFragment>(id = EnsentaDepositFlow.DepositResult.id) {
         // Inclusive, so finishing removes the entire deposit graph from the back stack.
         closeAction(
-            action = EnsentaDepositFlow.DepositResult.finishDepositFlow,
-            to = EnsentaDepositFlow.id,
-            inclusive = true
+            id = EnsentaDepositFlow.DepositResult.finishDepositFlow,
+            popUpToDestination = EnsentaDepositFlow.id,
+            popUpToInclusive = true
         )
     }
     dialog<EnsentaMaxChecksReachedDialog>(id = EnsentaDepositFlow.MaxChecksReached.id)
@@ -245,16 +245,16 @@ private fun NavGraphBuilder.ensentaCheckEditNavigation() = navigation(
         // Popping to DepositReview without inclusive returns to the existing review entry instead
         // of stacking a second one, and drops the edit graph above it.
         defaultAction(
-            action = EnsentaDepositFlow.EditCheckFlow.EditCheck.deleteCheck,
+            id = EnsentaDepositFlow.EditCheckFlow.EditCheck.deleteCheck,
             to = EnsentaDepositFlow.DepositReview.id,
             popUpTo = EnsentaDepositFlow.DepositReview.id to false
         )
         defaultAction(
-            action = EnsentaDepositFlow.EditCheckFlow.EditCheck.processEditedCheck,
+            id = EnsentaDepositFlow.EditCheckFlow.EditCheck.processEditedCheck,
             to = EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.id
         )
         defaultAction(
-            action = EnsentaDepositFlow.EditCheckFlow.EditCheck.reviewImage,
+            id = EnsentaDepositFlow.EditCheckFlow.EditCheck.reviewImage,
             to = EnsentaDepositFlow.EditCheckFlow.ImageReview.id
         )
     }
@@ -263,22 +263,22 @@ private fun NavGraphBuilder.ensentaCheckEditNavigation() = navigation(
         // earlier review entry, so only one review screen stays on the back stack and the edit
         // screens above it are removed.
         defaultAction(
-            action = EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.reviewEditedDeposit,
+            id = EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.reviewEditedDeposit,
             to = EnsentaDepositFlow.DepositReview.id,
             popUpTo = EnsentaDepositFlow.DepositReview.id to true
         )
         // Popping the edit graph inclusively removes the edit and processing screens, so Back from
         // the rejected screen skips them.
         defaultAction(
-            action = EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.checkEditRejected,
+            id = EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.checkEditRejected,
             to = EnsentaDepositFlow.CheckRejected.id,
             popUpTo = EnsentaDepositFlow.EditCheckFlow.id to true
         )
         // Not inclusive, so EditCheck stays on the stack and becomes the visible screen again.
         closeAction(
-            action = EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.cancelProcessing,
-            to = EnsentaDepositFlow.EditCheckFlow.EditCheck.id,
-            inclusive = false
+            id = EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.cancelProcessing,
+            popUpToDestination = EnsentaDepositFlow.EditCheckFlow.EditCheck.id,
+            popUpToInclusive = false
         )
     }
     dialog<EnsentaCheckImageReviewFragment>(id = EnsentaDepositFlow.EditCheckFlow.ImageReview.id)
@@ -290,15 +290,15 @@ private fun NavGraphBuilder.ensentaAddCheckNavigation() = navigation(
 ) {
     fragment<EnsentaDepositStartFragment>(id = EnsentaDepositFlow.AddCheckFlow.DepositStart.id) {
         defaultAction(
-            action = EnsentaDepositFlow.AddCheckFlow.DepositStart.selectAccount,
+            id = EnsentaDepositFlow.AddCheckFlow.DepositStart.selectAccount,
             to = EnsentaDepositFlow.AddCheckFlow.AccountSelectionBottomSheet.id,
         )
         defaultAction(
-            action = EnsentaDepositFlow.AddCheckFlow.DepositStart.processChecks,
+            id = EnsentaDepositFlow.AddCheckFlow.DepositStart.processChecks,
             to = EnsentaDepositFlow.AddCheckFlow.CheckProcessing.id
         )
         defaultAction(
-            action = EnsentaDepositFlow.AddCheckFlow.DepositStart.toDepositNoteDialog,
+            id = EnsentaDepositFlow.AddCheckFlow.DepositStart.toDepositNoteDialog,
             to = EnsentaDepositFlow.AddCheckFlow.DepositNote.id
         )
     }
@@ -306,12 +306,12 @@ private fun NavGraphBuilder.ensentaAddCheckNavigation() = navigation(
         // Popping the whole add-check graph inclusively means Back from the review does not return
         // to the capture or processing screens.
         defaultAction(
-            action = EnsentaDepositFlow.AddCheckFlow.CheckProcessing.reviewDeposit,
+            id = EnsentaDepositFlow.AddCheckFlow.CheckProcessing.reviewDeposit,
             to = EnsentaDepositFlow.DepositReview.id,
             popUpTo = EnsentaDepositFlow.AddCheckFlow.id to true
         )
         defaultAction(
-            action = EnsentaDepositFlow.AddCheckFlow.CheckProcessing.checkRejected,
+            id = EnsentaDepositFlow.AddCheckFlow.CheckProcessing.checkRejected,
             to = EnsentaDepositFlow.CheckRejected.id,
             popUpTo = EnsentaDepositFlow.AddCheckFlow.id to true
         )
@@ -332,7 +332,7 @@ private fun NavGraphBuilder.ensentaAddSubsequentCheckNavigation() = navigation(
         id = EnsentaDepositFlow.AddSubsequentCheckFlow.AddSubsequentCheck.id
     ) {
         defaultAction(
-            action = EnsentaDepositFlow.AddSubsequentCheckFlow.AddSubsequentCheck.processChecks,
+            id = EnsentaDepositFlow.AddSubsequentCheckFlow.AddSubsequentCheck.processChecks,
             to = EnsentaDepositFlow.AddSubsequentCheckFlow.ProcessSubsequentCheck.id
         )
     }
@@ -342,12 +342,12 @@ private fun NavGraphBuilder.ensentaAddSubsequentCheckNavigation() = navigation(
         // Same as the first-check path: the subsequent-check graph is popped inclusively so Back
         // from the review skips capture and processing.
         defaultAction(
-            action = EnsentaDepositFlow.AddSubsequentCheckFlow.ProcessSubsequentCheck.reviewDeposit,
+            id = EnsentaDepositFlow.AddSubsequentCheckFlow.ProcessSubsequentCheck.reviewDeposit,
             to = EnsentaDepositFlow.DepositReview.id,
             popUpTo = EnsentaDepositFlow.AddSubsequentCheckFlow.id to true
         )
         defaultAction(
-            action = EnsentaDepositFlow.AddSubsequentCheckFlow.ProcessSubsequentCheck.checkRejected,
+            id = EnsentaDepositFlow.AddSubsequentCheckFlow.ProcessSubsequentCheck.checkRejected,
             to = EnsentaDepositFlow.CheckRejected.id,
             popUpTo = EnsentaDepositFlow.AddSubsequentCheckFlow.id to true
         )

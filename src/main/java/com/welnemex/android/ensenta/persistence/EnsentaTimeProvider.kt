@@ -1,7 +1,7 @@
 package com.welnemex.android.ensenta.persistence
 
-import `j$`.time.Instant
-import `j$`.time.ZoneId
+import java.time.Instant
+import java.time.ZoneId
 
 /**
  * Supplies the current time and time zone used for Ensenta requests.

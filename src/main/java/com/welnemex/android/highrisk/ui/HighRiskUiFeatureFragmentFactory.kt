@@ -22,7 +22,7 @@ class HighRiskUiFeatureFragmentFactory(
     dispatchers: DispatcherProvider
 ) : FeatureFragmentFactory {
     override val classToFragmentPairs: List<ClassToFragmentProvider<HighRiskAuthorizationFragment>> = listOf(
-        to(HighRiskAuthorizationFragment::class.java) {
+        HighRiskAuthorizationFragment::class.java to {
             HighRiskAuthorizationFragment {
                 InternalHighRiskAuthorizationViewModel.Factory(
                     highRiskAuthorizationService,

@@ -5,6 +5,7 @@ import com.welnemex.android.highrisk.network.NetworkCredentials
 import com.welnemex.android.highrisk.network.NetworkHighRiskAuthorizationRequest
 import com.welnemex.android.highrisk.network.NetworkHighRiskChallengeResponse
 import com.welnemex.android.network.DefaultApiErrorHandler
+import com.welnemex.android.network.body
 import com.welnemex.android.network.model.ForbiddenReason
 import com.welnemex.android.network.model.ForbiddenResponseBody
 import com.welnemex.android.network.model.reason

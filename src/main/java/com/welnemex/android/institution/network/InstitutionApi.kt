@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface InstitutionApi {
+interface InstitutionApi {
 
     /**
      * Shares the "/institutions" path with searchInstitutions; only the query key differs:

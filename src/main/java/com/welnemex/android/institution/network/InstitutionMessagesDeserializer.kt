@@ -8,19 +8,19 @@ internal class InstitutionMessagesDeserializer : JsonNodeDeserializer<Institutio
 
     /**
      * Several JSON keys differ from the property names, for example "rdcCheckFrontText" feeds
-     * rdcFrontSnapshot. Only welnemexEnrollmentText is read as optional; every other key uses
+     * rdcCheckFrontMessage. Only welnemexEnrollmentText is read as optional; every other key uses
      * getText.
      */
     override fun deserialize(node: SafeJsonNode): InstitutionMessagesVo =
         InstitutionMessagesVo(
-            rdcSignup = node.getText("rdcSignup"),
-            rdcFrontSnapshot = node.getText("rdcCheckFrontText"),
-            rdcBackSnapshot = node.getText("rdcCheckBackText"),
-            cardReOrder = node.getText("cardReorderText"),
-            availableBalanceDisclosureText = node.getText("availableBalanceDisclosureText"),
-            accountIdentifierTitle = node.getText("accountIdentifierLabelText"),
+            rdcSignUpMessage = node.getText("rdcSignup"),
+            rdcCheckFrontMessage = node.getText("rdcCheckFrontText"),
+            rdcCheckBackMessage = node.getText("rdcCheckBackText"),
+            cardReorderMessage = node.getText("cardReorderText"),
+            availableBalanceMessage = node.getText("availableBalanceDisclosureText"),
+            accountIdentifierLabelText = node.getText("accountIdentifierLabelText"),
             addressChangeRequestText = node.getText("addressChangeRequestText"),
-            accountOpeningMessage = node.getText("accountOpeningLinksLabelText"),
+            accountOpeningLinksLabelText = node.getText("accountOpeningLinksLabelText"),
             welnemexEnrollmentText = node.getOptionalText("welnemexEnrollmentText"),
             lostStolenCardText = node.getText("lostStolenCardText")
         )

@@ -26,17 +26,17 @@ internal fun NetworkInstitutionLocation.toDomain(
     institutionLocationType: InstitutionLocationType,
 ): InstitutionLocation = InstitutionLocation(
     id = this.id,
-    latitude = this.lat ?: 0.0,
-    longitude = this.long ?: 0.0,
+    lat = this.lat ?: 0.0,
+    lon = this.long ?: 0.0,
     address = this.address,
     city = this.city,
     state = this.state,
     zip = this.zip,
-    phoneNumber = this.phone,
+    phone = this.phone,
     name = this.name,
     description = this.description,
     imageId = this.imageId,
-    institutionLocationType = institutionLocationType,
+    type = institutionLocationType,
 )
 
 /**
@@ -149,7 +149,7 @@ internal fun String?.toInstitutionCardAbility(): InstitutionCardAbility = when (
     else -> InstitutionCardAbility.UNKNOWN
 }
 
-internal fun InstitutionCardAbility.toApiValue(): String? = when (this) {
+internal fun InstitutionCardAbility.toApiValue(): String = when (this) {
     InstitutionCardAbility.ACTIVATE -> "Activate"
     InstitutionCardAbility.LOST -> "Lost"
     InstitutionCardAbility.STOLEN -> "Stolen"

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so a payload missing either one fails to decode.
  */
 @Serializable
-internal data class NetworkInstitution(
+data class NetworkInstitution(
     val id: String,
     val name: String,
 )

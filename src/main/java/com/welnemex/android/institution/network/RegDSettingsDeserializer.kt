@@ -6,10 +6,9 @@ import com.welnemex.android.network.SafeJsonNode
 
 class RegDSettingsDeserializer : JsonNodeDeserializer<RegDSettings>(RegDSettings::class.java) {
     override fun deserialize(node: SafeJsonNode): RegDSettings {
-        // The JSON key "countTotal" fills maxCount, so the field name and the key differ.
         return RegDSettings(
             limitsText = node.getText("limitsText"),
-            maxCount = node.getInt("countTotal"),
+            countTotal = node.getInt("countTotal"),
         )
     }
 }

@@ -10,8 +10,8 @@ class SmallBusinessSettingsDeserializer :
         // "ach" is read as a boolean, while "wire" arrives as text and is converted with
         // toWireType.
         return SmallBusinessSettings(
-            ach = node.getBoolean("ach"),
-            wire = node.getText("wire").toWireType(),
+            achBatchEnabled = node.getBoolean("ach"),
+            wireType = node.getText("wire").toWireType(),
         )
     }
 }

@@ -11,18 +11,17 @@ import kotlinx.coroutines.flow.Flow
     replaceWith = ReplaceWith("InstitutionLocalDataSource"),
 )
 /**
- * Reads here are blocking and return non-null values. By contrast,
- * InstitutionLocalDataSource.getInstitution suspends and returns a nullable result.
+ * Reads here are blocking; a read finds null when nothing is stored.
  */
 public interface InstitutionDao {
-    public fun readPrimaryInstitution(): PrimaryInstitution
-    public fun flowPrimaryInstitution(): Flow<PrimaryInstitution>
+    public fun readPrimaryInstitution(): PrimaryInstitution?
+    public fun flowPrimaryInstitution(): Flow<PrimaryInstitution?>
 
     public fun updatePrimaryInstitution(institution: PrimaryInstitution)
     public fun updateInstitution(institution: Institution)
     public fun observeInstitutions(): Flowable<List<Institution>>
 
-    public fun readInstitution(id: InstitutionId): Institution
+    public fun readInstitution(id: InstitutionId): Institution?
     public fun deleteInstitutionById(id: InstitutionId)
     public fun readInstitutions(): List<Institution>
 

@@ -14,8 +14,8 @@ interface InstitutionLocalDataSource {
      * A suspending read of the primary institution. observePrimaryInstitution emits later values
      * as a Flow.
      */
-    suspend fun getPrimaryInstitution(): PrimaryInstitution
-    fun observePrimaryInstitution(): Flow<PrimaryInstitution>
+    suspend fun getPrimaryInstitution(): PrimaryInstitution?
+    fun observePrimaryInstitution(): Flow<PrimaryInstitution?>
 
     /**
      * The result is nullable, so callers must handle an id that has no stored institution.

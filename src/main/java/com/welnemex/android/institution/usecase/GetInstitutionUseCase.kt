@@ -8,7 +8,7 @@ class GetInstitutionUseCase(private val institutionLocalDataSource: InstitutionL
     /**
      * Reads local storage only; no network request is made.
      */
-    suspend fun run(id: InstitutionId): Institution {
+    suspend fun run(id: InstitutionId): Institution? {
         return institutionLocalDataSource.getInstitution(id)
     }
 }

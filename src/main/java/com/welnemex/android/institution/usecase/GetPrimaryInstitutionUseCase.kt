@@ -7,7 +7,7 @@ class GetPrimaryInstitutionUseCase(private val institutionLocalDataSource: Insti
     /**
      * Reads the stored primary institution; no network request is made.
      */
-    suspend fun run(): PrimaryInstitution {
+    suspend fun run(): PrimaryInstitution? {
         return institutionLocalDataSource.getPrimaryInstitution()
     }
 }

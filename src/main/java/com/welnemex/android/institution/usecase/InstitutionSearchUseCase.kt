@@ -10,12 +10,12 @@ import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.SingleUseCase
 
-internal class InstitutionSearchUseCase(
+class InstitutionSearchUseCase(
     private val api: InstitutionApi,
     private val errorHandler: DefaultApiErrorHandler,
     private val developerOptionsManager: DeveloperOptionsManager,
     dispatchers: DispatcherProvider,
-) : SingleUseCase<InstitutionSearchEvent, InstitutionSearchErrorEvent, InstitutionSearchResultsReceivedEvent>(
+) : SingleUseCase<InstitutionSearchEvent, Either<InstitutionSearchErrorEvent, InstitutionSearchResultsReceivedEvent>>(
     dispatchers
 ) {
 

@@ -4,7 +4,7 @@ import com.welnemex.android.institution.model.PrimaryInstitution
 import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
 import kotlinx.coroutines.flow.Flow
 
-internal class ObserveNullablePrimaryInstitutionUseCase(
+class ObserveNullablePrimaryInstitutionUseCase(
     private val institutionLocalDataSource: InstitutionLocalDataSource
 ) {
     // Non filtering version compared to [ObservePrimaryInstitutionUseCase]

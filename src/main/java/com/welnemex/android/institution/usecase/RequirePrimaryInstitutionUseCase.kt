@@ -3,7 +3,7 @@ package com.welnemex.android.institution.usecase
 import com.welnemex.android.institution.model.PrimaryInstitution
 import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
 
-internal class RequirePrimaryInstitutionUseCase(
+class RequirePrimaryInstitutionUseCase(
     val institutionLocalDataSource: InstitutionLocalDataSource,
 ) {
     /**

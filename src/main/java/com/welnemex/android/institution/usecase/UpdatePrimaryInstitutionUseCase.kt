@@ -3,7 +3,7 @@ package com.welnemex.android.institution.usecase
 import com.welnemex.android.institution.model.PrimaryInstitution
 import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
 
-internal class UpdatePrimaryInstitutionUseCase(
+class UpdatePrimaryInstitutionUseCase(
     val institutionLocalDataSource: InstitutionLocalDataSource
 ) {
     /**

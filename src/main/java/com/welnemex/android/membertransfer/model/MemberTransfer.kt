@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Amount is BigDecimal so exact decimal values survive without binary floating-point rounding.
  */
-internal data class MemberTransfer(
+data class MemberTransfer(
     val fromNumber: MemberTransferAccountNumber,
     val toAccount: ToMemberTransferAccount,
     val amount: BigDecimal,

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * maskedNumber sits beside the full number, and the holder name may be null.
  */
-internal data class MemberTransferAccount(
+data class MemberTransferAccount(
     val number: MemberTransferAccountNumber,
     val maskedNumber: String,
     val type: MemberTransferAccountType,

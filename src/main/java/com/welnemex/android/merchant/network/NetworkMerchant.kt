@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON missing any key still decodes instead of throwing.
  */
 @Serializable
-internal data class NetworkMerchant(
+data class NetworkMerchant(
   val id: String? = null,
   val name: String? = null,
   val category: String? = null,

@@ -60,16 +60,16 @@ fun FragmentNavigatorDestinationBuilder.messageListActions(
     // With isTablet true, these targets resolve to the dual-pane id, the same destination that
     // holds the action.
     defaultAction(
-        actionId = MessageDestinations.MessageList.toMessageDetails,
-        destId = MessageDestinations.MessageDetails.id(isTablet)
+        id = MessageDestinations.MessageList.toMessageDetails,
+        to = MessageDestinations.MessageDetails.id(isTablet)
     )
     defaultAction(
-        actionId = MessageDestinations.MessageList.toAlertDetails,
-        destId = MessageDestinations.AlertDetails.id(isTablet)
+        id = MessageDestinations.MessageList.toAlertDetails,
+        to = MessageDestinations.AlertDetails.id(isTablet)
     )
     defaultAction(
-        actionId = MessageDestinations.MessageList.toConversationDetails,
-        destId = MessageDestinations.ConversationDetails.id(isTablet)
+        id = MessageDestinations.MessageList.toConversationDetails,
+        to = MessageDestinations.ConversationDetails.id(isTablet)
     )
 }
 
@@ -83,28 +83,28 @@ fun FragmentNavigatorDestinationBuilder.alertDetailsActions(
 ) {
     // Destinations in other modules get the same flag, so their id choice follows this layout.
     defaultAction(
-        actionId = MessageDestinations.AlertDetails.toAccountDetails,
-        destId = AccountDestinations.AccountDetails.id(isTablet)
+        id = MessageDestinations.AlertDetails.toAccountDetails,
+        to = AccountDestinations.AccountDetails.id(isTablet)
     )
     defaultAction(
-        actionId = MessageDestinations.AlertDetails.toTransactionDetails,
-        destId = TransactionDestinations.TransactionDetails.id(isTablet)
+        id = MessageDestinations.AlertDetails.toTransactionDetails,
+        to = TransactionDestinations.TransactionDetails.id(isTablet)
     )
     defaultAction(
-        actionId = MessageDestinations.AlertDetails.toExternalTransferAccountDetails,
-        destId = ExternalTransferAccountDestinations.ExternalTransferAccountDetailsFlow.id
+        id = MessageDestinations.AlertDetails.toExternalTransferAccountDetails,
+        to = ExternalTransferAccountDestinations.ExternalTransferAccountDetailsFlow.id
     )
     defaultAction(
-        actionId = MessageDestinations.AlertDetails.toTransferProcess,
-        destId = TransferDestinations.TransferProcessContainer.id
+        id = MessageDestinations.AlertDetails.toTransferProcess,
+        to = TransferDestinations.TransferProcessContainer.id
     )
     defaultAction(
-        actionId = MessageDestinations.AlertDetails.toPayments,
-        destId = PaymentDestinations.Payments.id
+        id = MessageDestinations.AlertDetails.toPayments,
+        to = PaymentDestinations.Payments.id
     )
     defaultAction(
-        actionId = MessageDestinations.AlertDetails.toInstitutionSupport,
-        destId = InstitutionDestinations.Support.id
+        id = MessageDestinations.AlertDetails.toInstitutionSupport,
+        to = InstitutionDestinations.Support.id
     )
 }
 

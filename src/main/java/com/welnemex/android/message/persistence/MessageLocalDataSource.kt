@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Coroutine counterpart of MessageDao: streams are Flow and writes are suspend functions.
  */
-internal interface MessageLocalDataSource {
+interface MessageLocalDataSource {
     fun observeMessages(): Flow<List<Message>>
     fun observeMessagesWithPendingStatus(): Flow<List<Message>>
     suspend fun markMessageAsRead(messageId: String, originallyReadAt: Long)

@@ -55,7 +55,7 @@ class MessagesChangeProcessor(
     private suspend fun updateRead(item: Message): ItemResult {
         // Sends the stored originallyReadAt and read values as they are.
         val response = api.updateMessage(
-            welnemexId = userDao.requireCurrentUserWelnemexId(),
+            userId = userDao.requireCurrentUserWelnemexId(),
             messageId = item.welnemexId,
             changeMessageVo = ChangeMessageVo(
                 item.originallyReadAt,

@@ -19,7 +19,7 @@ class ObserveAlertDetailsViewStateUseCase(
                     // A leading slash is added before parsing; a link that fails to parse becomes
                     // null rather than failing the flow.
                     val deepLink = it.deepLink?.run {
-                        parseDeepLink("/$this").orNull()
+                        parseDeepLink("/$this")?.orNull()
                     }
                     AlertDetailsViewState(it, deepLink)
                 }

@@ -23,9 +23,9 @@ class ObserveMessageDetailsUseCase(
             message?.let {
                 // The date is formatted here, not by the view.
                 MessageDetailsViewState(
-                    subject = it.title,
+                    title = it.title,
                     date = MessageUtil.formatMessageDetailsDate(it.date),
-                    messageHtml = it.messageHtml
+                    html = it.messageHtml
                 )
             }
         }

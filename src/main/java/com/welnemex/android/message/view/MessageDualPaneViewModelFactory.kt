@@ -17,7 +17,7 @@ class MessageDualPaneViewModelFactory(
     /**
      * startingItemId chooses whether a message, an alert or a conversation is shown first.
      */
-    fun create(startingItemId: Coproduct3<MessageId, AlertId, ConversationId>): ViewModelProvider.Factory = viewModelFactory {
+    fun create(startingItemId: Coproduct3<MessageId, AlertId, ConversationId>?): ViewModelProvider.Factory = viewModelFactory {
         MessageDualPaneViewModel(startingItemId, createNewConversationUseCase)
     }
 }

@@ -94,7 +94,7 @@ class MessageListFragment(
         views.recyclerView.adapter = controller.adapter
         views.recyclerView.addItemDecoration(DividerDecorator(
                 context = requireContext(),
-                divider = R.drawable.indented_divider_60dps))
+                itemDividerResource = R.drawable.indented_divider_60dps))
         views.filterSpinner.addItemChangedListener { position ->
             viewModel.onFilterSelected(position)
         }

@@ -35,9 +35,9 @@ class StartAConversationViewModel(
       val emptyState = when (val state = result.select<InstitutionDetails>()) {
         is Some -> Some(
           AgentsEmptyStateViewState(
-            agentNames = state.value.agents,
-            firstHeaderText = state.value.replyMessage,
-            secondHeaderText = state.value.hoursMessage,
+            agents = state.value.agents,
+            replyMessage = state.value.replyMessage,
+            hoursMessage = state.value.hoursMessage,
             duringBusinessHours = state.value.duringBusinessHours
           )
         )

@@ -115,8 +115,8 @@ class WelnemexMobileConversationsFragment(
             // in dual pane mode, show the messages title with an up arrow icon
             (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    titleStringProvider = StringProvider.stringProviderForResource(R.string.messages),
-                    icon = NavigationIcon.UpArrow
+                    title = StringProvider.stringProviderForResource(R.string.messages),
+                    navigationIcon = NavigationIcon.UpArrow
                 )
             )
         }
@@ -156,9 +156,9 @@ class WelnemexMobileConversationsFragment(
             views.noAgentHeader.noAgentContent.setVisibility(View.GONE)
             (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    titleStringProvider = viewState.title,
-                    subtitleStringProvider = viewState.subtitle,
-                    icon = NavigationIcon.UpArrow
+                    title = viewState.title,
+                    subtitle = viewState.subtitle,
+                    navigationIcon = NavigationIcon.UpArrow
                 )
             )
         }

@@ -30,8 +30,8 @@ interface TwoFactorNetworkService {
    */
   suspend fun sendViaAuthMethod(
     sendAuthMethod: SendAuthMethod,
-    enrollmentId: String,
-    deliveryMethod: DeliveryMethod
+    enrollmentId: String?,
+    deliveryMethod: DeliveryMethod?
   ): SendAuthMethodResult
 
   /**
@@ -43,18 +43,18 @@ interface TwoFactorNetworkService {
     answer: String,
     rememberDevice: Boolean?,
     setAsDefaultAuthMethod: Boolean,
-    defaultDeliveryMethod: DeliveryMethod
+    defaultDeliveryMethod: DeliveryMethod?
   ): VerifyAuthMethodResult
 
   suspend fun updateDefaultEnrollment(
-    enrollmentId: EnrollmentId,
+    enrollmentId: EnrollmentId?,
     defaultAuthMethod: AuthMethod,
-    defaultDeliveryMethod: DeliveryMethod
+    defaultDeliveryMethod: DeliveryMethod?
   ): UpdateDefaultEnrollmentResult
 
   suspend fun deleteEnrollment(
     authMethod: AuthMethod,
-    enrollmentId: EnrollmentId
+    enrollmentId: EnrollmentId?
   ): DeleteAuthMethodResult
 
   suspend fun enrollViaPhone(

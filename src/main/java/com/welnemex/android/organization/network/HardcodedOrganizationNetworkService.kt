@@ -52,13 +52,13 @@ public class HardcodedOrganizationNetworkService(
                 userId = userId,
                 organizationAccounts = (0..100).map { index ->
                     OrganizationAccount(
-                        accountId = OrganizationAccountId("Organization Account $index"),
+                        id = OrganizationAccountId("Organization Account $index"),
                         name = "Organization Account $index",
-                        mask = "x1234$index",
+                        maskedAccountNumber = "x1234$index",
                         accountType = "AccountType"
                     )
                 },
-                assignedAccountIds = (0..100)
+                accessibleAccounts = (0..100)
                     .filter { it % 2 == 0 }
                     .map { index ->
                         OrganizationAccountId("Organization Account $index")
@@ -75,19 +75,19 @@ public class HardcodedOrganizationNetworkService(
         if (hasInternet()) {
             // The organizationId argument is ignored; the same summary is always returned.
             OrganizationSummary(
-                organizationId = OrganizationId("DaOrganization"),
+                id = OrganizationId("DaOrganization"),
                 name = "Professional Organization Inc.",
                 email = "OrganizationEmail",
                 address = OrganizationAddress(
-                    address1 = "123 Ez Street",
-                    address2 = "456 Money Ave",
+                    streetAddress1 = "123 Ez Street",
+                    streetAddress2 = "456 Money Ave",
                     city = "Successfulville",
                     state = "IA",
-                    postalCode = "12345"
+                    zip = "12345"
                 ),
                 phone = "555-555-5555",
                 branch = "The Best Branch",
-                description = "Customer Description"
+                customerDescription = "Customer Description"
             ).right()
         } else {
             Failure.left()
@@ -103,20 +103,20 @@ public class HardcodedOrganizationNetworkService(
             listOf(
                 EntitlementGroup(
                     name = "User Entitlement Group 1",
-                    imageKey = "2fa-outline",
-                    id = 0,
+                    icon = "2fa-outline",
+                    order = 0,
                     entitlements = (0..randomEntitlementListSize()).map { randomEntitlement() }
                 ),
                 EntitlementGroup(
                     name = "User Entitlement Group 2",
-                    imageKey = "2fa",
-                    id = 1,
+                    icon = "2fa",
+                    order = 1,
                     entitlements = (0..randomEntitlementListSize()).map { randomEntitlement() }
                 ),
                 EntitlementGroup(
                     name = "User Entitlement Group 3",
-                    imageKey = "ach-outline",
-                    id = 2,
+                    icon = "ach-outline",
+                    order = 2,
                     entitlements = (0..randomEntitlementListSize()).map { randomEntitlement() }
                 ),
             ).right()
@@ -133,20 +133,20 @@ public class HardcodedOrganizationNetworkService(
             listOf(
                 EntitlementGroup(
                     name = "Account Entitlement Group 1",
-                    imageKey = "2fa-outline",
-                    id = 0,
+                    icon = "2fa-outline",
+                    order = 0,
                     entitlements = (0..randomEntitlementListSize()).map { randomEntitlement() }
                 ),
                 EntitlementGroup(
                     name = "Account Entitlement Group 2",
-                    imageKey = "2fa",
-                    id = 1,
+                    icon = "2fa",
+                    order = 1,
                     entitlements = (0..randomEntitlementListSize()).map { randomEntitlement() }
                 ),
                 EntitlementGroup(
                     name = "Account Entitlement Group 3",
-                    imageKey = "ach-outline",
-                    id = 2,
+                    icon = "ach-outline",
+                    order = 2,
                     entitlements = (0..randomEntitlementListSize()).map { randomEntitlement() }
                 ),
             ).right()
@@ -163,7 +163,7 @@ public class HardcodedOrganizationNetworkService(
         // ADMIN (e.g. 5). Status follows the same scheme.
         return OrganizationUser(
             name = "User $index",
-            userId = UserId("TEST USER $index"),
+            id = UserId("TEST USER $index"),
             adminLevel =
                 when (adminLevelRoll % 2) {
                     0 -> AdminLevel.USER
@@ -173,7 +173,7 @@ public class HardcodedOrganizationNetworkService(
                             else -> AdminLevel.ADMIN
                         }
                 },
-            invitationStatus =
+            status =
                 when (statusRoll % 2) {
                     0 -> OrganizationUserStatus.ACTIVE
                     else ->
@@ -183,7 +183,7 @@ public class HardcodedOrganizationNetworkService(
                         }
                 },
             email = "user$index@users.com",
-            loginName = "user$index"
+            alias = "user$index"
         )
     }
 
@@ -194,25 +194,25 @@ public class HardcodedOrganizationNetworkService(
     private fun randomEntitlementListSize() = random.nextInt().coerceAtLeast(1).coerceAtMost(5)
 
     /**
-     * The UUID code is not drawn from the seeded generator, so it differs between runs while the
+     * The UUID id is not drawn from the seeded generator, so it differs between runs while the
      * other fields follow the seed.
      */
     private fun randomEntitlement() =
         Entitlement(
-            code = EntitlementId(UUID.randomUUID().toString()),
+            id = EntitlementId(UUID.randomUUID().toString()),
             name = "Entitlement name ${random.nextInt()}",
-            inactive = false,
+            isEditable = true,
             description = "Entitlement description ${random.nextInt()}",
-            entitlementType = when (random.nextInt() % 2) {
+            type = when (random.nextInt() % 2) {
                 0 -> {
                     // BigDecimal(Double) keeps the exact binary value of a number in [0, 1), so it
                     // can carry many digits.
                     val value = BigDecimal(random.nextDouble())
-                    EntitlementType.AmountEntitlement(value = value)
+                    EntitlementType.AmountEntitlement(amount = value)
                 }
                 else -> {
                     val value = random.nextBoolean()
-                    EntitlementType.BooleanEntitlement(value = value)
+                    EntitlementType.BooleanEntitlement(enabled = value)
                 }
             }
         )

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
  * Every field is required, and value decodes any JSON shape as a raw JsonElement.
  */
 @Serializable
-internal data class NetworkEntitlement(
+data class NetworkEntitlement(
     val entitlementId: String,
     val name: String,
     val isEditable: Boolean,

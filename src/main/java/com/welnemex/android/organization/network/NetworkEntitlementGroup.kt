@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so a missing key fails decoding of the group.
  */
 @Serializable
-internal data class NetworkEntitlementGroup(
+data class NetworkEntitlementGroup(
     val name: String,
     val icon: String,
     val order: Int,

@@ -12,7 +12,7 @@ import com.welnemex.android.user.model.OrganizationId
 public fun NetworkOrganizationSummary.toDomain(): OrganizationSummary =
     OrganizationSummary(
         id = OrganizationId(organizationId),
-        organizationName = organizationName,
+        name = organizationName,
         email = email,
         address = address?.let {
             // An absent address maps to null, never an empty OrganizationAddress.

@@ -10,7 +10,7 @@ import com.welnemex.android.user.network.toOrganizationUserStatus
  */
 internal fun NetworkOrganizationUser.toDomain() = OrganizationUser(
   name = name,
-  userId = UserId(id),
+  id = UserId(id),
   adminLevel = adminLevel.toAdminLevel(),
   status = status.toOrganizationUserStatus(),
   email = email,

@@ -68,7 +68,7 @@ class AccountFilterDialogFragment : BaseDialogFragment() {
         // Observers are bound to the view lifecycle, so a recreated view re-renders from the
         // current state.
         viewModel.viewState.observe(viewLifecycleOwner) {
-            controller.setAccessLevelFilters(it.accessLevelFilters)
+            controller.accessLevelFilters = it.accessLevelFilters
             binding.clearAllButton.isEnabled = it.clearAllButtonEnabled
             binding.applyButton.isEnabled = it.applyButtonEnabled
         }

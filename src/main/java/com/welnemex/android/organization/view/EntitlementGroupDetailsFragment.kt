@@ -42,7 +42,7 @@ class EntitlementGroupDetailsFragment : BaseDialogFragment() {
         // Rebuilt on each view creation from the same args, so the list content does not change
         // while the dialog is open.
         val controller =
-            EntitlementGroupDetailsController(entitlementNameToDescription = args.entitlementNameToDescription)
+            EntitlementGroupDetailsController(titleToDescriptions = args.entitlementNameToDescription)
 
         binding.title.text = args.title
 

@@ -69,7 +69,7 @@ class EntitlementsListFragment(factory: EntitlementsViewModelFactory) : Fragment
                 accountName?.let { StringProvider.stringProviderForString(it) }
                     ?: StringProvider.stringProviderForResource(R.string.permissions),
                 StringProvider.stringProviderForString(userName),
-                icon = NavigationIcon.UpArrow
+                navigationIcon = NavigationIcon.UpArrow
             )
         )
         (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(SelectableNavigationItem.Settings)
@@ -95,7 +95,7 @@ class EntitlementsListFragment(factory: EntitlementsViewModelFactory) : Fragment
             adapter = entitlementsAdapter.adapter
         }
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            entitlementsAdapter.setEntitlements(viewState.entitlements)
+            entitlementsAdapter.entitlements = viewState.entitlements
             includedViews.entitlementsList.isVisible = !viewState.isLoading
             includedViews.loadingView.isVisible = viewState.isLoading
             // The empty view shows only when loaded, not failed, and the list is empty. For

@@ -125,7 +125,7 @@ class OrganizationAccountListFragment(
         super.onResume()
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.run {
             updateToolbarConfiguration(
-                toolbarConfiguration = ToolbarConfiguration.Standard(
+                configuration = ToolbarConfiguration.Standard(
                     title = StringProvider.stringProviderForResource(R.string.accounts),
                     subtitle = StringProvider.stringProviderForString(userName),
                     navigationIcon = NavigationIcon.UpArrow,
@@ -140,13 +140,13 @@ class OrganizationAccountListFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val controller = OrganizationAccountListController(
-            openAccount = { account ->
+            clickListener = { account ->
                 val args = OrganizationDestinations.UserManagement.EntitlementList.Args(
                     organizationId = organizationId.id,
                     userId = userId.id,
                     username = userName,
                     accountId = account.id.id,
-                    accountDisplayName = account.name,
+                    accountName = account.name,
                 )
                 findNavController().safeNavigate(
                     OrganizationDestinations.UserManagement.AccountList.toAccountEntitlements,
@@ -184,7 +184,7 @@ class OrganizationAccountListFragment(
                 requireActivity().invalidateOptionsMenu()
                 // Accounts are passed to the controller before the branch, so this also happens
                 // while loading or after a failure.
-                controller.setOrganizationAccounts(it.accounts)
+                controller.organizationAccounts = it.accounts
                 // Branch order sets precedence: loading wins over failure, and failure wins over
                 // an empty list. A null accounts value falls through to the list branch.
                 when {

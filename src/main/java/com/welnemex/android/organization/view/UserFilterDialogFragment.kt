@@ -48,8 +48,8 @@ class UserFilterDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val controller = UserFilterListController(
-            onAdminLevelToggled = { adminLevel -> viewModel.onAdminLevelToggled(adminLevel) },
-            onUserStatusToggled = { userStatus -> viewModel.onUserStatusToggled(userStatus) },
+            adminLevelClickListener = { adminLevel -> viewModel.onAdminLevelToggled(adminLevel) },
+            userStatusClickListener = { userStatus -> viewModel.onUserStatusToggled(userStatus) },
         )
 
         with(FragmentUserFilterDialogBinding.bind(view)) {
@@ -72,8 +72,8 @@ class UserFilterDialogFragment : BaseDialogFragment() {
                 // ignored.
                 if (it != null) {
                     userListViewModel.onApplyFilters(
-                        adminLevel = it.adminLevelFilters,
-                        userStatus = it.userStatusFilters
+                        adminLevelFilters = it.adminLevelFilters,
+                        userStatusFilters = it.userStatusFilters
                     )
                     dismiss()
                 }

@@ -76,7 +76,7 @@ class UserOverviewFragment(
      */
     private val viewModel: UserOverviewViewModel by viewModels {
         factory.create(
-            userDetailsFlow = usersViewModel.observeFilteredUser(userId),
+            userFlow = usersViewModel.observeFilteredUser(userId),
             organizationId = organizationId
         )
     }
@@ -98,10 +98,10 @@ class UserOverviewFragment(
         if (dualPaneViewModel == null) {
             (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
                 configuration = ToolbarConfiguration.Standard(
-                    label = viewModel.viewState.value.user?.name
+                    title = viewModel.viewState.value.user?.name
                         ?.let(StringProvider.Companion::stringProviderForString)
                         ?: StringProvider.stringProviderForResource(R.string.profile),
-                    icon = NavigationIcon.UpArrow
+                    navigationIcon = NavigationIcon.UpArrow
                 )
             )
             (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(
@@ -120,7 +120,7 @@ class UserOverviewFragment(
                 OrganizationDestinations.UserManagement.EntitlementList.Args(
                     organizationId = organizationId.id,
                     userId = userId.id,
-                    userName = viewModel.viewState.value.user?.name.orEmpty()
+                    username = viewModel.viewState.value.user?.name.orEmpty()
                 )
             )
         }
@@ -130,7 +130,7 @@ class UserOverviewFragment(
                 OrganizationDestinations.UserManagement.AccountList.Args(
                     organizationId = organizationId.id,
                     userId = userId.id,
-                    userName = viewModel.viewState.value.user?.name.orEmpty()
+                    username = viewModel.viewState.value.user?.name.orEmpty()
                 )
             )
         }
@@ -163,7 +163,7 @@ class UserOverviewFragment(
             views.alias.isVisible = viewState.user?.alias != null
             views.alias.text = viewState.user?.alias
             views.adminLevel.text = viewState.user?.adminLevel?.let { adminLevel ->
-                getString(adminLevelText(adminLevel))
+                getString(adminLevel.adminLevelText())
             }
             views.adminLevel.setThemedDrawables(
                 R.attr.body_text_secondary_color,

@@ -13,12 +13,12 @@ class VerifyPasscodeUseCase(
     override suspend fun run(params: String): VerifyPasscodeResult =
         if (userDao.requireCurrentUser().passcode == params) {
             // A correct passcode resets the stored failure count to zero.
-            userAuthRepository.setNumberOfAttempts(0)
+            userAuthRepository.numberOfAttempts = 0
             VerifyPasscodeResult.Success
         } else {
             // The failure count is stored, so it carries over between calls.
-            val attemptNumber = userAuthRepository.getNumberOfAttempts() + 1
-            userAuthRepository.setNumberOfAttempts(attemptNumber)
+            val attemptNumber = userAuthRepository.numberOfAttempts + 1
+            userAuthRepository.numberOfAttempts = attemptNumber
             // Only exactly five returns SignOut; the third failure gives AttemptFailed(2).
             if (attemptNumber == 5) VerifyPasscodeResult.SignOut else
                 VerifyPasscodeResult.AttemptFailed(5 - attemptNumber)

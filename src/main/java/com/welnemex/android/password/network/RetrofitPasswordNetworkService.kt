@@ -63,7 +63,7 @@ class RetrofitPasswordNetworkService(
     //region change password
     override suspend fun changePassword(
         newPassword: String,
-        oldPassword: String?,
+        oldPassword: String,
     ): ChangePasswordResult {
         val response =
             api.updatePassword(

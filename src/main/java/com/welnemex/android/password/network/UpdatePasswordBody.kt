@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names become the JSON keys, so renaming either field changes the request.
  */
 @Serializable
-internal data class UpdatePasswordBody(
+data class UpdatePasswordBody(
     val newPassword: String,
     val oldPassword: String,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Sends newPassword alone, without oldPassword, under the property's name as JSON key.
  */
 @Serializable
-internal data class ValidatePasswordBody(
+data class ValidatePasswordBody(
     val newPassword: String,
 )

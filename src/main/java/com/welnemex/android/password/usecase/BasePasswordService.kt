@@ -1,6 +1,7 @@
 package com.welnemex.android.password.usecase
 
 import com.welnemex.android.network.DefaultApiErrorHandler
+import com.welnemex.android.network.body
 import com.welnemex.android.network.model.ForbiddenReason
 import com.welnemex.android.network.model.ForbiddenResponseBody
 import com.welnemex.android.network.model.reason

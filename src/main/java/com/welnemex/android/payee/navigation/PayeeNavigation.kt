@@ -22,12 +22,12 @@ fun NavGraphBuilder.payeeNavigation() {
             id = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.id,
         ) {
             defaultAction(
-                actionId = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toPayeeInfo,
-                destination = PayeeDestinations.CreatePayeeProcess.PayeeInfo.id,
+                id = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toPayeeInfo,
+                to = PayeeDestinations.CreatePayeeProcess.PayeeInfo.id,
             )
             defaultAction(
-                actionId = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toHighRisk,
-                destination = PayeeDestinations.CreatePayeeProcess.HighRiskAuthorization.id,
+                id = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toHighRisk,
+                to = PayeeDestinations.CreatePayeeProcess.HighRiskAuthorization.id,
             )
         }
 
@@ -41,15 +41,15 @@ fun NavGraphBuilder.payeeNavigation() {
             id = PayeeDestinations.CreatePayeeProcess.PayeeInfo.id,
         ) {
             defaultAction(
-                actionId = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toHighRisk,
-                destination = PayeeDestinations.CreatePayeeProcess.HighRiskAuthorization.id,
+                id = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toHighRisk,
+                to = PayeeDestinations.CreatePayeeProcess.HighRiskAuthorization.id,
             )
 
             // Pops back up to and including the type selection on success
             defaultAction(
-                actionId = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toSuccess,
-                destination = PayeeDestinations.CreatePayeeProcess.Success.id,
-                defaultUpTo = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.id to true,
+                id = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toSuccess,
+                to = PayeeDestinations.CreatePayeeProcess.Success.id,
+                popUpTo = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.id to true,
             )
         }
 
@@ -59,8 +59,8 @@ fun NavGraphBuilder.payeeNavigation() {
             // Points outside this graph, so PaymentDestinations.Payments must be in the same
             // enclosing graph for the action to resolve.
             defaultAction(
-                actionId = PayeeDestinations.CreatePayeeProcess.Success.toPayments,
-                destination = PaymentDestinations.Payments.id,
+                id = PayeeDestinations.CreatePayeeProcess.Success.toPayments,
+                to = PaymentDestinations.Payments.id,
             )
         }
     }

@@ -19,8 +19,8 @@ internal object DeletePayeeClickedUpdate : Update<EditPayeeViewState> {
               R.string.are_you_sure_you_want_to_delete_payee,
               viewState.name,
             ),
-          actionButtonTitle = StringProvider.stringProviderForResource(R.string.delete),
-          cancelButtonTitle = StringProvider.stringProviderForResource(R.string.cancel),
+          positiveButtonText = StringProvider.stringProviderForResource(R.string.delete),
+          negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel),
         ),
       dialogType = EditPayeeViewState.DialogType.DELETE_CONFIRMATION,
     )

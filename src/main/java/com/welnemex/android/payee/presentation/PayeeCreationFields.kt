@@ -3,7 +3,7 @@ package com.welnemex.android.payee.presentation
 /**
  * Names each input the payee creation form can show.
  */
-internal enum class PayeeCreationFields {
+enum class PayeeCreationFields {
     PayeeName,
     PayeeLastName,
     Nickname,

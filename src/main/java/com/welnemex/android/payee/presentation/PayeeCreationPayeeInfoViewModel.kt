@@ -445,10 +445,10 @@ internal class PayeeCreationPayeeInfoViewModel(
                         // The Pair keeps the dialog content together with the DialogType that
                         // onDialogClicked reads back.
                         it.copy(dialog = Pair(ConfirmationDialogViewState(
-                            hasNegative = true,
+                            userRequiredToPressButton = true,
                             message = R.string.oops_something_went_wrong_on_our_end_please_try_again_later
                                 .asStringProvider(),
-                            buttonOne = R.string.ok.asStringProvider()
+                            positiveButtonText = R.string.ok.asStringProvider()
                         ), DialogType.DISMISS))
                     }
                 }
@@ -461,9 +461,9 @@ internal class PayeeCreationPayeeInfoViewModel(
             it.copy(
                 dialog = Pair(
                     first = ConfirmationDialogViewState(
-                        hasNegative = true,
+                        userRequiredToPressButton = true,
                         message = message.asStringProvider(),
-                        buttonOne = R.string.ok.asStringProvider()
+                        positiveButtonText = R.string.ok.asStringProvider()
                     ),
                     second = type
                 )

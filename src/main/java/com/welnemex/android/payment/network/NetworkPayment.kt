@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Input may omit fee, memo and comment, which default to null; every other field is required.
  */
 @Serializable
-internal data class NetworkPayment(
+data class NetworkPayment(
     val id: String,
     val payableFromAccountId: String,
     val payeeId: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only frequency and startDate must be present; omitted fields decode as null.
  */
 @Serializable
-internal data class NetworkPaymentSchedule(
+data class NetworkPaymentSchedule(
     val frequency: String,
     val startDate: String,
     val rushOption: String? = null,

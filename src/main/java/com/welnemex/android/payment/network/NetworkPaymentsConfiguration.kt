@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails if any is absent.
  */
 @Serializable
-internal data class NetworkPaymentsConfiguration(
+data class NetworkPaymentsConfiguration(
   val dateModel: String,
   val fundModel: String,
   val addRecurring: Boolean,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only fee may be missing from the payload; it then decodes as null.
  */
 @Serializable
-internal data class NetworkRushOptionChoice(
+data class NetworkRushOptionChoice(
   val rushOption: String,
   val processDate: String,
   val estimatedArrivalDate: String,

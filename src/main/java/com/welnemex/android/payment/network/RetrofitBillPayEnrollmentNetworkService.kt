@@ -91,8 +91,8 @@ internal class RetrofitBillPayEnrollmentNetworkService(
         return PostBillPayEnrollmentResult.Success(
             enrolledAccounts.billPayAccounts.map { account ->
                 BillPayEnrolledAccount(
-                    id = AccountId(account.id),
-                    numbers = account.numbers,
+                    accountId = AccountId(account.id),
+                    maskedAccountNumber = account.numbers,
                     name = account.name,
                     institutionId = InstitutionId(account.institutionId),
                     accountHolderName = account.accountHolderName,

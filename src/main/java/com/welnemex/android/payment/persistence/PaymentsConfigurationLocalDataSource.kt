@@ -9,11 +9,11 @@ interface PaymentsConfigurationLocalDataSource {
 
     suspend fun setAddRecurring(value: Boolean)
 
-    suspend fun getDateModel(): DateModel
+    suspend fun getDateModel(): DateModel?
 
     suspend fun setDateModel(dateModel: DateModel)
 
-    suspend fun getFundModel(): FundModel
+    suspend fun getFundModel(): FundModel?
 
     suspend fun setFundModel(fundModel: FundModel)
 

@@ -52,50 +52,50 @@ class PaymentRoutingViewModel(
                 // This when has no else branch, so each new PaymentsStartDestination subtype needs
                 // its own direction here.
                 PaymentsStartDestination.PaymentsLanding -> NavDslDirection(
-                    toDestination = PaymentDestinations.Payments.Routing.toPaymentsLanding,
+                    PaymentDestinations.Payments.Routing.toPaymentsLanding,
                     args = PaymentDestinations.Payments.PaymentsLanding.Args
                 )
                 is PaymentsStartDestination.PayeeDetails -> NavDslDirection(
-                    toDestination = PaymentDestinations.Payments.Routing.toPayeeDetails,
+                    PaymentDestinations.Payments.Routing.toPayeeDetails,
                     args = PaymentDestinations.Payments.PayeeDetails.Args(destination.payeeId)
                 )
                 is PaymentsStartDestination.PaymentDetails -> NavDslDirection(
-                    toDestination = PaymentDestinations.Payments.Routing.toPaymentDetails,
+                    PaymentDestinations.Payments.Routing.toPaymentDetails,
                     args = PaymentDestinations.Payments.PaymentDetails.Args(destination.paymentId)
                 )
                 is PaymentsStartDestination.PaymentProcess -> NavDslDirection(
-                    toDestination = PaymentDestinations.Payments.Routing.toPaymentProcess,
+                    PaymentDestinations.Payments.Routing.toPaymentProcess,
                     args = PaymentDestinations.Payments.PaymentProcess.Args(
                         destination.payeeId,
                         destination.paymentId
                     )
                 )
                 PaymentsStartDestination.AddPayeeProcess -> NavDslDirection(
-                    toDestination = PaymentDestinations.Payments.Routing.toPayeeCreation,
+                    PaymentDestinations.Payments.Routing.toPayeeCreation,
                     args = PayeeDestinations.CreatePayeeProcess.Args
                 )
                 is PaymentsStartDestination.EnrollConfigurationFailure -> NavDslDirection(
-                    toDestination = PaymentDestinations.Payments.Routing.toConfigurationError,
+                    PaymentDestinations.Payments.Routing.toConfigurationError,
                     args = PaymentDestinations.Payments.ConfigurationError.Args(
                         canRetry = destination.canRetry,
-                        requestKey = CONFIGURATION_ERROR_REQUEST
+                        request = CONFIGURATION_ERROR_REQUEST
                     )
                 )
                 PaymentsStartDestination.EnrollInPayments -> NavDslDirection(
-                    toDestination = PaymentDestinations.Payments.Routing.toEnrollment,
+                    PaymentDestinations.Payments.Routing.toEnrollment,
                     args = PaymentDestinations.Payments.EnrollmentProcess.Args
                 )
                 PaymentsStartDestination.EnrollInPaymentsOnline -> NavDslDirection(
-                    toDestination = PaymentDestinations.Payments.Routing.toEnrollOnline,
+                    PaymentDestinations.Payments.Routing.toEnrollOnline,
                     args = PaymentDestinations.Payments.EnrollOnline.Args
                 )
                 PaymentsStartDestination.PaymentsUnavailableError -> NavDslDirection(
-                    toDestination = PaymentDestinations.Payments.Routing.toUnavailableError,
+                    PaymentDestinations.Payments.Routing.toUnavailableError,
                     args = PaymentDestinations.Payments.UnavailableError.Args
                 )
             }
             is Either.Right -> NavDslDirection(
-                toDestination = PaymentDestinations.Payments.Routing.toProcessContainer,
+                PaymentDestinations.Payments.Routing.toProcessContainer,
                 args = PaymentDestinations.Payments.BillPayProcessContainer.Args
             )
         }

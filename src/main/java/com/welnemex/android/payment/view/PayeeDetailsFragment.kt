@@ -128,19 +128,19 @@ class PayeeDetailsFragment(
         PaymentDestinations.Payments.PayeeDetails.toSuccess,
         CommonDestinations.Success.Args(
           configuration = SuccessViewConfiguration.Builder(
-            successTitle = getString(R.string.payee_deleted),
-            buttonLabel = getString(R.string.ok)
+            title = getString(R.string.payee_deleted),
+            primaryButtonText = getString(R.string.ok)
           ).withPrimaryMessage(
             getString(R.string.payee_has_been_deleted, payeeName ?: getString(R.string.payee))
           ).build(),
-          returnNavigation = SuccessNavigation.Back,
+          primaryNavigation = SuccessNavigation.Back,
           styling = SuccessViewStyling(
-            title = getString(R.string.delete_payee),
-            graphicRes = R.drawable.graphic_generic_confirmation,
-            successColorRes = R.attr.body_text_completed_color,
-            successIconRes = R.drawable.icon_check_24dp,
-            fabIconNextColorRes = R.attr.body_text_completed_color,
-            buttonTintColorRes = R.attr.primary_content_background_color
+            screenTitle = getString(R.string.delete_payee),
+            headerImage = R.drawable.graphic_generic_confirmation,
+            headerColor = R.attr.body_text_completed_color,
+            headerIcon = R.drawable.icon_check_24dp,
+            headerIconColor = R.attr.body_text_completed_color,
+            headerIconBackgroundColor = R.attr.primary_content_background_color
           )
         )
       )

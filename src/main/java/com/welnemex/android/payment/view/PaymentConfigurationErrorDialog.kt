@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import com.welnemex.android.common.navigation.LazyValueHolder
 import com.welnemex.android.common.ui.dialog.BaseDialogFragment
@@ -56,5 +58,21 @@ class PaymentConfigurationErrorDialog : BaseDialogFragment() {
         // bundleOf accepts, or it throws.
         setFragmentResult(args.request, bundleOf("PaymentConfigurationErrorDialog.RESULT" to result))
         dismiss()
+    }
+}
+
+private const val RESULT_KEY = "PaymentConfigurationErrorDialog.RESULT"
+
+internal fun Fragment.onPaymentConfigurationErrorListener(
+    request: String,
+    function: (Boolean) -> Unit
+){
+    // A bundle without a RESULT under RESULT_KEY makes the cast throw; Retry reports true, Cancel
+    // false.
+    setFragmentResultListener(request){ _, bundle ->
+        when(bundle.getSerializable(RESULT_KEY) as RESULT){
+            RESULT.Retry -> function(true)
+            RESULT.Cancel -> function(false)
+        }
     }
 }

@@ -183,8 +183,8 @@ class PaymentDetailFragment(val factory: PaymentDetailViewModel.Factory) : Fragm
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(title = viewState.title, navigationIcon = NavigationIcon.UpArrow)
         )
-        renderProgressDialog(this, viewState.progressDialogMessage, TAG_PROGRESS_DIALOG)
-        renderConfirmationDialog(this, viewState.dialogState, TAG_CONFIRMATION_DIALOG)
+        renderProgressDialog(viewState.progressDialogMessage, TAG_PROGRESS_DIALOG)
+        renderConfirmationDialog(viewState.dialogState, TAG_CONFIRMATION_DIALOG)
 
         // At most one child view ends up visible. A state matching none of the four hides them
         // all.
@@ -230,7 +230,7 @@ class PaymentDetailFragment(val factory: PaymentDetailViewModel.Factory) : Fragm
         findNavController().safeNavigate(
             PaymentDestinations.Payments.PaymentDetails.toPaymentProcess,
             PaymentDestinations.Payments.PaymentProcess.Args(
-                existingPaymentId = paymentId.id
+                paymentId = paymentId.id
             )
         )
     }

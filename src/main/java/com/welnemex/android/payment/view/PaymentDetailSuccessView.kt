@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.welnemex.android.common.ui.widget.SuccessView
 import com.welnemex.android.common.ui.widget.populate
 
-internal class PaymentDetailSuccessView @JvmOverloads constructor(
+class PaymentDetailSuccessView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -32,7 +32,7 @@ internal class PaymentDetailSuccessView @JvmOverloads constructor(
         val title = state.title.provideString(context)
         val buttonText = state.button.provideString(context)
         val message = state.message.provideString(context)
-        populate(title = title, buttonText = buttonText, message = message, secondaryButtonText = null)
+        populate(title = title, primaryButtonText = buttonText, primaryMessage = message)
     }
 
 }

@@ -3,6 +3,6 @@ package com.welnemex.android.payment.view
 /**
  * Receives the primary-button click forwarded by PaymentDetailSuccessView.
  */
-internal interface PaymentDetailSuccessViewCallbacks {
+interface PaymentDetailSuccessViewCallbacks {
     fun onSuccessPrimaryClicked()
 }

@@ -6,11 +6,11 @@ import com.welnemex.android.payment.presentation.paymentdetails.PaymentDetailPro
 import com.welnemex.android.payment.presentation.paymentdetails.RecurringPaymentDetailsViewState
 import com.welnemex.android.payment.presentation.paymentdetails.SinglePaymentDetailViewState
 
-internal interface PaymentDetailViewState {
+interface PaymentDetailViewState {
 
     val title: StringProvider
     val deleteEnabled: Boolean
-    val dialogState: ConfirmationDialogViewState
+    val dialogState: ConfirmationDialogViewState?
     val progressDialogMessage: StringProvider?
     val viewState: ChildViewState?
 

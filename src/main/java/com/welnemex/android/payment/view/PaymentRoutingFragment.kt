@@ -44,7 +44,7 @@ internal class PaymentRoutingFragment(
 
         // Retrying after a configuration error reruns routing; the request key must match the one
         // the error result is sent under.
-        onPaymentConfigurationErrorListener(this, "PaymentRoutingFragment.Configuration.Error.Request", viewModel::initiateRouting)
+        onPaymentConfigurationErrorListener("PaymentRoutingFragment.Configuration.Error.Request", viewModel::initiateRouting)
 
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(

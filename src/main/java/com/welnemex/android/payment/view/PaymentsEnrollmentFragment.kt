@@ -62,24 +62,24 @@ class PaymentsEnrollmentFragment(
         // AddPayeeProcess, so the next step after enrolling is adding a payee.
         viewModel.successfulEnrollment.observe(viewLifecycleOwner) {
             findNavController().safeNavigate(
-                directions = PaymentDestinations.Payments.EnrollmentProcess.Enrollment.toSuccess,
-                arguments = CommonDestinations.Success.Args(
-                    successViewConfiguration = SuccessViewConfiguration(
+                PaymentDestinations.Payments.EnrollmentProcess.Enrollment.toSuccess,
+                CommonDestinations.Success.Args(
+                    configuration = SuccessViewConfiguration(
                         title = getString(R.string.congratulations),
-                        subtitle = getString(R.string.add_a_payee),
-                        description = getString(R.string.you_successfully_enrolled_in_payments),
+                        primaryButtonText = getString(R.string.add_a_payee),
+                        primaryMessage = getString(R.string.you_successfully_enrolled_in_payments),
                     ),
-                    successNavigation = SuccessNavigation.Destination(
-                        directions = PaymentDestinations.Payments.EnrollmentProcess.Success.toPayments,
-                        args = PaymentDestinations.Payments.Args(startDestination = PaymentsStartDestination.AddPayeeProcess).toBundle()
+                    primaryNavigation = SuccessNavigation.Destination(
+                        actionId = PaymentDestinations.Payments.EnrollmentProcess.Success.toPayments,
+                        bundle = PaymentDestinations.Payments.Args(startDestination = PaymentsStartDestination.AddPayeeProcess).toBundle()
                     ),
-                    successViewStyling = SuccessViewStyling(
-                        top = getString(R.string.payments),
-                        completedDrawable = R.drawable.graphic_generic_confirmation,
-                        completedStyleableRes = R.attr.body_text_completed_color,
-                        stampDrawable = R.drawable.icon_check_24dp,
-                        stampTintStyleableRes = R.attr.body_text_completed_color,
-                        backgroundTintStyleableRes = R.attr.primary_content_background_color,
+                    styling = SuccessViewStyling(
+                        screenTitle = getString(R.string.payments),
+                        headerImage = R.drawable.graphic_generic_confirmation,
+                        headerColor = R.attr.body_text_completed_color,
+                        headerIcon = R.drawable.icon_check_24dp,
+                        headerIconColor = R.attr.body_text_completed_color,
+                        headerIconBackgroundColor = R.attr.primary_content_background_color,
                     ),
                 ),
             )
@@ -131,7 +131,7 @@ class PaymentsEnrollmentFragment(
         (requireActivity() as ToolbarCallbacks).run {
             toolbarViewModel.updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    toolbarText = StringProvider.stringProviderForResource(R.string.payments),
+                    title = StringProvider.stringProviderForResource(R.string.payments),
                     navigationIcon = NavigationIcon.UpArrow,
                 ),
             )

@@ -102,8 +102,8 @@ class PaymentsLandingFragment(
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
                         title = StringProvider.stringProviderForResource(R.string.payments),
-                        elevationDimensionResId = R.dimen.toolbar_elevation_flat,
-                        navigationIconBehavior = NavigationIcon.Drawer
+                        elevation = R.dimen.toolbar_elevation_flat,
+                        navigationIcon = NavigationIcon.Drawer
                 )
         )
 

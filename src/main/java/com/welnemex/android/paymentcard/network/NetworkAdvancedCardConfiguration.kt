@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Every field is nullable, so any rule may be absent from a configuration.
  */
 @Keep
-internal data class NetworkAdvancedCardConfiguration(
+data class NetworkAdvancedCardConfiguration(
   val allTransactions: String?,
   val international: String?,
   val transactionTypes: List<NetworkCardRule>?,

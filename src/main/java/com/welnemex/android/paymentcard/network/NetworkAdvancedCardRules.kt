@@ -3,7 +3,7 @@ package com.welnemex.android.paymentcard.network
 import androidx.annotation.Keep
 
 @Keep
-internal data class NetworkAdvancedCardRules(
+data class NetworkAdvancedCardRules(
     val cardId: String,
     val type: String,
     val commonName: String,

@@ -3,7 +3,7 @@ package com.welnemex.android.paymentcard.network
 import androidx.annotation.Keep
 
 @Keep
-internal data class NetworkAvailableCardActions(
+data class NetworkAvailableCardActions(
     val canReportLostStolen: Boolean,
     val canReorder: Boolean,
     val canActivateNew: Boolean,

@@ -8,7 +8,7 @@ import com.welnemex.android.travelnotice.network.NetworkTravelNotice
  * handle null.
  */
 @Keep
-internal data class NetworkCard(
+data class NetworkCard(
     val id: String,
     val accountIds: List<String>?,
     val accountId: String?,

@@ -3,7 +3,7 @@ package com.welnemex.android.paymentcard.network
 import androidx.annotation.Keep
 
 @Keep
-internal data class NetworkCardDisplay(
+data class NetworkCardDisplay(
     val shouldDisplayToggle: Boolean,
     val isCardToggleActive: Boolean,
     val cardStateCategory: String,

@@ -3,8 +3,9 @@ package com.welnemex.android.paymentcard.usecase
 import arrow.core.Option
 import arrow.core.toOption
 import com.welnemex.android.account.model.AccountId
-import com.welnemex.android.network.WelnemexResponse
 import com.welnemex.android.network.DefaultApiErrorHandler
+import com.welnemex.android.network.WelnemexResponse
+import com.welnemex.android.network.body
 import com.welnemex.android.network.taskmanager.TaskManager
 import com.welnemex.android.network.taskmanager.TaskManagerUtil
 import com.welnemex.android.paymentcard.model.AdvancedCardRules
@@ -29,8 +30,8 @@ import com.welnemex.android.utils.SchedulerProvider
 import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.rx2.asFlowable
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.asFlowable
 
 class PaymentCardService(
     val api: PaymentCardApi,

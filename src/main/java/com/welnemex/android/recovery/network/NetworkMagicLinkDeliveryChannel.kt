@@ -1,9 +1,10 @@
 package com.welnemex.android.recovery.network
 
 /**
- * Top-level private, so it cannot be used outside this file.
+ * One magic link delivery channel of a user lookup result, read by
+ * UserLookupRecoveryApiResultDeserializer.
  */
-private data class NetworkMagicLinkDeliveryChannel(
+internal data class NetworkMagicLinkDeliveryChannel(
     val type: String,
     val maskedValue: String,
 )

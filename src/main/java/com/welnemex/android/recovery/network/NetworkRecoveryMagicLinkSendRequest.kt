@@ -5,7 +5,7 @@ import com.welnemex.android.device.network.NetworkDeviceInfo
 /**
  * Unlike the verify request, this carries a delivery method, not an institution id.
  */
-internal data class NetworkRecoveryMagicLinkSendRequest(
+data class NetworkRecoveryMagicLinkSendRequest(
     val method: String,
     val deviceId: String,
     val deviceInfo: NetworkDeviceInfo

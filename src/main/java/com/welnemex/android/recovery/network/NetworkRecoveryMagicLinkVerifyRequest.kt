@@ -5,7 +5,7 @@ import com.welnemex.android.device.network.NetworkDeviceInfo
 /**
  * Same device fields as the send request, but institutionId replaces method.
  */
-internal data class NetworkRecoveryMagicLinkVerifyRequest(
+data class NetworkRecoveryMagicLinkVerifyRequest(
     val institutionId: String,
     val deviceId: String,
     val deviceInfo: NetworkDeviceInfo

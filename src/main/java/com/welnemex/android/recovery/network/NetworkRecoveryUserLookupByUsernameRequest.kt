@@ -4,7 +4,7 @@ import com.welnemex.android.device.network.NetworkDeviceInfo
 
 // region Internal input data
 
-internal data class NetworkRecoveryUserLookupByUsernameRequest(
+data class NetworkRecoveryUserLookupByUsernameRequest(
     val username: String,
     val email: String,
     val institutionId: String,

@@ -3,7 +3,7 @@ package com.welnemex.android.recovery.network
 /**
  * nuDataPayload is optional; the serializer writes it under the key "nds-data".
  */
-internal data class ResetPasswordBody(
+data class ResetPasswordBody(
     val newPassword: String,
     val nuDataPayload: String?,
 )

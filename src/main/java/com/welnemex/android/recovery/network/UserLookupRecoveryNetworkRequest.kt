@@ -5,7 +5,7 @@ import com.welnemex.android.device.network.NetworkDeviceInfo
 /**
  * Body of postUserLookup. nuDataPayload is the only optional field.
  */
-internal data class UserLookupRecoveryNetworkRequest(
+data class UserLookupRecoveryNetworkRequest(
     val identifier: String,
     val institutionId: String,
     val accountNumber: String,

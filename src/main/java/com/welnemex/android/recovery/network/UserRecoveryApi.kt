@@ -26,7 +26,7 @@ import retrofit2.http.Path
  * Retrofit endpoints for account recovery. The lookup and magic-link verify paths carry a v0
  * prefix. The password and magic-link send paths do not.
  */
-internal interface UserRecoveryApi {
+interface UserRecoveryApi {
     @POST("/v0/recovery/lookup")
     fun postUserLookup(@Body body: UserLookupRecoveryNetworkRequest): Single<WelnemexResponse>
 

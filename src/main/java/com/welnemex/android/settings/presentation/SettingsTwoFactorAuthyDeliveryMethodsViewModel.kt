@@ -28,7 +28,10 @@ class SettingsTwoFactorAuthyDeliveryMethodsViewModel(
     SettingsTwoFactorAuthyDeliveryMethodsViewState(
       email = email,
       phoneNumber = phoneNumber,
-      countryCode = countryCode
+      countryCode = countryCode,
+      selectedMethod = null,
+      dialog = null,
+      loading = false,
     )
   )
 
@@ -80,9 +83,9 @@ class SettingsTwoFactorAuthyDeliveryMethodsViewModel(
 
   fun onNextClicked() {
     viewState.update {
-      it.copy(isLoading = true)
+      it.copy(loading = true)
     }
-    // The snapshot is taken after isLoading is set to true, so a missing method throws with the
+    // The snapshot is taken after loading is set to true, so a missing method throws with the
     // loading flag still on.
     with(viewState.value) {
       // checkNotNull throws IllegalStateException when no method is chosen, and also lets
@@ -99,7 +102,7 @@ class SettingsTwoFactorAuthyDeliveryMethodsViewModel(
         // Loading is cleared before any branch runs, so no dialog or navigation appears while the
         // loading flag is still true.
         viewState.update {
-          it.copy(isLoading = false)
+          it.copy(loading = false)
         }
         when (it) {
           TwoFactorEnrollmentAuthyUseCase.Result.GenericFailure ->
@@ -120,11 +123,12 @@ class SettingsTwoFactorAuthyDeliveryMethodsViewModel(
               NavDslDirection(
                 SettingsDestinations.TwoFactorAuthyDeliveryMethods.toVerificationScreen,
                 SettingsDestinations.TwoFactorVerificationScreen.Args(
+                  enrollmentId = null,
                   verificationType = VerificationType.AUTHY,
-                  sendDeliveryMethod = viewState.value.selectedMethod,
-                  originalEmail = it.enrollment.email,
-                  originalPhoneNumber = viewState.value.phoneNumber,
-                  originalCountryCode = viewState.value.countryCode
+                  deliveryMethod = viewState.value.selectedMethod,
+                  email = it.enrollment.email,
+                  phone = viewState.value.phoneNumber,
+                  countryCode = viewState.value.countryCode
                 )
               )
             )

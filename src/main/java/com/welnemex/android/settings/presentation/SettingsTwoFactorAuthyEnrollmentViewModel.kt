@@ -85,8 +85,8 @@ class SettingsTwoFactorAuthyEnrollmentViewModel(
                 dialog = SettingsAuthyEnrollmentDialogType.HELP to ConfirmationDialogViewState(
                     title = R.string.need_help.asStringProvider(),
                     message = R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help.asStringProvider(),
-                    positive = R.string.call_now.asStringProvider(),
-                    negative = R.string.cancel.asStringProvider()
+                    positiveButtonText = R.string.call_now.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider()
                 )
             )
         }

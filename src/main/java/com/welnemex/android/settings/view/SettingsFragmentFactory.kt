@@ -76,44 +76,44 @@ class SettingsFragmentFactory(
   private val settingsTwoFactorSymantecEnrollmentViewModelFactory: () -> SettingsTwoFactorSymantecEnrollmentViewModel.Factory,
   private val settingsTwoFactorSymantecVerificationViewModelFactory: () -> SettingsTwoFactorSymantecVerificationViewModel.Factory,
 ) : FeatureFragmentFactory {
-  override fun getClassToFragmentPairs(): List<ClassToFragmentProvider<*>> {
-    return listOf(
-      to(NotificationSettingsFragment::class.java) {
+  override val classToFragmentPairs: List<ClassToFragmentProvider<*>>
+    get() = listOf(
+      NotificationSettingsFragment::class.java to {
         NotificationSettingsFragment(pushNotificationManager())
       },
-      to(SettingsListFragment::class.java) {
+      SettingsListFragment::class.java to {
         SettingsListFragment(
           defaultNotificationChannelId(),
           settingsListViewModelFactory()
         )
       },
-      to(UserAgreementListFragment::class.java) {
+      UserAgreementListFragment::class.java to {
         UserAgreementListFragment(
           userAgreementListViewModelFactory()
         )
       },
-      to(UserAgreementFragment::class.java) {
+      UserAgreementFragment::class.java to {
         UserAgreementFragment(
           userAgreementViewModelFactory()
         )
       },
-      to(DevicesFragment::class.java) {
+      DevicesFragment::class.java to {
         DevicesFragment(devicesViewModelFactory())
       },
-      to(VersionInfoFragment::class.java) {
+      VersionInfoFragment::class.java to {
         VersionInfoFragment(versionInfoViewModelFactory())
       },
-      to(ChangePasscodeFragment::class.java) {
+      ChangePasscodeFragment::class.java to {
         ChangePasscodeFragment(
           changePasscodeViewModelFactory()
         )
       },
-      to(InstitutionAccountSettingsFragment::class.java) {
+      InstitutionAccountSettingsFragment::class.java to {
         InstitutionAccountSettingsFragment(
           institutionAccountSettingsViewModelFactory()
         )
       },
-      to(SettingsSecurityFragment::class.java) {
+      SettingsSecurityFragment::class.java to {
         SettingsSecurityFragment(
           biometricUtil(),
           inAppBiometricAuthManager(),
@@ -121,71 +121,70 @@ class SettingsFragmentFactory(
           settingsSecurityViewModelFactory()
         )
       },
-      to(SettingsChangeUsernameFragment::class.java) {
+      SettingsChangeUsernameFragment::class.java to {
         SettingsChangeUsernameFragment(settingsChangeUsernameViewModelFactory())
       },
-      to(SettingsChangePasswordFragment::class.java) {
+      SettingsChangePasswordFragment::class.java to {
         SettingsChangePasswordFragment(
           settingsChangePasswordViewModelFactory(),
           smartLockUtil()
         )
       },
-      to(SettingsAggregationUserProfileFragment::class.java) {
+      SettingsAggregationUserProfileFragment::class.java to {
         SettingsAggregationUserProfileFragment(
           settingsAggregationUserProfileViewModelFactory(),
           userProfileUtil()
         )
       },
-      to(CropUserProfilePhotoFragment::class.java) {
+      CropUserProfilePhotoFragment::class.java to {
         CropUserProfilePhotoFragment(
           cropUserProfilePhotoViewModelFactory()
         )
       },
-      to(EditEmailFragment::class.java) {
+      EditEmailFragment::class.java to {
         EditEmailFragment(editEmailViewModelFactory())
       },
-      to(EditAddressFragment::class.java) {
+      EditAddressFragment::class.java to {
         EditAddressFragment(editAddressViewModelFactory())
       },
-      to(EditPhoneFragment::class.java) {
+      EditPhoneFragment::class.java to {
         EditPhoneFragment(editPhoneViewModelFactory())
       },
-      to(SettingsTwoFactorMethodsFragment::class.java) {
+      SettingsTwoFactorMethodsFragment::class.java to {
         SettingsTwoFactorMethodsFragment(settingsTwoFactorMethodsViewModelFactory())
       },
-      to(SettingsTwoFactorAuthyEnrollmentFragment::class.java) {
+      SettingsTwoFactorAuthyEnrollmentFragment::class.java to {
         SettingsTwoFactorAuthyEnrollmentFragment(settingsTwoFactorAuthyEnrollment())
       },
-      to(SettingsTwoFactorAuthyDeliveryMethodsFragment::class.java) {
+      SettingsTwoFactorAuthyDeliveryMethodsFragment::class.java to {
         SettingsTwoFactorAuthyDeliveryMethodsFragment(settingsTwoFactorAuthyDeliveryMethods())
       },
-      to(SettingsTwoFactorVerificationFragment::class.java) {
+      SettingsTwoFactorVerificationFragment::class.java to {
         SettingsTwoFactorVerificationFragment(settingsTwoFactorVerificationViewModelFactory())
       },
-      to(SettingsCoreUserProfileFragment::class.java) {
+      SettingsCoreUserProfileFragment::class.java to {
         SettingsCoreUserProfileFragment(settingsCoreUserProfileViewModelFactory(), userProfileUtil())
       },
-      to(SettingsTwoFactorEmailEnrollmentFragment::class.java) {
+      SettingsTwoFactorEmailEnrollmentFragment::class.java to {
         SettingsTwoFactorEmailEnrollmentFragment(settingsTwoFactorEmailEnrollmentViewModelFactory())
       },
-      to(SettingsDualPaneFragment::class.java) { SettingsDualPaneFragment(settingsDualPaneViewModelFactory()) },
-      to(TwoFactorExternalAppNicknameFragment::class.java) {
+      SettingsDualPaneFragment::class.java to { SettingsDualPaneFragment(settingsDualPaneViewModelFactory()) },
+      TwoFactorExternalAppNicknameFragment::class.java to {
         TwoFactorExternalAppNicknameFragment(twoFactorExternalAppNicknameViewModelFactory())
       },
-      to(SettingsTwoFactorExternalAuthenticatorVerificationFragment::class.java) {
+      SettingsTwoFactorExternalAuthenticatorVerificationFragment::class.java to {
         SettingsTwoFactorExternalAuthenticatorVerificationFragment(settingsTwoFactorExternalAuthenticatorViewModelFactory())
       },
-      to(SettingsTwoFactorPhoneEnrollmentFragment::class.java) {
+      SettingsTwoFactorPhoneEnrollmentFragment::class.java to {
         SettingsTwoFactorPhoneEnrollmentFragment(settingsTwoFactorPhoneEnrollmentViewModelFactory())
       },
-      to(SettingsTwoFactorSymantecEnrollmentFragment::class.java) {
+      SettingsTwoFactorSymantecEnrollmentFragment::class.java to {
         SettingsTwoFactorSymantecEnrollmentFragment(settingsTwoFactorSymantecEnrollmentViewModelFactory())
       },
-      to(SettingsTwoFactorSymantecVerificationFragment::class.java) {
+      SettingsTwoFactorSymantecVerificationFragment::class.java to {
         SettingsTwoFactorSymantecVerificationFragment(
           settingsTwoFactorSymantecVerificationViewModelFactory(),
         )
       },
     )
-  }
 }

@@ -82,7 +82,7 @@ class SettingsTwoFactorPhoneEnrollmentFragment(
       helpButton.setOnClickListener { viewModel.onHelpClicked() }
     }
 
-    viewModel.callInstitution.observe(viewLifecycleOwner) { callPhoneNumber(requireContext(), it) }
+    viewModel.callInstitution.observe(viewLifecycleOwner) { requireContext().callPhoneNumber(it) }
 
     // This observer alone navigates to the high-risk flow, reacting to the shared state rather
     // than to an explicit event.

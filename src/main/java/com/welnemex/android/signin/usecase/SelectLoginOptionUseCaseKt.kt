@@ -11,6 +11,6 @@ import com.welnemex.android.signin.network.toApiValue
 internal fun SelectLoginOptionEvent.toNetwork(): SelectLoginOption {
     return SelectLoginOption(
         details = details,
-        type = type.toApiValue()
+        loginOptionType = type.toApiValue()
     )
 }

@@ -21,7 +21,12 @@ sealed class SignInResult {
     object UnrecoverableServerError : SignInResult()
     object TimedOut : SignInResult()
     object GenericError : SignInResult()
-    object AccountDormant : SignInResult()
-    object AccountLocked : SignInResult()
+
+    /**
+     * A dormant or a locked account: both stop sign-in the same way.
+     */
+    sealed class AccountDormantOrLocked : SignInResult()
+    object AccountDormant : AccountDormantOrLocked()
+    object AccountLocked : AccountDormantOrLocked()
     data class ExistingUserFound(val localUserId: UUID) : SignInResult()
 }

@@ -33,9 +33,9 @@ interface SignInSuccessProcessor {
      */
     suspend fun processSuccess(
         user: UserVo,
-        timeBasedPasscodeConfiguration: TimeBasedPasscodeConfiguration,
-        primaryInstitutionId: InstitutionId,
-        jwt: String,
-        taskId: String
+        timeBasedPasscodeConfiguration: TimeBasedPasscodeConfiguration?,
+        primaryInstitutionId: InstitutionId?,
+        jwt: String?,
+        taskId: String?
     ): Either<ExistingUserDetected, Unit>
 }

@@ -38,6 +38,11 @@ constructor(
     actionButton.setOnClickListener { onErrorActionListener?.invoke() }
   }
 
+  @JvmName("setOnErrorActionListenerFunction")
+  fun setOnErrorActionListener(listener: (() -> Unit)?) {
+    onErrorActionListener = listener
+  }
+
   fun hideError(animate: Boolean = true) {
     // Animating needs a ViewGroup parent; with animate true, calling this before the view is
     // attached throws.

@@ -69,6 +69,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
       }
   }
 
+  @JvmName("setOnNavigateUpListenerFunction")
+  fun setOnNavigateUpListener(listener: (() -> Unit)?) {
+    onNavigateUpListener = listener
+  }
+
   fun setUpEnabled(upEnabled: Boolean) {
     navigateUpView.visibility = if (upEnabled) View.VISIBLE else View.GONE
   }

@@ -126,9 +126,9 @@ interface SyncApi {
     companion object : NetworkConversionProvider {
         private const val DisableBillPayFetchHeader = "disable-bill-pay-fetch"
 
-        private val serializers: List<JsonNodeSerializer<*>> = emptyList()
+        override val serializers: List<JsonNodeSerializer<*>> = emptyList()
 
-        private val deserializers: List<JsonNodeDeserializer<*>> = listOf<JsonNodeDeserializer<*>>(
+        override val deserializers: List<JsonNodeDeserializer<*>> = listOf<JsonNodeDeserializer<*>>(
             AccountDeserializer(),
             AccountIdDeserializer(),
             AddressDeserializer(),
@@ -152,9 +152,5 @@ interface SyncApi {
 
         // Built once and reused for every startSync call.
         private val EMPTY_BODY: RequestBody = RequestUtil.createJsonBody("")
-
-        override fun getSerializers(): List<JsonNodeSerializer<*>> = serializers
-
-        override fun getDeserializers(): List<JsonNodeDeserializer<*>> = deserializers
     }
 }

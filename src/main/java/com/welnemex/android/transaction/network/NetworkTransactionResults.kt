@@ -1,7 +1,7 @@
 package com.welnemex.android.transaction.network
 
 /** Contains created or updated transactions, and the ids of transactions that were inactivated. */
-internal data class NetworkTransactionResults(
+data class NetworkTransactionResults(
     val transactions: List<NetworkTransaction>,
     val inactivatedTransactionIds: List<String>,
 )

@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 /**
  * Serializes as a JSON object with one tag field, not a bare string.
  */
-@Serializable internal data class NetworkTransactionTag(val tag: String)
+@Serializable data class NetworkTransactionTag(val tag: String)

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface TransactionApi {
+interface TransactionApi {
 
     /**
      * Both bounds are passed as plain strings, so their date format is up to the caller.

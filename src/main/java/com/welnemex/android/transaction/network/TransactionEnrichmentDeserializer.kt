@@ -38,7 +38,7 @@ internal class TransactionEnrichmentDeserializer :
                 .getNullableElement("merchant", NetworkMerchant::class.java)
                 ?.toDomain()
                 .toOption(),
-            userImageIds = node.getElementList("userImageIds", String::class.java),
+            userImageWelnemexIds = node.getElementList("userImageIds", String::class.java),
             runningBalance = node.getOptionalDecimalValue("runningBalance"),
             sequence = node.getOptionalLong("sequence"),
         )

@@ -21,7 +21,7 @@ interface TransactionNetworkService {
         note: String,
         tags: List<String>,
         imageIdsToKeep: List<String>,
-        imageToUpload: ImageUpload,
+        imageToUpload: ImageUpload?,
     ): Either<Error, TransactionEdited>
 
     /**

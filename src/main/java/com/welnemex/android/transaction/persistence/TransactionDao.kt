@@ -53,7 +53,7 @@ interface TransactionDao {
      */
     fun searchForLimitedTransactions(
         searchString: String,
-        merchantId: String,
+        merchantId: String?,
         accountIds: Set<AccountId>,
         tags: Set<String>,
         offset: Int,

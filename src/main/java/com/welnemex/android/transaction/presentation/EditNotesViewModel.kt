@@ -30,8 +30,8 @@ class EditNotesViewModel(
             EditNotesViewState(
                 title = "".asStringProvider(),
                 notes = "",
-                inProgress = false,
-                showError = false,
+                submitting = false,
+                showingError = false,
             ),
         )
 
@@ -39,7 +39,7 @@ class EditNotesViewModel(
         //Load notes upon initialization
         getTransactionNotesUseCase.execute(this.transactionId) { transactionNotes ->
             originalNotes = transactionNotes
-            viewState.update {
+            viewState.applyUpdate {
                 copy(
                     title = if (transactionNotes.isEmpty()) {
                         StringProvider.stringProviderForResource(R.string.add_notes)
@@ -53,11 +53,11 @@ class EditNotesViewModel(
     }
 
     fun onNotesChanged(notes: String) {
-        viewState.update { copy(notes = notes) }
+        viewState.applyUpdate { copy(notes = notes) }
     }
 
     fun onErrorAcknowledged() {
-        viewState.update { copy(showError = false) }
+        viewState.applyUpdate { copy(showingError = false) }
     }
 
     fun onCancel() {
@@ -72,14 +72,14 @@ class EditNotesViewModel(
             return
         }
         // Any earlier error is cleared while the new request runs.
-        viewState.update { copy(inProgress = true, showError = false) }
+        viewState.applyUpdate { copy(submitting = true, showingError = false) }
         val editedNotes = viewState.value.notes.trim()
 
         editTransactionUseCase.execute(
             transactionId to EditTransactionUseCase.EditType.EditNote(editedNotes),
         ) {
             // Progress ends for every result, including ones that take the else branch.
-            viewState.update { copy(inProgress = false) }
+            viewState.applyUpdate { copy(submitting = false) }
             when (it) {
                 EditTransactionUseCase.Result.SUCCESS -> {
                     showSuccessSnackbar.call()
@@ -88,7 +88,7 @@ class EditNotesViewModel(
                 // Only a failure shows an error; other results just leave the screen open.
                 EditTransactionUseCase.Result.FAILURE,
                 -> {
-                    viewState.update { copy(showError = true) }
+                    viewState.applyUpdate { copy(showingError = true) }
                 }
                 else -> Unit
             }

@@ -67,7 +67,7 @@ class EditTransactionUseCase(
             userId = userId,
             accountId = transaction.accountId,
             transactionId = id,
-            searchableNotes = when (type) {
+            note = when (type) {
                 is EditType.EditNote -> type.newNote
                 else -> transaction.notes.orNull().orEmpty()
             },
@@ -75,11 +75,11 @@ class EditTransactionUseCase(
                 is EditType.EditTags -> type.newTags
                 else -> transaction.tags
             },
-            existingUserImages = originalTransactionImages.existingUserImages
+            imageIdsToKeep = originalTransactionImages.existingUserImages
                 .filterNot { existingId ->
                     type is EditType.RemoveUserImage && existingId == type.id.id
                 },
-            image = upload
+            imageToUpload = upload
         ).fold(
             ifLeft = { return Result.FAILURE },
             ifRight = { it }
@@ -98,8 +98,8 @@ class EditTransactionUseCase(
             }
             transactionImageDao.createUserTransactionImage(
                 transactionId = id,
-                apiImageId = apiImageId,
-                bytes = upload.byteArray
+                welnemexId = apiImageId,
+                bitmapData = upload.byteArray
             )
         }
 

@@ -2,6 +2,7 @@ package com.welnemex.android.transaction.usecase
 
 import arrow.core.Either
 import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.network.body
 import com.welnemex.android.transaction.model.ProviderImage
 import com.welnemex.android.transaction.model.TransactionId
 import com.welnemex.android.transaction.model.TransactionImageCheckError

@@ -65,7 +65,7 @@ class EditNotesDialogFragment(
                 viewModel.onNotesChanged(editable.toString())
             }
         })
-        binding.errorBanner.setOnErrorClickedListener { viewModel.onErrorAcknowledged() }
+        binding.errorBanner.onErrorClickedListener = { viewModel.onErrorAcknowledged() }
 
         viewModel.dismiss.observe(viewLifecycleOwner) { this.dismiss() }
         // The success message goes to TransactionDetailsFragment as a fragment result rather than

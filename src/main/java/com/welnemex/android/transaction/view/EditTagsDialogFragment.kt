@@ -65,7 +65,7 @@ class EditTagsDialogFragment(
         views.tagsList.layoutManager = LinearLayoutManager(requireContext())
         views.tagsList.adapter = controller.adapter
 
-        views.errorBanner.setOnErrorClickedListener { viewModel.onErrorAcknowledged() }
+        views.errorBanner.onErrorClickedListener = { viewModel.onErrorAcknowledged() }
         views.addATag.setOnSingleClickListener { viewModel.onAddTagClicked() }
         views.cancelSelection.setOnSingleClickListener { viewModel.onCancelled() }
         views.saveSelection.setOnSingleClickListener { viewModel.onOkClicked() }

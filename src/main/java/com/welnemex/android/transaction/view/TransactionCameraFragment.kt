@@ -96,11 +96,11 @@ class TransactionCameraFragment(
 
         viewModel.dialogState.observe(viewLifecycleOwner) { dialogState ->
             renderProgressDialog(
-                progressString = if (dialogState.showUploadImageProgress) R.string.uploading_image else null,
+                message = if (dialogState.showUploadImageProgress) R.string.uploading_image else null,
                 tag = TAG_PROGRESS
             )
             renderConfirmationDialog(
-                dialogState = dialogState.uploadImageError,
+                viewState = dialogState.uploadImageError,
                 tag = TAG_DIALOG
             )
         }

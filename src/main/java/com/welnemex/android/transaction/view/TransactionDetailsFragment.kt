@@ -170,7 +170,7 @@ class TransactionDetailsFragment(
                 TransactionDestinations.TransactionDetails.toSearch,
                 TransactionSearchList.Args(
                     viewModel.viewState.value.displayTransaction?.transaction?.filteredMemo?.orNull().orEmpty(),
-                    merchantWelnemexId = viewModel.viewState.value.displayTransaction?.transaction?.merchant?.orNull()?.welnemexId
+                    merchantId = viewModel.viewState.value.displayTransaction?.transaction?.merchant?.orNull()?.welnemexId
                 )
             )
         }
@@ -201,7 +201,7 @@ class TransactionDetailsFragment(
 
         // Success messages reported by child dialogs are shown as a snackbar on this screen's
         // root.
-        setOnDialogSuccessListener(this) { message ->
+        setOnDialogSuccessListener { message ->
             views.root.renderSuccessSnackbar(message)
         }
     }
@@ -303,8 +303,8 @@ class TransactionDetailsFragment(
         if (dualPaneViewModel == null && searchMasterDetailsViewModel == null) {
             (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    titleProvider = StringProvider(R.string.transaction_details),
-                    initialNavigationIcon = NavigationIcon.UpArrow
+                    title = StringProvider.stringProviderForResource(R.string.transaction_details),
+                    navigationIcon = NavigationIcon.UpArrow
                 )
             )
         }

@@ -47,28 +47,28 @@ class TransactionFragmentFactory(
                     // The V1 and V2 list fragments take different factory types, so each must be
                     // paired with its own provider. Swapping them would not compile.
                     TransactionListFragment(
-                        transactionListViewModelFactory = transactionListViewModelFactory(),
+                        factory = transactionListViewModelFactory(),
                         developerOptionsManager = developerOptionsManager,
                     )
                 },
             TransactionListFragmentV2::class.java to
                 {
                     TransactionListFragmentV2(
-                        transactionListViewModelFactory = transactionListViewModelFactoryV2(),
+                        factory = transactionListViewModelFactoryV2(),
                         developerOptionsManager = developerOptionsManager,
                     )
                 },
             TransactionDetailsFragment::class.java to
                 {
                     TransactionDetailsFragment(
-                        transactionDetailsViewModelFactory = transactionDetailsViewModelFactory(),
+                        factory = transactionDetailsViewModelFactory(),
                     )
                 },
             TransactionDualPaneFragment::class.java to
                 {
                     TransactionDualPaneFragment(
                         developerOptionsManager = developerOptionsManager,
-                        transactionDualPaneViewModelFactory = transactionDualPaneViewModelFactory(),
+                        factory = transactionDualPaneViewModelFactory(),
                     )
                 },
             ChooseImageSourceDialogFragment::class.java to
@@ -78,13 +78,13 @@ class TransactionFragmentFactory(
             EditTagsDialogFragment::class.java to
                 {
                     EditTagsDialogFragment(
-                        editTagsViewModelFactory = editTagsViewModelFactory(),
+                        factory = editTagsViewModelFactory(),
                     )
                 },
             TransactionCameraFragment::class.java to
                 {
                     TransactionCameraFragment(
-                        transactionCameraViewModelFactory = transactionCameraViewModelFactory(),
+                        factory = transactionCameraViewModelFactory(),
                     )
                 },
             TransactionImagesFragment::class.java to
@@ -92,14 +92,14 @@ class TransactionFragmentFactory(
                     // Unlike the view model factory, the shared Glide URL factory is not invoked
                     // here. It is passed as is.
                     TransactionImagesFragment(
-                        transactionImagesViewModelFactory = transactionImagesViewModelFactory(),
+                        factory = transactionImagesViewModelFactory(),
                         authenticatedGlideUrlFactory = authenticatedGlideUrlFactory,
                     )
                 },
             TransactionSearchListFragment::class.java to
                 {
                     TransactionSearchListFragment(
-                        transactionSearchViewModelFactory = transactionSearchViewModelFactory(),
+                        factory = transactionSearchViewModelFactory(),
                     )
                 },
             TransactionSearchFilterOptionsBottomSheetDialogFragment::class.java to
@@ -111,7 +111,7 @@ class TransactionFragmentFactory(
                     // The dual-pane search fragment is built from the provider passed in as
                     // transactionSearchMasterDetailViewModelFactory.
                     TransactionSearchDualPaneFragment(
-                        transactionSearchDualPaneViewModelFactory = transactionSearchMasterDetailViewModelFactory(),
+                        factory = transactionSearchMasterDetailViewModelFactory(),
                         developerOptionsManager = developerOptionsManager,
                     )
                 },
@@ -128,7 +128,7 @@ class TransactionFragmentFactory(
             TransactionSearchListFragmentV2::class.java to
                 {
                     TransactionSearchListFragmentV2(
-                        transactionSearchViewModelFactory = transactionSearchViewModelFactoryV2(),
+                        factory = transactionSearchViewModelFactoryV2(),
                     )
                 },
         )

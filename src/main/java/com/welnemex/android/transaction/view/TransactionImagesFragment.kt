@@ -158,7 +158,7 @@ class TransactionImagesFragment(
         with(viewLifecycleOwner) {
             viewModel.viewState.observe(this, ::render)
             viewModel.dialogState.observe(this) {
-                renderConfirmationDialog(this@TransactionImagesFragment, it?.second, TAG_CONFIRMATION_DIALOG)
+                this@TransactionImagesFragment.renderConfirmationDialog(it?.second, TAG_CONFIRMATION_DIALOG)
             }
             viewModel.navigate.observeWith(this@TransactionImagesFragment)
         }
@@ -301,14 +301,14 @@ class TransactionImagesFragment(
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .listener(
-                        onLoadFailed = {
+                        onFailure = {
                             if (it.isImageUnavailable()) {
                                 showImageNotAvailable()
                             } else {
                                 showRetry()
                             }
                         },
-                        onResourceReady = { showImage() }
+                        onSuccess = { showImage() }
                     )
                     .into(views.viewImage)
             }

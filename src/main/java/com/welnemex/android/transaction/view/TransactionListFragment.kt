@@ -79,10 +79,10 @@ class TransactionListFragment internal constructor(
         super.onViewCreated(view, savedInstanceState)
         adapter = PagedTransactionListAdapter(
             requireContext(),
-            onTransactionClicked = {
+            transactionClickListener = {
                 navigateToTransactionDetails(it)
             },
-            onRetryButtonClicked = {
+            loadMoreClickListener = {
                 viewModel.backfillTransactions()
             }
         )
@@ -102,7 +102,7 @@ class TransactionListFragment internal constructor(
         }
 
         dualPaneViewModel?.selectedTransactionId?.observe(viewLifecycleOwner) {
-            adapter.setSelectedTransactionId(it)
+            adapter.selectedTransactionId = it
         }
     }
 
@@ -175,10 +175,10 @@ class TransactionListFragment internal constructor(
                 )
             } else {
                 renderAccountHeader(header)
-                adapter.setRunningBalanceType(content.runningBalanceType)
-                adapter.setAmountFormatter(content.amountFormatter)
+                adapter.runningBalanceType = content.runningBalanceType
+                adapter.amountFormatter = content.amountFormatter
                 adapter.submitList(content.transactions)
-                adapter.setLoadMoreButtonState(viewState.loadMoreButtonState)
+                adapter.loadMoreButtonState = viewState.loadMoreButtonState
                 views.loading.isVisible = false
                 views.empty.isVisible = false
                 // With a non-empty list the load-more state is shown by the adapter's footer, so

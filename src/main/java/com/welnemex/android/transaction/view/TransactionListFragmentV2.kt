@@ -119,7 +119,7 @@ class TransactionListFragmentV2(
 		// Highlights the row shown in the details pane.
 		dualPaneViewModel?.let {
 			it.selectedTransactionId?.observe(viewLifecycleOwner) { transactionId ->
-				adapter.setSelectedTransactionId(transactionId)
+				adapter.selectedTransactionId = transactionId
 			}
 		}
 	}
@@ -170,8 +170,8 @@ class TransactionListFragmentV2(
 		viewState.header?.let { renderAccountHeader(it) }
 		views.balanceHeader.isVisible = viewState.header != null
 		viewState.content?.let { content ->
-			adapter.setRunningBalanceType(content.runningBalanceType)
-			adapter.setAmountFormatter(content.amountFormatter)
+			adapter.runningBalanceType = content.runningBalanceType
+			adapter.amountFormatter = content.amountFormatter
 			adapter.submitList(content.transactions)
 		}
 

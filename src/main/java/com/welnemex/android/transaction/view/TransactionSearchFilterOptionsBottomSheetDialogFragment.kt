@@ -55,19 +55,19 @@ class TransactionSearchFilterOptionsBottomSheetDialogFragment : BaseBottomSheetD
     // Each listener forwards to whichever view model was found. With neither parent, selections do
     // nothing.
     val controller = FilterOptionsController(
-      onSelectAllAccountsListener = {
+      selectAllAccountsClickListener = {
         viewModel?.onSelectAllAccounts()
         viewModelV2?.onSelectAllAccounts()
       },
-      onSelectAllTagsListener = {
+      selectAllTagsClickListener = {
         viewModel?.onSelectAllTags()
         viewModelV2?.onSelectAllTags()
       },
-      onAccountSelectedListener = {
+      accountClickListener = {
         viewModel?.onAccountSelected(it)
         viewModelV2?.onAccountSelected(it)
       },
-      onTagSelectedListener = {
+      tagClickListener = {
         viewModel?.onTagSelected(it)
         viewModelV2?.onTagSelected(it)
       },
@@ -78,8 +78,8 @@ class TransactionSearchFilterOptionsBottomSheetDialogFragment : BaseBottomSheetD
     }
     // Tied to the view lifecycle, so updates stop once the view is destroyed and resume when it is
     // recreated.
-    viewModel?.filterOptions?.observe(viewLifecycleOwner, controller::setFilterOptions)
-    viewModelV2?.filterOptions?.observe(viewLifecycleOwner, controller::setFilterOptions)
+    viewModel?.filterOptions?.observe(viewLifecycleOwner, { controller.filterOptions = it })
+    viewModelV2?.filterOptions?.observe(viewLifecycleOwner, { controller.filterOptions = it })
   }
 
   override fun onDestroyView() {

@@ -126,7 +126,7 @@ class TransactionSearchListFragment(factory: TransactionSearchViewModelFactory) 
             // A null list means results are still loading, so the adapter keeps whatever it showed
             // before.
             it.transactions?.let { adapter.submitList(it) }
-            adapter.setLoadMoreButtonState(it.loadMoreButtonState)
+            adapter.loadMoreButtonState = it.loadMoreButtonState
         }
         // Selection highlighting is kept in sync only in dual pane. Otherwise no row is marked
         // selected.
@@ -138,7 +138,7 @@ class TransactionSearchListFragment(factory: TransactionSearchViewModelFactory) 
     }
 
     private fun showSelectedTransaction(adapter: PagedSearchTransactionListAdapter, it: Pair<AccountId, TransactionId>?) {
-        adapter.setSelectedTransaction(it?.second)
+        adapter.selectedTransaction = it?.second
     }
 
     private fun autoSelectFirstTransactionIfNecessary(transactions: PagedList<GroupedSearchTransaction>?) {

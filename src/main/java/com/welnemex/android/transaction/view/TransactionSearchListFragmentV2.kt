@@ -64,9 +64,9 @@ internal class TransactionSearchListFragmentV2(
      */
     val viewModel: TransactionSearchViewModelV2 by viewModels {
         factory.create(
-            queryString = args.query,
-            merchantId = args.merchantId,
-            accountId = args.accountId?.let { AccountId(it) },
+            startingQuery = args.query,
+            startingMerchantId = args.merchantId,
+            startingAccountId = args.accountId?.let { AccountId(it) },
         )
     }
 
@@ -87,13 +87,13 @@ internal class TransactionSearchListFragmentV2(
         val searchAdapter =
             PagedSearchTransactionListAdapterV2(
                 context = requireContext(),
-                transactionClicked = ::navigateToTransaction,
+                clickListener = ::navigateToTransaction,
             )
 
         val footerAdapter =
             TransactionSearchListFooterAdapter(
-                onLoadMoreFailureCallback = { viewModel.onLoadMoreTransactions() },
-                onNextPageRequestedCallback = { viewModel.onLoadMoreTransactions() },
+                retry = { viewModel.onLoadMoreTransactions() },
+                searchMore = { viewModel.onLoadMoreTransactions() },
             )
 
         val layoutManager = LinearLayoutManager(requireContext())
@@ -252,7 +252,7 @@ internal class TransactionSearchListFragmentV2(
         masterDetailsViewModel
             ?.selectedTransaction
             ?.observe(viewLifecycleOwner) { pair ->
-                searchAdapter.setSelectedTransaction(pair?.second)
+                searchAdapter.selectedTransaction = pair?.second
             }
     }
 
@@ -298,11 +298,11 @@ internal class TransactionSearchListFragmentV2(
         super.onResume()
 
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
-            toolbarConfiguration =
+            configuration =
                 ToolbarConfiguration.Search(
-                    title = StringProvider.stringProviderForResource(R.string.search),
-                    navigationIcon = NavigationIcon.UpArrow,
-                    initialSearchText = viewModel.filterOptions.value?.query ?: "",
+                    hint = StringProvider.stringProviderForResource(R.string.search),
+                    icon = NavigationIcon.UpArrow,
+                    startingQuery = viewModel.filterOptions.value?.query ?: "",
                 ),
         )
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.searchText.observe(viewLifecycleOwner) { searchText ->
@@ -310,7 +310,7 @@ internal class TransactionSearchListFragmentV2(
         }
         (requireActivity() as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
         (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(
-            navigationItem = SelectableNavigationItem.Accounts,
+            selectedNavigationItem = SelectableNavigationItem.Accounts,
         )
     }
 

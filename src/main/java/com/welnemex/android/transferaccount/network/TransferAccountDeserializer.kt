@@ -54,12 +54,12 @@ internal class TransferAccountDeserializer :
   private fun constructLinkedAccount(node: SafeJsonNode) =
       LinkedTransferAccount(
           id = node.getElement("id", TransferAccountId::class.java),
-          availableTransferFromScheduleOptions = getTransferFromScheduleOptions(node),
-          availableTransferToScheduleOptions = getTransferToScheduleOptions(node),
-          availableTransferTypes = getAvailableTransferTypes(node),
-          toTransferAccountIds = node.getElementList("toTransferAccounts", TransferAccountId::class.java),
-          recentlyUsed = false,
-          associatedAccountId = AccountId(node.getText("accountId")),
+          transferFromScheduleOptions = getTransferFromScheduleOptions(node),
+          transferToScheduleOptions = getTransferToScheduleOptions(node),
+          transferTypes = getAvailableTransferTypes(node),
+          transferToAccounts = node.getElementList("toTransferAccounts", TransferAccountId::class.java),
+          isTransferToAccount = false,
+          accountId = AccountId(node.getText("accountId")),
           accountHolderName = node.getOptionalText("accountHolderName")
       )
 
@@ -70,12 +70,12 @@ internal class TransferAccountDeserializer :
   private fun constructTransferOnlyAccount(node: SafeJsonNode) =
       TransferOnlyAccount(
           id = node.getElement("id", TransferAccountId::class.java),
-          availableTransferFromScheduleOptions = getTransferFromScheduleOptions(node),
-          availableTransferToScheduleOptions = getTransferToScheduleOptions(node),
-          availableTransferTypes = getAvailableTransferTypes(node),
-          toTransferAccountIds = node.getElementList("toTransferAccounts", TransferAccountId::class.java),
-          recentlyUsed = false,
-          transferAccountName = node.getOptionalText("name"),
+          transferFromScheduleOptions = getTransferFromScheduleOptions(node),
+          transferToScheduleOptions = getTransferToScheduleOptions(node),
+          transferTypes = getAvailableTransferTypes(node),
+          transferToAccounts = node.getElementList("toTransferAccounts", TransferAccountId::class.java),
+          isTransferToAccount = false,
+          accountName = node.getOptionalText("name"),
           accountHolderName = node.getOptionalText("accountHolderName"),
           maskedAccountNumber = node.getText("maskedAccountNumber"),
           balance = node.getOptionalDecimalValue("balance")
@@ -90,11 +90,11 @@ internal class TransferAccountDeserializer :
   private fun constructUnrecognizedTransferAccount(node: SafeJsonNode) =
       UnrecognizedTransferAccount(
           id = node.getElement("id", TransferAccountId::class.java),
-          availableTransferFromScheduleOptions = getTransferFromScheduleOptions(node),
-          availableTransferToScheduleOptions = getTransferToScheduleOptions(node),
-          availableTransferTypes = getAvailableTransferTypes(node),
-          toTransferAccountIds = node.getElementList("toTransferAccounts", TransferAccountId::class.java),
-          recentlyUsed = false
+          transferFromScheduleOptions = getTransferFromScheduleOptions(node),
+          transferToScheduleOptions = getTransferToScheduleOptions(node),
+          transferTypes = getAvailableTransferTypes(node),
+          transferToAccounts = node.getElementList("toTransferAccounts", TransferAccountId::class.java),
+          isTransferToAccount = false
       )
 
   //region schedule & transfer type helpers

@@ -37,8 +37,8 @@ class ObserveTravelNoticesDisplayOptionsUseCase(
                         // One value, so the flow completes after it.
                         flowOf(
                             TravelNoticesCardDisplayOptions(
-                                canShowCardStatuses = canShowCardStatuses,
-                                excludedCardIds = emptySet(),
+                                canShowCardStatues = canShowCardStatuses,
+                                internationallyBlockedCards = emptySet(),
                             ),
                         )
                     },
@@ -52,11 +52,11 @@ class ObserveTravelNoticesDisplayOptionsUseCase(
             .observe()
             .asFlow()
             .map {
-                // Cards whose international rule is BLOCK are excluded. canShowCardStatuses is
+                // Cards whose international rule is BLOCK are excluded. canShowCardStatues is
                 // fixed true because observe calls this only when statuses can be shown.
                 TravelNoticesCardDisplayOptions(
-                    canShowCardStatuses = true,
-                    excludedCardIds =
+                    canShowCardStatues = true,
+                    internationallyBlockedCards =
                         when (it) {
                             // If there are no rules, nothing is restricted
                             is None -> emptySet()

@@ -61,7 +61,7 @@ class KtorTwoFactorNetworkService(
     override suspend fun enrollViaEmail(email: String): EmailEnrollmentResult {
         val executed =
             client.safePost<EmailEnrollmentRequest>(
-                url = Endpoints.postEnrollEmail(),
+                path = Endpoints.postEnrollEmail(),
                 body = EmailEnrollmentRequest(email),
                 EmailEnrollmentRequest.serializer()
             )
@@ -92,7 +92,7 @@ class KtorTwoFactorNetworkService(
         countryCode: String
     ): PhoneEnrollmentResult {
         val executed = client.safePost<PhoneEnrollmentRequest>(
-            url = Endpoints.postEnrollPhone(),
+            path = Endpoints.postEnrollPhone(),
             body = PhoneEnrollmentRequest(phoneNumber, countryCode),
             PhoneEnrollmentRequest.serializer()
         )
@@ -135,7 +135,7 @@ class KtorTwoFactorNetworkService(
         deliveryMethod: DeliveryMethod,
     ): AuthyEnrollmentResult {
         val executed = client.safePost<AuthyEnrollmentRequest>(
-            url = Endpoints.postEnrollAuthy(),
+            path = Endpoints.postEnrollAuthy(),
             body = AuthyEnrollmentRequest(
                 email,
                 phone,
@@ -205,7 +205,7 @@ class KtorTwoFactorNetworkService(
 
     override suspend fun enrollViaSymantec(credentialId: String): SymantecEnrollmentResult {
         val executed = client.safePost<SymantecEnrollmentRequest>(
-            url = Endpoints.postEnrollSymantec(),
+            path = Endpoints.postEnrollSymantec(),
             body = SymantecEnrollmentRequest(credentialId),
             SymantecEnrollmentRequest.serializer()
         )
@@ -239,10 +239,10 @@ class KtorTwoFactorNetworkService(
     }
 
     override suspend fun addSymantecToken(credentialId: String): SymantecAddTokenResult {
-        // The same credentialId is sent as both the credential id and the token field.
+        // The same credentialId is sent as both the credential id and the friendly name.
         val executed = client.safePost<SymantecAddTokenRequest>(
-            url = Endpoints.postAddSymantecToken(),
-            body = SymantecAddTokenRequest(credentialId, token = credentialId),
+            path = Endpoints.postAddSymantecToken(),
+            body = SymantecAddTokenRequest(credentialId, friendlyName = credentialId),
             SymantecAddTokenRequest.serializer()
         )
         return when (executed.status.value) {
@@ -312,7 +312,7 @@ class KtorTwoFactorNetworkService(
         defaultDeliveryMethod: DeliveryMethod?,
     ): UpdateDefaultEnrollmentResult {
         val response = client.safePut<UpdateEnrollmentRequest>(
-            url = Endpoints.putEnrollments(),
+            path = Endpoints.putEnrollments(),
             body = UpdateEnrollmentRequest(
                 enrollmentId?.id,
                 defaultAuthMethod.toNetwork(),
@@ -340,7 +340,7 @@ class KtorTwoFactorNetworkService(
         // The path encodes the method and the enrollment. The body carries only the optional
         // delivery method.
         val response = client.safePost<SendAuthMethodRequest>(
-            url = Endpoints.sendAuthMethod(sendAuthMethod, enrollmentId),
+            path = Endpoints.sendAuthMethod(sendAuthMethod, enrollmentId),
             body = SendAuthMethodRequest(deliveryMethod?.toNetwork()),
             SendAuthMethodRequest.serializer()
         )
@@ -368,7 +368,7 @@ class KtorTwoFactorNetworkService(
         // The answer and the default-method flags go in one PUT, so a successful verify can also
         // set the default method.
         val response = client.safePut<VerifyAuthMethodRequest>(
-            url = Endpoints.verifyAuthMethod(verifyAuthMethod),
+            path = Endpoints.verifyAuthMethod(verifyAuthMethod),
             body = VerifyAuthMethodRequest(
                 answer,
                 rememberDevice,
@@ -466,7 +466,7 @@ class KtorTwoFactorNetworkService(
             // rather than wrapped in Left.
             e.nonFatalOrThrow().left()
         }
-        logDeserializationErrorIfAny(result)
+        result.logDeserializationErrorIfAny()
         return result
     }
 

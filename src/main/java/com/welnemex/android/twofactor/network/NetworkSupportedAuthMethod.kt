@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * authMethod is required; a missing or null value fails decoding.
  */
 @Serializable
-internal data class NetworkSupportedAuthMethod(val authMethod: String)
+data class NetworkSupportedAuthMethod(val authMethod: String)

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Not a data class, so equality is by identity, not credentialId.
  */
 @Serializable
-internal class NetworkSymantecCredential(val credentialId: String)
+class NetworkSymantecCredential(val credentialId: String)

@@ -75,11 +75,11 @@ fun NetworkTwoFactorEnrolledMethod.toDomainEnrolledMethod(): TwoFactorEnrolledMe
 
 fun NetworkTwoFactorEnrolledMethod.toAuthyDomain() =
   TwoFactorEnrolledMethod.TwoFactorAuthyEnrollment(
-    createdAt = createdOn,
+    createdOn = createdOn,
     email = email,
     countryCode = countryCode,
     confirmed = confirmed,
-    phoneNumber = phone,
+    phone = phone,
     validDeliveryMethods = validDeliveryMethods ?: emptyList(),
   )
 
@@ -89,9 +89,9 @@ fun NetworkTwoFactorEnrolledMethod.toAuthyDomain() =
  */
 fun NetworkTwoFactorEnrolledMethod.toWelnemexTotpDomain() =
   TwoFactorEnrolledMethod.TwoFactorAuthPhoneEnrollment(
-    enrollmentId = EnrollmentId(enrollmentId!!),
+    id = EnrollmentId(enrollmentId!!),
     registered = registered,
-    createdAt = createdOn,
+    createdOn = createdOn,
     email = email,
     confirmed = confirmed,
     userId = userId,
@@ -106,8 +106,8 @@ fun NetworkTwoFactorEnrolledMethod.toWelnemexTotpDomain() =
  */
 fun NetworkTwoFactorEnrolledMethod.toEmailDomain() =
   TwoFactorEnrolledMethod.TwoFactorAuthEmailEnrollment(
-    enrollmentId = EnrollmentId(enrollmentId!!),
-    createdAt = createdOn,
+    id = EnrollmentId(enrollmentId!!),
+    createdOn = createdOn,
     email = email,
     confirmed = confirmed,
   )
@@ -117,15 +117,15 @@ fun NetworkTwoFactorEnrolledMethod.toEmailDomain() =
  */
 fun NetworkTwoFactorEnrolledMethod.toTotp() =
   TwoFactorEnrolledMethod.TwoFactorExternalAuthenticatorEnrollment(
-    enrollmentId = EnrollmentId(enrollmentId!!),
-    createdAt = createdOn,
+    id = EnrollmentId(enrollmentId!!),
+    createdOn = createdOn,
     confirmed = confirmed,
     nickname = nickname,
   )
 
 fun NetworkTwoFactorEnrolledMethod.toSymantecVIP() =
   TwoFactorEnrolledMethod.TwoFactorAuthSymantecEnrollment(
-    createdAt = createdOn,
+    createdOn = createdOn,
     confirmed = confirmed,
     credentials = credentials?.map { SymantecCredential(SymantecCredentialId(it.credentialId)) }
   )
@@ -135,9 +135,9 @@ fun NetworkTwoFactorEnrolledMethod.toSymantecVIP() =
  * A null institutionId throws.
  */
 fun SuccessfulEnrollmentResponse.toDomain(jwt: String) = SuccessfulSignInResult(
-  userVo = UserVo(
-    id = id,
-    null,
+  user = UserVo(
+    welnemexId = id,
+    passcode = null,
     firstName = firstName,
     middleName = middleName,
     lastName = lastName,
@@ -147,19 +147,19 @@ fun SuccessfulEnrollmentResponse.toDomain(jwt: String) = SuccessfulSignInResult(
     businessName = businessName,
     username = username,
     address = address?.toDomain(),
-    type = if (userType == "Business") UserType.BUSINESS else UserType.INDIVIDUAL,
-    userAddedDate = userAddedDateTime.toInstant().toEpochMilli(),
-    latestEulaId = lastEulaAcceptance.eulaId,
-    false,
-    null,
+    userType = if (userType == "Business") UserType.BUSINESS else UserType.INDIVIDUAL,
+    userAddedDateTime = userAddedDateTime.toInstant().toEpochMilli(),
+    lastEulaAcceptedEulaId = lastEulaAcceptance.eulaId,
+    userVerified = false,
+    organization = null,
   ),
   timeBasedPasscodeConfiguration = TimeBasedPasscodeConfiguration(
-    totpSecret = totpSecret,
-    totpInterval = totpInterval,
+    secret = totpSecret,
+    interval = totpInterval.toLong(),
   ),
-  defaultInstitutionId = InstitutionId(institutionId!!),
+  primaryInstitutionId = InstitutionId(institutionId!!),
   jwt = jwt,
-  null,
+  taskId = null,
 )
 
 /**
@@ -167,9 +167,9 @@ fun SuccessfulEnrollmentResponse.toDomain(jwt: String) = SuccessfulSignInResult(
  * enrollment mapping.
  */
 fun UserAddressBody.toDomain() = Address(
-  streetAddress1 = streetAddress1!!,
+  streetAddress = streetAddress1!!,
   streetAddress2 = streetAddress2,
   city = city!!,
   state = state!!,
-  zipCode = zip!!
+  zip = zip!!
 )

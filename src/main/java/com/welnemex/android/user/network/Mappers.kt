@@ -12,12 +12,12 @@ fun NetworkUserPhoneNumber.toDomain(): UserPhoneNumber = UserPhoneNumber(
 )
 
 /**
- * Only runningBalanceEnabled comes from the server; sync status starts as NONE and version as 0.
+ * Only runningBalanceEnabled comes from the server; sync status starts as NONE and the sync timestamp as 0.
  */
 fun NetworkUserPreferences.toDomain(): UserPreferences = UserPreferences(
     runningBalanceEnabled = runningBalanceEnabled,
-    status = UserPreferencesSyncStatus.NONE,
-    version = 0L
+    syncStatus = UserPreferencesSyncStatus.NONE,
+    syncTimestamp = 0L
 )
 
 /**

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding requires both keys.
  */
 @Serializable
-internal data class NetworkUserPhoneNumber(
+data class NetworkUserPhoneNumber(
     val label: String,
     val phoneNumber: String,
 )

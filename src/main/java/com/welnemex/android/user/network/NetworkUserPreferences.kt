@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * With no default, a payload lacking runningBalanceEnabled fails to decode.
  */
 @Serializable
-internal data class NetworkUserPreferences(
+data class NetworkUserPreferences(
     val runningBalanceEnabled: Boolean,
 )

@@ -3,6 +3,6 @@ package com.welnemex.android.user.network
 /**
  * Request body holding only preferredName, which is allowed to be null.
  */
-internal class PatchUserBody(
+class PatchUserBody(
     val preferredName: String?,
 )

@@ -3,7 +3,7 @@ package com.welnemex.android.user.network
 /**
  * Phone update outcomes; this one is internal, unlike the email and address results.
  */
-internal sealed class UpdateUserPhoneResult {
+sealed class UpdateUserPhoneResult {
     object Success : UpdateUserPhoneResult()
     object PendingSuccess : UpdateUserPhoneResult()
     object NeedsHighRiskAuth : UpdateUserPhoneResult()

@@ -3,7 +3,7 @@ package com.welnemex.android.user.network
 /**
  * Address sent in UpdateAddressBody; only streetAddress2 may be null.
  */
-internal data class UpdatedAddress(
+data class UpdatedAddress(
     val streetAddress1: String,
     val streetAddress2: String?,
     val city: String,

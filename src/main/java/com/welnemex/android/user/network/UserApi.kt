@@ -64,7 +64,7 @@ interface UserApi {
     @GET("/users/{userId}/preferences/mobile")
     fun getUserPreferences(
         @Path("userId") userId: String,
-        @Header("If-None-Match") etag: String
+        @Header("If-None-Match") etag: String?
     ): Deferred<WelnemexResponse>
 
     @GET("/node/profile-link/{userId}")
@@ -92,20 +92,16 @@ interface UserApi {
      * Converters for this API; each one is bound to the class passed to its constructor.
      */
     companion object : NetworkConversionProvider {
-        private val serializers: List<JsonNodeSerializer<*>> = listOf(
+        override val serializers: List<JsonNodeSerializer<*>> = listOf(
             UpdateUserBodySerializer(),
             UserActivityRequestSerializer(),
             UserPreferencesSerializer()
         )
 
-        private val deserializers: List<JsonNodeDeserializer<*>> = listOf(
+        override val deserializers: List<JsonNodeDeserializer<*>> = listOf(
             UserDeserializer(),
             AddressDeserializer(),
             ServiceUnavailableErrorDeserializer()
         )
-
-        override fun getSerializers(): List<JsonNodeSerializer<*>> = serializers
-
-        override fun getDeserializers(): List<JsonNodeDeserializer<*>> = deserializers
     }
 }

@@ -15,10 +15,10 @@ interface UserProfileNetworkService {
         userId: UserId,
         email: String,
         firstName: String,
-        middleName: String,
+        middleName: String?,
         lastName: String,
         phoneNumber: String,
-        address: Address
+        address: Address?
     ): Either<UserProfileError, UserProfileSuccess>
 
     suspend fun updateUserAddress(

@@ -18,7 +18,7 @@ interface UserDao: CurrentUserProvider {
     fun updateUserAddress(address: UpdatedAddress) {
         updateUserAddress(
             Address(
-                streetAddress1 = address.streetAddress1,
+                streetAddress = address.streetAddress1,
                 streetAddress2 = address.streetAddress2,
                 city = address.city,
                 state = address.state,
@@ -26,7 +26,7 @@ interface UserDao: CurrentUserProvider {
             )
         )
     }
-    fun updateUserPreferredName(preferredName: String)
+    fun updateUserPreferredName(preferredName: String?)
     fun updateUserPasscode(passcode: String)
     fun setUserProfilePhotoLastUpdated(currentTimeMillis: Long)
     fun observeRequiredCurrentUser(): Flowable<UserVo>

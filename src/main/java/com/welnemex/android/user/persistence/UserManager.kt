@@ -8,24 +8,22 @@ import io.reactivex.Observable
 import java.util.UUID
 
 interface UserManager {
-    val activeUser: Option<UserEntry>
+    fun getActiveUser(): Option<UserEntry>
     fun observeActiveUser(): Observable<Option<UserEntry>>
-    val activeUserId: Option<UUID>
+    fun getActiveUserId(): Option<UUID>
+    fun getAllUsers(): Map<UUID, UserEntry>
     /**
-     * Mutable, so an assignment replaces the whole map, which is keyed by local UUID.
+     * Replaces the whole map, which is keyed by local UUID.
      */
-    var allUsers: Map<UUID, UserEntry>
-    val allSignedInUsers: Map<UUID, UserEntry>
+    fun setAllUsers(users: Map<UUID, UserEntry>)
+    fun getAllSignedInUsers(): Map<UUID, UserEntry>
     fun observeAllSignedInUsers(): Observable<Map<UUID, UserEntry>>
     fun getUser(localId: UUID): Option<UserEntry>
     fun observeUser(localUserId: UUID): Observable<Option<UserEntry>>
     fun setActiveUser(localId: UUID)
-    /**
-     * Takes a nullable EncryptedUserId, unlike the Option-typed encryptedId field of UserEntry.
-     */
     fun setUserEncryptedId(
         localUId: UUID,
-        encryptedId: EncryptedUserId?
+        encryptedId: EncryptedUserId
     )
     fun setUserProfilePhotoLastUpdated(
         localUId: UUID,
@@ -47,7 +45,7 @@ interface UserManager {
     fun setUserIsPendingRemoval(localUId: UUID)
     fun removeUser(localId: UUID)
     fun createBlankUserEntry(): UserEntry
-    val allUsersString: String?
+    fun getAllUsersString(): String?
 
     data class UserEntry(
         val localId: UUID,

@@ -6,7 +6,7 @@ import java.util.UUID
 
 class UserRepository(private val userManager: UserManager) {
 
-    fun getUserEntry(localUserId: UUID): Observable<Option<UserManager.UserEntry?>> {
+    fun getUserEntry(localUserId: UUID): Observable<Option<UserManager.UserEntry>> {
         return userManager.observeUser(localUserId)
     }
 

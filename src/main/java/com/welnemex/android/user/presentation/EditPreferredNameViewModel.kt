@@ -92,7 +92,7 @@ class EditPreferredNameViewModel(
          * modelClass is not checked; this factory always returns an EditPreferredNameViewModel.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return EditPreferredNameViewModel(
                 updatePreferredNameUseCase,
                 readPreferredNameUseCase,

@@ -14,7 +14,7 @@ class UpdatePreferredNameUseCase(
     private val defaultApiErrorHandler: DefaultApiErrorHandler,
     private val userDao: UserDao,
     dispatchers: DispatcherProvider,
-) : SingleUseCase<String, UpdatePreferredNameUseCase.Result>(dispatchers) {
+) : SingleUseCase<String?, UpdatePreferredNameUseCase.Result>(dispatchers) {
 
     enum class Result {
         SUCCESS,
@@ -22,12 +22,12 @@ class UpdatePreferredNameUseCase(
         GENERIC_ERROR,
     }
 
-    override suspend fun run(preferredName: String): Result {
+    override suspend fun run(preferredName: String?): Result {
         val id = userDao.requireCurrentUserWelnemexId()
         val patchUserRequestBody = PatchUserBody(preferredName = preferredName)
         val response = api.patchUser(
             userId = id,
-            patchUserRequestBody = patchUserRequestBody,
+            patchUserBody = patchUserRequestBody,
         ).await()
         return when (response.code) {
             204 -> {

@@ -110,3 +110,33 @@ class UsernameService(
         userDao.updateUser(it.copy(username = newUsername))
     }
 }
+
+/**
+ * In the outer Either, Left is a failure: an inner Left is a UsernameServiceError and an inner Right
+ * is ValidationFailed.
+ */
+typealias ValidateUsernameResult = Either<Either<UsernameServiceError, ValidationFailed>, UsernameSuccess>
+
+/**
+ * In the outer Either, Left is a failure: an inner Left is a UsernameServiceError and an inner Right
+ * is InMemoMode.
+ */
+typealias UsernameResult = Either<Either<UsernameServiceError, ServiceUnavailableError.InMemoMode>, UsernameSuccess>
+
+internal fun UsernameServiceError.UsernameInvalid.takeIfViolatesRules(): UsernameServiceError.UsernameInvalid? =
+    this.takeIf { it.type == "ViolatesRules" }
+
+fun ServiceUnavailableError.isMemoMode(): ServiceUnavailableError.InMemoMode? =
+    this as? ServiceUnavailableError.InMemoMode
+
+/**
+ * Errors go in the outer Left. Service errors take the inner Left, and validation failures take
+ * the inner Right.
+ */
+fun UsernameServiceError.toValidateUsernameResult() : ValidateUsernameResult = this.left().left()
+
+fun ValidationFailed.toValidateUsernameResult() : ValidateUsernameResult = this.right().left()
+
+fun ServiceUnavailableError.InMemoMode.toUsernameResult() : UsernameResult = this.right().left()
+
+fun UsernameServiceError.toUsernameResult() : UsernameResult = this.left().left()

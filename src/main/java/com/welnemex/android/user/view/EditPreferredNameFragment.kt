@@ -136,22 +136,22 @@ class EditPreferredNameFragment(
         }
         val deleteDialog = ConfirmationDialogViewState(
             false,
-            title = stringProviderForResource(resource = R.string.are_you_sure),
-            message = stringProviderForResource(resource = R.string.preferred_first_name_will_be_deleted),
-            positiveText = stringProviderForResource(resource = R.string.delete),
-            negativeText = stringProviderForResource(resource = R.string.cancel)
+            title = stringProviderForResource(id = R.string.are_you_sure),
+            message = stringProviderForResource(id = R.string.preferred_first_name_will_be_deleted),
+            positiveButtonText = stringProviderForResource(id = R.string.delete),
+            negativeButtonText = stringProviderForResource(id = R.string.cancel)
         ).takeIf { viewState == EditPreferredNameViewState.DeleteNameConfirmation }
         val errorDialog = when (viewState) {
             EditPreferredNameViewState.DisallowedCharacterError -> ConfirmationDialogViewState(
                 false,
-                message = stringProviderForResource(resource = R.string.you_entered_invalid_character_try_again),
-                positiveText = stringProviderForResource(resource = R.string.ok)
+                message = stringProviderForResource(id = R.string.you_entered_invalid_character_try_again),
+                positiveButtonText = stringProviderForResource(id = R.string.ok)
             )
             EditPreferredNameViewState.GenericError -> ConfirmationDialogViewState(
                 false,
-                title = stringProviderForResource(resource = R.string.oops),
-                message = stringProviderForResource(resource = R.string.oops_something_went_wrong_on_our_end_please_try_again),
-                positiveText = stringProviderForResource(resource = R.string.ok)
+                title = stringProviderForResource(id = R.string.oops),
+                message = stringProviderForResource(id = R.string.oops_something_went_wrong_on_our_end_please_try_again),
+                positiveButtonText = stringProviderForResource(id = R.string.ok)
             )
             else -> null
         }
@@ -164,25 +164,25 @@ class EditPreferredNameFragment(
         // All three dialogs are rendered on every state, with null passed when the state does not
         // call for that dialog.
         renderProgressDialog(
-            dialog = progressDialog,
+            message = progressDialog,
             tag = TAG_DELETE_LOADING
         )
         renderConfirmationDialog(
-            dialog = deleteDialog,
+            viewState = deleteDialog,
             tag = TAG_DELETE_DIALOG
         )
         renderConfirmationDialog(
-            dialog = errorDialog,
+            viewState = errorDialog,
             tag = TAG_ERROR_DIALOG
         )
-        saveButton.setState(saveButtonState)
+        saveButton.state = saveButtonState
         // The snackbar is shown before popping back, so it is created while this view still
         // exists.
         if (viewState == EditPreferredNameViewState.SuccessfulUpdate) {
             ThemableSnackbar.make(
-                root = view,
-                messageId = R.string.preferred_first_name_updated_successfully,
-                duration = Snackbar.LENGTH_LONG
+                requireView(),
+                R.string.preferred_first_name_updated_successfully,
+                Snackbar.LENGTH_LONG
             )
                 .setBackgroundColor(getColorIntFromAttr(requireContext(), R.attr.body_text_completed_color))
                 .setTextColor(getColorIntFromAttr(requireContext(), R.attr.primary_content_background_color))
@@ -224,7 +224,7 @@ class EditPreferredNameFragment(
         // Reapplied on every resume. The casts throw ClassCastException if the host activity lacks
         // ToolbarCallbacks or BackgroundImageCallbacks.
         val standardConfiguration = ToolbarConfiguration.Standard(
-            title = stringProviderForResource(resource = R.string.edit),
+            title = stringProviderForResource(id = R.string.edit),
             navigationIcon = NavigationIcon.UpArrow
         )
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(standardConfiguration)

@@ -63,19 +63,19 @@ class SwitchUserBottomSheetDialogFragment(
             it.addItemDecoration(
                 DividerDecorator(
                     requireContext(),
-                    dividerResId = R.drawable.indented_divider_60dps
+                    itemDividerResource = R.drawable.indented_divider_60dps
                 )
             )
         }
 
         viewModel.users.observe(viewLifecycleOwner) {
-            controller.setUsers(it)
+            controller.users = it
         }
 
         // Only the dialog state is passed on; the user's UUID stays in the view model until a
         // button is handled.
         viewModel.dialogViewState.observe(viewLifecycleOwner) {
-            renderConfirmationDialog(this, it?.second, TAG_DELETION_CONFIRMATION)
+            renderConfirmationDialog(it?.second, TAG_DELETION_CONFIRMATION)
         }
 
         // The host activity must implement UserNavigation, or this cast throws.

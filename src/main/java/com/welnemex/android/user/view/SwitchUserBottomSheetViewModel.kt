@@ -78,12 +78,12 @@ class SwitchUserBottomSheetViewModel(
 
         dialogViewState.value = user.localId to ConfirmationDialogViewState(
             title = StringProvider.stringProviderForResource(R.string.remove_profile),
-            content = StringProvider.stringProviderForResource(
+            message = StringProvider.stringProviderForResource(
                 R.string.remove_profile_confirmation,
                 UserEntryUtil.getMaskedUsername(user)
             ),
-            positiveButton = StringProvider.stringProviderForResource(R.string.remove),
-            negativeButton = StringProvider.stringProviderForResource(R.string.cancel),
+            positiveButtonText = StringProvider.stringProviderForResource(R.string.remove),
+            negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel),
         )
     }
 

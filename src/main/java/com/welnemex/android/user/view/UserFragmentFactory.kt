@@ -16,13 +16,13 @@ class UserFragmentFactory(
     editPreferredNameViewModelFactory: () -> EditPreferredNameViewModel.Factory
 ) : FeatureFragmentFactory {
     override val classToFragmentPairs: List<ClassToFragmentProvider<out Fragment>> = listOf(
-        to(SwitchUserBottomSheetDialogFragment::class.java) {
+        SwitchUserBottomSheetDialogFragment::class.java to {
             SwitchUserBottomSheetDialogFragment(
                 userProfileUtil,
                 switchUserBottomSheetViewModelFactory
             )
         },
-        to(EditPreferredNameFragment::class.java) {
+        EditPreferredNameFragment::class.java to {
             EditPreferredNameFragment(
                 editPreferredNameViewModelFactory
             )

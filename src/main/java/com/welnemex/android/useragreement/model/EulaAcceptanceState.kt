@@ -3,7 +3,7 @@ package com.welnemex.android.useragreement.model
 /**
  * Where a user stands in the eula flow; each value names the next step, if any.
  */
-internal enum class EulaAcceptanceState {
+enum class EulaAcceptanceState {
     /** An acceptance event has been posted to host, this feature's process is complete. */
     NO_ACTION_NEEDED,
 

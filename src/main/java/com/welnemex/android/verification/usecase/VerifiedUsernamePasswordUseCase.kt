@@ -23,9 +23,9 @@ class VerifiedUsernamePasswordUseCase(
         val response =
             api
                 .verifyUsernamePassword(
-                    welnemexId = userDao.requireCurrentUserWelnemexId(),
+                    userId = userDao.requireCurrentUserWelnemexId(),
                     taskId = params.taskId,
-                    userVerifiedUsernamePassword = params.toNetwork(),
+                    updateTaskEvent = params.toNetwork(),
                 ).await()
         // 204 No Content signals a successful verification
         return if (response.code == 204) {

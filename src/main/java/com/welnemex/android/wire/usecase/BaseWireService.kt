@@ -33,7 +33,7 @@ internal class BaseWireService(
             .map<GetWiresResult> {
                 // Only 200 counts as success; any other status, even another 2xx, yields Error.
                 if (it.code == HttpURLConnection.HTTP_OK) {
-                    it.body<NetworkWires>().let { networkWires ->
+                    it.body(NetworkWires::class.java).let { networkWires ->
                         GetWiresResult.Success(networkWires.wires.map { networkWire -> networkWire.toDomain() })
                     }
                 } else {
@@ -55,7 +55,7 @@ internal class BaseWireService(
                 // A 200 can still carry a rejected transfer; that case keeps the server message
                 // instead of becoming Generic.
                 if (it.code == HttpURLConnection.HTTP_OK) {
-                    it.body<WireTransmissionResult>().let { result ->
+                    it.body(WireTransmissionResult::class.java).let { result ->
                         if (result.successful) {
                             // A null confirmation number becomes None.
                             SuccessfulWireTransmission(

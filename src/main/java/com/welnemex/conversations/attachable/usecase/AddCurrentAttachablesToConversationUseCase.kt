@@ -68,9 +68,9 @@ class AddCurrentAttachablesToConversationUseCase(
     private fun saveNoun(conversationId: ConversationId, nounInfo: NounInfo) {
         val noun = Noun(
             conversationId = conversationId,
-            id = NounId(idFactory.createNewId()),
-            author = Author(userRepository.currentUserIdSync),
-            sentDateTime = dateTimeFactory.now(),
+            elementId = NounId(idFactory.createNewId()),
+            author = Author(userRepository.getCurrentUserIdSync()),
+            timestamp = dateTimeFactory.now(),
             direction = Direction.OUTGOING,
             type = nounInfo.type,
             referenceId = nounInfo.referenceId,
@@ -115,13 +115,13 @@ class AddCurrentAttachablesToConversationUseCase(
         mimeType: String,
         imageSize: Option<Size>
     ) = Attachment(
-        id = attachmentId,
+        attachmentId = attachmentId,
         conversationId = conversationId,
-        author = Author(userRepository.currentUserIdSync),
+        author = Author(userRepository.getCurrentUserIdSync()),
         direction = Direction.OUTGOING,
         filename = filename,
-        sentDateTime = dateTimeFactory.now(),
-        fileSize = fileLength,
+        timestamp = dateTimeFactory.now(),
+        fileSizeInBytes = fileLength,
         status = AttachmentStatus.Pending(AttachmentDirection.UPLOAD),
         mimeType = mimeType,
         imageSize = imageSize

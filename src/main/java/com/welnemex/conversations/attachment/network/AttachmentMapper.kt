@@ -26,9 +26,9 @@ fun NetworkAttachment.toDomain(currentUserId: UserId): Attachment {
             direction = direction,
             filename = fileName,
             timestamp = Date(timestamp),
-            numBytes = fileSizeBytes,
+            fileSizeInBytes = fileSizeBytes,
             status = AttachmentStatus.Idle,
             mimeType = mediaType,
-            size = imageInfo.toOption().map { Size(it.width, it.height) }
+            imageSize = imageInfo.toOption().map { Size(it.width, it.height) }
     )
 }

@@ -6,7 +6,7 @@ import io.reactivex.processors.PublishProcessor
 /**
  * Publishes attachment download progress
  * */
-internal class DownloadProgressPublisher {
+class DownloadProgressPublisher {
     /**
      * Events posted while no one is subscribed are not replayed later.
      */

@@ -3,7 +3,8 @@ package com.welnemex.conversations.attachment.network
 import com.welnemex.android.network.JsonNodeDeserializer
 import com.welnemex.android.network.SafeJsonNode
 
-internal class ImageInfoDeserializer : JsonNodeDeserializer<ImageInfo>(ImageInfo::class.java) {
+@Suppress("UNCHECKED_CAST")
+internal class ImageInfoDeserializer : JsonNodeDeserializer<ImageInfo?>(ImageInfo::class.java as Class<ImageInfo?>) {
 
     private companion object {
         /**

@@ -50,7 +50,7 @@ class ObserveFailedAttachmentsUseCase(
 			val wasPreviouslyPending = previousVersion?.status is AttachmentStatus.Pending
 			val wasPreviouslyMissing = previousVersion == null
 
-			!isInlined(it) &&
+			!it.isInlined &&
 				it.status is AttachmentStatus.Failed &&
 				(wasPreviouslyPending || wasPreviouslyMissing)
 		}

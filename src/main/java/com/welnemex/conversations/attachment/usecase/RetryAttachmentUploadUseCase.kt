@@ -34,7 +34,7 @@ class RetryAttachmentUploadUseCase(
 			// Status is always set to Pending UPLOAD, whatever the previous direction. The
 			// timestamp is reset to now, and copy keeps the other fields.
 			attachmentRepository.saveAttachment(it.copy(
-				dateTime = dateTimeFactory.now(),
+				timestamp = dateTimeFactory.now(),
 				status = AttachmentStatus.Pending(AttachmentDirection.UPLOAD)
 			))
 		}

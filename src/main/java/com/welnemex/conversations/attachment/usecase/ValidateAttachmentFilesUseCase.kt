@@ -36,7 +36,7 @@ class ValidateAttachmentFilesUseCase(
                     filename = filename,
                     fileSizeInBytes = file.fileSizeInBytes,
                     mimeType = mimeType,
-                    imageSizePx = file.imageSize
+                    imageSize = file.imageSize
                 )
                 acc.copy(validFiles = acc.validFiles + validatedFile)
             }

@@ -20,8 +20,8 @@ fun NetworkAuthenticatedForm.toDomain(): AuthenticatedForm =
     AuthenticatedForm(
         conversationId = ConversationId(conversationId),
         elementId = AuthenticatedFormElementId(elementId),
-        user = userDetails.toDomain(UserId(userId.id)),
-        timestamp = Date(timestamp),
+        author = userDetails.toDomain(UserId(userId.id)),
+        date = Date(timestamp),
         formName = formName,
         formId = FormId(formId),
         formVersionId = FormVersionId(formVersionId),
@@ -36,8 +36,8 @@ fun NetworkAuthenticatedFormSubmission.toDomain(): AuthenticatedFormSubmission =
     AuthenticatedFormSubmission(
         conversationId = ConversationId(conversationId),
         elementId = AuthenticatedFormElementId(elementId),
-        user = userDetails.toDomain(UserId(userId.id)),
-        timestamp = Date(timestamp),
+        author = userDetails.toDomain(UserId(userId.id)),
+        date = Date(timestamp),
         formName = formName,
         formId = FormId(formId),
         formVersionId = FormVersionId(formVersionId),

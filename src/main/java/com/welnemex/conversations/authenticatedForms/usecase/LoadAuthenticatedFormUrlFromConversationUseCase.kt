@@ -17,7 +17,7 @@ class LoadAuthenticatedFormUrlFromConversationUseCase(
     uiScheduler: CoroutineContext,
     logger: Logger,
     parentJob: Job
-) : SingleUseCase<AuthenticatedFormElementId, LoadAuthenticatedFormUrlResult>(
+) : SingleUseCase<AuthenticatedFormElementId, LoadAuthenticatedFormUrlResult?>(
     ioScheduler, uiScheduler, logger, parentJob
 ) {
 

@@ -7,7 +7,7 @@ import com.welnemex.conversations.author.model.UserId
  * Empty strings from the server become null, so blank names and fields read as absent.
  */
 fun NetworkEnterpriseUserDetails.toDomain() = Author(
-    id = UserId(userId.id),
+    userId = UserId(userId.id),
     firstName = firstName.ifEmpty { null },
     lastName = lastName.ifEmpty { null },
     photoUrl = photoUrl?.value?.ifEmpty { null },

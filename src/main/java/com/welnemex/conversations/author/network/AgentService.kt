@@ -25,7 +25,7 @@ class AgentService(
                 // ConversationsError.
                 when (it.code) {
                     // The mapped Author is never null, so this Option is always Some.
-                    200 -> it.body<NetworkEnterpriseUserDetails>().toDomain().toOption().right()
+                    200 -> it.body(NetworkEnterpriseUserDetails::class.java).toDomain().toOption().right()
                     else -> ConversationsError.left()
                 }
             }

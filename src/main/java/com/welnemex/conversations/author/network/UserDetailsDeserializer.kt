@@ -3,7 +3,8 @@ package com.welnemex.conversations.author.network
 import com.welnemex.android.network.JsonNodeDeserializer
 import com.welnemex.android.network.SafeJsonNode
 
-class UserDetailsDeserializer : JsonNodeDeserializer<NetworkUserDetails>(NetworkUserDetails::class.java) {
+@Suppress("UNCHECKED_CAST")
+class UserDetailsDeserializer : JsonNodeDeserializer<NetworkUserDetails?>(NetworkUserDetails::class.java as Class<NetworkUserDetails?>) {
     /**
      * The single entry's key names the type; an unknown type yields null rather than an error.
      */

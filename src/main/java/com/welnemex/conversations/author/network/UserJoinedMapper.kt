@@ -13,5 +13,5 @@ internal fun NetworkUserJoined.toDomain(): AgentJoined =
     AgentJoined(
         conversationId = ConversationId(conversationId),
         agent = userDetails.toDomain(UserId(userId.id)),
-        joinTime = Date(timestamp)
+        joinDate = Date(timestamp)
     )

@@ -6,7 +6,7 @@ import com.welnemex.conversations.author.model.UserId
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
-internal interface AgentLocalDataSource {
+interface AgentLocalDataSource {
     /**
      * None means no local copy; the repository then keeps the agent it already has.
      */

@@ -20,7 +20,7 @@ import kotlinx.coroutines.rx2.asFlowable
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
 
-internal class AgentRepository(
+class AgentRepository(
     private val networkDataSource: AgentService,
     private val persistenceDataSource: AgentLocalDataSource,
     private val dateTimeFactory: DateTimeFactory,

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
 import java.util.concurrent.TimeUnit
 
-internal class AgentsTypingRepository(
+class AgentsTypingRepository(
     private val ioScheduler: Scheduler
 ) {
     /**

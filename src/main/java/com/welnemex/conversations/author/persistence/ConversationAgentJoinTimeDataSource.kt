@@ -4,7 +4,7 @@ import com.welnemex.conversations.author.model.AgentJoined
 import com.welnemex.conversations.conversation.model.ConversationId
 import kotlinx.coroutines.flow.Flow
 
-internal interface ConversationAgentJoinTimeDataSource {
+interface ConversationAgentJoinTimeDataSource {
     fun getJoinTimes(): Flow<List<AgentJoined>>
 
     /**

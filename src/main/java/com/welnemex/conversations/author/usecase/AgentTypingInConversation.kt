@@ -6,7 +6,7 @@ import com.welnemex.conversations.conversation.model.ConversationId
 /**
  * Pairs an agent with a conversation, both already resolved from repositories.
  */
-internal data class AgentTypingInConversation(
+data class AgentTypingInConversation(
     val conversationId: ConversationId,
     val agent: Author
 )

@@ -19,7 +19,7 @@ import io.reactivex.Scheduler
 /**
  * Streams the set of typing agents, emitting one set per emission of the typing records.
  */
-internal class GetAgentsTypingUseCase(
+class GetAgentsTypingUseCase(
     private val agentsTypingRepository: AgentsTypingRepository,
     private val agentRepository: AgentRepository,
     private val conversationRepository: ConversationRepository,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 /**
  * Loads one agent by user id as a single coroutine result.
  */
-internal class LoadAgentDetailsUseCase(
+class LoadAgentDetailsUseCase(
     private val repository: AgentRepository,
     ioScheduler: CoroutineContext,
     uiScheduler: CoroutineContext,

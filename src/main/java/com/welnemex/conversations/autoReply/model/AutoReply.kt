@@ -5,9 +5,9 @@ import com.welnemex.conversations.conversation.model.ConversationId
 import java.util.Date
 
 /**
- * The constructor is private, so other code cannot instantiate this directly.
+ * Domain model of an automatic reply posted in a conversation.
  */
-data class AutoReply private constructor(
+data class AutoReply(
     val elementId: AutoReplyId,
     val conversationId: ConversationId,
     val timestamp: Date,

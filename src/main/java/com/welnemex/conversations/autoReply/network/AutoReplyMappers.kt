@@ -10,7 +10,7 @@ import java.util.Date
  * milliseconds.
  */
 fun NetworkAutoReply.toDomain() = AutoReply(
-    id = AutoReplyId(elementId),
+    elementId = AutoReplyId(elementId),
     conversationId = ConversationId(conversationId),
     timestamp = Date(timestamp),
     text = text,

@@ -41,7 +41,7 @@ object UiFormattingUtils {
         if (photoUrl == null) {
             photoView.setImageResource(R.drawable.chat_avatar_placeholder)
         } else {
-            ConversationFormatter.loadAgentAvatar(requestManager, photoUrl, photoView)
+            with(ConversationFormatter) { requestManager.loadAgentAvatar(photoUrl, photoView) }
         }
     }
 

@@ -36,7 +36,7 @@ abstract class InjectedBottomSheetDialogFragment : BottomSheetDialogFragment(), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindVisibility(this, dialogVisibilityProvider, uiScheduler)
+        bindVisibility(dialogVisibilityProvider, uiScheduler)
     }
 
     /**
@@ -45,7 +45,7 @@ abstract class InjectedBottomSheetDialogFragment : BottomSheetDialogFragment(), 
     open fun kodeinFragmentModule() = Kodein.Module {}
 
     fun View.setDarkModeOverlay() {
-        val surfaceColor = getColorIntFromAttr(requireContext(), R.attr.secondary_content_background_color)
+        val surfaceColor = requireContext().getColorIntFromAttr(R.attr.secondary_content_background_color)
         val elevation = requireContext().resources.getDimensionPixelSize(R.dimen.bottom_sheet_elevation).toFloat()
 
         // The colour comes back unchanged when the theme has no elevation overlay.

@@ -1,1 +1,3 @@
 package com.welnemex.conversations.common.network
+
+val Environment.restfulBaseEndpoint: String get() = getRestfulBaseEndpoint()

@@ -106,7 +106,7 @@ class WelnemexCallAdapterFactory private constructor(
         @JvmStatic
         fun create(coroutineContext: CoroutineContext): WelnemexCallAdapterFactory {
             val rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create()
-            val coroutineCallAdapterFactory = CoroutineCallAdapterFactory.create()
+            val coroutineCallAdapterFactory = CoroutineCallAdapterFactory()
 
             // This one context is shared by every WelnemexCallAdapter and scopes its Deferred async
             // blocks.

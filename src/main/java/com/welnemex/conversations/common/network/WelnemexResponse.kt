@@ -20,10 +20,10 @@ interface WelnemexResponse {
     /**
      * @return the [Response] status code.
      */
-    fun getCode(): Int
+    val code: Int
 
     /**
      * @return the [Response] headers.
      */
-    fun getHeaders(): Headers
+    val headers: Headers
 }

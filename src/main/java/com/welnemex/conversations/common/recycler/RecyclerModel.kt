@@ -1,5 +1,6 @@
 package com.welnemex.conversations.common.recycler
 
+import android.view.ViewParent
 import androidx.annotation.LayoutRes
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
@@ -7,6 +8,11 @@ abstract class RecyclerModel<T : RecyclerHolder> : EpoxyModelWithHolder<T>() {
 
     @LayoutRes
     public abstract override fun getDefaultLayout(): Int
+
+    public abstract fun createNewHolder(): T
+
+    /** Epoxy 4 passes the parent, which these holders do not need. */
+    final override fun createNewHolder(parent: ViewParent): T = createNewHolder()
 
     /**
      * These overrides only narrow the return type, so chained id calls keep RecyclerModel.

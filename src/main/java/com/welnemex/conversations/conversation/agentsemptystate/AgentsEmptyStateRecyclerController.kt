@@ -1,7 +1,7 @@
 package com.welnemex.conversations.conversation.agentsemptystate
 
 import com.welnemex.conversations.author.model.Author
-import com.welnemex.conversations.common.recycler.RebuildProperty
+import com.welnemex.android.common.ui.recyclerview.RebuildProperty
 import com.welnemex.conversations.common.recycler.RecyclerController
 import com.welnemex.conversations.common.recycler.RecyclerModel
 import com.welnemex.conversations.common.recycler.SingleViewEpoxyModel

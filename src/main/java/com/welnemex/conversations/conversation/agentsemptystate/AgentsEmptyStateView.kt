@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.welnemex.conversations.common.recycler.viewBindings
+import com.welnemex.android.common.ui.viewBindings
 import com.example.conversations.databinding.ViewAgentsEmptyStateBinding
 
 class AgentsEmptyStateView @JvmOverloads constructor(

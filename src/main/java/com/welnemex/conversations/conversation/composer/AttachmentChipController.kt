@@ -2,10 +2,10 @@ package com.welnemex.conversations.conversation.composer
 
 import android.net.Uri
 import arrow.core.Either
-import com.welnemex.conversations.attachable.model.getAttachableId
+import com.welnemex.conversations.attachable.model.attachableId
 import com.welnemex.conversations.attachment.model.ValidatedAttachmentFileInfo
 import com.welnemex.conversations.attachment.model.isInlined
-import com.welnemex.conversations.common.recycler.RebuildProperty
+import com.welnemex.android.common.ui.recyclerview.RebuildProperty
 import com.welnemex.conversations.common.recycler.RecyclerController
 import com.welnemex.conversations.common.recycler.RecyclerModel
 import com.welnemex.conversations.noun.model.NounInfo
@@ -49,5 +49,5 @@ class AttachmentChipController(
                     deleteChipListener(this@toChipModel)
                 }
             }
-        }.id(getAttachableId().id)
+        }.id(attachableId.id)
 }

@@ -1,6 +1,6 @@
 package com.welnemex.conversations.conversation.composer
 
-import com.welnemex.conversations.common.recycler.RebuildProperty
+import com.welnemex.android.common.ui.recyclerview.RebuildProperty
 import com.welnemex.conversations.common.recycler.RecyclerController
 import com.welnemex.conversations.common.recycler.RecyclerModel
 import com.welnemex.conversations.di.NounConfiguration

@@ -27,10 +27,10 @@ data class FileAttachmentChipModel(
             // Rebuilt on each bind, with the colour resolved from the current theme attribute.
             root.background = RoundedCornerDrawable(
                 context = holder.context,
-                backgroundColor = holder.context.getColorIntFromAttr(
+                color = holder.context.getColorIntFromAttr(
                     R.attr.secondary_content_background_color
                 ),
-                cornerRadiusDp = 4
+                cornerRadiusInDips = 4
             )
             title.text = fileInfo.filename
             // Reads as the size text, a space, the upper-cased extension, then a trailing space.

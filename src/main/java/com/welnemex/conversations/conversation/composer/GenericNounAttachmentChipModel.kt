@@ -24,10 +24,10 @@ data class GenericNounAttachmentChipModel(
         holder.views.apply {
             root.background = RoundedCornerDrawable(
                 context = holder.context,
-                backgroundColor = holder.context.getColorIntFromAttr(
+                color = holder.context.getColorIntFromAttr(
                     R.attr.secondary_content_background_color
                 ),
-                cornerRadiusDp = 4
+                cornerRadiusInDips = 4
             )
 
             // The binder is handed all four text views, so no field keeps text from an earlier
@@ -35,9 +35,9 @@ data class GenericNounAttachmentChipModel(
             NounBinder.bindNoun(
                 nounInfo,
                 title = title,
-                additionalInfo = additionalInfo,
-                titleSubtext = titleSubtext,
-                additionalInfoSubtext = additionalInfoSubtext
+                amount = additionalInfo,
+                details = titleSubtext,
+                description = additionalInfoSubtext
             )
             // The listener takes no arguments, so which chip is being removed must be captured
             // when the model is built.

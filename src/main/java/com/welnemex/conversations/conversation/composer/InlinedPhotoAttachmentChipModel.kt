@@ -16,7 +16,7 @@ import com.example.conversations.databinding.ItemInlinedPhotoChipBinding
 data class InlinedPhotoAttachmentChipModel(
     private val uri: Uri,
     private val deleteChipListener: () -> Unit
-) : CustomViewBindingRecyclerModel<InlinedPhotoAttachmentChipHolder>({ inflater, parent, attach ->
+) : CustomViewBindingRecyclerModel<ItemInlinedPhotoChipBinding, InlinedPhotoAttachmentChipHolder>({ inflater, parent, attach ->
     ItemInlinedPhotoChipBinding.inflate(inflater, parent, attach)
 }) {
     // Returns the subtype so bind and unbind get its request manager.

@@ -26,21 +26,20 @@ internal data class AgentAttachmentRecyclerModel(
       bindAvatar(photo, attachmentViewState.author, attachmentViewState.lastInGroup, agentAvatarClickListener)
     }
 
-    bindProgress(attachmentProgress, attachmentViewState.status)
-    bindVerticalPadding(root, attachmentViewState.firstInGroup, attachmentViewState.lastInGroup)
+    attachmentProgress.bindProgress(attachmentViewState.status)
+    root.bindVerticalPadding(attachmentViewState.firstInGroup, attachmentViewState.lastInGroup)
 
     bindAttachmentButton(
-        container = root,
+        rowView = root,
         actionButton = actionButton,
-        attachment = attachmentViewState,
+        viewState = attachmentViewState,
         openAttachmentClickListener = openAttachmentClickListener,
-        clickListener = clickListener
+        downloadAttachmentClickListener = clickListener
     )
 
-    bindAttachmentMicrocopy(
-        microCopy = microCopy,
-        attachmentStatus = attachmentViewState.status,
-        lastInGroup = attachmentViewState.lastInGroup,
+    microCopy.bindAttachmentMicrocopy(
+        attachmentStatusViewState = attachmentViewState.status,
+        isLast = attachmentViewState.lastInGroup,
         author = attachmentViewState.author,
         direction = attachmentViewState.direction,
         date = attachmentViewState.date

@@ -14,7 +14,7 @@ data class AgentInlinedImageRecyclerModel(
   private val agentAvatarClickListener: () -> Unit,
   private val inlinedImageClickListener: (AttachmentId) -> Unit,
   private val downloadAttachmentClickListener: (AttachmentId) -> Unit
-) : CustomViewBindingRecyclerModel<AgentInlinedImageRecyclerHolder, ItemInlinedImageAgentBinding>(
+) : CustomViewBindingRecyclerModel<ItemInlinedImageAgentBinding, AgentInlinedImageRecyclerHolder>(
     ItemInlinedImageAgentBinding::inflate
   ), ConversationBinders {
 
@@ -25,15 +25,14 @@ data class AgentInlinedImageRecyclerModel(
     super.bind(holder)
     bindAvatar(holder)
     bindPicture(holder)
-    bindAttachmentMicrocopy(
-      holder.views.microCopy,
+    holder.views.microCopy.bindAttachmentMicrocopy(
       attachmentViewState.status,
       attachmentViewState.lastInGroup,
       attachmentViewState.author,
       attachmentViewState.direction,
       attachmentViewState.date
     )
-    bindProgress(holder.views.attachmentProgress, attachmentViewState.status)
+    holder.views.attachmentProgress.bindProgress(attachmentViewState.status)
     holder.views.inlinedImage.bindVerticalPadding(
       attachmentViewState.firstInGroup,
       attachmentViewState.lastInGroup

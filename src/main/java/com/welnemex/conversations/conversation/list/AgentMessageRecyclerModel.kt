@@ -18,8 +18,7 @@ data class AgentMessageRecyclerModel(
         holder.views.text.bindText(messageViewState)
 
         // lastInGroup is passed so the avatar treatment can differ for the final message of a run.
-        bindAvatar(
-            holder.glideRequestManager,
+        holder.glideRequestManager.bindAvatar(
             holder.views.photo,
             messageViewState.author,
             messageViewState.lastInGroup,
@@ -32,9 +31,9 @@ data class AgentMessageRecyclerModel(
         // lastInGroup, so bubbles inside a run differ from its edges.
         holder.views.text.background = RoundedCornerDrawable(
             holder.context,
-            backgroundColor = holder.context.getColorIntFromAttr(R.attr.primary_content_background_color),
-            showTopLeft = messageViewState.firstInGroup,
-            showBottomLeft = messageViewState.lastInGroup
+            color = holder.context.getColorIntFromAttr(R.attr.primary_content_background_color),
+            topLeftRounded = messageViewState.firstInGroup,
+            bottomLeftRounded = messageViewState.lastInGroup
         )
 
         holder.views.microCopy.bindIncomingSentAt(messageViewState.author, messageViewState.date, messageViewState.lastInGroup)

@@ -14,7 +14,7 @@ data class AgentNounRecyclerModel(
     nounId: String, referenceId: String, nounType: String, source: String
   ) -> Unit,
   private val nounConfiguration: NounConfiguration
-) : CustomViewBindingRecyclerModel<ItemAgentNounBinding>(ItemAgentNounBinding::inflate),
+) : CustomViewBindingRecyclerModel<ItemAgentNounBinding, AgentNounHolder>(ItemAgentNounBinding::inflate),
   ConversationBinders {
 
   override fun createNewHolder(): AgentNounHolder = AgentNounHolder()

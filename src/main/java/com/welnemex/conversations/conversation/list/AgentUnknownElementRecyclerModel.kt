@@ -26,13 +26,13 @@ data class AgentUnknownElementRecyclerModel(
         holder.views.apply {
             super.bind(holder)
 
-            bindVerticalPadding(root, isFirstInGroup, isLastInGroup)
+            root.bindVerticalPadding(isFirstInGroup, isLastInGroup)
             unknownContent.setOnClickListener { clickListener() }
 
             // The timestamp text shows only under the last message of a group.
             microCopy.isVisible = isLastInGroup
-            bindIncomingSentAt(microCopy, author, date, isLastInGroup)
-            bindAvatar(holder.requestManager, photo, author, isLastInGroup, agentAvatarClickListener)
+            microCopy.bindIncomingSentAt(author, date, isLastInGroup)
+            holder.requestManager.bindAvatar(photo, author, isLastInGroup, agentAvatarClickListener)
         }
     }
 }

@@ -15,7 +15,7 @@ data class AuthenticatedFormRecyclerModel(
     private val viewState: AuthenticatedFormViewState,
     private val agentPhotoClickListener: () -> Unit,
     private val clickListener: (formElementId: AuthenticatedFormElementId) -> Unit,
-) : CustomViewBindingRecyclerModel<ItemAuthenticatedFormBinding>(ItemAuthenticatedFormBinding::inflate),
+) : CustomViewBindingRecyclerModel<ItemAuthenticatedFormBinding, AuthenticatedFormHolder>(ItemAuthenticatedFormBinding::inflate),
     ConversationBinders {
     override fun createNewHolder() = AuthenticatedFormHolder()
 
@@ -23,7 +23,7 @@ data class AuthenticatedFormRecyclerModel(
         val views = holder.views
         val requestManager = holder.requestManager
 
-        bindAvatar(requestManager, views.photo, viewState.author, viewState.lastInGroup, agentPhotoClickListener)
+        requestManager.bindAvatar(views.photo, viewState.author, viewState.lastInGroup, agentPhotoClickListener)
 
         views.elementContent.setOnClickListener {
             // Submitted forms never reach clickListener, even though the view is also made

@@ -25,12 +25,11 @@ internal data class AutoReplyRecyclerModel(
             .load(appIcon)
             .circleCrop()
             .into(views.photo)
-        bindAutoReply(views.text, autoReplyViewState)
+        views.text.bindAutoReply(autoReplyViewState)
 
-        bindVerticalPadding(
-            itemView = views.root,
-            isFirstMessage = autoReplyViewState.firstInGroup,
-            isLastMessage = autoReplyViewState.lastInGroup
+        views.root.bindVerticalPadding(
+            isFirst = autoReplyViewState.firstInGroup,
+            isLast = autoReplyViewState.lastInGroup
         )
 
         // Rebuilt on every bind because holders are reused. Only the top corners vary: start-top
@@ -38,15 +37,14 @@ internal data class AutoReplyRecyclerModel(
         // passed false.
         views.text.background = RoundedCornerDrawable(
             context = holder.context,
-            backgroundColor = holder.context.getColorIntFromAttr(R.attr.primary_content_background_color),
-            startTopRadius = autoReplyViewState.firstInGroup,
-            startBottomRadius = false,
-            endTopRadius = autoReplyViewState.lastInGroup,
-            endBottomRadius = false
+            color = holder.context.getColorIntFromAttr(R.attr.primary_content_background_color),
+            topLeftRounded = autoReplyViewState.firstInGroup,
+            topRightRounded = false,
+            bottomLeftRounded = autoReplyViewState.lastInGroup,
+            bottomRightRounded = false
         )
 
-        bindIncomingAutoReply(
-            views.microCopy,
+        views.microCopy.bindIncomingAutoReply(
             autoReplyViewState.date,
             autoReplyViewState.lastInGroup
         )

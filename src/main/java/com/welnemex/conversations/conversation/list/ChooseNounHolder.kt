@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.example.conversations.databinding.ItemChooseNounBinding
 
-internal class ChooseNounHolder : CustomViewBindingRecyclerHolder<ItemChooseNounBinding>() {
+class ChooseNounHolder : CustomViewBindingRecyclerHolder<ItemChooseNounBinding>() {
 
     /**
      * Created on first access, so views must be bound by then; reused afterwards.

@@ -25,8 +25,8 @@ data class ChooseNounRecyclerModel(
     override fun bind(holder: ChooseNounHolder) =
         holder.views.run {
             root.bindVerticalPadding(
-                topPaddingId = chooseNounViewState.firstInGroup,
-                bottomPaddingId = chooseNounViewState.lastInGroup
+                isFirst = chooseNounViewState.firstInGroup,
+                isLast = chooseNounViewState.lastInGroup
             )
             chooseNoun.text = nounTextsProvider.getAddNounTextForType(
                 holder.context,
@@ -50,15 +50,14 @@ data class ChooseNounRecyclerModel(
             microCopy.isVisible = chooseNounViewState.lastInGroup
             microCopy.bindIncomingSentAt(
                 author = chooseNounViewState.author,
-                dateCreated = chooseNounViewState.date,
-                show = chooseNounViewState.lastInGroup
+                timestamp = chooseNounViewState.date,
+                isLastInGroup = chooseNounViewState.lastInGroup
             )
-            bindAvatar(
-                holder.requestManager,
+            holder.requestManager.bindAvatar(
                 avatar,
                 author = chooseNounViewState.author,
-                show = chooseNounViewState.lastInGroup,
-                agentPhotoClickListener = agentPhotoClickListener
+                isLastInGroup = chooseNounViewState.lastInGroup,
+                clickListener = agentPhotoClickListener
             )
         }
 

@@ -28,8 +28,8 @@ data class ClientAttachmentRecyclerModel(
         filename.text = attachmentViewState.filename
         // The type is uppercased after the size text, so a type of "pdf" shows as PDF.
         fileInfo.text = "${attachmentViewState.fileSizeText} ${attachmentViewState.type.uppercase(Locale.getDefault())}"
-        bindProgress(attachmentProgress, attachmentViewState.status)
-        bindVerticalPadding(root, attachmentViewState.firstInGroup, attachmentViewState.lastInGroup)
+        attachmentProgress.bindProgress(attachmentViewState.status)
+        root.bindVerticalPadding(attachmentViewState.firstInGroup, attachmentViewState.lastInGroup)
 
         bindAttachmentButton(
                 root,
@@ -39,8 +39,7 @@ data class ClientAttachmentRecyclerModel(
                 downloadClickListener
         )
 
-        bindAttachmentMicrocopy(
-                microCopy,
+        microCopy.bindAttachmentMicrocopy(
                 attachmentViewState.status,
                 attachmentViewState.lastInGroup,
                 attachmentViewState.author,

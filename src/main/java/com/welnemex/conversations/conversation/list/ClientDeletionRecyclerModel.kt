@@ -33,11 +33,11 @@ data class ClientDeletionRecyclerModel(
         // Only the last bubble in a group shows its time. GONE also removes its space.
         microCopy.visibility = if (deletionViewState.lastInGroup) View.VISIBLE else View.GONE
         microCopy.setTimestamp(deletionViewState.date.time)
-        bindVerticalPadding(root, deletionViewState.firstInGroup, deletionViewState.lastInGroup)
-        // topStart follows firstInGroup and bottomStart follows lastInGroup, so bubbles in one
+        root.bindVerticalPadding(deletionViewState.firstInGroup, deletionViewState.lastInGroup)
+        // The top left corner follows firstInGroup and the bottom left lastInGroup, so bubbles in one
         // group join into a single block.
         text.background =
                 RoundedCornerDrawable(holder.context, holder.context.getColorIntFromAttr(R.attr.primary_content_background_color),
-                                      topStart = deletionViewState.firstInGroup, bottomStart = deletionViewState.lastInGroup)
+                                      topLeftRounded = deletionViewState.firstInGroup, bottomLeftRounded = deletionViewState.lastInGroup)
     }
 }

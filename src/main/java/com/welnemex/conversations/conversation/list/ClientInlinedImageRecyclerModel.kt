@@ -14,7 +14,7 @@ data class ClientInlinedImageRecyclerModel(
     private val inlinedImageClickListener: (AttachmentId) -> Unit,
     private val retryAttachmentUploadClickListener: (AttachmentId) -> Unit,
     private val downloadAttachmentClickListener: (AttachmentId) -> Unit
-) : CustomViewBindingRecyclerModel(ItemInlinedImageClientBinding::inflate),
+) : CustomViewBindingRecyclerModel<ItemInlinedImageClientBinding, ClientInlinedImageRecyclerHolder>(ItemInlinedImageClientBinding::inflate),
     ConversationBinders {
 
     override fun createNewHolder() = ClientInlinedImageRecyclerHolder()
@@ -61,14 +61,14 @@ data class ClientInlinedImageRecyclerModel(
         holder.glideRequestManager.bindInlinedPicture(
             imageView = inlinedImage,
             attachmentId = attachmentViewState.attachmentId,
-            status = attachmentViewState.status,
+            statusViewState = attachmentViewState.status,
             localFile = attachmentViewState.localFile,
             size = attachmentViewState.size,
             url = environment.attachmentUrl(
                 attachmentViewState.conversationId,
                 attachmentViewState.attachmentId
             ),
-            downloadAttachmentClickListener = downloadAttachmentClickListener
+            downloadListener = downloadAttachmentClickListener
         )
         attachmentProgress.bindProgress(attachmentViewState.status)
         microCopy.bindAttachmentMicrocopy(

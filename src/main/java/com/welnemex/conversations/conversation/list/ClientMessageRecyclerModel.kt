@@ -38,17 +38,17 @@ data class ClientMessageRecyclerModel(
 
             // Padding and corner radius for stacked bubbling
             root.bindVerticalPadding(
-                firstInGroup = messageViewState.firstInGroup,
-                lastInGroup = messageViewState.lastInGroup
+                isFirst = messageViewState.firstInGroup,
+                isLast = messageViewState.lastInGroup
             )
             // Only a group's first bubble rounds its top-right corner and only its last rounds
             // bottom-right; a middle bubble in a run of three gets neither.
             text.background =
                 RoundedCornerDrawable(
                     context = holder.context,
-                    backgroundColor = getColorIntFromAttr(holder.context, R.attr.primary_theme_background_color),
-                    topRight = messageViewState.firstInGroup,
-                    bottomRight = messageViewState.lastInGroup
+                    color = holder.context.getColorIntFromAttr(R.attr.primary_theme_background_color),
+                    topRightRounded = messageViewState.firstInGroup,
+                    bottomRightRounded = messageViewState.lastInGroup
                 )
         }
     }

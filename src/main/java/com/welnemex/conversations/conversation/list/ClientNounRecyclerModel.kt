@@ -12,7 +12,7 @@ import com.example.conversations.databinding.ItemClientNounBinding
 /** RecyclerView Model for rendering a bubble with a Noun. */
 data class ClientNounRecyclerModel(
     private val nounViewState: NounViewState,
-    private val openNounDetailsClickListener: (nounId: String, referenceId: String, type: String, source: String?) -> Unit,
+    private val openNounDetailsClickListener: (nounId: String, referenceId: String, type: String, source: String) -> Unit,
     private val nounConfiguration: NounConfiguration
 ) : ViewBindingRecyclerModel<ItemClientNounBinding>(ItemClientNounBinding::inflate), ConversationBinders {
     /**
@@ -37,8 +37,8 @@ data class ClientNounRecyclerModel(
 
             // Padding for stacked bubbling
             root.bindVerticalPadding(
-                firstInGroup = nounViewState.firstInGroup,
-                lastInGroup = nounViewState.lastInGroup
+                isFirst = nounViewState.firstInGroup,
+                isLast = nounViewState.lastInGroup
             )
 
             // Click handling

@@ -4,7 +4,7 @@ import com.welnemex.conversations.attachment.model.AttachmentId
 import com.welnemex.conversations.authenticatedForms.model.AuthenticatedFormElementId
 import com.welnemex.conversations.author.model.Author
 import com.welnemex.conversations.common.network.Environment
-import com.welnemex.conversations.common.recycler.RebuildProperty
+import com.welnemex.android.common.ui.recyclerview.RebuildProperty
 import com.welnemex.conversations.common.recycler.RecyclerController
 import com.welnemex.conversations.common.recycler.RecyclerModel
 import com.welnemex.conversations.conversation.ConversationDetailsItemViewState
@@ -126,9 +126,9 @@ internal class ConversationRecyclerController(
 
                 is ConversationDetailsItemViewState.AuthenticatedFormViewState -> {
                     AuthenticatedFormRecyclerModel(
-                        details = viewState,
-                        agentAvatarClickListener = agentAvatarClickListener,
-                        authenticatedFormClickListener = authenticatedFormClickListener,
+                        viewState = viewState,
+                        agentPhotoClickListener = agentAvatarClickListener,
+                        clickListener = authenticatedFormClickListener,
                     ).id(
                         AUTHENTICATED_FORM_DOMAIN,
                         viewState.formElementId.id,
@@ -137,7 +137,7 @@ internal class ConversationRecyclerController(
 
                 is ConversationDetailsItemViewState.AuthenticatedFormSubmissionViewState -> {
                     AuthenticatedFormSubmissionRecyclerModel(
-                        details = viewState,
+                        viewState = viewState,
                     ).id(
                         AUTHENTICATED_FORM_SUBMISSION_DOMAIN,
                         viewState.formElementId.id,
@@ -146,11 +146,11 @@ internal class ConversationRecyclerController(
 
                 is ConversationDetailsItemViewState.AutoReplyViewState -> {
                     AutoReplyRecyclerModel(
-                        details = viewState,
+                        autoReplyViewState = viewState,
                         appIconResource = appIconResource,
                     ).id(
                         AUTO_REPLY_DOMAIN,
-                        viewState.elementId,
+                        viewState.elementId.value,
                     )
                 }
             }
@@ -165,7 +165,7 @@ internal class ConversationRecyclerController(
      * Outgoing items use client models and incoming items use agent models. Only agent models get
      * the avatar listener.
      */
-    private fun messageModel(item: ConversationDetailsItemViewState.MessageViewState) = when (item.direction) {
+    private fun messageModel(item: ConversationDetailsItemViewState.MessageViewState): RecyclerModel<*> = when (item.direction) {
         Direction.OUTGOING -> ClientMessageRecyclerModel(item)
         Direction.INCOMING ->
             AgentMessageRecyclerModel(
@@ -178,7 +178,7 @@ internal class ConversationRecyclerController(
      * Follows the same client and agent split as messageModel, but deletion models take no
      * listeners.
      */
-    private fun deleteModel(item: ConversationDetailsItemViewState.DeletionViewState) =
+    private fun deleteModel(item: ConversationDetailsItemViewState.DeletionViewState): RecyclerModel<*> =
         when (item.direction) {
             Direction.OUTGOING -> ClientDeletionRecyclerModel(item)
             Direction.INCOMING -> AgentDeletionRecyclerModel(item)
@@ -264,10 +264,10 @@ internal class ConversationRecyclerController(
     private fun chooseNoun(
         chooseNounViewState: ConversationDetailsItemViewState.ChooseNounViewState,
     ) = ChooseNounRecyclerModel(
-        enabled = chooseNounViewState.type in enabledNounTypes,
-        item = chooseNounViewState,
+        isEnabled = chooseNounViewState.type in enabledNounTypes,
+        chooseNounViewState = chooseNounViewState,
         chooseNounClickListener = chooseNounClickListener,
-        agentAvatarClickListener = agentAvatarClickListener,
+        agentPhotoClickListener = agentAvatarClickListener,
         nounTextsProvider = nounTextsProvider,
     )
 
@@ -275,22 +275,22 @@ internal class ConversationRecyclerController(
      * Only date, grouping and, for incoming items, the author carry over. The noun content itself
      * is dropped.
      */
-    private fun unknownElement(item: ConversationDetailsItemViewState.NounViewState) =
+    private fun unknownElement(item: ConversationDetailsItemViewState.NounViewState): RecyclerModel<*> =
         when (item.direction) {
             Direction.OUTGOING -> ClientUnknownElementRecyclerModel(
                 date = item.date,
-                firstInGroup = item.firstInGroup,
-                lastInGroup = item.lastInGroup,
-                updateAppClickListener = updateAppClickListener,
+                isFirstInGroup = item.firstInGroup,
+                isLastInGroup = item.lastInGroup,
+                clickListener = updateAppClickListener,
             )
 
             Direction.INCOMING -> AgentUnknownElementRecyclerModel(
                 author = item.author,
                 date = item.date,
-                firstInGroup = item.firstInGroup,
-                lastInGroup = item.lastInGroup,
+                isFirstInGroup = item.firstInGroup,
+                isLastInGroup = item.lastInGroup,
                 agentAvatarClickListener = agentAvatarClickListener,
-                updateAppClickListener = updateAppClickListener,
+                clickListener = updateAppClickListener,
             )
         }
 
@@ -301,10 +301,10 @@ internal class ConversationRecyclerController(
         AgentUnknownElementRecyclerModel(
             author = item.author,
             date = item.date,
-            firstInGroup = item.firstInGroup,
-            lastInGroup = item.lastInGroup,
+            isFirstInGroup = item.firstInGroup,
+            isLastInGroup = item.lastInGroup,
             agentAvatarClickListener = agentAvatarClickListener,
-            updateAppClickListener = updateAppClickListener,
+            clickListener = updateAppClickListener,
         )
 
     private fun isAgentInlineable(item: ConversationDetailsItemViewState.AttachmentViewState) =

@@ -8,7 +8,7 @@ import com.example.conversations.databinding.ItemConversationUserJoinedBinding
 internal data class UserJoinedRecyclerModel(
     private val separator: ConversationDetailsItemViewState.UserJoinedSeparator,
     private val agentClickListener: () -> Unit
-) : CustomViewBindingRecyclerModel(ItemConversationUserJoinedBinding::inflate),
+) : CustomViewBindingRecyclerModel<ItemConversationUserJoinedBinding, UserJoinedSeparatorRecyclerHolder>(ItemConversationUserJoinedBinding::inflate),
     ConversationBinders {
     private val agent = separator.agent
 

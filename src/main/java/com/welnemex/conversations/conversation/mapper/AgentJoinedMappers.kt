@@ -11,13 +11,13 @@ import com.welnemex.conversations.conversation.ConversationDetailsItemViewState
  */
 fun AgentJoined.toViewState(startedBy: Option<UserId>): ConversationDetailsItemViewState.UserJoinedSeparator {
     return ConversationDetailsItemViewState.UserJoinedSeparator(
-        userId = agent.userId,
-        author = agent,
-        text = agent.firstName ?: "",
-        timestamp = joinDate,
+        agentId = agent.userId,
+        agent = agent,
+        userName = agent.firstName ?: "",
+        date = joinDate,
         startedConversation = startedBy.fold(ifEmpty = { false }, ifSome = { agent.userId == it }),
-        isFirstInGroup = false,
-        isLastInGroup = false,
+        firstInGroup = false,
+        lastInGroup = false,
     )
 }
 

@@ -7,16 +7,16 @@ import com.welnemex.conversations.conversation.ConversationDetailsItemViewState
 fun List<AuthenticatedForm>.toViewState(): List<ConversationDetailsItemViewState.AuthenticatedFormViewState> = map { it.toViewState() }
 
 /**
- * Both group flags are always false here. formSubmitted is true only for FormStatus.Submitted; any
+ * Both group flags are always false here. isSubmitted is true only for FormStatus.Submitted; any
  * other status maps to false.
  */
 fun AuthenticatedForm.toViewState() =
     ConversationDetailsItemViewState.AuthenticatedFormViewState(
-        elementId = elementId,
+        formElementId = elementId,
         author = author.toViewState(),
-        timestamp = date,
-        isFirstInGroup = false,
-        isLastInGroup = false,
-        formSubmitted = status == FormStatus.Submitted,
+        date = date,
+        firstInGroup = false,
+        lastInGroup = false,
+        isSubmitted = status == FormStatus.Submitted,
         formName = formName,
     )

@@ -10,10 +10,10 @@ fun List<AuthenticatedFormSubmission>.toViewState(): List<ConversationDetailsIte
  */
 fun AuthenticatedFormSubmission.toViewState() =
     ConversationDetailsItemViewState.AuthenticatedFormSubmissionViewState(
-        elementId = elementId,
+        formElementId = elementId,
         author = author.toViewState(),
-        timestamp = date,
-        isFirstInGroup = false,
-        isLastInGroup = false,
+        date = date,
+        firstInGroup = false,
+        lastInGroup = false,
         formName = formName,
     )

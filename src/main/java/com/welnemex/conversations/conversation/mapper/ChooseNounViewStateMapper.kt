@@ -10,11 +10,11 @@ fun List<ChooseNoun>.toViewState(): List<ConversationDetailsItemViewState.Choose
  */
 private fun ChooseNoun.toViewState() =
     ConversationDetailsItemViewState.ChooseNounViewState(
-        elementId = elementId,
-        timestamp = timestamp,
+        chooseNounId = elementId,
+        date = timestamp,
         source = source,
         type = type,
         author = author.toViewState(),
-        isFirstInGroup = false,
-        isLastInGroup = false,
+        firstInGroup = false,
+        lastInGroup = false,
     )

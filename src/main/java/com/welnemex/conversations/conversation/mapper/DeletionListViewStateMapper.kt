@@ -8,16 +8,16 @@ fun List<Deletion>.toViewState(): List<ConversationDetailsItemViewState.Deletion
 
 /**
  * Both group flags are true, so each deletion stands alone. author is the deleted element's
- * author, and deletedBy comes from deletion.author.
+ * author, and the deleter comes from deletion.author.
  */
 fun Deletion.toViewState() =
     ConversationDetailsItemViewState.DeletionViewState(
         deletionId = deletionId,
         author = author.toViewState(),
         direction = direction,
-        deletedBy = deletion.author.toViewState(),
-        timestamp = date,
-        isFirstInGroup = true,
-        isLastInGroup = true,
-        isDeletionOfMessage = elementType == ElementType.Message,
+        deleter = deletion.author.toViewState(),
+        date = date,
+        firstInGroup = true,
+        lastInGroup = true,
+        wasMessage = elementType == ElementType.Message,
     )

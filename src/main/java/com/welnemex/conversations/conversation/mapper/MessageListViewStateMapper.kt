@@ -4,7 +4,7 @@ import com.welnemex.conversations.author.model.Author
 import com.welnemex.conversations.conversation.AuthorViewState
 import com.welnemex.conversations.conversation.ConversationDetailsItemViewState
 import com.welnemex.conversations.message.model.Message
-import com.welnemex.conversations.message.model.getAuthorId
+import com.welnemex.conversations.message.model.authorId
 
 /**
  * firstInGroup can be overridden. By default, both flags compare author ids with neighbours in
@@ -16,13 +16,13 @@ fun Message.toViewState(
 ) = ConversationDetailsItemViewState.MessageViewState(
     messageId = messageId,
     author = author.toViewState(),
-    timestamp = date,
+    date = date,
     direction = direction,
     text = text,
     status = status,
-    isFirstInGroup = firstInGroup,
-    edited = edited,
-    isLastInGroup = messages.isLastInGroup(this),
+    firstInGroup = firstInGroup,
+    wasEdited = edited,
+    lastInGroup = messages.isLastInGroup(this),
 )
 
 fun Author.toViewState() =
@@ -43,12 +43,12 @@ private fun List<Message>.isFirstInGroup(domainMessage: Message): Boolean {
     val currentMessageIndex = indexOf(domainMessage)
     // Index 0 starts a group. For authors A, A, B, the first A and B start groups and the second A
     // does not.
-    return currentMessageIndex <= 0 || this[currentMessageIndex - 1].getAuthorId() != domainMessage.getAuthorId()
+    return currentMessageIndex <= 0 || this[currentMessageIndex - 1].authorId != domainMessage.authorId
 }
 
 private fun List<Message>.isLastInGroup(domainMessage: Message): Boolean {
     val currentMessageIndex = indexOf(domainMessage)
     // The final element always ends a group; otherwise the group ends when the next author
     // differs.
-    return currentMessageIndex >= size - 1 || domainMessage.getAuthorId() != this[currentMessageIndex + 1].getAuthorId()
+    return currentMessageIndex >= size - 1 || domainMessage.authorId != this[currentMessageIndex + 1].authorId
 }

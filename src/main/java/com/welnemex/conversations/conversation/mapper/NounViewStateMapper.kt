@@ -12,11 +12,11 @@ fun List<Noun>.toViewState(): List<ConversationDetailsItemViewState.NounViewStat
 fun Noun.toViewState() =
     ConversationDetailsItemViewState.NounViewState(
         nounInfo = NounInfo(source, type, referenceId, title, details, amount, description),
-        elementId = elementId,
-        timestamp = timestamp,
+        nounId = elementId,
+        date = timestamp,
         author = author.toViewState(),
         direction = direction,
         status = status,
-        isFirstInGroup = false,
-        isLastInGroup = false,
+        firstInGroup = false,
+        lastInGroup = false,
     )

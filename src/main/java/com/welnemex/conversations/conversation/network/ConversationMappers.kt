@@ -43,18 +43,18 @@ fun ConversationOverview.toDomain(userId: UserId): com.welnemex.conversations.co
     val enterpriseParticipants = participants
         .filter { it.userId.userType == NetworkUserType.ENTERPRISE }
     return com.welnemex.conversations.conversation.model.ConversationOverview(
-        id = ConversationId(conversationId),
+        conversationId = ConversationId(conversationId),
         mostRecentElement = Option.fromNullable(mostRecentElement).map { it.toDomain(userId) },
-        enterpriseParticipants = enterpriseParticipants.map { it.userDetails.toDomain(UserId(it.userId.id)) },
-        enterpriseParticipantsJoinedTimes = enterpriseParticipants
+        agents = enterpriseParticipants.map { it.userDetails.toDomain(UserId(it.userId.id)) },
+        agentJoinTimes = enterpriseParticipants
             .associate { participant ->
                 val participantUserId = UserId(participant.userId.id)
                 // If a user ID repeats, associate keeps the pair from the last such participant,
                 // so duplicates collapse to one join time.
                 Pair(participantUserId, participant.conversationJoinTimestamp)
             },
-        unreadMessageCount = unreadMessageCount,
-        consumerStartedById = UserId(startedByUserId.id)
+        unreadCount = unreadMessageCount,
+        startedBy = UserId(startedByUserId.id)
     )
 }
 

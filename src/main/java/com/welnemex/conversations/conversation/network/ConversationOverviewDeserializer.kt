@@ -34,7 +34,7 @@ class ConversationOverviewDeserializer: JsonNodeDeserializer<ConversationOvervie
      * types do not break the whole overview.
      */
     private fun parseMostRecentElement(node: SafeJsonNode): Coproduct8<NetworkMessage, NetworkAttachment, NetworkChooseNoun, NetworkNoun, NetworkDeletedElement, NetworkAuthenticatedForm, NetworkAuthenticatedFormSubmission, NetworkAutoReply>? {
-        val entry = node.getSingleEntry()
+        val entry = node.singleEntry
         return when (entry.first) {
             "com.welnemex.conversations.api.Message" -> {
                 // Each branch must pair its key with the matching class. The asMostRecentElement

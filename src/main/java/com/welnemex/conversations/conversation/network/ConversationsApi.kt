@@ -12,7 +12,7 @@ import retrofit2.http.Path
  * Paths have no leading slash, so Retrofit resolves them relative to the base URL's path. Every
  * call returns the raw response.
  */
-internal interface ConversationsApi {
+interface ConversationsApi {
 
     @GET("consumer/conversations")
     fun getConversations(): Single<WelnemexResponse>

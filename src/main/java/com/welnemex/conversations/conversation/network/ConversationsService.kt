@@ -64,14 +64,14 @@ class ConversationsService(
     fun getConversationDetails(conversationId: ConversationId): Single<Either<ConversationsError, ConversationDetails>> {
         return conversationsApi.getConversationDetails(conversationId.id)
             .compose(networkTaskRegistry::registerNetworkTask)
-            .map { processGetConversationDetailsResponse(userDataSource.currentUserIdSync, it) }
+            .map { processGetConversationDetailsResponse(userDataSource.getCurrentUserIdSync(), it) }
             .onErrorReturnItem(ConversationsError.left())
     }
 
     fun getConversations(): Single<Either<ConversationsError, List<ConversationOverview>>> {
         return conversationsApi.getConversations()
             .compose(networkTaskRegistry::registerNetworkTask)
-            .map{processGetConversationsResponse(userDataSource.currentUserIdSync, it)}
+            .map{processGetConversationsResponse(userDataSource.getCurrentUserIdSync(), it)}
             .onErrorReturnItem(ConversationsError.left())
     }
 

@@ -171,14 +171,13 @@ class ConversationRepository(
       // Join times are looked up by the raw id string and then filtered again by ConversationId. A
       // conversation with no entry gets no agents and no joins instead of failing.
       conversations.map { dehydratedConversation ->
-        hydrate(
-          dehydratedConversation = dehydratedConversation,
+        dehydratedConversation.hydrate(
           agents = agentJoinTimes[dehydratedConversation.conversationId.id]
             ?.filter { it.conversationId == dehydratedConversation.conversationId }
             ?.associate { it.agent.userId to it.joinDate.time } ?.keys?.toList()?.mapNotNull { userId ->
             agentDataSource.getAgent(userId).orNull()
           } ?: emptyList(),
-          latestJoins = agentJoinTimes[dehydratedConversation.conversationId.id]
+          agentIdsToJoinTimes = agentJoinTimes[dehydratedConversation.conversationId.id]
             ?.filter { it.conversationId == dehydratedConversation.conversationId }
             ?.associate { it.agent.userId to it.joinDate.time } ?: emptyMap(),
           mostRecentMessage = newestMessages[dehydratedConversation.conversationId].toOption(),
@@ -228,15 +227,14 @@ class ConversationRepository(
         // associate keeps the last entry per userId, so latestJoins holds the join listed last for
         // each agent. The agents list is deduplicated by userId, and ids that getAgent cannot
         // resolve are dropped.
-        hydrate(
-          dehydratedConversation = dehydratedConversation,
+        dehydratedConversation.hydrate(
           agents = agentJoinTimes
             .filter { joined -> joined.conversationId == dehydratedConversation.conversationId }
             .associate { joined -> joined.agent.userId to joined.joinDate.time }
             .keys
             .toList()
             .mapNotNull { userId -> agentDataSource.getAgent(userId).orNull() },
-          latestJoins = agentJoinTimes
+          agentIdsToJoinTimes = agentJoinTimes
             .filter { it.conversationId == dehydratedConversation.conversationId }
             .associate { it.agent.userId to it.joinDate.time },
           mostRecentMessage = mostRecentMessage,

@@ -62,13 +62,13 @@ fun DehydratedConversation.hydrate(
     return Conversation(
         conversationId = this.conversationId,
         draftMessage = draftMessage.map { Pair(it, Date(this.draftTimestamp)) },
-        mostRecentTimelineElement = mostRecentElement(
+        mostRecentElement = mostRecentElement(
             mostRecentMessage, mostRecentAttachment, mostRecentNoun, mostRecentChooseNoun,
             mostRecentDeletion, mostRecentAuthenticatedForm, mostRecentAuthenticatedFormSubmission,
             mostRecentAutoReply
         ),
-        participants = agents,
-        agentIdsToJoinMillis = agentIdsToJoinTimes,
+        agents = agents,
+        agentJoinTimes = agentIdsToJoinTimes,
         unreadCount = this.unreadCount,
         status = this.status,
         readMarker = this.lastReadDate.toOption().map { Date(it) },

@@ -188,7 +188,7 @@ class GetConversationItemsUseCase(
                         localFile = fileCache.get(attachment.attachmentId.id, attachment.filename)
                             .fold({ None }, { it.some() }),
                         size = attachment.imageSize,
-                        isInlined = attachment.isInlined()
+                        isInlined = attachment.isInlined
                     )
                 }
             })

@@ -70,7 +70,7 @@ class GetRemoteConversationsUseCase(
     parentJob: Job
 ) : SingleUseCase<Unit, Boolean>(ioScheduler, uiScheduler, logger, parentJob) {
 
-    override suspend fun run(params: Unit?): Boolean {
+    override suspend fun run(params: Unit): Boolean {
         val conversationsResult = conversationsService.getConversations().await()
         return when (conversationsResult) {
             is Either.Left -> {
@@ -98,8 +98,8 @@ class GetRemoteConversationsUseCase(
     }
 
     private fun mergeOrCreateConversation(conversationOverview: ConversationOverview): Conversation {
-        // Topic, legal disclaimer and draft flag always stay as stored locally. Agents, join
-        // times, unread count and startedBy always take the remote values.
+        // Draft, read marker and pending read-marker flag always stay as stored locally. Agents,
+        // join times, unread count and startedBy always take the remote values.
         return when (val localConversation = conversationRepository.getConversationSync(conversationOverview.conversationId)) {
             is Some ->
                 // Takes ownership of MostRecentElement if it is newer than what is stored locally
@@ -133,14 +133,14 @@ class GetRemoteConversationsUseCase(
             is None ->
                 Conversation(
                     conversationId = conversationOverview.conversationId,
-                    topic = none(),
+                    draftMessage = none(),
                     mostRecentElement = conversationOverview.mostRecentElement,
                     agents = conversationOverview.agents,
                     agentJoinTimes = conversationOverview.agentJoinTimes,
                     unreadCount = conversationOverview.unreadCount,
                     status = ConversationStatus.Open,
-                    legalDisclaimer = none(),
-                    hasDraftText = false,
+                    readMarker = none(),
+                    isPendingReadMarkerSync = false,
                     startedBy = conversationOverview.startedBy.toOption()
                 )
         }
@@ -173,6 +173,8 @@ class GetRemoteConversationsUseCase(
             ElementType.Noun -> nounRepository.deleteNoun(deletion.deletionId.asNounId())
             ElementType.ChooseNoun -> chooseNounRepository.deleteChooseNoun(deletion.deletionId.asChooseNounId())
             ElementType.AuthenticatedForm -> authenticatedFormsRepository.deleteAuthenticatedForm(deletion.deletionId.asAuthenticatedFormId())
+            // An element of an unknown type was never stored, so there is nothing to remove.
+            ElementType.Unrecognized -> Unit
         }
     }
 
@@ -188,8 +190,8 @@ class GetRemoteConversationsUseCase(
                 .map { (agentId, joinTime) ->
                     AgentJoined(
                         conversationId = conversationId,
-                        userId = Author(agentId),
-                        timeJoined = Date(joinTime)
+                        agent = Author(agentId),
+                        joinDate = Date(joinTime)
                     )
                 }
         // An empty map still calls save, with an empty list.

@@ -68,7 +68,7 @@ class MarkConversationAsReadUseCase(
                     conversation.copy(
                         unreadCount = 0,
                         readMarker = dateTimeFactory.now().some(),
-                        isRead = true)
+                        isPendingReadMarkerSync = true)
                 )
             }
     }

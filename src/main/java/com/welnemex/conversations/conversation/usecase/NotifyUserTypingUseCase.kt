@@ -62,9 +62,9 @@ class NotifyUserTypingUseCase(
                 conversationRepository.getConversation(conversationId)
             }
             .asFlow()
-            .filter { it.isNotDraft && it.getExistsRemotely() } // only emit if we've uploaded it to the server
+            .filter { it.isNotDraft() && it.getExistsRemotely() } // only emit if we've uploaded it to the server
             .collect { conversation ->
-                conversationService.sendTyping(conversation.conversationId, userRepository.currentUserIdSync).await()
+                conversationService.sendTyping(conversation.conversationId, userRepository.getCurrentUserIdSync()).await()
             }
     }
 

@@ -60,7 +60,7 @@ class SaveDraftUseCase(
                 } else {
                     // conversation exists but may not have a draft, save it with the new (or no) draft state
                     val savedConversation = conversation.copy(
-                        draft = if (draftMessage.isNotEmpty()) {
+                        draftMessage = if (draftMessage.isNotEmpty()) {
                             (draftMessage to dateTimeFactory.now()).some()
                         } else {
                             // Clears the draft while keeping the rest of the conversation

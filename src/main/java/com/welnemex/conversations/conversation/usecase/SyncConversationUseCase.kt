@@ -63,7 +63,7 @@ class SyncConversationUseCase(
     uiScheduler: CoroutineContext,
     logger: Logger,
     parentJob: Job
-) : SingleUseCase<ConversationId, SyncConversationFailure, SyncConversationSuccess>(
+) : SingleUseCase<ConversationId, Either<SyncConversationFailure, SyncConversationSuccess>>(
     ioScheduler,
     uiScheduler,
     logger,

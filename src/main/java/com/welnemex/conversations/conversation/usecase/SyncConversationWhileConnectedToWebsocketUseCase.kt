@@ -34,7 +34,7 @@ class SyncConversationWhileConnectedToWebsocketUseCase(
       .distinctUntilChanged()
       .ofType(ServerConnectionStatus.Connected::class.java)
       .flatMapMaybe { conversationsRepository.getConversation(params) }
-      .filter { conversation -> !conversation.isDraft }
+      .filter { conversation -> !conversation.isDraft() }
       .doOnNext {
         // Blocks the emitting thread until the sync finishes, so one sync completes before the
         // next emission is handled.

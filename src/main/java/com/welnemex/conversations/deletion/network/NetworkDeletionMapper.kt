@@ -13,7 +13,7 @@ import java.util.Date
 fun NetworkDeletedElement.toDomain(currentUserId: UserId) =
     Deletion(
         deletion = this.deletion.toDomain(),
-        id = DeletionId(elementId),
+        deletionId = DeletionId(elementId),
         conversationId = ConversationId(conversationId),
         author = userDetails.toDomain(UserId(userId.id)),
         direction = when (currentUserId.id) {

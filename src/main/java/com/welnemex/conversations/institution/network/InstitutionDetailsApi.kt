@@ -7,7 +7,7 @@ import retrofit2.http.GET
 /**
  * Returns the raw response; callers check the status code and decode the body.
  */
-internal interface InstitutionDetailsApi {
+interface InstitutionDetailsApi {
     @GET("consumer/institution/details")
     fun getDetails(): Deferred<WelnemexResponse>
 }

@@ -8,7 +8,7 @@ import com.welnemex.conversations.institution.model.InstitutionDetails
 
 private const val OK = 200
 
-internal class InstitutionDetailsService(
+class InstitutionDetailsService(
     private val detailsApi: InstitutionDetailsApi,
 ) {
 

@@ -12,7 +12,7 @@ import com.welnemex.conversations.institution.usecase.NoInstitutionDetails
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 
-internal class InstitutionDetailsRepository(
+class InstitutionDetailsRepository(
     private val networkDataSource: InstitutionDetailsService,
     private val agentRepository: AgentRepository
 ) {

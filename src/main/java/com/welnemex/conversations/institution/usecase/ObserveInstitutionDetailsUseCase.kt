@@ -6,7 +6,7 @@ import com.welnemex.conversations.institution.persistence.InstitutionDetailsRepo
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 
-internal class ObserveInstitutionDetailsUseCase(
+class ObserveInstitutionDetailsUseCase(
     private val institutionDetailsRepository: InstitutionDetailsRepository,
     ioScheduler: Scheduler,
     uiScheduler: Scheduler,

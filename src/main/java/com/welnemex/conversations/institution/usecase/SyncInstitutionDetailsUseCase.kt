@@ -6,7 +6,7 @@ import com.welnemex.conversations.institution.persistence.InstitutionDetailsRepo
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 
-internal class SyncInstitutionDetailsUseCase(
+class SyncInstitutionDetailsUseCase(
     private val institutionDetailsRepository: InstitutionDetailsRepository,
     ioScheduler: CoroutineContext,
     uiScheduler: CoroutineContext,

@@ -2,6 +2,7 @@ package com.welnemex.conversations.message.usecase
 
 import arrow.core.None
 import arrow.core.Some
+import arrow.core.getOrElse
 import arrow.core.toOption
 import com.welnemex.conversations.author.model.Author
 import com.welnemex.conversations.author.model.UserId
@@ -64,13 +65,13 @@ class EnqueueMessageUseCase(
         )
 
         /**
-         * Whether the conversation is loaded or newly built, its last-read message is cleared and
+         * Whether the conversation is loaded or newly built, its read marker is cleared and
          * its most recent element becomes this message.
          */
         val conversation = conversationRepository.getConversationSync(conversationId)
             .getOrElse { createEmptyConversation(conversationId, message) }
             .copy(
-                lastReadMessage = None,
+                readMarker = None,
                 mostRecentElement = Some(message.asMostRecentElement())
             )
 

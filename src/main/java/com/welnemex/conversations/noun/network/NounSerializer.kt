@@ -37,9 +37,9 @@ class NounSerializer : JsonNodeSerializer<NetworkNoun>(NetworkNoun::class.java) 
      */
     private fun Coproduct3<Unit, String, NetworkTransactionAmount>.toJson(): Any? {
         return this.fold(
-                ifFirst = { null },
-                ifSecond = ::StringWrapper,
-                ifThird = { mapOf<String, Any>("com.welnemex.conversations.api.TransactionAmount" to it) }
+                { null },
+                ::StringWrapper,
+                { mapOf<String, Any>("com.welnemex.conversations.api.TransactionAmount" to it) }
         )
     }
 }

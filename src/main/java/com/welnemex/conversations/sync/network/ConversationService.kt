@@ -75,7 +75,7 @@ class ConversationService(
      * The path is joined to the base endpoint by plain concatenation, with no separator added.
      */
     private val webSocket =
-        RxWebSocket(getWebSocketBaseEndpoint(environment) + "a/conversations/api/consumer/websocket", okHttpClient, logger, verboseLogs)
+        RxWebSocket(environment.getWebSocketBaseEndpoint() + "a/conversations/api/consumer/websocket", okHttpClient, logger, verboseLogs)
 
     private var connectDisposable: Disposable? = null
     /**
@@ -159,7 +159,7 @@ class ConversationService(
     fun currentConnectionStatus(): ServerConnectionStatus {
         return when {
             shouldNotReconnect -> ServerConnectionStatus.DisconnectedAndShouldNotReconnect(connectedAt)
-            webSocket.isConnected -> ServerConnectionStatus.Connected
+            webSocket.isConnected() -> ServerConnectionStatus.Connected
             else -> ServerConnectionStatus.Disconnected(connectedAt)
         }
     }

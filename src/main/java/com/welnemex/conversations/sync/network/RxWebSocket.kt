@@ -125,7 +125,7 @@ class RxWebSocket(
         override fun onFailure(webSocket: WebSocket, throwable: Throwable, response: Response?) {
             logger.log("onFailure $throwable")
             // Flags the failure as a client error when the response code is 4xx
-            emitter.onNext(WebSocketEvent.Failure(response?.code()?.let { (400..499).contains(it) } ?: false))
+            emitter.onNext(WebSocketEvent.Failure(response?.code?.let { (400..499).contains(it) } ?: false))
             // A failure ends the stream with onComplete, not onError, so subscribers see it only
             // as a Failure event. A null response gives false.
             emitter.onComplete()

@@ -33,7 +33,7 @@ class ArchiveConversationProcessor(private val conversationsRepository: Conversa
     private fun archiveOrDeleteConversation(conversation: Conversation): Completable {
         val conversationId = conversation.conversationId
         // Drafts are deleted locally only; the service is never called for them.
-        return if (conversation.isDraft) {
+        return if (conversation.isDraft()) {
             deleteConversation(conversationId)
         } else {
             conversationsService

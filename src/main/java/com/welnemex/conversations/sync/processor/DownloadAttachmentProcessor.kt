@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * Downloads each attachment pending download into the file cache and keeps its progress in a
  * separate progress store.
  */
-internal class DownloadAttachmentProcessor(
+class DownloadAttachmentProcessor(
     private val throttlingScheduler: Scheduler,
     private val attachmentRepository: AttachmentRepository,
     private val attachmentProgressRepository: AttachmentProgressRepository,

@@ -14,7 +14,7 @@ import io.reactivex.Flowable
 /**
  * Refreshes agent details for authors older than the 7-day cutoff.
  */
-internal class HydrateMessageAgentDetailsProcessor(
+class HydrateMessageAgentDetailsProcessor(
     private val agentRepository: AgentRepository,
     private val agentService: AgentService,
     private val dateTimeFactory: DateTimeFactory

@@ -16,7 +16,7 @@ import io.reactivex.Flowable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxCompletable
 
-internal class IncomingAttachmentProcessor(
+class IncomingAttachmentProcessor(
     private val conversationService: ConversationService,
     private val attachmentRepository: AttachmentRepository,
     private val conversationRepository: ConversationRepository,

@@ -2,7 +2,6 @@ package com.welnemex.conversations.sync.processor
 
 import arrow.core.Either
 import arrow.core.left
-import arrow.core.ofType
 
 import com.welnemex.android.utils.toOption
 import com.welnemex.conversations.attachment.model.Attachment
@@ -18,6 +17,7 @@ import com.welnemex.conversations.attachment.persistence.FileCache
 import com.welnemex.conversations.attachment.persistence.FileNotFound
 import com.welnemex.conversations.common.util.DateTimeFactory
 import com.welnemex.conversations.common.util.OptionSideEffects
+import com.welnemex.conversations.common.util.ofType
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -27,7 +27,7 @@ import io.reactivex.Single
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-internal class UploadAttachmentProcessor(
+class UploadAttachmentProcessor(
   private val throttlingScheduler: Scheduler,
   private val attachmentRepository: AttachmentRepository,
   private val attachmentProgressRepository: AttachmentProgressRepository,

@@ -17,7 +17,7 @@ import io.reactivex.Flowable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxCompletable
 
-internal class UserJoinedEventProcessor(
+class UserJoinedEventProcessor(
   private val conversationRepository: ConversationRepository,
   private val agentJoinTimeRepository: AgentJoinTimeRepository,
   private val agentRepository: AgentRepository,

@@ -6,7 +6,7 @@ import io.reactivex.Flowable
 /**
  * processItem takes a single item of the type fetchItems emits.
  */
-internal interface WebSocketItemProcessor<T : Any> {
+interface WebSocketItemProcessor<T : Any> {
   fun processItem(item: T): Completable
   fun fetchItems(): Flowable<T>
 }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 
-class WebsocketChangeProcessor<T>(
+class WebsocketChangeProcessor<T : Any>(
         private val scheduler: Scheduler,
         private val logger: Logger,
         private val itemProcessor: WebSocketItemProcessor<T>

@@ -34,9 +34,9 @@ class NavigationDrawerController(private val onNavigateListener: (NavigationDraw
      */
     private fun navigationItem(model: NavigationDrawerViewState, it: NavigationDrawerListObject<*>) =
         NavigationDrawerListItemEpoxyModel(
-            icon = it.imageResId,
+            icon = it.leadingIcon,
             name = it.text,
-            indicatorCount = it.indicatorCount,
+            indicatorCount = it.trailingBadgeCount,
             selected = it.selectableNavigationItem == model.selectedItem,
             { onNavigateListener(it) },
         ).id(ID_LIST_ITEM_DOMAIN, it.selectableNavigationItem.toString())

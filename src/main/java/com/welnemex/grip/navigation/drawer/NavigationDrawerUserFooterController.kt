@@ -26,9 +26,9 @@ class NavigationDrawerUserFooterController(
         listItem: NavigationDrawerListObject<*>
     ): RecyclerModel<*> {
         return NavigationDrawerListItemEpoxyModel(
-            iconResource = listItem.imageResId,
+            iconResource = listItem.leadingIcon,
             titleText = listItem.text,
-            indicatorCount = listItem.indicatorCount,
+            indicatorCount = listItem.trailingBadgeCount,
             isSelected = listItem.selectableNavigationItem == data.selectedItem,
             onClick = { onNavigateListener(listItem) }
         ).id(ID_LIST_ITEM_DOMAIN, listItem.selectableNavigationItem.toString())

@@ -118,7 +118,7 @@ fun updateState(
     ) {
         // Either ability on its own is enough to show Transfers.
         NavigationDrawerListObject(
-            item = SelectableNavigationItem.Transfers,
+            item = SelectableNavigationItem.Transfer,
             leadingIcon = R.drawable.icon_outline_transfers_24,
             text = StringProvider.stringProviderForResource(R.string.transfers),
             preferredTransition = DashboardNavigation::showTransfers,
@@ -205,7 +205,7 @@ fun updateState(
         // This reads institution.abilities directly, which is the same value held in
         // institutionAbilities.
         NavigationDrawerListObject(
-            item = SelectableNavigationItem.Ach,
+            item = SelectableNavigationItem.AchPayments,
             leadingIcon = R.drawable.icon_outline_automated_24,
             text = StringProvider.stringProviderForResource(R.string.ach_transfers),
             preferredTransition = MainActivity::navigateToAchPayments,

@@ -18,10 +18,10 @@ class AccountComparator(
         override fun toComparable(account: LinkedAccountData): ComparableAccount {
             return ComparableAccount(
                     sortIndex = account.sortIndex,
-                    id = account.id.id,
-                    isFavorite = account.favorite,
+                    accountId = account.id.id,
+                    favorite = account.favorite,
                     accountType = account.type.toSharedAccountType(),
-                    isPrimaryFi = account.institution.id == primaryInstitutionId,
+                    isPrimaryInstitution = account.institution.id == primaryInstitutionId,
                     name = account.name
             )
         }

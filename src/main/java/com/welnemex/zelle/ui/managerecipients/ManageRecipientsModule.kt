@@ -15,6 +15,7 @@ import com.welnemex.zelle.ui.recipient.selectrecipient.SelectRecipientConfigurat
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import org.kodein.di.Kodein
+import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.singleton
 

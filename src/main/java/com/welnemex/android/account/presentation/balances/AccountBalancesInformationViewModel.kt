@@ -8,15 +8,16 @@ import com.welnemex.android.account.R
 import com.welnemex.android.account.model.Account
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.usecase.GetAccountUseCase
+import com.welnemex.android.common.ui.DecimalFormatUtil
 import com.welnemex.android.common.ui.NonNullMutableLiveData
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.institution.model.PrimaryInstitution
 import com.welnemex.android.institution.usecase.GetPrimaryInstitutionUseCase
 import com.welnemex.android.utils.DispatcherProvider
+import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.math.BigDecimal
 
 internal class AccountBalancesInformationViewModel(
     private val accountId: AccountId,
@@ -119,6 +120,13 @@ internal class AccountBalancesInformationViewModel(
 }
 
 /**
- * Every extra amount uses the available-balance formatter, so all rows format the same way.
+ * Every extra amount uses the same formatter, so all rows format the same way.
  */
-internal fun formatAmount(value: BigDecimal): String = AccountFormatting.formatAvailableBalance(value)
+internal fun formatAmount(value: BigDecimal): StringProvider = value.formatAmount()
+
+/**
+ * Formats with the shared decimal formatter, then wraps the text to fit StringProvider-typed
+ * amount slots.
+ */
+private fun BigDecimal.formatAmount(): StringProvider =
+    DecimalFormatUtil.getDecimalFormatter().format(this).asStringProvider()

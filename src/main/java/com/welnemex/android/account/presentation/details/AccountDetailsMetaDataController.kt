@@ -37,10 +37,10 @@ class AccountDetailsMetaDataController(
     val rewardModels = createMetaDataModels(rewards ?: emptyList(), 2)
 
     val headerModel = AccountMetaDataHeaderRecyclerModel(
-      textResId = R.string.details,
-      isLoading = accountNumbers is DisplayAccountNumber.Loading,
-      isError = accountNumbers is DisplayAccountNumber.FailedToLoad,
-      errorButtonClickListener = onMetaDataErrorClicked
+      labelRes = R.string.details,
+      loading = accountNumbers is DisplayAccountNumber.Loading,
+      showAlert = accountNumbers is DisplayAccountNumber.FailedToLoad,
+      alertClicked = onMetaDataErrorClicked
     ).id(ID_METADATA_HEADER_DOMAIN, 1)
 
     // The header, with its loading and error state, appears only when some section has models, so

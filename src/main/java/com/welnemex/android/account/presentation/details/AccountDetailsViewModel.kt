@@ -117,7 +117,7 @@ internal class AccountDetailsViewModel(
             AccountDetailsDialogState(
                 AccountDetailsDialogType.META_DATA to ConfirmationDialogViewState(
                     message = StringProvider.stringProviderForString(value.extraDetails.orEmpty()),
-                    positiveText = StringProvider.stringProviderForResource(R.string.close),
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.close),
                 ),
                 false,
             )
@@ -127,8 +127,8 @@ internal class AccountDetailsViewModel(
         dialogState.value = AccountDetailsDialogState(
             AccountDetailsDialogType.RETRY_ACCOUNT_NUMBER to ConfirmationDialogViewState(
                 message = StringProvider.stringProviderForResource(R.string.error_updating_details_message),
-                positiveText = StringProvider.stringProviderForResource(R.string.retry),
-                negativeText = StringProvider.stringProviderForResource(R.string.cancel),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.retry),
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel),
             ),
             false,
         )
@@ -206,7 +206,7 @@ internal class AccountDetailsViewModel(
                     )
                     is InAppButton.Type.Deposit -> NavDslDirection(
                         AccountDestinations.AccountDetails.toDepositProcessContainer,
-                        DepositDestinations.DepositProcessContainer.Args(fromAccountDetails = true),
+                        DepositDestinations.DepositProcessContainer.Args(startProcess = true),
                     )
                     is InAppButton.Type.ManageCards -> NavDslDirection(
                         AccountDestinations.AccountDetails.toCardDetails,
@@ -281,7 +281,7 @@ internal class AccountDetailsViewModel(
                     dialogState.value = AccountDetailsDialogState(
                         AccountDetailsDialogType.ERROR to ConfirmationDialogViewState(
                             message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_please_try_again_later),
-                            positiveText = StringProvider.stringProviderForResource(R.string.ok),
+                            positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
                         ),
                         false,
                     )
@@ -298,7 +298,7 @@ internal class AccountDetailsViewModel(
         getInstitutionLinkForAccountUrlUseCase.cancelExistingWork()
         dialogState.value = AccountDetailsDialogState(null, true)
 
-        val params = Params(id = link.id, accountId = accountId)
+        val params = Params(institutionLinkId = link.id, accountId = accountId)
         getInstitutionLinkForAccountUrlUseCase.execute(params) {
             when (it) {
                 is GetInstitutionLinkForAccountUrlUseCaseResult.Success -> {
@@ -327,7 +327,7 @@ internal class AccountDetailsViewModel(
                     dialogState.value = AccountDetailsDialogState(
                         AccountDetailsDialogType.ERROR to ConfirmationDialogViewState(
                             message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_please_try_again_later),
-                            positiveText = StringProvider.stringProviderForResource(R.string.ok),
+                            positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
                         ),
                         false,
                     )

@@ -56,33 +56,33 @@ internal fun buildAccountOverview(
     val showLowBalanceAlert = !alertsEnabled && account.lowFundsAlertEnabled && displayBalance.balance < account.lowFundsAlertThreshold
     return AccountOverviewVo(
             account = account,
-            displayRoutingNumber = displayRoutingNumber,
-            showLowBalanceAlert = showLowBalanceAlert,
-            alertsEnabled = alertsEnabled && isPrimaryInstitution,
-            canManageAlertsAndProtections = isPrimaryInstitution,
-            hasActiveCards = paymentCardsForAccountSortedByName.isNotEmpty(),
-            showAdvancedCardControls = paymentCardsForAccountSortedByName.any { it.availableCardActions.canManageAlertsAndProtections },
-            transfersEnabled = isTransfersEnabled(
+            routingNumber = displayRoutingNumber,
+            hasLowBalanceAlert = showLowBalanceAlert,
+            isManageAlertsEnabled = alertsEnabled && isPrimaryInstitution,
+            isPrimaryInstitution = isPrimaryInstitution,
+            hasCards = paymentCardsForAccountSortedByName.isNotEmpty(),
+            hasCardsWithAlertManagement = paymentCardsForAccountSortedByName.any { it.availableCardActions.canManageAlertsAndProtections },
+            isTransferEnabled = isTransfersEnabled(
                 primaryInstitution,
                 isPrimaryInstitution,
                 linkedTransferAccount
             ),
-            zelleEnabled = isZelleEnabled(primaryInstitution, entitlements),
-            rdcEnabled = isPrimaryInstitution &&
+            isZelleEnabled = isZelleEnabled(primaryInstitution, entitlements),
+            isRdcEnabled = isPrimaryInstitution &&
                 primaryInstitution.abilities.rdcEnabled &&
                 account.isTypeOf(AccountType.DEPOSIT),
-            ensentaEnabled = primaryInstitution.abilities.rdcProvider == RdcProvider.ENSENTA,
-            accountActionsEnabled = isPrimaryInstitution &&
+            isEnsentaRdcProvider = primaryInstitution.abilities.rdcProvider == RdcProvider.ENSENTA,
+            isPaymentCardManagementEnabled = isPrimaryInstitution &&
                 primaryInstitution.abilities.paymentCardManagement,
-            cdRenewLink = accountInstitutionLinks.accountInstitutionLink(InstitutionLinkType.POWER_CD_RENEW),
-            loanPaymentLink = accountInstitutionLinks.accountInstitutionLink(InstitutionLinkType.LOAN_PAYMENT),
-            documentsLink = institutionLinks
+            cdRenewInstitutionLink = accountInstitutionLinks.accountInstitutionLink(InstitutionLinkType.POWER_CD_RENEW),
+            loanPaymentInstitutionLink = accountInstitutionLinks.accountInstitutionLink(InstitutionLinkType.LOAN_PAYMENT),
+            documentsInstitutionLink = institutionLinks
                 .institutionLink(isPrimaryInstitution, InstitutionLinkType.DOCUMENTS),
-            documentsByAccountLink = accountInstitutionLinks
+            documentsByAccountInstitutionLink = accountInstitutionLinks
                 .accountInstitutionLink(InstitutionLinkType.DOCUMENTS_BY_ACCOUNT),
-            mortgageServicesLink = accountInstitutionLinks
+            mortgageServicesInstitutionLink = accountInstitutionLinks
                 .accountInstitutionLink(InstitutionLinkType.MORTGAGE_SERVICES),
-            checkReorderingLink = institutionLinks.institutionLink(
+            checkReorderInstitutionLink = institutionLinks.institutionLink(
                 isPrimaryInstitution && account.isTypeOf(
                     AccountType.DEPOSIT,
                     AccountType.LINE_OF_CREDIT,
@@ -90,11 +90,11 @@ internal fun buildAccountOverview(
                 ),
                 InstitutionLinkType.CHECK_REORDERING
             ),
-            checkReorderingByAccountLink = accountInstitutionLinks
+            checkReorderByAccountInstitutionLink = accountInstitutionLinks
                 .accountInstitutionLink(InstitutionLinkType.CHECK_REORDERING_BY_ACCOUNT),
-            creditCardControlsLink = accountInstitutionLinks
+            cardControlsInstitutionLink = accountInstitutionLinks
                 .accountInstitutionLink(InstitutionLinkType.CREDIT_CARD_CONTROLS),
-            fallbackRewardsLink = if (rewardsLink == null) {
+            cuRewardsInstitutionLink = if (rewardsLink == null) {
                 // The CU_REWARDS fallback is used only when the account has no REWARDS link. It
                 // also requires a primary-institution account of type deposit, line of credit or
                 // unknown.
@@ -107,34 +107,34 @@ internal fun buildAccountOverview(
                     InstitutionLinkType.CU_REWARDS
                 )
             } else {
-                // Null whenever an account REWARDS link exists, so rewardsLink and
-                // fallbackRewardsLink are never both set.
+                // Null whenever an account REWARDS link exists, so rewardsInstitutionLink and
+                // cuRewardsInstitutionLink are never both set.
                 null
             },
-            powerRewardsLink = accountInstitutionLinks
+            powerRewardsInstitutionLink = accountInstitutionLinks
                 .accountInstitutionLink(InstitutionLinkType.POWER_REWARDS),
-            rewardsLink = rewardsLink,
-            loanPaymentAlternateProviderLink = accountInstitutionLinks
+            rewardsInstitutionLink = rewardsLink,
+            cardLocationManagementLink = accountInstitutionLinks
                 .accountInstitutionLink(InstitutionLinkType.POWER_CARD_LOCATION_MANAGEMENT),
-            conversationsEnabled = primaryInstitution.abilities.conversationsEnabled &&
+            isAccountNounAbilityEnabled = primaryInstitution.abilities.conversationsEnabled &&
                 conversationsAbilities.accountNounsEnabled,
-            documentsEnabled =
+            isAccountDocumentEnabled =
                 isDocumentsEnabled(
                     primaryInstitution,
                     isPrimaryInstitution,
                     maybeDocumentsSettings,
                     accountDocumentSettings
                 ),
-            showOrderArtEnrollment =
+            isNativeEnrollmentToSSOEnabled =
                 institutionDocumentSettings.fold({ false }, { it.documentsNativeEnrollmentSSO && isPrimaryInstitution }),
-            documentsTitle = maybeDocumentsSettings.orNull()?.documentsTitle,
+            nativeDocumentsTitle = maybeDocumentsSettings.orNull()?.documentsTitle,
             displayBalance = displayBalance,
             advancedCardControlsEnabled = advancedCardControlsEnabled,
-            extPaymentAccountsLink = accountInstitutionLinks
+            loanPayoffInstitutionLink = accountInstitutionLinks
                 .accountInstitutionLink(InstitutionLinkType.POWER_LOAN),
-            withdrawCheckLink = accountInstitutionLinks
+            checkWithdrawalInstitutionLink = accountInstitutionLinks
                 .accountInstitutionLink(InstitutionLinkType.POWER_WITHDRAW_CHECK),
-            cardlessAtmLink = accountInstitutionLinks
+            fullServiceCreditCardInstitutionLink = accountInstitutionLinks
                 .accountInstitutionLink(InstitutionLinkType.FULL_SERVICE_CREDIT_CARD_PAYMENT)
     )
 }

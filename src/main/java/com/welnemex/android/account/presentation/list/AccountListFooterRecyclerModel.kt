@@ -12,7 +12,7 @@ data class AccountListFooterRecyclerModel(
   val openAccountText: String,
   val organizeClickListener: (View) -> Unit,
   val openAccountClickListener: (View) -> Unit) : RecyclerModel<AccountListFooterRecyclerModel.FootHolder>() {
-  override val defaultLayout = R.layout.row_view_account_list_footer
+  override fun getDefaultLayout() = R.layout.row_view_account_list_footer
 
   override fun createNewHolder(): FootHolder {
     return FootHolder()

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 class AccountListViewModel(
     accountListUseCase: () -> Flow<AccountListModelState>,
     private val dispatchers: DispatcherProvider,
-    startingFilterType: DisplayAccountType
+    startingFilterType: DisplayAccountType?
 ) : ViewModel() {
 
   /**
@@ -35,8 +35,8 @@ class AccountListViewModel(
       primaryInstitution = null,
       hasAccounts = false,
       isLoading = true,
-      filterType = startingFilterType,
-      accountSyncStatus = emptyMap()
+      filterAccountsBy = startingFilterType,
+      accountSyncStatuses = emptyMap()
     )
   )
   val navigateTo = NavigationLiveEvent()
@@ -45,7 +45,7 @@ class AccountListViewModel(
   init {
     // The use case is invoked once per ViewModel, when it is created.
     accountListUseCase().observeWithViewModel(this, dispatchers) {
-      // Copying from the current state keeps filterType, so a filter picked before data arrives
+      // Copying from the current state keeps filterAccountsBy, so a filter picked before data arrives
       // survives each emission; any emission ends loading.
       viewState.update { viewState ->
         viewState.copy(
@@ -53,15 +53,15 @@ class AccountListViewModel(
           primaryInstitution = it.primaryInstitution,
           hasAccounts = it.hasAccounts,
           isLoading = false,
-          accountSyncStatus = it.accountSyncStatus
+          accountSyncStatuses = it.accountSyncStatus
         )
       }
     }
   }
 
-  fun onFilterSelected(type: DisplayAccountType) {
+  fun onFilterSelected(type: DisplayAccountType?) {
     // Only the state changes here; the account stream is not queried again.
-    viewState.value = viewState.value.copy(filterType = type)
+    viewState.value = viewState.value.copy(filterAccountsBy = type)
   }
 
   fun onAddConnectionSelected() {
@@ -113,7 +113,7 @@ class AccountListViewModel(
      * startingFilterType only seeds the initial state; later changes come through
      * onFilterSelected.
      */
-    fun create(startingFilterType: DisplayAccountType): ViewModelProvider.Factory = viewModelFactory {
+    fun create(startingFilterType: DisplayAccountType?): ViewModelProvider.Factory = viewModelFactory {
       AccountListViewModel(
         observeAccountListViewStateUseCaseFactory(
           accountLocalDataSource,

@@ -24,22 +24,13 @@ data class AccountReorderRecyclerModel(
         // Rows are recycled, so each subtext is reset before rendering. Render still runs when its
         // state is null and the view is hidden.
         holder.views.subtextOne.reset()
-        holder.views.subtextOne.render(
-            viewState = itemViewState.subtextViewState.first,
-            syncState = itemViewState.syncStatus
-        )
+        holder.views.subtextOne.render(itemViewState.subtextViewState.first, itemViewState.syncStatus)
         holder.views.subtextTwo.isVisible = itemViewState.subtextViewState.second != null
         holder.views.subtextTwo.reset()
-        holder.views.subtextTwo.render(
-            viewState = itemViewState.subtextViewState.second,
-            syncState = itemViewState.syncStatus
-        )
+        holder.views.subtextTwo.render(itemViewState.subtextViewState.second, itemViewState.syncStatus)
         holder.views.subtextThree.isVisible = itemViewState.subtextViewState.third != null
         holder.views.subtextThree.reset()
-        holder.views.subtextThree.render(
-            viewState = itemViewState.subtextViewState.third,
-            syncState = itemViewState.syncStatus
-        )
+        holder.views.subtextThree.render(itemViewState.subtextViewState.third, itemViewState.syncStatus)
 
         holder.views.amount.text = itemViewState.balance.provideString(context)
         holder.views.amount.alpha = itemViewState.balanceAlpha

@@ -119,7 +119,7 @@ class AccountReorderViewModel(
         }
 
         // The progress dialog stays up until the use case reports a result.
-        dialogViewState.value = dialogViewState.value.copy(updatingAccounts = R.string.updating_accounts_ellipses, error = null)
+        dialogViewState.value = dialogViewState.value.copy(showingProgress = R.string.updating_accounts_ellipses, errorDialog = null)
 
         // The position sent is the list index, so the top account gets 0.
         val accountUpdates = viewState.value.orderState.orderedAccounts.mapIndexed { index, account ->
@@ -130,18 +130,18 @@ class AccountReorderViewModel(
                 AccountListReorderUseCase.Result.SUCCESS -> {
                     // The toast is posted before leaving so it survives the back navigation.
                     showToast.setValue(R.string.accounts_updated_successfully)
-                    dialogViewState.value = dialogViewState.value.copy(updatingAccounts = null, error = null)
+                    dialogViewState.value = dialogViewState.value.copy(showingProgress = null, errorDialog = null)
                     navigateTo.navigateBack()
                 }
                 // Retry in this dialog calls saveOrder again through onDialogClicked.
                 AccountListReorderUseCase.Result.FAILURE -> dialogViewState.value = dialogViewState.value.copy(
-                    updatingAccounts = null,
-                    error = ConfirmationDialogViewState(
-                        cancelable = true,
+                    showingProgress = null,
+                    errorDialog = ConfirmationDialogViewState(
+                        userRequiredToPressButton = false,
                         title = StringProvider.stringProviderForResource(R.string.connection_error),
                         message = StringProvider.stringProviderForResource(R.string.unable_to_save_account_order_message),
-                        retryButtonText = StringProvider.stringProviderForResource(R.string.retry),
-                        cancelButtonText = StringProvider.stringProviderForResource(R.string.cancel),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.retry),
+                        negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel),
 
                         )
                 )
@@ -162,7 +162,7 @@ class AccountReorderViewModel(
 
     fun onDialogClicked(type: DialogButton) {
         // Any dialog is closed before acting, so a retry starts from a clean dialog state.
-        dialogViewState.value = dialogViewState.value.copy(updatingAccounts = null, error = null)
+        dialogViewState.value = dialogViewState.value.copy(showingProgress = null, errorDialog = null)
         when (type) {
             DialogButton.POSITIVE -> saveOrder()
             DialogButton.NEGATIVE -> navigateTo.navigateBack()

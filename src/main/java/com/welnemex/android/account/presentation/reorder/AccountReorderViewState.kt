@@ -21,7 +21,7 @@ data class AccountReorderViewState(
         orderState.orderedAccounts.map { account ->
             account.toListItemState(
                 primaryInstitution = institution,
-                accountSyncStatuses = accountSyncStatuses
+                accountSyncStatus = accountSyncStatuses
             )
         }
     } ?: listOf()

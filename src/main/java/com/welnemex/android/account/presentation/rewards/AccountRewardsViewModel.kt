@@ -28,15 +28,15 @@ class AccountRewardsViewModel(
    */
   val viewState = NonNullMutableLiveData(
     AccountRewardsViewState(
-      loading = false,
+      showingLoading = false,
       title = "",
       description = "",
       rewardRequirements = emptyList(),
-      previousReward = null,
+      previousRewards = null,
       updated = 0L,
       rewardDetailsLink = null,
-      isError = false,
-      confirmationDialog = null
+      showingGenericError = false,
+      noRewardsErrorDialog = null
     )
   )
   val launchRewardDetailsLink = SingleLiveEvent<String>()
@@ -51,7 +51,7 @@ class AccountRewardsViewModel(
   private fun loadAccountRewards() {
     // Clears any earlier error and dialog, so a retry does not keep showing the last failure.
     viewState.update {
-      it.copy(loading = true, isError = false, confirmationDialog = null)
+      it.copy(showingLoading = true, showingGenericError = false, noRewardsErrorDialog = null)
     }
 
     getAccountRewardsUseCase.execute(accountId) { result ->
@@ -60,15 +60,15 @@ class AccountRewardsViewModel(
           val accountRewards = result.accountRewards
           viewState.update {
             it.copy(
-              loading = false,
+              showingLoading = false,
               title = accountRewards.title,
               description = accountRewards.description,
               rewardRequirements = createRenderableRewardRequirements(accountRewards.rewardRequirements),
-              previousReward = accountRewards.previousReward.orNull(),
+              previousRewards = accountRewards.previousReward.orNull(),
               updated = accountRewards.updated,
               rewardDetailsLink = accountRewards.rewardDetailsLink.orNull(),
-              isError = false,
-              confirmationDialog = null
+              showingGenericError = false,
+              noRewardsErrorDialog = null
             )
           }
         }
@@ -78,26 +78,26 @@ class AccountRewardsViewModel(
           // stays in the state.
           viewState.update {
             it.copy(
-              loading = false,
-              isError = false,
-              confirmationDialog = ConfirmationDialogViewState(
-                cancelable = true,
+              showingLoading = false,
+              showingGenericError = false,
+              noRewardsErrorDialog = ConfirmationDialogViewState(
+                userRequiredToPressButton = false,
                 title = StringProvider.stringProviderForResource(R.string.no_rewards_title),
                 message = StringProvider.stringProviderForResource(R.string.no_rewards_message),
-                positiveButton = StringProvider.stringProviderForResource(R.string.contact_us),
-                negativeButton = StringProvider.stringProviderForResource(R.string.close)
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.contact_us),
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.close)
               )
             )
           }
         }
 
         is GetAccountRewardsResult.Failure -> {
-          // Earlier loaded data is kept. The screen relies on isError to show the failure.
+          // Earlier loaded data is kept. The screen relies on showingGenericError to show the failure.
           viewState.update {
             it.copy(
-              loading = false,
-              isError = true,
-              confirmationDialog = null
+              showingLoading = false,
+              showingGenericError = true,
+              noRewardsErrorDialog = null
             )
           }
         }
@@ -134,14 +134,14 @@ class AccountRewardsViewModel(
 
   fun onContactUsClicked() {
     // The dialog is removed from the state first, so a later render does not show it again.
-    viewState.update { it.copy(confirmationDialog = null) }
+    viewState.update { it.copy(noRewardsErrorDialog = null) }
     // Both events fire: this screen closes and institution support opens.
     navigateBack.call()
     navigateToInstitutionSupport.call()
   }
 
   fun onCloseClicked() {
-    viewState.update { it.copy(confirmationDialog = null) }
+    viewState.update { it.copy(noRewardsErrorDialog = null) }
     navigateBack.call()
   }
 
@@ -161,9 +161,9 @@ class AccountRewardsViewModel(
       .map { rewardRequirement ->
         RenderableRewardRequirementViewState(
           icon = rewardRequirement.icon,
-          description = rewardRequirement.label,
+          name = rewardRequirement.label,
           isMet = rewardRequirement.isMet,
-          status = when (rewardRequirement) {
+          requirementLabel = when (rewardRequirement) {
             is CountValue -> StringProvider.stringProviderForResource(
               R.string.number_of_number, rewardRequirement.currentCount, rewardRequirement.requiredCount
             )

@@ -60,7 +60,7 @@ class AccountSettingsViewModel(
   init {
     viewModelScope.launch {
       retrieveContentState { result ->
-        viewState.applyUpdate {
+        viewState.update {
           it.copy(
             institutionLevelAccountSettings = result.institutionLevelAccountSettings,
             accountSettings = result.accountSettings
@@ -76,7 +76,7 @@ class AccountSettingsViewModel(
   fun updateForResume() {
     viewModelScope.launch {
       retrieveContentState { result ->
-        viewState.applyUpdate {
+        viewState.update {
           // Only the name and documents status are refreshed, so unsaved toggle and threshold
           // edits survive a return from the rename or documents screens. If the first load has not
           // filled accountSettings yet, nothing is applied.
@@ -114,7 +114,7 @@ class AccountSettingsViewModel(
   private fun retrieveManageAlertsState() {
     viewModelScope.launch {
       val state = withContext(dispatchers.io) { getAccountSettingsManageAlertsViewStateUseCase.run(accountId) }
-      viewState.applyUpdate {
+      viewState.update {
         it.copy(manageAlertsViewState = state)
       }
     }
@@ -165,9 +165,9 @@ class AccountSettingsViewModel(
         AccountDestinations.AccountSettings.toRenameAccount,
         AccountDestinations.RenameAccount.Args(
           accountId = accountId.id,
-          oldName = name,
-          maxLength = maxLength,
-          mustBeDifferentFromOldName = false
+          accountName = name,
+          accountNameCharLimit = maxLength,
+          startedFromSettings = false
         )
       )
     }
@@ -227,7 +227,7 @@ class AccountSettingsViewModel(
               AccountDestinations.AccountSettings.toJavascriptBridgeWebView,
               InstitutionLinkDestinations.JavascriptBridgeWebView.Args(
                 url = it.url,
-                title = institutionLink.title
+                pageTitle = institutionLink.title
               )
             )
           }

@@ -1,6 +1,7 @@
 package com.welnemex.android.account.settings.usecase
 
 import arrow.core.computations.nullable
+import arrow.core.getOrElse
 import com.welnemex.android.account.model.Account
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.model.AccountType
@@ -74,7 +75,7 @@ class GetAccountSettingsUseCase(
                 RunningBalanceType.ALL,
                 -> {
                     val userPreferences = userPreferencesLocalDataSource.getUserPreferences()
-                    RunningBalanceSetting.Available(userPreferences.runningBalanceEnabled)
+                    RunningBalanceSetting.Available(userPreferences?.runningBalanceEnabled ?: false)
                 }
 
                 RunningBalanceType.DISABLED,
@@ -83,12 +84,12 @@ class GetAccountSettingsUseCase(
             }
         }
         return InstitutionLevelAccountSettings(
-            institutionName = institution.name,
+            name = institution.name,
             isPrimaryInstitution = isPrimaryInstitution,
-            requiresUserProfile = primaryInstitution.abilities.requiresUserProfile,
-            showRunningBalanceSetting = runningBalance,
-            canManageExternalTransfers = !isPrimaryInstitution && (ab.externalTransferInbound || ab.externalTransferOutbound),
-            institutionAccountNameCharacterLimit = primaryInstitution.accountNameCharLimit.getOrElse { 0 },
+            requireUserProfile = primaryInstitution.abilities.requiresUserProfile,
+            runningBalanceSetting = runningBalance,
+            addExternalTransferAccountsEnabled = !isPrimaryInstitution && (ab.externalTransferInbound || ab.externalTransferOutbound),
+            accountCharacterLimit = primaryInstitution.accountNameCharLimit.getOrElse { 0 },
         )
     }
 
@@ -111,8 +112,8 @@ class GetAccountSettingsUseCase(
                 // The link is shown only for primary-institution accounts.
                 documentsSettingsInstitutionLink?.let { link ->
                     DocumentsSettingsLink(
-                        institutionLink = link,
-                        documentSettings = documentSettingsForInstitution?.documentsTitle ?: link.title,
+                        link = link,
+                        text = documentSettingsForInstitution?.documentsTitle ?: link.title,
                     )
                 }
             } else {
@@ -128,12 +129,12 @@ class GetAccountSettingsUseCase(
         return AccountSettings(
             accountId = account.id,
             accountName = account.name,
-            accountNumbers = account.numbers,
+            accountNumber = account.numbers,
             accountType = account.type,
-            showInApp = account.showInApp,
-            showBalanceAndActivity = account.showBalanceAndActivity,
-            alertSettings = getAccountAlertFeature(account, abilities),
-            documentsSettings =
+            showAccountInApp = account.showInApp,
+            showAccountBalanceAndActivity = account.showBalanceAndActivity,
+            alertFeature = getAccountAlertFeature(account, abilities),
+            documentsStatus =
                 getAccountDocumentsStatus(
                     account.id,
                     isPrimaryAccount,
@@ -142,8 +143,8 @@ class GetAccountSettingsUseCase(
                     hasDocumentsInstitutionLink,
                 ),
             canRenameAccount = canRenameAccount(account, isPrimaryAccount, abilities),
-            documentsSettingsLink = documentsSettingsLink,
-            accountOverdraftInstitutionLink = accountOverdraftInstitutionLink,
+            documentsLink = documentsSettingsLink,
+            overdraftProtectionLink = accountOverdraftInstitutionLink,
         )
     }
 
@@ -157,8 +158,8 @@ class GetAccountSettingsUseCase(
             // Without institution-level alert management, only the per-account low-funds alert is
             // offered. The threshold is passed on as text.
             AccountAlertFeature.LowFundsAlert(
-                isEnabled = account.lowFundsAlertEnabled,
-                threshold = account.lowFundsAlertThreshold.toString(),
+                lowFundsAlertEnabled = account.lowFundsAlertEnabled,
+                lowFundsAlertThreshold = account.lowFundsAlertThreshold.toString(),
             )
         }
 
@@ -178,7 +179,7 @@ class GetAccountSettingsUseCase(
             !isPrimaryAccount ||
             !abilities.electronicDocumentsEnabled ||
             institutionDocumentsSettings == null ||
-            !institutionDocumentsSettings.isEnrollmentEnabled ||
+            !institutionDocumentsSettings.isEnrollmentEnabled() ||
             (!hasDocumentsInstitutionLink && institutionDocumentsSettings.documentsNativeEnrollmentSSO)
         ) {
             AccountDocumentsStatus.NotAvailable
@@ -188,7 +189,7 @@ class GetAccountSettingsUseCase(
             // below turns into NotAvailable.
             if (accountDocumentSettings == null) {
                 null
-            } else if (accountDocumentSettings.isEnrolled) {
+            } else if (accountDocumentSettings.isEnrolled()) {
                 AccountDocumentsStatus.Enrolled(institutionDocumentsSettings.documentsTitle)
             } else {
                 AccountDocumentsStatus.NotEnrolled(institutionDocumentsSettings.documentsTitle)

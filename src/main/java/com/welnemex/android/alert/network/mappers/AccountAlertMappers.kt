@@ -10,8 +10,8 @@ import kotlin.math.roundToInt
  */
 internal fun NetworkAccountAlert.toDomain(): AccountAlert {
     return AccountAlert(
-        id = AlertId(alertId),
-        type = alertType.toAlertConfigurationType(),
+        alertId = AlertId(alertId),
+        alertType = alertType.toAlertConfigurationType(),
         value = try { value.toDouble().roundToInt() } catch (e: NumberFormatException) { 0 },
         selectedChannels = selectedChannels.map { it.toAlertChannelType() }.toSet()
     )

@@ -13,14 +13,14 @@ import com.welnemex.android.utils.DateUtil
 internal fun NetworkAlert.toDomain(): Alert {
     return Alert(
         id = AlertId(alertId),
-        title = title,
+        name = title,
         message = message,
-        expiresAt = DateUtil.getDateTimeFromString(expiresAt),
-        sentAt = DateUtil.getDateTimeFromString(sentAt),
+        expirationDate = DateUtil.getDateTimeFromString(expiresAt),
+        date = DateUtil.getDateTimeFromString(sentAt),
         type = alertType,
         read = this.read ?: false,
         deepLink = this.data?.deepLink,
-        syncState = AlertSyncStatus.NONE,
-        pendingTimestamp = 0L
+        syncStatus = AlertSyncStatus.NONE,
+        syncTimestamp = 0L
     )
 }

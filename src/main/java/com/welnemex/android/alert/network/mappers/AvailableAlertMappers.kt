@@ -9,8 +9,8 @@ import com.welnemex.android.alert.network.NetworkAvailableAlert
  */
 internal fun NetworkAvailableAlert.toDomain(): AvailableAlert {
     return AvailableAlert(
-        type = alertType.toAlertConfigurationType(),
-        id = AlertTypeId(alertTypeId),
+        alertType = alertType.toAlertConfigurationType(),
+        alertTypeId = AlertTypeId(alertTypeId),
         label = label,
         availableChannels = availableChannels.map { it.toAlertChannelType() }.toSet()
     )

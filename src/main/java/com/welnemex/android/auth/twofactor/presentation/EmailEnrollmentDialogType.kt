@@ -3,7 +3,7 @@ package com.welnemex.android.auth.twofactor.presentation
 /**
  * Dialog kinds for email enrollment; DISMISS sits alongside the other kinds.
  */
-internal enum class EmailEnrollmentDialogType {
+enum class EmailEnrollmentDialogType {
     HELP,
     NEEDS_HIGH_RISK,
     UNAUTHORIZED_USER,

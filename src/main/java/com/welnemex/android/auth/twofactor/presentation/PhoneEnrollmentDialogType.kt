@@ -3,7 +3,7 @@ package com.welnemex.android.auth.twofactor.presentation
 /**
  * Phone enrollment dialog kinds; unlike the email enum, high risk is NEEDS_HIGH_RISK_AUTH.
  */
-internal enum class PhoneEnrollmentDialogType {
+enum class PhoneEnrollmentDialogType {
     HELP,
     NEEDS_HIGH_RISK_AUTH,
     UNAUTHORIZED_USER,

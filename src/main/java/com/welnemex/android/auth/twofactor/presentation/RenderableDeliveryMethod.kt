@@ -5,13 +5,12 @@ import com.welnemex.android.multiauth.twofactor.model.DeliveryMethod
 import com.welnemex.android.multiauth.twofactor.model.TwoFactorEnrolledMethod
 
 /**
- * The enrolled-method half of deliveryMethod is nullable, so a row can exist without an enrolled
- * method.
+ * deliveryMethod pairs the row's delivery method with the enrolled method it sends through.
  */
-internal data class RenderableDeliveryMethod(
+data class RenderableDeliveryMethod(
     val title: Int,
     val description: StringProvider,
     val isSelected: Boolean,
     val showDivider: Boolean,
-    val deliveryMethod: Pair<DeliveryMethod, TwoFactorEnrolledMethod?>
+    val deliveryMethod: Pair<DeliveryMethod, TwoFactorEnrolledMethod>
 )

@@ -6,7 +6,7 @@ import com.welnemex.android.multiauth.twofactor.model.TwoFactorEnrolledMethod
 /**
  * Here title is a StringProvider and description an Int, the reverse of RenderableDeliveryMethod.
  */
-internal data class RenderableEnrolledAuthMethodItem(
+data class RenderableEnrolledAuthMethodItem(
     val type: TwoFactorEnrolledMethod,
     val description: Int,
     val title: StringProvider,

@@ -3,7 +3,7 @@ package com.welnemex.android.auth.twofactor.presentation
 /**
  * Symantec enrollment dialog kinds; here DISMISS is listed first, ahead of CALL_INSTITUTION.
  */
-internal enum class SymantecEnrollmentDialogType {
+enum class SymantecEnrollmentDialogType {
     DISMISS,
     CALL_INSTITUTION,
     NEEDS_HIGH_RISK,

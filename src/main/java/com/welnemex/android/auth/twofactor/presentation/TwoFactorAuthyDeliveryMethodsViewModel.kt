@@ -94,11 +94,11 @@ class TwoFactorAuthyDeliveryMethodsViewModel(
         viewState.update {
             it.copy(
                 dialog = TwoFactorAuthyMethodDialogType.CONTACT_FI to ConfirmationDialogViewState(
-                    isCancelable = true,
+                    userRequiredToPressButton = true,
                     title = asStringProvider(R.string.need_help),
                     message = asStringProvider(R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help),
-                    positiveButton = asStringProvider(R.string.call_now),
-                    negativeButton = asStringProvider(R.string.cancel)
+                    positiveButtonText = asStringProvider(R.string.call_now),
+                    negativeButtonText = asStringProvider(R.string.cancel)
                 )
             )
         }
@@ -141,9 +141,9 @@ class TwoFactorAuthyDeliveryMethodsViewModel(
      */
     fun onNextClicked() {
         onErrorAcknowledged()
-        viewState.update { it.copy(isLoading = true) }
+        viewState.update { it.copy(loading = true) }
         enrollmentUseCase.execute(
-            params = TwoFactorEnrollmentAuthyUseCase.Params(
+            input = TwoFactorEnrollmentAuthyUseCase.Params(
                 email = viewState.value.email,
                 phoneNumber = viewState.value.phoneNumber,
                 countryCode = viewState.value.countryCode,
@@ -151,7 +151,7 @@ class TwoFactorAuthyDeliveryMethodsViewModel(
                     ?: throw IllegalStateException("We cannot continue without a delivery method")
             )
         ) { result ->
-            viewState.update { it.copy(isLoading = false) }
+            viewState.update { it.copy(loading = false) }
             when (result) {
                 is TwoFactorEnrollmentAuthyUseCase.Result.Success -> {
                     // selectedMethod is read again when the result arrives. email comes from the
@@ -164,7 +164,7 @@ class TwoFactorAuthyDeliveryMethodsViewModel(
                                 verificationType = VerificationType.AUTHY,
                                 deliveryMethod = viewState.value.selectedMethod,
                                 email = email,
-                                phoneNumber = viewState.value.displayPhoneNumber,
+                                phone = viewState.value.displayPhoneNumber,
                                 entryPoint = TwoFactorEntryPoint.ENROLLMENT
                             )
                         )
@@ -175,7 +175,7 @@ class TwoFactorAuthyDeliveryMethodsViewModel(
                         it.copy(
                             dialog = TwoFactorAuthyMethodDialogType.DISMISS to ConfirmationDialogViewState(
                                 message = asStringProvider(result.messages.joinToString("\n")),
-                                positiveButton = asStringProvider(R.string.ok)
+                                positiveButtonText = asStringProvider(R.string.ok)
                             )
                         )
                     }
@@ -183,21 +183,21 @@ class TwoFactorAuthyDeliveryMethodsViewModel(
                 TwoFactorEnrollmentAuthyUseCase.Result.GenericFailure -> {
                     viewState.update {
                         it.copy(
-                            errorMessage = R.string.oops_something_went_wrong
+                            showErrorBanner = R.string.oops_something_went_wrong
                         )
                     }
                 }
                 TwoFactorEnrollmentAuthyUseCase.Result.DoSError -> {
                     viewState.update {
                         it.copy(
-                            errorMessage = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later
+                            showErrorBanner = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later
                         )
                     }
                 }
                 TwoFactorEnrollmentAuthyUseCase.Result.UnableToEnroll -> {
                     viewState.update {
                         it.copy(
-                            errorMessage = R.string.we_were_unable_to_enroll_you_with_this_information_at_this_time
+                            showErrorBanner = R.string.we_were_unable_to_enroll_you_with_this_information_at_this_time
                         )
                     }
                 }
@@ -210,9 +210,9 @@ class TwoFactorAuthyDeliveryMethodsViewModel(
                     viewState.update {
                         it.copy(
                             dialog = TwoFactorAuthyMethodDialogType.NEEDS_HIGH_RISK_AUTH to ConfirmationDialogViewState(
-                                isCancelable = true,
+                                userRequiredToPressButton = true,
                                 message = asStringProvider(R.string.enrollment_timeout_error_message),
-                                positiveButton = asStringProvider(R.string.ok),
+                                positiveButtonText = asStringProvider(R.string.ok),
                             )
                         )
                     }
@@ -222,7 +222,7 @@ class TwoFactorAuthyDeliveryMethodsViewModel(
     }
 
     fun onErrorAcknowledged() {
-        viewState.update { it.copy(errorMessage = null) }
+        viewState.update { it.copy(showErrorBanner = null) }
     }
 
     /**

@@ -7,7 +7,7 @@ import com.welnemex.android.utils.StringUtil
 /**
  * Derived vals in the body are left out of equals and are recomputed on every copy().
  */
-internal data class TwoFactorAuthyDeliveryMethodsViewState(
+data class TwoFactorAuthyDeliveryMethodsViewState(
     val email: String,
     val phoneNumber: String,
     val countryCode: String,

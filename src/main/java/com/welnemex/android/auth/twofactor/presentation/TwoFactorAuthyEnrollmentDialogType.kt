@@ -3,7 +3,7 @@ package com.welnemex.android.auth.twofactor.presentation
 /**
  * Authy enrollment offers only a contact prompt or DISMISS.
  */
-internal enum class TwoFactorAuthyEnrollmentDialogType {
+enum class TwoFactorAuthyEnrollmentDialogType {
     CONTACT_FI,
     DISMISS
 }

@@ -58,8 +58,8 @@ class TwoFactorEmailEnrollmentViewModel(
             ConfirmationDialogViewState(
               title = R.string.need_help.asStringProvider(),
               message = R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help.asStringProvider(),
-              positiveText = R.string.call_now.asStringProvider(),
-              negativeText = R.string.cancel.asStringProvider(),
+              positiveButtonText = R.string.call_now.asStringProvider(),
+              negativeButtonText = R.string.cancel.asStringProvider(),
             ),
       )
     }
@@ -70,7 +70,7 @@ class TwoFactorEmailEnrollmentViewModel(
   }
 
   fun onNextClicked() {
-    viewState.update { state -> state.copy(isLoading = true) }
+    viewState.update { state -> state.copy(loading = true) }
     // Any earlier error is cleared before a new attempt, so a stale message is not shown while
     // loading.
     onErrorAcknowledged()
@@ -78,7 +78,7 @@ class TwoFactorEmailEnrollmentViewModel(
     // The email must have been set through setEmail before this runs, because a null email throws
     // here. The callback's result drives both the loading flag and the outcome shown.
     enrollEmailUseCase.execute(viewState.value.email!!) { result ->
-      viewState.update { it.copy(isLoading = false) }
+      viewState.update { it.copy(loading = false) }
       when (result) {
         is Result.Success -> {
           // On Success Navigate to verification screen and pass in the data
@@ -100,14 +100,14 @@ class TwoFactorEmailEnrollmentViewModel(
         GenericFailure -> {
           viewState.update { state ->
             state.copy(
-              errorMessage = R.string.oops_something_went_wrong_please_try_again,
+              showErrorBanner = R.string.oops_something_went_wrong_please_try_again,
             )
           }
         }
 
-        DoSError -> viewState.update { state -> state.copy(errorMessage = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later) }
+        DoSError -> viewState.update { state -> state.copy(showErrorBanner = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later) }
         InvalidEmail -> viewState.update { state ->
-          state.copy(errorMessage = R.string.please_enter_a_valid_email_address)
+          state.copy(showErrorBanner = R.string.please_enter_a_valid_email_address)
         }
         // This dialog and the unauthorized one have only an OK button, so the positive path in
         // onDialogClicked is the only way forward other than cancelling.
@@ -115,9 +115,9 @@ class TwoFactorEmailEnrollmentViewModel(
           state.copy(
             dialog = EmailEnrollmentDialogType.NEEDS_HIGH_RISK to
               ConfirmationDialogViewState(
-                hideNegativeButton = true,
+                userRequiredToPressButton = true,
                 message = R.string.enrollment_timeout_error_message.asStringProvider(),
-                positiveText = R.string.ok.asStringProvider(),
+                positiveButtonText = R.string.ok.asStringProvider(),
               ),
           )
         }
@@ -126,9 +126,9 @@ class TwoFactorEmailEnrollmentViewModel(
           state.copy(
             dialog = EmailEnrollmentDialogType.UNAUTHORIZED_USER to
               ConfirmationDialogViewState(
-                hideNegativeButton = true,
+                userRequiredToPressButton = true,
                 message = R.string.your_session_is_no_longer_valid.asStringProvider(),
-                positiveText = R.string.ok.asStringProvider(),
+                positiveButtonText = R.string.ok.asStringProvider(),
               ),
           )
         }
@@ -174,7 +174,7 @@ class TwoFactorEmailEnrollmentViewModel(
   }
 
   fun onErrorAcknowledged() {
-    viewState.update { state -> state.copy(errorMessage = null) }
+    viewState.update { state -> state.copy(showErrorBanner = null) }
   }
 
   override fun onCleared() {

@@ -11,7 +11,7 @@ import com.welnemex.android.utils.StringUtil
  *
  * @param showErrorBanner The string res id for the error to display (null means no error)
  */
-internal data class TwoFactorEmailEnrollmentViewState(
+data class TwoFactorEmailEnrollmentViewState(
     val dialog: Pair<EmailEnrollmentDialogType, ConfirmationDialogViewState>?,
     val email: String?,
     val institutionPhoneNumber: String?,

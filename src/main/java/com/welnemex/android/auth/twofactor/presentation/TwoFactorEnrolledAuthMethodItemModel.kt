@@ -26,7 +26,7 @@ data class TwoFactorEnrolledAuthMethodItemModel(
             val context = itemView.title.context
             itemView.icon.setImageResource(item.icon)
             itemView.title.text = item.title.provideString(context)
-            itemView.discription.text = item.description
+            itemView.discription.setText(item.description)
             itemView.root.setOnClickListener { clickListener(item.type) }
         }
     }

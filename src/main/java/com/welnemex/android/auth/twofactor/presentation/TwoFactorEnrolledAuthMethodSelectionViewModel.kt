@@ -50,14 +50,16 @@ class TwoFactorEnrolledAuthMethodSelectionViewModel(
     init {
         viewState = NonNullMutableLiveData(
             TwoFactorEnrolledAuthMethodSelectionViewState(
-                enrolledAuthMethods = enrolledAuthMethods.mapNotNull(::toRenderableItem)
+                renderableItems = enrolledAuthMethods.mapNotNull(::toRenderableItem),
+                selectedAuthMethod = null,
+                institutionPhoneNumber = null,
+                helpDialog = null
             )
         )
 
         // Each emission from the primary institution replaces the phone number in the state. The
         // call dialog's positive button reads whatever the latest emission set.
-        observeWithViewModel(
-            flow = observePrimaryInstitutionUseCase.observe(),
+        observePrimaryInstitutionUseCase.observe().observeWithViewModel(
             viewModel = this,
             dispatchers = dispatchers
         ) { primaryInstitution ->
@@ -99,9 +101,9 @@ class TwoFactorEnrolledAuthMethodSelectionViewModel(
                 NavDslDirection(
                     TwoFactorDestinations.TwoFactorEnrolledMethodsScreen.toExternalAppVerificationScreen,
                     TwoFactorDestinations.TwoFactorAuthenticatorAppVerification.Args(
-                        email = null,
+                        authenticationCode = null,
                         nickname = twoFactorEnrolledMethod.nickname!!,
-                        isSymantec = false,
+                        symantecAuth = false,
                         entryPoint = TwoFactorEntryPoint.RETURNING_USER
                     )
                 )
@@ -113,9 +115,9 @@ class TwoFactorEnrolledAuthMethodSelectionViewModel(
                 NavDslDirection(
                     TwoFactorDestinations.TwoFactorEnrolledMethodsScreen.toExternalAppVerificationScreen,
                     TwoFactorDestinations.TwoFactorAuthenticatorAppVerification.Args(
-                        email = null,
+                        authenticationCode = null,
                         nickname = null,
-                        isSymantec = true,
+                        symantecAuth = true,
                         entryPoint = TwoFactorEntryPoint.RETURNING_USER
                     )
                 )
@@ -153,38 +155,38 @@ class TwoFactorEnrolledAuthMethodSelectionViewModel(
     private fun toRenderableItem(method: TwoFactorEnrolledMethod): RenderableEnrolledAuthMethodItem =
         when (method) {
             is TwoFactorEnrolledMethod.TwoFactorAuthEmailEnrollment -> RenderableEnrolledAuthMethodItem(
-                item = method,
-                verificationSubtitle = R.string.verification_codes_are_sent_to_your_inbox,
-                deliveryDestination = asStringProvider(method.email!!),
-                iconId = R.drawable.icon_envelope,
+                type = method,
+                description = R.string.verification_codes_are_sent_to_your_inbox,
+                title = asStringProvider(method.email!!),
+                icon = R.drawable.icon_envelope,
             )
 
             is TwoFactorEnrolledMethod.TwoFactorAuthyEnrollment -> RenderableEnrolledAuthMethodItem(
-                item = method,
-                verificationSubtitle = R.string.verification_codes_are_sent_to_authy,
-                deliveryDestination = asStringProvider(R.string.authy),
-                iconId = R.drawable.icon_authy_24,
+                type = method,
+                description = R.string.verification_codes_are_sent_to_authy,
+                title = asStringProvider(R.string.authy),
+                icon = R.drawable.icon_authy_24,
             )
 
             is TwoFactorEnrolledMethod.TwoFactorAuthSymantecEnrollment -> RenderableEnrolledAuthMethodItem(
-                item = method,
-                verificationSubtitle = R.string.verification_codes_are_sent_to_symantec_vip,
-                deliveryDestination = asStringProvider(R.string.symantec_vip),
-                iconId = R.drawable.icon_2fa_device_24
+                type = method,
+                description = R.string.verification_codes_are_sent_to_symantec_vip,
+                title = asStringProvider(R.string.symantec_vip),
+                icon = R.drawable.icon_2fa_device_24
             )
 
             is TwoFactorEnrolledMethod.TwoFactorAuthPhoneEnrollment -> RenderableEnrolledAuthMethodItem(
-                item = method,
-                verificationSubtitle = R.string.verification_codes_are_sent_to_your_phone,
-                deliveryDestination = asStringProvider(method.phoneNumber!!),
-                iconId = R.drawable.icon_outline_message_24
+                type = method,
+                description = R.string.verification_codes_are_sent_to_your_phone,
+                title = asStringProvider(method.phoneNumber!!),
+                icon = R.drawable.icon_outline_message_24
             )
 
             is TwoFactorEnrolledMethod.TwoFactorExternalAuthenticatorEnrollment -> RenderableEnrolledAuthMethodItem(
-                item = method,
-                verificationSubtitle = R.string.verification_codes_are_sent_to_your_authenticator_app,
-                deliveryDestination = asStringProvider(method.nickname!!),
-                iconId = R.drawable.icon_outline_mobile_24
+                type = method,
+                description = R.string.verification_codes_are_sent_to_your_authenticator_app,
+                title = asStringProvider(method.nickname!!),
+                icon = R.drawable.icon_outline_mobile_24
             )
         }
 
@@ -233,11 +235,11 @@ class TwoFactorEnrolledAuthMethodSelectionViewModel(
     fun needHelpClicked() {
         viewState.update {
             it.copy(
-                confirmCallDialog = ConfirmationDialogViewState(
+                helpDialog = ConfirmationDialogViewState(
                     title = asStringProvider(R.string.need_help),
                     message = asStringProvider(R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help),
-                    confirmText = asStringProvider(R.string.call_now),
-                    cancelText = asStringProvider(R.string.cancel),
+                    positiveButtonText = asStringProvider(R.string.call_now),
+                    negativeButtonText = asStringProvider(R.string.cancel),
                 )
             )
         }
@@ -263,7 +265,7 @@ class TwoFactorEnrolledAuthMethodSelectionViewModel(
     fun dismissDialog() {
         viewState.update {
             it.copy(
-                confirmCallDialog = null
+                helpDialog = null
             )
         }
     }

@@ -14,7 +14,7 @@ import com.welnemex.android.multiauth.twofactor.model.TwoFactorEnrolledMethod.Tw
 /**
  * @property deliveryMethodViewState View methods to display as deliveryMethods for the selected method
  */
-internal data class TwoFactorEnrolledAuthMethodSelectionViewState(
+data class TwoFactorEnrolledAuthMethodSelectionViewState(
     val renderableItems: List<RenderableEnrolledAuthMethodItem>,
     val selectedAuthMethod: TwoFactorEnrolledMethod?,
     val institutionPhoneNumber: String?,
@@ -28,48 +28,49 @@ internal data class TwoFactorEnrolledAuthMethodSelectionViewState(
         when (selectedAuthMethod) {
             is TwoFactorAuthyEnrollment -> {
                 // Authy offers SMS, voice and the Authy app. The phone non-null assertion means a
-                // missing phone throws while the state is being built. Only the Authy app option
-                // has needsTransition false.
+                // missing phone throws while the state is being built. Only the last row, the
+                // Authy app option, has no divider.
                 listOf(
                     RenderableDeliveryMethod(
                         title = R.string.text_message_sms,
-                        subtitle = selectedAuthMethod.phone!!.asStringProvider(),
+                        description = selectedAuthMethod.phone!!.asStringProvider(),
                         isSelected = false,
-                        needsTransition = true,
+                        showDivider = true,
                         deliveryMethod = DeliveryMethod.SMS to selectedAuthMethod,
                     ),
                     RenderableDeliveryMethod(
                         title = R.string.phone_call,
-                        subtitle = selectedAuthMethod.phone!!.asStringProvider(),
+                        description = selectedAuthMethod.phone!!.asStringProvider(),
                         isSelected = false,
-                        needsTransition = true,
+                        showDivider = true,
                         deliveryMethod = DeliveryMethod.VOICE to selectedAuthMethod,
                     ),
                     RenderableDeliveryMethod(
                         title = R.string.authy,
-                        subtitle = R.string.send_code_via_authy_app.asStringProvider(),
+                        description = R.string.send_code_via_authy_app.asStringProvider(),
                         isSelected = false,
-                        needsTransition = false,
+                        showDivider = false,
                         deliveryMethod = DeliveryMethod.AUTHY to selectedAuthMethod,
                     )
                 )
             }
             is TwoFactorAuthPhoneEnrollment -> {
-                // Phone enrollment offers SMS and voice. Here voice has needsTransition false,
-                // unlike Authy's voice option. A null phoneNumber throws during construction.
+                // Phone enrollment offers SMS and voice. Here voice is the last row and has no
+                // divider, unlike Authy's voice option. A null phoneNumber throws during
+                // construction.
                 listOf(
                     RenderableDeliveryMethod(
                         title = R.string.text_message_sms,
-                        subtitle = selectedAuthMethod.phoneNumber!!.asStringProvider(),
+                        description = selectedAuthMethod.phoneNumber!!.asStringProvider(),
                         isSelected = false,
-                        needsTransition = true,
+                        showDivider = true,
                         deliveryMethod = DeliveryMethod.SMS to selectedAuthMethod,
                     ),
                     RenderableDeliveryMethod(
                         title = R.string.phone_call,
-                        subtitle = selectedAuthMethod.phoneNumber!!.asStringProvider(),
+                        description = selectedAuthMethod.phoneNumber!!.asStringProvider(),
                         isSelected = false,
-                        needsTransition = false,
+                        showDivider = false,
                         deliveryMethod = DeliveryMethod.VOICE to selectedAuthMethod,
                     )
                 )

@@ -24,7 +24,7 @@ import com.welnemex.android.multiauth.twofactor.usecase.SignInTwoFactorCodeVerif
 import com.welnemex.android.utils.DispatcherProvider
 import java.util.UUID
 
-internal class TwoFactorExternalAuthenticatorViewModel(
+class TwoFactorExternalAuthenticatorViewModel(
   private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
   private val verifyAuthUseCase: SignInTwoFactorCodeVerificationUseCase,
   private val authenticationCode: String?,
@@ -63,7 +63,7 @@ internal class TwoFactorExternalAuthenticatorViewModel(
       verificationCode = "",
       nickname = nickname,
       dialog = null,
-      verificationError = null,
+      showErrorBanner = null,
       hasAdditionalDeliveryMethods = hasAdditionalDeliveryMethods,
       loading = false,
       entryPoint = entryPoint,
@@ -84,9 +84,8 @@ internal class TwoFactorExternalAuthenticatorViewModel(
   init {
     // Until the first emission, institutionSupportPhoneNumber stays null and the help dialog's
     // call action does nothing.
-    observeWithViewModel(
-      source = observePrimaryInstitutionUseCase.observe(),
-      lifecycleOwnerAware = this,
+    observePrimaryInstitutionUseCase.observe().observeWithViewModel(
+      viewModel = this,
       dispatchers = dispatchers
     ) { primaryInstitution ->
       viewState.update { it.copy(institutionSupportPhoneNumber = primaryInstitution.phoneNumber) }
@@ -121,10 +120,10 @@ internal class TwoFactorExternalAuthenticatorViewModel(
         verifyAuthMethod =
           if (viewState.value.isSymantecAuth) VerifyAuthMethod.SYMANTEC_VIP
           else VerifyAuthMethod.TOTP,
-        code = viewState.value.verificationCode ?: error("verification code should exist at the time of submission"),
-        isDeviceTrusted = false,
-        forEnroll = viewState.value.entryPoint == TwoFactorEntryPoint.ENROLLMENT,
-        null,
+        answer = viewState.value.verificationCode ?: error("verification code should exist at the time of submission"),
+        rememberDevice = false,
+        setAsDefaultAuthMethod = viewState.value.entryPoint == TwoFactorEntryPoint.ENROLLMENT,
+        defaultDeliveryMethod = null,
       )
     ) {
       // Loading is reset before the result is examined, so every outcome, failures included, ends
@@ -147,10 +146,10 @@ internal class TwoFactorExternalAuthenticatorViewModel(
                 NavDslDirection(
                   TwoFactorDestinations.TwoFactorAuthenticatorAppVerification.toSuccessFragment,
                   TwoFactorDestinations.TwoFactorSuccessScreen.Args(
-                    authMethod =
+                    verifyAuthMethod =
                     if (viewState.value.isSymantecAuth) VerifyAuthMethod.SYMANTEC_VIP
                     else VerifyAuthMethod.TOTP,
-                    authNickName = null,
+                    deliveryMethod = null,
                     username = it.username,
                   )
                 )
@@ -166,21 +165,21 @@ internal class TwoFactorExternalAuthenticatorViewModel(
         SignInTwoFactorCodeVerificationUseCase.Result.GenericFailure -> {
           viewState.update { viewState ->
             viewState.copy(
-              verificationError = R.string.oops_something_went_wrong
+              showErrorBanner = R.string.oops_something_went_wrong
             )
           }
         }
         SignInTwoFactorCodeVerificationUseCase.Result.DoSError -> {
           viewState.update { viewState ->
             viewState.copy(
-              verificationError = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later
+              showErrorBanner = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later
             )
           }
         }
         SignInTwoFactorCodeVerificationUseCase.Result.IncorrectCode -> {
           viewState.update { viewState ->
             viewState.copy(
-              verificationError = R.string.incorrect_code_please_try_again
+              showErrorBanner = R.string.incorrect_code_please_try_again
             )
           }
         }
@@ -191,7 +190,7 @@ internal class TwoFactorExternalAuthenticatorViewModel(
             viewState.copy(
               dialog = TwoFactorExternalAuthenticatorDialogType.NEEDS_HIGH_RISK to ConfirmationDialogViewState(
                 true,
-                messageText = R.string.enrollment_timeout_error_message.asStringProvider(),
+                message = R.string.enrollment_timeout_error_message.asStringProvider(),
                 positiveButtonText = R.string.ok.asStringProvider(),
               )
             )
@@ -211,7 +210,7 @@ internal class TwoFactorExternalAuthenticatorViewModel(
             viewState.copy(
               dialog = TwoFactorExternalAuthenticatorDialogType.UNAUTHORIZED_USER to ConfirmationDialogViewState(
                 true,
-                messageText = R.string.your_session_is_no_longer_valid.asStringProvider(),
+                message = R.string.your_session_is_no_longer_valid.asStringProvider(),
                 positiveButtonText = R.string.ok.asStringProvider(),
               )
             )
@@ -226,8 +225,8 @@ internal class TwoFactorExternalAuthenticatorViewModel(
       it.copy(
         dialog = TwoFactorExternalAuthenticatorDialogType.CONTACT_FI to ConfirmationDialogViewState(
           true,
-          messageText = R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help.asStringProvider(),
-          titleText = R.string.need_help.asStringProvider(),
+          message = R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help.asStringProvider(),
+          title = R.string.need_help.asStringProvider(),
           positiveButtonText = R.string.call_now.asStringProvider(),
           negativeButtonText = R.string.cancel.asStringProvider(),
         )
@@ -270,7 +269,7 @@ internal class TwoFactorExternalAuthenticatorViewModel(
   }
 
   fun onErrorAcknowledged() {
-    viewState.update { it.copy(verificationError = null) }
+    viewState.update { it.copy(showErrorBanner = null) }
   }
 
   private fun dismissDialog() {

@@ -6,7 +6,7 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 
-internal data class TwoFactorExternalAuthenticatorViewState(
+data class TwoFactorExternalAuthenticatorViewState(
     val institutionSupportPhoneNumber: String?,
     val authenticationCode: String?,
     val verificationCode: String?,

@@ -38,12 +38,12 @@ class TwoFactorIntroViewModel(
     }
 
     fun getStartedClicked() {
-        viewState.update { copy(loading = true) }
+        viewState.applyUpdate { copy(loading = true) }
         // Clears any earlier banner on retry so a stale error is not shown beside the loading
         // state.
         onErrorAcknowledged()
         getEnrollmentsUseCase.execute { result ->
-            viewState.update { copy(loading = false) }
+            viewState.applyUpdate { copy(loading = false) }
             if (result is GetTwoFactorEnrollmentsUseCase.Result.Success) {
                 val enrollments = result.enrollments
                 // On Success, supportedMethods must hold at least one entry, because first()
@@ -98,14 +98,14 @@ class TwoFactorIntroViewModel(
                 || result == GetTwoFactorEnrollmentsUseCase.Result.GenericFailure
             ) {
                 // NoEnrolledInfo and GenericFailure both get the same generic retry message.
-                viewState.update {
+                viewState.applyUpdate {
                     copy(
                         showErrorBanner = R.string.oops_something_went_wrong_please_try_again
                     )
                 }
             } else if (result == GetTwoFactorEnrollmentsUseCase.Result.DoSError) {
                 // DoSError is shown to the user as a session timeout.
-                viewState.update {
+                viewState.applyUpdate {
                     copy(
                         showErrorBanner = R.string.your_session_has_timed_out_please_try_again_later
                     )
@@ -119,7 +119,7 @@ class TwoFactorIntroViewModel(
     }
 
     fun onErrorAcknowledged() {
-        viewState.update { copy(showErrorBanner = null) }
+        viewState.applyUpdate { copy(showErrorBanner = null) }
     }
 
     class Factory(

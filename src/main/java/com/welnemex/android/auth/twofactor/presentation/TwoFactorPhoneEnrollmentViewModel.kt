@@ -70,7 +70,7 @@ class TwoFactorPhoneEnrollmentViewModel(
 
   fun onNextClicked() {
     viewState.update {
-      it.copy(isLoading = true)
+      it.copy(loading = true)
     }
     // Clears any banner left from an earlier attempt so a stale error never shows while the new
     // request is loading.
@@ -81,7 +81,7 @@ class TwoFactorPhoneEnrollmentViewModel(
       viewState.update {
         // Loading is reset before branching, so every result, including the dialog ones, ends the
         // spinner.
-        it.copy(isLoading = false)
+        it.copy(loading = false)
       }
       when (result) {
         is TwoFactorEnrollPhoneAuthUseCase.Result.Success -> {
@@ -104,31 +104,31 @@ class TwoFactorPhoneEnrollmentViewModel(
         }
         is TwoFactorEnrollPhoneAuthUseCase.Result.GenericFailure -> {
           viewState.update {
-            it.copy(errorMessage = R.string.oops_something_went_wrong_please_try_again)
+            it.copy(showErrorBanner = R.string.oops_something_went_wrong_please_try_again)
           }
         }
         TwoFactorEnrollPhoneAuthUseCase.Result.DoSError -> {
           viewState.update {
-            it.copy(errorMessage = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later)
+            it.copy(showErrorBanner = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later)
           }
         }
         TwoFactorEnrollPhoneAuthUseCase.Result.InvalidPhoneNumber -> {
           viewState.update {
-            it.copy(errorMessage = R.string.please_provide_a_valid_phone_number)
+            it.copy(showErrorBanner = R.string.please_provide_a_valid_phone_number)
           }
         }
         TwoFactorEnrollPhoneAuthUseCase.Result.UnableToEnroll -> {
           viewState.update {
-            it.copy(errorMessage = R.string.we_were_unable_to_enroll_you_with_this_information_at_this_time)
+            it.copy(showErrorBanner = R.string.we_were_unable_to_enroll_you_with_this_information_at_this_time)
           }
         }
         TwoFactorEnrollPhoneAuthUseCase.Result.NeedsHighRisk -> {
           viewState.update {
             it.copy(
               dialog = PhoneEnrollmentDialogType.NEEDS_HIGH_RISK_AUTH to ConfirmationDialogViewState(
-                required = true,
+                userRequiredToPressButton = true,
                 message = R.string.enrollment_timeout_error_message.asStringProvider(),
-                confirmationText = R.string.ok.asStringProvider(),
+                positiveButtonText = R.string.ok.asStringProvider(),
               ),
             )
           }
@@ -137,9 +137,9 @@ class TwoFactorPhoneEnrollmentViewModel(
           viewState.update {
             it.copy(
               dialog = PhoneEnrollmentDialogType.UNAUTHORIZED_USER to ConfirmationDialogViewState(
-                required = true,
+                userRequiredToPressButton = true,
                 message = R.string.your_session_is_no_longer_valid.asStringProvider(),
-                confirmationText = R.string.ok.asStringProvider(),
+                positiveButtonText = R.string.ok.asStringProvider(),
               ),
             )
           }
@@ -158,8 +158,8 @@ class TwoFactorPhoneEnrollmentViewModel(
         dialog = PhoneEnrollmentDialogType.HELP to ConfirmationDialogViewState(
           title = R.string.need_help.asStringProvider(),
           message = R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help.asStringProvider(),
-          confirmationText = R.string.call_now.asStringProvider(),
-          dismissText = R.string.cancel.asStringProvider(),
+          positiveButtonText = R.string.call_now.asStringProvider(),
+          negativeButtonText = R.string.cancel.asStringProvider(),
         ),
       )
     }
@@ -228,7 +228,7 @@ class TwoFactorPhoneEnrollmentViewModel(
 
   private fun dismissErrorBanner() {
     viewState.update {
-      it.copy(errorMessage = null)
+      it.copy(showErrorBanner = null)
     }
   }
 }

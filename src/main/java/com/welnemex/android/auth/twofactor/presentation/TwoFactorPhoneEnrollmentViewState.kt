@@ -5,7 +5,7 @@ import com.welnemex.android.multiauth.twofactor.model.DeliveryMethod
 import com.welnemex.android.utils.StringUtil
 import com.welnemex.android.utils.isValidUSNumber
 
-internal data class TwoFactorPhoneEnrollmentViewState(
+data class TwoFactorPhoneEnrollmentViewState(
     val dialog: Pair<PhoneEnrollmentDialogType, ConfirmationDialogViewState>?,
     val institutionPhoneNumber: String,
     val countryCode: String,

@@ -57,11 +57,11 @@ internal class TwoFactorRoutingViewModel(
                             NavDslDirection(
                                 toTwoFactorVerification,
                                 TwoFactorVerificationScreen.Args(
-                                    verificationId = args.enrollmentId,
+                                    enrollmentId = args.enrollmentId,
                                     verificationType = VerificationType.PHONE,
                                     deliveryMethod = args.deliveryMethod,
-                                    contactEmail = args.email,
-                                    contactPhone = args.phone,
+                                    email = args.email,
+                                    phone = args.phone,
                                     entryPoint = args.entryPoint,
                                 ),
                             ),
@@ -73,11 +73,11 @@ internal class TwoFactorRoutingViewModel(
                             NavDslDirection(
                                 toTwoFactorVerification,
                                 TwoFactorVerificationScreen.Args(
-                                    verificationId = args.enrollmentId,
+                                    enrollmentId = args.enrollmentId,
                                     verificationType = VerificationType.EMAIL,
                                     deliveryMethod = args.deliveryMethod,
-                                    contactEmail = args.email,
-                                    contactPhone = args.phone,
+                                    email = args.email,
+                                    phone = args.phone,
                                     entryPoint = args.entryPoint,
                                 ),
                             ),
@@ -91,9 +91,9 @@ internal class TwoFactorRoutingViewModel(
                             NavDslDirection(
                                 toExternalAuthVerification,
                                 TwoFactorAuthenticatorAppVerification.Args(
-                                    authenticationType = args.authenticationCode,
+                                    authenticationCode = args.authenticationCode,
                                     nickname = args.nickname!!,
-                                    isSymanticVIPInitialFlow = false,
+                                    symantecAuth = false,
                                     entryPoint = args.entryPoint,
                                 ),
                             ),
@@ -105,11 +105,11 @@ internal class TwoFactorRoutingViewModel(
                             NavDslDirection(
                                 toTwoFactorVerification,
                                 TwoFactorVerificationScreen.Args(
-                                    verificationId = args.enrollmentId,
+                                    enrollmentId = args.enrollmentId,
                                     verificationType = VerificationType.AUTHY,
                                     deliveryMethod = args.deliveryMethod,
-                                    contactEmail = args.email,
-                                    contactPhone = args.phone,
+                                    email = args.email,
+                                    phone = args.phone,
                                     entryPoint = args.entryPoint,
                                 ),
                             ),
@@ -123,9 +123,9 @@ internal class TwoFactorRoutingViewModel(
                             NavDslDirection(
                                 toSymantecVerification,
                                 TwoFactorAuthenticatorAppVerification.Args(
-                                    authenticationType = null,
+                                    authenticationCode = null,
                                     nickname = null,
-                                    isSymanticVIPInitialFlow = true,
+                                    symantecAuth = true,
                                     entryPoint = args.entryPoint,
                                 ),
                             ),

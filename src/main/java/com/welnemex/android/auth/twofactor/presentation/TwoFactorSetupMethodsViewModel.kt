@@ -58,7 +58,7 @@ class TwoFactorSetupMethodsViewModel(
 
     fun onVoiceTextClicked() =
         navigation.navigate(
-            action =
+            directions =
                 NavDslDirection(
                     TwoFactorMethodScreen.toVoiceTextEnrollment,
                     TwoFactorPhoneEnrollment.Args as Parcelable,
@@ -67,7 +67,7 @@ class TwoFactorSetupMethodsViewModel(
 
     fun onEmailClicked() =
         navigation.navigate(
-            action =
+            directions =
                 NavDslDirection(
                     TwoFactorMethodScreen.toEmailEnrollment,
                     TwoFactorEmailEnrollment.Args as Parcelable,
@@ -76,7 +76,7 @@ class TwoFactorSetupMethodsViewModel(
 
     fun onAuthyClicked() =
         navigation.navigate(
-            action =
+            directions =
                 NavDslDirection(
                     TwoFactorMethodScreen.toAuthyEnrollment,
                     TwoFactorAuthyEnrollment.Args as Parcelable,
@@ -85,7 +85,7 @@ class TwoFactorSetupMethodsViewModel(
 
     fun onSymantecVipClicked() =
         navigation.navigate(
-            action =
+            directions =
                 NavDslDirection(
                     TwoFactorMethodScreen.toSymantecEnrollment,
                     TwoFactorSymantecEnrollment.Args as Parcelable,
@@ -97,11 +97,11 @@ class TwoFactorSetupMethodsViewModel(
      * does not stay beside the new attempt.
      */
     fun onAuthenticatorClicked() =
-        viewState.update { it.copy(isLoading = true) }.also { onErrorAcknowledged() }.let {
+        viewState.update { it.copy(authenticatorLoading = true) }.also { onErrorAcknowledged() }.let {
             externalAppEnrollmentUseCase.execute(
                 TwoFactorEnrollmentExternalAppUseCase.Params(DEFAULT_NICKNAME),
             ) { result ->
-                viewState.update { it.copy(isLoading = false) }
+                viewState.update { it.copy(authenticatorLoading = false) }
                 when (result) {
                     is Result.Success ->
                         navigation.navigate(
@@ -111,7 +111,7 @@ class TwoFactorSetupMethodsViewModel(
                                     authenticationCode =
                                         result.authenticationCode,
                                     nickname = DEFAULT_NICKNAME,
-                                    shouldToggleMfa = false,
+                                    symantecAuth = false,
                                     entryPoint = TwoFactorEntryPoint.ENROLLMENT,
                                 ) as Parcelable,
                             ),
@@ -122,7 +122,7 @@ class TwoFactorSetupMethodsViewModel(
                     Result.GenericFailure ->
                         viewState.update {
                             it.copy(
-                                errorMessageId =
+                                showErrorBanner =
                                     R.string.oops_something_went_wrong_please_try_again,
                             )
                         }
@@ -130,7 +130,7 @@ class TwoFactorSetupMethodsViewModel(
                     Result.DoSError ->
                         viewState.update {
                             it.copy(
-                                errorMessageId = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later,
+                                showErrorBanner = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later,
                             )
                         }
 
@@ -142,10 +142,10 @@ class TwoFactorSetupMethodsViewModel(
                                 dialog =
                                     NEEDS_HIGH_RISK to
                                         ConfirmationDialogViewState(
-                                            hasTwoButtons = true,
+                                            userRequiredToPressButton = true,
                                             message =
                                                 R.string.your_session_has_timed_out_please_try_again_later.asStringProvider(),
-                                            posButton = R.string.ok.asStringProvider(),
+                                            positiveButtonText = R.string.ok.asStringProvider(),
                                         ),
                             )
                         }
@@ -158,9 +158,9 @@ class TwoFactorSetupMethodsViewModel(
                                 dialog =
                                     UNAUTHORIZED_USER to
                                         ConfirmationDialogViewState(
-                                            hasTwoButtons = true,
+                                            userRequiredToPressButton = true,
                                             message = R.string.your_session_is_no_longer_valid.asStringProvider(),
-                                            posButton = R.string.ok.asStringProvider(),
+                                            positiveButtonText = R.string.ok.asStringProvider(),
                                         ),
                             )
                         }
@@ -192,7 +192,7 @@ class TwoFactorSetupMethodsViewModel(
     }
 
     fun onErrorAcknowledged() {
-        viewState.update { it.copy(errorMessageId = null) }
+        viewState.update { it.copy(showErrorBanner = null) }
     }
 
     /**

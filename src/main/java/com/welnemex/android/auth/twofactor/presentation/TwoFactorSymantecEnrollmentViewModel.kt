@@ -52,15 +52,15 @@ class TwoFactorSymantecEnrollmentViewModel(
         dialog = SymantecEnrollmentDialogType.CALL_INSTITUTION to ConfirmationDialogViewState(
           title = R.string.need_help.asStringProvider(),
           message = R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help.asStringProvider(),
-          positiveButton = R.string.call_now.asStringProvider(),
-          negativeButton = R.string.cancel.asStringProvider()
+          positiveButtonText = R.string.call_now.asStringProvider(),
+          negativeButtonText = R.string.cancel.asStringProvider()
         ),
       )
     }
   }
 
   fun onNextClicked() {
-    viewState.update { it.copy(isLoading = true) }
+    viewState.update { it.copy(loading = true) }
     // Clears any earlier error so a stale one is not shown during the new submission.
     onErrorAcknowledged()
     // credentialId must be set through setCredentialId before this runs; if it is still null,
@@ -70,7 +70,7 @@ class TwoFactorSymantecEnrollmentViewModel(
         checkNotNull(viewState.value.credentialId) { "credentialId needed to submit enrollment" }
       )
     ) { result ->
-      viewState.update { it.copy(isLoading = false) }
+      viewState.update { it.copy(loading = false) }
       when (result) {
         is TwoFactorSymantecEnrollmentUseCase.Result.Success ->
           navigation.navigate(
@@ -94,7 +94,7 @@ class TwoFactorSymantecEnrollmentViewModel(
                 title = null,
                 message = R.string.the_credential_id_you_have_entered_is_not_valid.asStringProvider(),
                 positiveButton = R.string.ok.asStringProvider().right(),
-                isCancelable = true
+                userRequiredToPressButton = true
               )
             )
           }
@@ -105,7 +105,7 @@ class TwoFactorSymantecEnrollmentViewModel(
                 title = null,
                 message = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later.asStringProvider(),
                 positiveButton = R.string.ok.asStringProvider().right(),
-                isCancelable = true
+                userRequiredToPressButton = true
               )
             )
           }
@@ -117,7 +117,7 @@ class TwoFactorSymantecEnrollmentViewModel(
                 title = null,
                 message = R.string.enrollment_timeout_error_message.asStringProvider(),
                 positiveButton = R.string.ok.asStringProvider().right(),
-                isCancelable = true
+                userRequiredToPressButton = true
               )
             )
           }
@@ -130,7 +130,7 @@ class TwoFactorSymantecEnrollmentViewModel(
                 title = null,
                 message = R.string.oops_something_went_wrong.asStringProvider(),
                 positiveButton = R.string.ok.asStringProvider().right(),
-                isCancelable = true
+                userRequiredToPressButton = true
               )
             )
           }
@@ -141,7 +141,7 @@ class TwoFactorSymantecEnrollmentViewModel(
                 title = null,
                 message = R.string.the_credential_id_you_entered_is_already_enrolled.asStringProvider(),
                 positiveButton = R.string.ok.asStringProvider().right(),
-                isCancelable = true
+                userRequiredToPressButton = true
               )
             )
           }
@@ -153,7 +153,7 @@ class TwoFactorSymantecEnrollmentViewModel(
                 title = null,
                 message = R.string.your_session_is_no_longer_valid.asStringProvider(),
                 positiveButton = R.string.ok.asStringProvider().right(),
-                isCancelable = true
+                userRequiredToPressButton = true
               )
             )
           }
@@ -189,7 +189,7 @@ class TwoFactorSymantecEnrollmentViewModel(
   fun onDialogCancelled() = dismissDialog()
 
   fun onErrorAcknowledged() {
-    viewState.update { it.copy(error = null) }
+    viewState.update { it.copy(showErrorBanner = null) }
   }
 
   fun setCredentialId(credentialId: String) {

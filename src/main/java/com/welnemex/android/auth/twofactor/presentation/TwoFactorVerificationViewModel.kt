@@ -57,8 +57,8 @@ class TwoFactorVerificationViewModel(
             verificationType = verificationType,
             deliveryMethod,
             rememberDevice = false,
-            isVerifying = false,
-            errorMessage = null,
+            loading = false,
+            showErrorBanner = null,
             hasAdditionalDeliveryMethods = hasAdditionalDeliveryMethods,
             entryPoint,
         ),
@@ -112,12 +112,12 @@ class TwoFactorVerificationViewModel(
                 }
                 SendTwoFactorAuthMethodUseCase.Result.GENERIC_FAILURE -> {
                     viewState.update {
-                        it.copy(errorMessage = R.string.oops_something_went_wrong)
+                        it.copy(showErrorBanner = R.string.oops_something_went_wrong)
                     }
                 }
                 SendTwoFactorAuthMethodUseCase.Result.DOS_ERROR -> {
                     viewState.update {
-                        it.copy(errorMessage = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later)
+                        it.copy(showErrorBanner = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later)
                     }
                 }
                 // This is shown as a dialog, not an inline error, so the positive button can route
@@ -126,9 +126,9 @@ class TwoFactorVerificationViewModel(
                     viewState.update {
                         it.copy(
                             dialog = VerificationDialogType.HANDLE_UNAUTHORIZED_USER to ConfirmationDialogViewState(
-                                isCancelable = true,
+                                userRequiredToPressButton = true,
                                 message = R.string.your_session_is_no_longer_valid.asStringProvider(),
-                                positiveButtonState = R.string.ok.asStringProvider(),
+                                positiveButtonText = R.string.ok.asStringProvider(),
                             ),
                         )
                     }
@@ -145,21 +145,21 @@ class TwoFactorVerificationViewModel(
         }
         // Set before the request starts and before the error is cleared, so the view sees the
         // verifying state first.
-        viewState.update { it.copy(isVerifying = true) }
+        viewState.update { it.copy(loading = true) }
         onErrorAcknowledged()
 
         verifyTwoFactorAuthUseCase.execute(
             SignInTwoFactorCodeVerificationUseCase.Params(
-                verificationType = viewState.value.verificationType.toVerifyAuthMethod(),
-                verificationCode = viewState.value.verificationCode,
+                verifyAuthMethod = viewState.value.verificationType.toVerifyAuthMethod(),
+                answer = viewState.value.verificationCode,
                 rememberDevice = viewState.value.rememberDevice,
-                isEnableTwoFactor = viewState.value.entryPoint == TwoFactorEntryPoint.ENROLLMENT,
-                deliveryMethod = viewState.value.deliveryMethod.takeIf { viewState.value.entryPoint == TwoFactorEntryPoint.ENROLLMENT },
+                setAsDefaultAuthMethod = viewState.value.entryPoint == TwoFactorEntryPoint.ENROLLMENT,
+                defaultDeliveryMethod = viewState.value.deliveryMethod.takeIf { viewState.value.entryPoint == TwoFactorEntryPoint.ENROLLMENT },
             ),
         ) {
             // Runs before the result is handled, so every outcome, including failures and
             // navigation, leaves the screen out of the verifying state.
-            viewState.update { it.copy(isVerifying = false) }
+            viewState.update { it.copy(loading = false) }
             when (it) {
                 is SignInTwoFactorCodeVerificationUseCase.Result.Success -> {
                     hideToolbar.call()
@@ -183,7 +183,7 @@ class TwoFactorVerificationViewModel(
                     }
                 }
                 is SignInTwoFactorCodeVerificationUseCase.Result.GenericFailure -> {
-                    viewState.update { it.copy(errorMessage = R.string.oops_something_went_wrong) }
+                    viewState.update { it.copy(showErrorBanner = R.string.oops_something_went_wrong) }
                 }
                 is SignInTwoFactorCodeVerificationUseCase.Result.ExistingUserFound -> {
                     // Passes on the local id of the user the use case found, for the view to
@@ -192,19 +192,19 @@ class TwoFactorVerificationViewModel(
                 }
                 SignInTwoFactorCodeVerificationUseCase.Result.DoSError -> {
                     viewState.update {
-                        it.copy(errorMessage = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later)
+                        it.copy(showErrorBanner = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later)
                     }
                 }
                 SignInTwoFactorCodeVerificationUseCase.Result.IncorrectCode -> {
-                    viewState.update { it.copy(errorMessage = R.string.incorrect_code_please_try_again) }
+                    viewState.update { it.copy(showErrorBanner = R.string.incorrect_code_please_try_again) }
                 }
                 SignInTwoFactorCodeVerificationUseCase.Result.NeedsHighRiskAuth -> {
                     viewState.update {
                         it.copy(
                             dialog = VerificationDialogType.NEEDS_HIGH_RISK to ConfirmationDialogViewState(
-                                isCancelable = true,
+                                userRequiredToPressButton = true,
                                 message = R.string.your_session_has_timed_out_please_try_again_later.asStringProvider(),
-                                positiveButtonState = R.string.ok.asStringProvider(),
+                                positiveButtonText = R.string.ok.asStringProvider(),
                             ),
                         )
                     }
@@ -213,9 +213,9 @@ class TwoFactorVerificationViewModel(
                     viewState.update {
                         it.copy(
                             dialog = VerificationDialogType.HANDLE_UNAUTHORIZED_USER to ConfirmationDialogViewState(
-                                isCancelable = true,
+                                userRequiredToPressButton = true,
                                 message = R.string.your_session_is_no_longer_valid.asStringProvider(),
-                                positiveButtonState = R.string.ok.asStringProvider(),
+                                positiveButtonText = R.string.ok.asStringProvider(),
                             ),
                         )
                     }
@@ -267,7 +267,7 @@ class TwoFactorVerificationViewModel(
      * request.
      */
     fun onErrorAcknowledged() {
-        viewState.update { it.copy(errorMessage = null) }
+        viewState.update { it.copy(showErrorBanner = null) }
     }
 
     private fun dismissDialog() {

@@ -7,7 +7,8 @@ import coil.fetch.FetchResult
 import coil.fetch.Fetcher
 import coil.fetch.SourceResult
 import coil.size.Size
-import okio.Okio
+import okio.buffer
+import okio.source
 
 /**
  * Support for ByteArray data "images"
@@ -24,7 +25,7 @@ class ByteArrayFetcher : Fetcher<ByteArray> {
         size: Size,
         options: Options
     ): FetchResult = SourceResult(
-        source = Okio.buffer(Okio.source(data.inputStream())),
+        source = data.inputStream().source().buffer(),
         mimeType = null,
         dataSource = DataSource.MEMORY
     )

@@ -31,10 +31,8 @@ public final class FragmentConfirmationDialogBinding implements androidx.viewbin
   @NonNull
   public final TextView message;
 
-  @Nullable
   public final Button middleButton;
 
-  @Nullable
   public final ProgressBar middleButtonProgress;
 
   @NonNull
@@ -49,19 +47,15 @@ public final class FragmentConfirmationDialogBinding implements androidx.viewbin
   @NonNull
   public final ProgressBar positiveButtonProgress;
 
-  @Nullable
   public final ConstraintLayout threeButtonContainer;
 
   @NonNull
   public final TextView title;
 
-  @Nullable
   public final Button topButton;
 
-  @Nullable
   public final ProgressBar topButtonProgress;
 
-  @Nullable
   public final ConstraintLayout twoButtonContainer;
 
   private FragmentConfirmationDialogBinding(@NonNull LinearLayout rootView,

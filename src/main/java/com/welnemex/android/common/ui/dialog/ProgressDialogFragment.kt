@@ -2,7 +2,6 @@ package com.welnemex.android.common.ui.dialog
 
 import android.annotation.SuppressLint
 import android.app.Dialog
-import android.app.ProgressDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,7 +44,7 @@ class ProgressDialogFragment : DialogFragment() {
   var message: String? = null
     set(value) {
       field = value
-      (dialog as? ProgressDialog)?.setMessage(field)
+      dialog?.findViewById<TextView>(R.id.progressMessage)?.text = field
     }
 
   override fun onCreate(savedInstanceState: Bundle?) {

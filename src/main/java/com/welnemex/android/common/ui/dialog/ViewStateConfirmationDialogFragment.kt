@@ -94,12 +94,12 @@ open class ViewStateConfirmationDialogFragment : BaseDialogFragment() {
             if (viewState.message == null) null else viewState.message.provideString(
                 requireContext()
             )
-        setText(views.title, viewState.title)
+        views.title.setText(viewState.title)
         views.title.visibility = if (viewState.title != null) View.VISIBLE else View.GONE
         if (viewState.shouldDisplayVertically) {
             views.twoButtonContainer.visibility = View.GONE
             views.threeButtonContainer.visibility = View.VISIBLE
-            setText(views.topButton, viewState.positiveButtonText)
+            views.topButton.setText(viewState.positiveButtonText)
             views.topButton.setEnabled(viewState.buttonsEnabled)
             // While progress shows, the button is INVISIBLE rather than GONE so it keeps its space
             // and the spinner takes its place without shifting the layout.
@@ -108,14 +108,14 @@ open class ViewStateConfirmationDialogFragment : BaseDialogFragment() {
             )
             views.topButtonProgress.visibility =
                 if (viewState.showProgressForPositiveButton) View.VISIBLE else View.GONE
-            setText(views.middleButton, viewState.neutralButtonText)
+            views.middleButton.setText(viewState.neutralButtonText)
             views.middleButton.setEnabled(viewState.buttonsEnabled)
             views.middleButton.setVisibility(
                 if (viewState.showProgressForNeutralButton) View.INVISIBLE else if (viewState.neutralButtonText != null) View.VISIBLE else View.GONE
             )
             views.middleButtonProgress.visibility =
                 if (viewState.showProgressForNeutralButton) View.VISIBLE else View.GONE
-            setText(views.bottomButton, viewState.negativeButtonText)
+            views.bottomButton.setText(viewState.negativeButtonText)
             views.bottomButton.setEnabled(viewState.buttonsEnabled)
             views.bottomButton.setVisibility(
                 if (viewState.showProgressForNegativeButton) View.INVISIBLE else if (viewState.negativeButtonText != null) View.VISIBLE else View.GONE
@@ -125,14 +125,14 @@ open class ViewStateConfirmationDialogFragment : BaseDialogFragment() {
         } else {
             views.twoButtonContainer.visibility = View.VISIBLE
             views.threeButtonContainer.visibility = View.GONE
-            setText(views.positiveButton, viewState.positiveButtonText)
+            views.positiveButton.setText(viewState.positiveButtonText)
             views.positiveButton.setEnabled(viewState.buttonsEnabled)
             views.positiveButton.setVisibility(
                 if (viewState.showProgressForPositiveButton) View.INVISIBLE else if (viewState.positiveButtonText != null) View.VISIBLE else View.GONE
             )
             views.positiveButtonProgress.visibility =
                 if (viewState.showProgressForPositiveButton) View.VISIBLE else View.GONE
-            setText(views.negativeButton, viewState.negativeButtonText)
+            views.negativeButton.setText(viewState.negativeButtonText)
             views.negativeButton.setEnabled(viewState.buttonsEnabled)
             views.negativeButton.setVisibility(
                 if (viewState.showProgressForNegativeButton) View.INVISIBLE else if (viewState.negativeButtonText != null) View.VISIBLE else View.GONE
@@ -183,7 +183,7 @@ open class ViewStateConfirmationDialogFragment : BaseDialogFragment() {
     }
 
     interface Callbacks {
-        fun onDialogClicked(type: DialogButton?, tag: String?)
+        fun onDialogClicked(type: DialogButton, tag: String?)
         fun onDialogCancelled(tag: String?)
     }
 

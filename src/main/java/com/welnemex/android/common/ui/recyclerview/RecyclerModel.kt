@@ -1,5 +1,6 @@
 package com.welnemex.android.common.ui.recyclerview
 
+import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
@@ -16,7 +17,9 @@ abstract class RecyclerModel<T : RecyclerHolder> : EpoxyModelWithHolder<T>() {
      * Widens the Int to Long to reach the (key, Long) overload.
      */
     fun id(key: CharSequence, id: Int): RecyclerModel<T> = id(key, id.toLong())
-    public abstract override fun createNewHolder(): T
+    public abstract fun createNewHolder(): T
+    /** Epoxy 4 passes the parent, which these holders do not need. */
+    final override fun createNewHolder(parent: ViewParent): T = createNewHolder()
     override fun spanSizeOverride(spanSizeCallback: EpoxyModel.SpanSizeOverrideCallback?): RecyclerModel<T> = apply { super.spanSizeOverride(spanSizeCallback) }
     /**
      * Lets a model be put at the front of a list: model + rest.

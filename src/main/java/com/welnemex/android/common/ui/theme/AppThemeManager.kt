@@ -6,7 +6,7 @@ import io.reactivex.Observable
  * Source of the institution theme; observeTheme() emits theme changes over time.
  */
 interface AppThemeManager {
-    fun getTheme(): InstitutionTheme
+    val theme: InstitutionTheme
     fun setThemeName(themeName: String)
     fun observeTheme(): Observable<InstitutionTheme>
     fun clear()

@@ -2,7 +2,8 @@ package com.welnemex.android.common.ui.theme
 
 interface InstitutionThemesProvider {
     /**
-     * Returned as a Set, so equal themes collapse and no order is promised.
+     * Returned as a Set, so equal themes collapse and no order is promised. None by default.
      */
-    fun getAllThemes(): Set<InstitutionTheme>
+    val allThemes: Set<InstitutionTheme>
+        get() = emptySet()
 }

@@ -22,10 +22,10 @@ class TextDrawable(
    */
   private val text = if (allCaps) text.uppercase(Locale.getDefault()) else text
   private val paint: TextPaint = FloatingLabelTextPaint(
-    color = color,
-    fontHeight = fontHeight,
-    bold = bold,
-    typeface = typeface,
+    color,
+    fontHeight,
+    bold,
+    typeface,
   )
 
   /**

@@ -30,12 +30,12 @@ data class AccountNounModel(
         holder.accountNumber.render(
             LastUpdatedChronometerViewState.ChronometerText(
                 renderableAccount.accountNumbers.asStringProvider(),
-                fetchedDate = renderableAccount.fetchedDate,
+                base = renderableAccount.fetchedDate,
             ),
             renderableAccount.syncStatus
         )
         // The check icon and the background colour both follow isSelected and must stay in step.
-        holder.checkedIcon.checked = isSelected
+        holder.checkedIcon.isChecked = isSelected
         holder.itemView.setBackgroundColor(holder.itemView.context.getColorIntFromAttr(
             if (isSelected) {
                 R.attr.secondary_content_background_color

@@ -110,8 +110,9 @@ class AccountNounSearchDialogFragment(
         )
 
         toolbar.setNavigationOnClickListener {
-            view.animateCircleDismiss(
-                buttonCoordsProvider = { callbacks.searchAccountAnimationStartingPoint },
+            animateCircleDismiss(
+                view = view,
+                focus = { callbacks.searchAccountAnimationStartingPoint },
                 dialog = requireDialog()
             )
         }
@@ -128,8 +129,9 @@ class AccountNounSearchDialogFragment(
                     // Both the DOWN and UP back events are consumed, but the animation starts only
                     // on UP, so one press dismisses once and the default cancel never runs.
                     if (event.action == KeyEvent.ACTION_UP) {
-                        view.animateCircleDismiss(
-                            buttonCoordsProvider = { callbacks.searchAccountAnimationStartingPoint },
+                        animateCircleDismiss(
+                            view = view,
+                            focus = { callbacks.searchAccountAnimationStartingPoint },
                             dialog = dialog
                         )
                     }
@@ -141,8 +143,9 @@ class AccountNounSearchDialogFragment(
 
             setOnShowListener { dialog ->
                 if (savedInstanceState == null) {
-                    view.animateCircleReveal(
-                        buttonCoordsProvider = { callbacks.searchAccountAnimationStartingPoint }
+                    animateCircleReveal(
+                        view = view,
+                        focus = { callbacks.searchAccountAnimationStartingPoint }
                     )
                 } else {
                     view.visibility = View.VISIBLE
@@ -150,7 +153,8 @@ class AccountNounSearchDialogFragment(
 
                 val peekHeight =
                     resources.getDimensionPixelSize(R.dimen.transaction_search_sheet_peek_height)
-                (view.parent as View).headerAnimatorBottomSheetBehaviorCallback(
+                headerAnimatorBottomSheetBehaviorCallback(
+                    view = view.parent as View,
                     appBarLayout = appBar,
                     dialog = dialog,
                     peekHeight = peekHeight
@@ -212,7 +216,7 @@ class AccountNounSearchDialogFragment(
             addItemDecoration(
                 DividerDecorator(
                     context = requireContext(),
-                    cachedDrawableId = R.drawable.indented_divider_60dps
+                    itemDividerResource = R.drawable.indented_divider_60dps
                 )
             )
         }

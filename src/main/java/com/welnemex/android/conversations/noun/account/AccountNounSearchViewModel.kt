@@ -46,15 +46,15 @@ class AccountNounSearchViewModel internal constructor(
     private val queryState = MutableStateFlow<Pair<DisplayAccountType?, String>>(null to "")
 
     /**
-     * isLoading stays true until the combined account query first emits.
+     * loading stays true until the combined account query first emits.
      */
     val viewState = NonNullMutableLiveData(
         AccountNounSearchViewState(
-            isLoading = true,
+            loading = true,
             query = "",
             accountType = null,
             selectedAccounts = emptySet(),
-            renderableAccounts = emptyList()
+            accounts = emptyList()
         )
     )
 
@@ -112,8 +112,8 @@ class AccountNounSearchViewModel internal constructor(
         }.observeWithViewModel(this, dispatchers) { renderableAccounts ->
             viewState.update {
                 it.copy(
-                    isLoading = false,
-                    renderableAccounts = renderableAccounts
+                    loading = false,
+                    accounts = renderableAccounts
                 )
             }
         }

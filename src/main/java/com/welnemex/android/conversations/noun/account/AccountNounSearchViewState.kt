@@ -6,7 +6,7 @@ import com.welnemex.android.account.model.DisplayAccountType
 /**
  * selectedAccounts holds ids, so a selection is kept apart from the rows.
  */
-internal data class AccountNounSearchViewState(
+data class AccountNounSearchViewState(
     val loading: Boolean,
     val query: String,
     val accountType: DisplayAccountType?,

@@ -11,7 +11,7 @@ import com.welnemex.android.sync.model.SyncStatus
  * nameAccessibilityPrefix is a string resource id chosen from the account type. The name, suffix
  * and balance fields are providers that need a Context to turn into text.
  */
-internal data class DisplayAccountNoun(
+data class DisplayAccountNoun(
     val name: StringProvider,
     val nameAccessibilityPrefix: Int,
     val nameAccessibilitySuffix: StringProvider,

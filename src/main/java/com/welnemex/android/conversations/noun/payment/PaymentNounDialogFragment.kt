@@ -116,14 +116,14 @@ class PaymentNounDialogFragment(
         content.addItemDecoration(
             DividerDecorator(
                 requireContext(),
-                middleDividerDrawableId = R.drawable.indented_divider_60dps
+                itemDividerResource = R.drawable.indented_divider_60dps
             )
         )
 
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            controller.setLoading(state.isLoading)
-            controller.setSelectedPayments(state.selectedPayments)
-            controller.setPayments(state.payments)
+            controller.loading = state.isLoading
+            controller.selectedPayments = state.selectedPayments
+            controller.payments = state.payments
         }
     }
 

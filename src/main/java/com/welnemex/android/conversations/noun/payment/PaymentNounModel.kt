@@ -28,18 +28,18 @@ data class PaymentNounModel(
         // it.
         holder.clickableView.setOnClickListener { clickListener(displayPayment) }
 
-        holder.title.text = title(displayPayment)
+        holder.title.text = displayPayment.title()
 
-        holder.amount.text = formattedAmount(displayPayment)
+        holder.amount.text = displayPayment.formattedAmount()
 
-        holder.icon.setThemedIcon(statusIcon(displayPayment))
+        holder.icon.setThemedIcon(displayPayment.statusIcon())
 
         // The comma separates the status from the date shown after it.
-        holder.status.setThemedText(statusText(displayPayment) + ",")
+        holder.status.setThemedText(displayPayment.statusText() + ",")
 
-        holder.date.text = formattedDate(displayPayment).provideString(holder.itemView.context)
+        holder.date.text = displayPayment.formattedDate().provideString(holder.itemView.context)
 
-        holder.accountName.text = accountName(displayPayment)
+        holder.accountName.text = displayPayment.accountName()
 
         holder.checkedIcon.isChecked = isSelected
 

@@ -8,7 +8,7 @@ import com.welnemex.android.payment.model.PaymentId
 import com.welnemex.android.utils.observe
 import com.welnemex.android.utils.toOption
 import com.welnemex.conversations.attachable.model.asAttachable
-import com.welnemex.conversations.attachable.model.getAttachableId
+import com.welnemex.conversations.attachable.model.attachableId
 import com.welnemex.conversations.attachable.usecase.AddAttachableUseCase
 import com.welnemex.conversations.attachable.usecase.GetAttachablesUseCase
 import com.welnemex.conversations.attachable.usecase.RemoveAttachableUseCase
@@ -38,7 +38,7 @@ class PaymentNounViewModel(
 
         // The first list of payments ends loading, even if that list is empty.
         getDisplayPaymentNounsUseCase.observe { payments ->
-            viewState.applyUpdate { copy(loading = false, payments = payments) }
+            viewState.applyUpdate { copy(isLoading = false, payments = payments) }
         }
     }
 
@@ -53,7 +53,7 @@ class PaymentNounViewModel(
             removeAttachableUseCase.execute(
                 RemoveAttachableUseCase.Params(
                     conversationId,
-                    attachable.getAttachableId()
+                    attachable.attachableId
                 )
             )
         } else {

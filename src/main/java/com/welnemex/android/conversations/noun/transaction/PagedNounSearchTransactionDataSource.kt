@@ -49,10 +49,10 @@ class PagedNounSearchTransactionDataSource(
   ): List<DisplayTransaction> {
     val transactions = try {
       transactionDao.searchForLimitedTransactions(
-        query = query,
-        upperLimit = null,
+        searchString = query,
+        merchantId = null,
         accountIds = setOf(),
-        paymentNounIds = setOf(),
+        tags = setOf(),
         offset = offset,
         limit = limit
       )

@@ -96,7 +96,7 @@ class TransactionNounSearchDialogFragment(
             setNavigationIcon(R.drawable.icon_outline_chevrondown_24)
             setNavigationIconColor(requireContext().getColorIntFromAttr(R.attr.body_text_secondary_color))
             setNavigationOnClickListener {
-                view.animateCircleDismiss(callbacks::getSearchTransactionAnimationStartingPoint,
+                animateCircleDismiss(view, callbacks::getSearchTransactionAnimationStartingPoint,
                     this@TransactionNounSearchDialogFragment.requireDialog())
             }
         }
@@ -113,7 +113,7 @@ class TransactionNounSearchDialogFragment(
                     // Both the down and the up events are consumed so the dialog's default cancel
                     // never runs. The animation starts only on up, so one press dismisses once.
                     if (event.action == KeyEvent.ACTION_UP) {
-                        view.animateCircleDismiss(callbacks::getSearchTransactionAnimationStartingPoint, di)
+                        animateCircleDismiss(view, callbacks::getSearchTransactionAnimationStartingPoint, di)
                     }
                     true // Consume the event
                 } else {
@@ -124,7 +124,7 @@ class TransactionNounSearchDialogFragment(
             setOnShowListener { di ->
                 if (savedInstanceState == null) {
                     // Only animate on first creation; when restored, show the view directly.
-                    view.animateCircleReveal(callbacks::getSearchTransactionAnimationStartingPoint)
+                    animateCircleReveal(view, callbacks::getSearchTransactionAnimationStartingPoint)
                 } else {
                     view.visibility = View.VISIBLE
                 }
@@ -136,7 +136,7 @@ class TransactionNounSearchDialogFragment(
                 val bottomSheet = view.parent as View
                 val appBarLayout: AppBarLayout = views.appBar
 
-                bottomSheet.headerAnimatorBottomSheetBehaviorCallback(appBarLayout, di, peekHeight)
+                headerAnimatorBottomSheetBehaviorCallback(bottomSheet, appBarLayout, di, peekHeight)
             }
         }
 
@@ -146,7 +146,7 @@ class TransactionNounSearchDialogFragment(
             addItemDecoration(
                 DividerDecorator(
                     context = requireContext(),
-                    insetLeftEnd = R.drawable.indented_divider_60dps
+                    itemDividerResource = R.drawable.indented_divider_60dps
                 )
             )
         }
@@ -161,7 +161,7 @@ class TransactionNounSearchDialogFragment(
             }
             // Selection is set before the new list is submitted, so rows bound from that list
             // reflect the current selection.
-            adapter.setSelectedTransactions(state.selectedTransactions)
+            adapter.selectedTransactions = state.selectedTransactions
             adapter.submitList(state.transactions)
             // Writing the query back goes through setTextIfChanged, so matching text leaves the
             // field and its change listener alone.

@@ -9,7 +9,7 @@ import com.welnemex.android.transaction.model.TransactionId
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.toOption
 import com.welnemex.conversations.attachable.model.asAttachable
-import com.welnemex.conversations.attachable.model.getAttachableId
+import com.welnemex.conversations.attachable.model.attachableId
 import com.welnemex.conversations.attachable.usecase.AddAttachableUseCase
 import com.welnemex.conversations.attachable.usecase.GetAttachablesUseCase
 import com.welnemex.conversations.attachable.usecase.RemoveAttachableUseCase
@@ -71,7 +71,7 @@ class TransactionNounSearchViewModel(
     if (transactionIds.contains(nounInfo.referenceId)) {
       removeAttachableUseCase.execute(RemoveAttachableUseCase.Params(
         conversationId = conversationId,
-        attachableId = nounInfo.asAttachable().getAttachableId()
+        attachableId = nounInfo.asAttachable().attachableId
       ))
     } else {
       addAttachableUseCase.execute(AddAttachableUseCase.Params(

@@ -33,7 +33,7 @@ fun accountModels(
         // A non-null but empty account list on a single-pane layout gets one placeholder page. In
         // multipane, an empty Compact or Expanded list yields no pages, because padding leaves an
         // empty list unchanged.
-        !dashboardDisplayConfiguration.isMultipane() && displayAccounts != null && displayAccounts.isEmpty() -> {
+        !dashboardDisplayConfiguration.isMultipane && displayAccounts != null && displayAccounts.isEmpty() -> {
             AccountSectionViewState(
                 listOf(
                     DashboardAccountPlaceholderRecyclerModel(
@@ -107,13 +107,13 @@ private fun showCompactAccounts(
         .chunked(numberOfAccountsPerPage)
 
     return AccountSectionViewState(
-        payload = groupedAccounts.map { accounts ->
+        models = groupedAccounts.map { accounts ->
             EpoxyModelGroup(
                 dashboardDisplayConfiguration.accountGroupLayoutResource(accountState),
                 accounts
             )
         },
-        numberOfPages = groupedAccounts.size,
+        totalPages = groupedAccounts.size,
     )
 }
 
@@ -138,13 +138,13 @@ private fun showExpandedAccounts(
         .chunked(numberOfAccountsPerPage)
 
     return AccountSectionViewState(
-        payload = groupedAccounts.map { accounts ->
+        models = groupedAccounts.map { accounts ->
             EpoxyModelGroup(
                 dashboardDisplayConfiguration.accountGroupLayoutResource(accountState),
                 accounts
             )
         },
-        numberOfPages = groupedAccounts.size,
+        totalPages = groupedAccounts.size,
     )
 }
 
@@ -172,8 +172,8 @@ private fun showTotals(
     }
 
     return AccountSectionViewState(
-        payload = totalModelsGroup,
-        numberOfPages = 1,
+        models = totalModelsGroup,
+        totalPages = 1,
     )
 }
 
@@ -208,7 +208,7 @@ private fun List<RecyclerModel<*>>.padWithAccountEmptyViews(
                 else -> null
             }
             DashboardAccountPlaceholderRecyclerModel(
-                buttonTextResId = titleResId,
+                text = titleResId,
                 clickListener = // Only enable click listener on first placeholder if addConnectionEnabled
                 if (placeholderIndex == 0 && addConnectionEnabled) {
                     clickListener
@@ -227,10 +227,10 @@ fun AccountTotal.toModel(clickListener: (DisplayAccountType) -> Unit) =
     DashboardAccountTotalRecyclerModel(
         type = type,
         title = titleText(),
-        subtitle = accountCountText(),
-        balance = formattedBalance,
-        failures = failedAccountsText(),
-        failureStatus = numberOfAccountsFailedToUpdate,
+        accountCountText = accountCountText(),
+        formattedBalance = formattedBalance,
+        failedAccountsText = failedAccountsText(),
+        numberOfFailedAccounts = numberOfAccountsFailedToUpdate,
         clickListener = clickListener
     )
 
@@ -240,15 +240,15 @@ fun AccountTotal.toModel(clickListener: (DisplayAccountType) -> Unit) =
  */
 fun DisplayAccount.toModel(clickListener: (AccountId) -> Unit) =
     DashboardAccountRecyclerModel(
-        id = account.id,
+        accountId = account.id,
         title = title(),
-        subtitle = subText(),
+        subText = subText(),
         balance = balance(),
-        pendingBalance = balanceLabel(),
-        pendingText = statusText(),
-        labelTextColor = accentColor(),
+        balanceLabel = balanceLabel(),
+        statusText = statusText(),
+        accentColor = accentColor(),
         isUpdating = isUpdating(),
-        backgroundTintList = backgroundColor(),
-        pendingBackgroundDrawableResId = statusBackgroundDrawable(),
+        backgroundColor = backgroundColor(),
+        statusBackgroundRes = statusBackgroundDrawable(),
         clickListener = clickListener
     )

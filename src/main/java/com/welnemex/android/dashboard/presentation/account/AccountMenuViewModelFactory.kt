@@ -9,7 +9,7 @@ import com.welnemex.android.utils.DispatcherProvider
  * Holds the use case and dispatchers so the factory can build an AccountMenuViewModel whenever the
  * provider asks for one.
  */
-internal class AccountMenuViewModelFactory(
+class AccountMenuViewModelFactory(
     private val observingAccountListModelStateUseCase: ObservingAccountListModelStateUseCase,
     private val dispatchers: DispatcherProvider
 ) {

@@ -16,8 +16,8 @@ internal data class DashboardAccountPlaceholderRecyclerModel(
 
     override fun bind(holder: ViewBindingRecyclerHolder<RowAccountPlaceholderBinding>) {
         super.bind(holder)
-        clickListener?.let {
-            holder.views.view.setOnSingleClickListener { clickListener() }
+        clickListener?.let { listener ->
+            holder.views.view.setOnSingleClickListener { listener() }
         }
         // Set on every bind, so a recycled row that kept an older listener stays disabled when
         // this model has none.

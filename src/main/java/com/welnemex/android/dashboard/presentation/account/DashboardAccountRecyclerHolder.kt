@@ -5,10 +5,7 @@ import android.view.View
 import com.welnemex.android.common.ui.CustomViewBindingRecyclerHolder
 import com.welnemex.android.dashboard.databinding.RowAccountBinding
 
-internal class DashboardAccountRecyclerHolder
-    :
-    CustomViewBindingRecyclerHolder<RowAccountBinding>({ RowAccountBinding.bind(it) }
-    ) {
+class DashboardAccountRecyclerHolder : CustomViewBindingRecyclerHolder<RowAccountBinding>() {
 
     override fun bindView(itemView: View) {
         super.bindView(itemView)

@@ -40,16 +40,16 @@ data class DashboardAccountRecyclerModel(
             // The lambda captures this model's accountId, and each bind replaces the card's
             // previous listener.
             card.setOnClickListener { clickListener.invoke(accountId) }
-            setThemedText(accountTitle, title)
-            setThemedText(accountSubtext, subText)
-            setThemedText(accountBalance, balance)
-            setThemedText(accountBalanceLabel, balanceLabel)
+            accountTitle.setThemedText(title)
+            accountSubtext.setThemedText(subText)
+            accountBalance.setThemedText(balance)
+            accountBalanceLabel.setThemedText(balanceLabel)
 
             // INVISIBLE rather than GONE keeps the status slot's space, so the row layout stays
             // the same with or without status. A null statusText only hides the view and leaves
             // its old text in place.
             accountStatus.visibility = statusText?.let { View.VISIBLE } ?: View.INVISIBLE
-            statusText?.let { setThemedText(accountStatus, it) }
+            statusText?.let { accountStatus.setThemedText(it) }
 
             accountRefreshing.indeterminateTintList =
                 ColorStateList.valueOf(card.context.getColorIntFromAttr(accentColor))

@@ -2,40 +2,42 @@
 
 package com.welnemex.android.dashboard.presentation.account
 
+import android.graphics.Typeface
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import arrow.core.None
 import arrow.core.Some
 import com.welnemex.android.account.AccountFormatting
 import com.welnemex.android.account.model.AccountStatus
+import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.ThemedText
 import com.welnemex.android.dashboard.R
 import com.welnemex.android.sync.model.SyncStatus
 
 fun DisplayAccount.title() = ThemedText(
-        text = account.name,
-        themedColor = textColor(),
-        typeface = "sans-serif-medium"
+        account.name,
+        textColor(),
+        Typeface.create(ThemedText.MEDIUM, Typeface.NORMAL)
 )
 
 fun DisplayAccount.subText() = ThemedText(
-        text = AccountFormatting.maskAccountNumber(account.numbers) +
+        string = StringProvider.stringProviderForString(AccountFormatting.maskAccountNumber(account.numbers) +
                 when (val holderName = account.accountHolderName) {
                     is None -> ""
                     is Some -> " - " + holderName.value
-                },
-        themedColor = textColor()
+                }),
+        color = textColor()
 )
 
 fun DisplayAccount.balance() = ThemedText(
-        text = AccountFormatting.getDisplayBalance(isPrimary, account, primaryInstitution.balanceSettings).formattedBalance,
-        themedColor = accentColor(),
-        typeface = "sans-serif-medium"
+        AccountFormatting.getDisplayBalance(isPrimary, account, primaryInstitution.balanceSettings).formattedBalance,
+        accentColor(),
+        Typeface.create(ThemedText.MEDIUM, Typeface.NORMAL)
 )
 
 fun DisplayAccount.balanceLabel() = ThemedText(
-        text = AccountFormatting.getDisplayBalance(isPrimary, account, primaryInstitution.balanceSettings).labelProvider,
-        themedColor = textColor()
+        string = AccountFormatting.getDisplayBalance(isPrimary, account, primaryInstitution.balanceSettings).labelProvider,
+        color = textColor()
 )
 
 fun DisplayAccount.statusText(): ThemedText? {
@@ -55,8 +57,8 @@ fun DisplayAccount.statusText(): ThemedText? {
     // Null means the card shows no status label.
     return id?.let { stringRes ->
         ThemedText(
-                text = stringRes,
-                themedColor = if (isPrimary) R.attr.account_card_primary_background_color else R.attr.account_card_secondary_background_color
+                string = StringProvider.stringProviderForResource(stringRes),
+                color = if (isPrimary) R.attr.account_card_primary_background_color else R.attr.account_card_secondary_background_color
         )
     }
 }

@@ -18,7 +18,7 @@ public data class QuickActionModel(
     val listener: (AccountQuickAction) -> Unit,
     val matchParentWidthRows: Boolean,
     val totalQuickActions: Int,
-) : RecyclerModel() {
+) : RecyclerModel<QuickActionHolder>() {
     override fun getDefaultLayout(): Int {
         return R.layout.row_quick_action
     }
@@ -67,7 +67,7 @@ public data class QuickActionModel(
                     AccountQuickAction.MemberTransfer -> R.drawable.icon_outline_fi_36
                     is AccountQuickAction.Documents -> R.drawable.icon_file_36
                 },
-                themeId = R.attr.action_card_accent_color
+                themeAttr = R.attr.action_card_accent_color
             )
         }
     }

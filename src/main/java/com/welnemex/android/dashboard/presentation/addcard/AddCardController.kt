@@ -8,7 +8,7 @@ import com.welnemex.android.common.ui.recyclerview.RecyclerModel
 import com.welnemex.android.dashboard.databinding.RowAddCardListItemBinding
 import com.welnemex.android.dashboard.model.DashboardCard
 
-internal class AddCardController(
+class AddCardController(
         private val iconResolver: IconResolver,
         private val addCardClickListener: (DashboardCard) -> Unit
 ) : RecyclerController() {

@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.viewModelFactory
 import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.utils.DispatcherProvider
 
-internal class CardManagementCardMenuViewModelFactory(
+class CardManagementCardMenuViewModelFactory(
         private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
         private val dispatchers: DispatcherProvider
 ) {

@@ -15,7 +15,7 @@ import kotlin.math.min
 
 @SuppressLint("SetTextI18n")
 @Suppress("MagicNumber")
-internal class CardManagementDashboardCardHolder : CustomViewBindingRecyclerHolder<CardCardManagementBinding>() {
+class CardManagementDashboardCardHolder : CustomViewBindingRecyclerHolder<CardCardManagementBinding>() {
 
     /**
      * Above five pages only the "n / count" label shows; two to five pages only the indicator

@@ -28,7 +28,7 @@ internal fun cardModels(
     ) -> Unit,
     cardData: DashboardCardViewState.CardManagement,
 ): List<EpoxyModel<*>> {
-    val allCardModels: List<CardManagementDashboardListItemModel> =
+    val allCardModels =
         cardData.cards.map {
             // Ids come from the card id, so a card keeps its id across builds; a card with no
             // accounts gets a null account id.

@@ -31,9 +31,8 @@ class DepositDashboardCardHolder(
             addItemDecoration(
                     DividerDecorator(
                             context = itemView.context,
-                            leftInsetResId = R.drawable.indented_divider_60dps,
-                            rightInsetResId = R.drawable.indented_divider_16dps,
-                            excludedViewTypes = null,
+                            itemDividerResource = R.drawable.indented_divider_60dps,
+                            lastItemTopDividerResource = R.drawable.indented_divider_16dps,
                     )
             )
         }

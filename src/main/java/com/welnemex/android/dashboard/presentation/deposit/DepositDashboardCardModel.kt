@@ -62,7 +62,7 @@ internal data class DepositDashboardCardModel(
           // With no deposits, the "more" link is hidden, while the empty list stays visible.
           moreDeposits.isVisible = viewState.deposits.isNotEmpty()
           depositList.isVisible = true
-          holder.controller.setDeposits(viewState.deposits)
+          holder.controller.deposits = viewState.deposits
         }
       }
     }

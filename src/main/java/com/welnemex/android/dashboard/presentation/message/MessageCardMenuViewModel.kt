@@ -20,7 +20,7 @@ class MessageCardMenuViewModel(
         // Keep the menu state in sync with the primary institution's conversation ability
         observePrimaryInstitutionUseCase.observe()
             .observeWithViewModel(this@MessageCardMenuViewModel, dispatchers) { institution ->
-                viewState.applyUpdate {
+                viewState.update {
                     // Follows every emission, so the flag can turn off again if the institution
                     // stops allowing conversations.
                     it.copy(canStartConversation = institution.abilities.conversationsEnabled)

@@ -67,15 +67,15 @@ class MessageDashboardCardListController(
         return when (val messageViewState = messageViewState) {
             null -> listOf(
                 DashboardCardEmptyModel(
-                    drawable = R.drawable.icon_outline_mail_24,
-                    stringId = R.string.loading_ellipses,
+                    iconRes = R.drawable.icon_outline_mail_24,
+                    textRes = R.string.loading_ellipses,
                 ).id(LOADING),
             )
 
             is DashboardCardViewState.Messages.Empty -> listOf(
                 DashboardCardEmptyModel(
-                    drawable = R.drawable.icon_outline_mail_24,
-                    stringId = R.string.no_messages,
+                    iconRes = R.drawable.icon_outline_mail_24,
+                    textRes = R.string.no_messages,
                 ).id(EMPTY),
             )
 
@@ -89,8 +89,8 @@ class MessageDashboardCardListController(
             is DashboardCardViewState.Messages.Small ->
                 listOf(
                     MessagesDashboardCardTallyModel(
-                        viewState = messageViewState,
-                        clickListener = showMoreMessagesClickListener,
+                        messageViewState = messageViewState,
+                        showMoreClickListener = showMoreMessagesClickListener,
                     ).id(SMALL)
                 )
 
@@ -115,8 +115,8 @@ class MessageDashboardCardListController(
             is DashboardCardViewState.Messages.Loading ->
                 listOf(
                     DashboardCardEmptyModel(
-                        drawable = R.drawable.icon_outline_mail_24,
-                        stringId = R.string.loading_ellipses,
+                        iconRes = R.drawable.icon_outline_mail_24,
+                        textRes = R.string.loading_ellipses,
                     ).id(LOADING),
                 )
         }

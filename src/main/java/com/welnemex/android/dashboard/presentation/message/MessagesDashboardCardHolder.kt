@@ -36,7 +36,7 @@ class MessagesDashboardCardHolder(
         views.messageList.addItemDecoration(
             DividerDecorator(
                 context = itemView.context,
-                drawable = R.drawable.indented_divider_60dps,
+                itemDividerResource = R.drawable.indented_divider_60dps,
             )
         )
     }

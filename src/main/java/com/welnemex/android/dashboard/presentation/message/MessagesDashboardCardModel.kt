@@ -59,6 +59,8 @@ data class MessagesDashboardCardModel(
                         if (messageViewState.isConversationsEnabled) View.VISIBLE else View.GONE
                     views.moreMessages.visibility = View.VISIBLE
                 }
+
+                else -> Unit
             }
             Unit
         }

@@ -28,13 +28,13 @@ data class MessagesDashboardCardTallyModel(
             alertCountText.renderPlural(
                 theme = TallyCounterView.TallyTheme.PRIMARY,
                 icon = R.drawable.icon_alert_inline,
-                stringId = R.plurals.alerts,
+                string = R.plurals.alerts,
                 count = messageViewState.alertCount
             )
             unreadMessageCountText.renderPlural(
                 theme = TallyCounterView.TallyTheme.SECONDARY,
                 icon = R.drawable.icon_outline_mail_24,
-                stringId = R.plurals.messages,
+                string = R.plurals.messages,
                 count = messageViewState.unreadMessageCount
             )
         }

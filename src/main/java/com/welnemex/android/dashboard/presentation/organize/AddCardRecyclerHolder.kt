@@ -12,8 +12,8 @@ class AddCardRecyclerHolder : CustomViewBindingRecyclerHolder<RowAddCardBinding>
         // icon.
         super.bindView(itemView)
         views.title.setThemedDrawables(
-            textColorAttr = R.attr.toast_text_color,
-            startDrawable = R.drawable.icon_outline_cards_24
+            themeAttr = R.attr.toast_text_color,
+            left = R.drawable.icon_outline_cards_24
         )
     }
 }

@@ -62,7 +62,7 @@ class OrganizeDashboardViewModel(
             }.collect { availableCardList ->
                 viewState.update {
                     it.copy(
-                        availableCards = availableCardList
+                        allAvailableCards = availableCardList
                     )
                 }
             }
@@ -123,7 +123,7 @@ class OrganizeDashboardViewModel(
         }
         dialogsState.applyUpdate {
             copy(
-                progressMessage = StringProvider.stringProviderForResource(
+                progressDialogMessage = StringProvider.stringProviderForResource(
                     R.string.updating_dashboard_ellipses
                 )
             )
@@ -145,19 +145,19 @@ class OrganizeDashboardViewModel(
 
                 UpdateUserDashboardConfigurationUseCase.Result.SUCCESS -> {
                     dialogsState.applyUpdate {
-                        copy(progressMessage = null)
+                        copy(progressDialogMessage = null)
                     }
                     navigateBack.call()
                 }
                 UpdateUserDashboardConfigurationUseCase.Result.FAILURE -> {
                     dialogsState.applyUpdate {
                         copy(
-                            progressMessage = null,
-                            confirmationDialog = ConfirmationDialogViewState(
-                                true,
-                                text = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
-                                positiveText = StringProvider.stringProviderForResource(R.string.retry),
-                                negativeText = StringProvider.stringProviderForResource(R.string.cancel)
+                            progressDialogMessage = null,
+                            errorDialog = ConfirmationDialogViewState(
+                                userRequiredToPressButton = true,
+                                message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
+                                positiveButtonText = StringProvider.stringProviderForResource(R.string.retry),
+                                negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
                             )
                         )
                     }
@@ -172,7 +172,7 @@ class OrganizeDashboardViewModel(
      * saving.
      */
     fun onDialogClicked(type: DialogButton) {
-        dialogsState.applyUpdate { copy(confirmationDialog = null) }
+        dialogsState.applyUpdate { copy(errorDialog = null) }
         when (type) {
             DialogButton.POSITIVE -> updateUserConfiguration()
             DialogButton.NEGATIVE -> navigateBack.call()
@@ -181,6 +181,6 @@ class OrganizeDashboardViewModel(
     }
 
     fun onDialogCancelled() {
-        dialogsState.applyUpdate { copy(confirmationDialog = null) }
+        dialogsState.applyUpdate { copy(errorDialog = null) }
     }
 }

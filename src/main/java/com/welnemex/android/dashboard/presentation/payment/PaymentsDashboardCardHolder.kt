@@ -28,8 +28,8 @@ class PaymentsDashboardCardHolder(
         views.paymentsList.addItemDecoration(
             DividerDecorator(
                 context = itemView.context,
-                resourceDrawableFirst = R.drawable.indented_divider_16dps,
-                resourceDrawableLast = R.drawable.indented_divider_60dps
+                firstItemBottomDividerResource = R.drawable.indented_divider_16dps,
+                lastItemTopDividerResource = R.drawable.indented_divider_60dps
             )
         )
     }

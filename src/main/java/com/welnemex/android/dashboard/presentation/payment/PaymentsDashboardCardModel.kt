@@ -21,7 +21,7 @@ data class PaymentsDashboardCardModel(
   val paymentsMenuClickListener: (DashboardCardViewState) -> Unit,
   val paymentClickListener: (PaymentId) -> Unit,
   val makeAPaymentClickListener: () -> Unit
-) : CustomViewBindingRecyclerModel<CardPaymentBinding>(CardPaymentBinding::inflate) {
+) : CustomViewBindingRecyclerModel<CardPaymentBinding, PaymentsDashboardCardHolder>(CardPaymentBinding::inflate) {
 
   /**
    * The row click listener is fixed when the holder is created; later binds never pass it again.
@@ -61,14 +61,14 @@ data class PaymentsDashboardCardModel(
           scheduledTally.renderSingle(
             theme = TallyCounterView.TallyTheme.PRIMARY,
             icon = R.drawable.icon_outline_clock_24,
-            label = R.string.payments_overview_scheduled,
-            value = viewState.scheduledPaymentCount
+            string = R.string.payments_overview_scheduled,
+            count = viewState.scheduledPaymentCount
           )
           sentTally.renderSingle(
             theme = TallyCounterView.TallyTheme.SECONDARY,
             icon = R.drawable.icon_outline_checkmark_24,
-            label = R.string.payments_overview_sent,
-            value = viewState.sentPaymentCount
+            string = R.string.payments_overview_sent,
+            count = viewState.sentPaymentCount
           )
         }
         DashboardCardSize.LARGE -> {
@@ -83,7 +83,7 @@ data class PaymentsDashboardCardModel(
           }
 
           // The list gets its payments only in LARGE mode.
-          holder.controller.setPayments(viewState.payments)
+          holder.controller.payments = viewState.payments
         }
         else -> {}
       }

@@ -28,13 +28,13 @@ class PaymentsDashboardListController(
         } else {
             payments.map { payment ->
                 PaymentsDashboardItemModel(
-                    id = payment.payment.id,
+                    paymentId = payment.payment.id,
                     statusIcon = payment.statusIcon(),
                     title = payment.title(),
                     statusText = payment.statusText(),
-                    paidAmountFormattedString = payment.formattedAmount(),
-                    paidDateFormattedString = payment.formattedDate(),
-                    clickListener = paymentClickListener,
+                    formattedAmount = payment.formattedAmount(),
+                    formattedDate = payment.formattedDate(),
+                    paymentClickListener = paymentClickListener,
                 ).id(payment.payment.id.id, payment.payee.id.id)
             }
         }

@@ -31,7 +31,7 @@ class TransactionDashboardCardHolder(
     views.transactionList.addItemDecoration(
         DividerDecorator(
             itemView.context,
-            dividerDrawable = R.drawable.indented_divider_16dps
+            itemDividerResource = R.drawable.indented_divider_16dps
         )
     )
   }

@@ -23,8 +23,8 @@ class TransactionDashboardCardListController(
     return if (transactions.isEmpty()) {
       listOf(
           DashboardCardEmptyModel(
-                  icon = R.drawable.icon_outline_listview_24,
-                  textResource = R.string.no_recent_transactions
+                  iconRes = R.drawable.icon_outline_listview_24,
+                  textRes = R.string.no_recent_transactions
               )
               .id(EMPTY)
       )
@@ -34,9 +34,9 @@ class TransactionDashboardCardListController(
                 transactionId = transaction.transaction.id,
                 accountId = transaction.accountId,
                 title = transaction.displayName(),
-                subtitle = transaction.dateAndAccountSubtext(),
-                pending = transaction.isPending(),
-                amount = transaction.amountText(),
+                subText = transaction.dateAndAccountSubtext(),
+                isPending = transaction.isPending(),
+                amountText = transaction.amountText(),
                 clickListener = clickListener
             )
             .id(

@@ -64,7 +64,7 @@ data class TransactionDashboardCardModel(
                 // list gets no link to follow.
                 holder.views.moreTransactions.isVisible = viewState.transactions.isNotEmpty()
                 holder.views.transactionList.isVisible = true
-                holder.controller.setTransactions(viewState.transactions)
+                holder.controller.transactions = viewState.transactions
             }
             else -> {
                 /* silently do nothing */

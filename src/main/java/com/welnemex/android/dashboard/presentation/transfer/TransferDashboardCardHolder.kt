@@ -25,9 +25,9 @@ class TransferDashboardCardHolder(
         views.transferList.addItemDecoration(
             DividerDecorator(
                 context = itemView.context,
-                lastDividerResId = R.drawable.indented_divider_16dps,
-                dividerResId = R.drawable.indented_divider_16dps,
-                firstDividerResId = null,
+                lastItemTopDividerResource = R.drawable.indented_divider_16dps,
+                itemDividerResource = R.drawable.indented_divider_16dps,
+                firstItemBottomDividerResource = null,
             ),
         )
         views.transferList.adapter = controller.adapter

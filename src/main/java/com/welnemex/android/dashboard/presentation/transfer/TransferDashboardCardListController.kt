@@ -35,8 +35,8 @@ class TransferDashboardCardListController(
       transfers.map {
         TransferDashboardCardListItemModel(
           it.transfer.id,
-          amountAndToAccountDescription(it),
-          scheduleAndFromAccountDescription(it),
+          it.amountAndToAccountDescription(),
+          it.scheduleAndFromAccountDescription(),
           clickListener,
         ).id(it.transfer.id.id)
       }

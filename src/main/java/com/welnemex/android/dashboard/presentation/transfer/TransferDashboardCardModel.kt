@@ -70,7 +70,7 @@ data class TransferDashboardCardModel(
                     // show only when transferCount is above zero.
                     transferListHeader.visibility = if (viewState.transferCount > 0) View.VISIBLE else View.GONE
                     moreTransfers.visibility = if (viewState.transferCount > 0) View.VISIBLE else View.GONE
-                    holder.controller.setTransfers(viewState.transfers)
+                    holder.controller.transfers = viewState.transfers
                 }
                 else -> Unit
             }

@@ -34,6 +34,10 @@ public class DatabaseColumn {
         return columnName;
     }
 
+    public String getName() {
+        return columnName;
+    }
+
     public String getIndexString(final DatabaseBuilder parent){
         // Returns only the index name and target, for example "accounts_id_index ON accounts(id)".
         // The CREATE INDEX keywords are not included.

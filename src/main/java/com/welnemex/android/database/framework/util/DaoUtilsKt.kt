@@ -12,9 +12,9 @@ fun AndroidDatabase.deleteWhereNotInList(
     // Deletes rows whose column value is outside items; the values go in as whereParams, not as
     // SQL text.
     delete(
-        tableName = tableName,
-        whereClause = "$stringColumn NOT $inClause",
-        whereParams = queryParams.toTypedArray()
+        tableName,
+        "$stringColumn NOT $inClause",
+        queryParams.toTypedArray()
     )
 }
 
@@ -26,8 +26,8 @@ fun AndroidDatabase.deleteWhereMatchesList(
     val (inClause, queryParams) = DaoUtils.inArgumentConstructor(items) { it }
     // Deletes rows whose column value appears in items.
     delete(
-        tableName = tableName,
-        whereClause = "$stringColumn $inClause",
-        whereParams = queryParams.toTypedArray()
+        tableName,
+        "$stringColumn $inClause",
+        queryParams.toTypedArray()
     )
 }

@@ -17,5 +17,5 @@ fun NetworkRemoteDepositLimit.toDomain() = RemoteDepositLimit(
     periodDepositsLimit = periodDepositsLimit,
     periodAmount = periodAmount?.let { BigDecimal(it) },
     periodAmountLimit = periodAmountLimit?.let { BigDecimal(it) },
-    singleDepositAmountLimit = singleDepositAmountLimit?.let { BigDecimal(it) }
+    singleAmountLimit = singleDepositAmountLimit?.let { BigDecimal(it) }
 )

@@ -16,6 +16,6 @@ fun NetworkDeposit.toDomain(): Deposit = Deposit(
     depositAccount = rdcAccount.toDomain(),
     status = status.toDepositStatus(),
     amount = BigDecimal(amount),
-    statusDetailMessage = errorMessage,
+    errorMessage = errorMessage,
     createdAt = DateUtil.getDateTimeFromString(createdAt)
 )

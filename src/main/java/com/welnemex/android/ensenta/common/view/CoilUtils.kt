@@ -9,19 +9,21 @@ import coil.request.Request
 import com.welnemex.android.ensenta.model.DepositItemImages
 
 /**
- * Attaches a listener so the view's overlays and clickability follow the request's events.
+ * Attaches a listener so the view's overlays and clickability follow the request's events;
+ * errorCallback runs when the image load finds the Ensenta session expired.
  */
-fun Fragment.buildCheckImageLoadRequest(
+fun buildCheckImageLoadRequest(
+    fragment: Fragment,
     checkImageView: CheckImageView,
-    depositItemImages: DepositItemImages,
-    checkSide: CheckSide,
-    onEnsentaSessionExpired: () -> Unit
+    images: DepositItemImages,
+    side: CheckSide,
+    errorCallback: () -> Unit = {},
 ): LoadRequest {
-    return buildCheckImageLoadRequest(
+    return fragment.buildCheckImageLoadRequest(
         imageView = checkImageView.checkImage,
-        depositItemImages = depositItemImages,
-        checkSide = checkSide,
-        listener = checkImageView.coilListener(onEnsentaSessionExpired)
+        depositItemImages = images,
+        checkSide = side,
+        listener = checkImageView.coilListener(errorCallback)
     )
 }
 

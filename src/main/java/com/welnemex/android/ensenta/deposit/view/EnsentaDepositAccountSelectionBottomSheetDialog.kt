@@ -50,7 +50,7 @@ class EnsentaDepositAccountSelectionBottomSheetDialog(
             addItemDecoration(
                 DividerDecorator(
                     requireContext(),
-                    insetDrawableRes = R.drawable.indented_divider_60dps,
+                    itemDividerResource = R.drawable.indented_divider_60dps,
                 )
             )
         }

@@ -91,8 +91,7 @@ class EnsentaDepositRejectedFragment(
         // this screen; the callback is tied to this fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
 
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
                 CancelDeposit.Args
             )
@@ -103,7 +102,7 @@ class EnsentaDepositRejectedFragment(
         super.onResume()
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
-                titleStringProvider = StringProvider.stringProviderForResource(R.string.check_capitalized),
+                title = StringProvider.stringProviderForResource(R.string.check_capitalized),
                 navigationIcon = NavigationIcon.UpArrow
             )
         )
@@ -117,8 +116,7 @@ class EnsentaDepositRejectedFragment(
      * marks the event as handled.
      */
     override fun navigateUp(): Boolean {
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
             CancelDeposit.Args
         )
@@ -162,15 +160,13 @@ class EnsentaDepositRejectedFragment(
             rejectedReasonsTextResId = R.string.rejected_difficulty_confirming
 
             views.editButton.setOnNavigationClickListener {
-                safeNavigate(
-                    findNavController(),
+                findNavController().safeNavigate(
                     EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toEditRejectedCheck,
                     EditCheckFlow.Args(checkId, fragmentArgs.rejectionReasons)
                 )
             }
             views.actionButton.setOnNavigationClickListener {
-                safeNavigate(
-                    findNavController(),
+                findNavController().safeNavigate(
                     EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toConfirmCheck,
                     DepositReview.Args
                 )
@@ -196,8 +192,7 @@ class EnsentaDepositRejectedFragment(
         // The check is removed from the shared flow state before navigating, so the review screen
         // it leads to no longer lists it.
         viewModel.deleteCheck(checkId)
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toDeleteCheck,
             DepositReview.Args
         )

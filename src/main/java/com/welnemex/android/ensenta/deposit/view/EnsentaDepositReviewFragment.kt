@@ -80,7 +80,7 @@ class EnsentaDepositReviewFragment(
         super.onResume()
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
-                stringProvider = StringProvider.stringProviderForResource(R.string.deposit_checks),
+                title = StringProvider.stringProviderForResource(R.string.deposit_checks),
                 navigationIcon = NavigationIcon.UpArrow
             )
         )
@@ -129,7 +129,7 @@ class EnsentaDepositReviewFragment(
         views.checkList.addItemDecoration(
             DividerDecorator(
                 requireContext(),
-                extraSpacing = R.drawable.indented_divider_20dps,
+                itemDividerResource = R.drawable.indented_divider_20dps,
             )
         )
         // Without a selected account and a batch the review cannot be shown, so the flow reports a
@@ -150,7 +150,7 @@ class EnsentaDepositReviewFragment(
                         ReviewListState(
                             selectedAccount = flowState.selectedAccount,
                             depositNote = flowState.depositNote,
-                            depositedChecks = checksSorted,
+                            listItems = checksSorted,
                             limitMessages = flowState.limitMessages
                         )
                     // Amounts are strings, and any that fail to parse are left out of the total.

@@ -72,7 +72,7 @@ internal class EnsentaDepositSessionStartFragment(
             )
         )
         (requireActivity() as? NavigationDrawerCallbacks)?.setHighlightedNavigationDrawerItem(
-            item = SelectableNavigationItem.DepositChecks
+            selectedNavigationItem = SelectableNavigationItem.DepositChecks
         )
     }
 
@@ -91,7 +91,7 @@ internal class EnsentaDepositSessionStartFragment(
                     findNavController().safeNavigate(
                         EnsentaDestinations.EnsentaDepositFlow.showOopsTryAgain,
                         EnsentaDestinations.EnsentaDepositFlow.OopsTryAgain.Args(
-                            requestKey = loadingErrorDialogRequest
+                            request = loadingErrorDialogRequest
                         )
                     )
 

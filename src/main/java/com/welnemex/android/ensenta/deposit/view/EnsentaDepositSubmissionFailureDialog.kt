@@ -37,8 +37,7 @@ class EnsentaDepositSubmissionFailureDialog : BaseDialogFragment() {
             .create()
 
     private fun restartDepositFlow() {
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             EnsentaDestinations.EnsentaDepositFlow.restartFlowOnUnrecoverableError,
             EnsentaDestinations.EnsentaDepositFlow.Args
         )

@@ -55,8 +55,7 @@ class EnsentaSubmittingDepositFragment(
         // unrecoverable error screen, and return before observing.
         flowState.batch ?: run {
             Logs.reportException(NonFatalEnsentaDepositFlowMissingData("Batch is missing"))
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 EnsentaDepositFlow.showUnrecoverableError,
                 EnsentaDepositFlow.UnrecoverableError.Args.toBundle()
             )
@@ -75,8 +74,7 @@ class EnsentaSubmittingDepositFragment(
                 EnsentaSubmittingDepositViewState.Submitting -> Unit
 
                 is EnsentaSubmittingDepositViewState.Success ->
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         EnsentaDepositFlow.SubmittingDeposit.toSuccess,
                         EnsentaDepositFlow.DepositResult.Args(
                             it.confirmationNumberString,
@@ -90,8 +88,7 @@ class EnsentaSubmittingDepositFragment(
                     )
 
                 is EnsentaSubmittingDepositViewState.LimitExceededError ->
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         EnsentaDepositFlow.SubmittingDeposit.toFailure,
                         EnsentaDepositFlow.SubmissionFailure.Args(
                             it.message.asStringProvider()
@@ -101,8 +98,7 @@ class EnsentaSubmittingDepositFragment(
                 // An expired session opens its own dialog instead of the submission failure
                 // dialog.
                 EnsentaSubmittingDepositViewState.EnsentaSessionExpired ->
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         EnsentaDepositFlow.showSessionExpiredDialog,
                         EnsentaDestinations.SessionExpired.Args("DEPOSIT").toBundle()
                     )
@@ -110,8 +106,7 @@ class EnsentaSubmittingDepositFragment(
                 // Uses a fixed message, while LimitExceededError passes its own message to the
                 // same failure dialog.
                 EnsentaSubmittingDepositViewState.Failure ->
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         EnsentaDepositFlow.SubmittingDeposit.toFailure,
                         EnsentaDepositFlow.SubmissionFailure.Args(
                             R.string.issue_confirming_deposit_try_again.asStringProvider()

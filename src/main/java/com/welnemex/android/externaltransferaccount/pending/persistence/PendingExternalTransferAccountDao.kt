@@ -10,7 +10,7 @@ import io.reactivex.Flowable
  * steers use cases to PendingExternalTransferAccountLocalDataSource.
  */
 @Deprecated(message = "This DAO will be replaced with Room, do not use PendingExternalTransferAccountDao directly in the use cases, instead use the abstraction PendingExternalTransferAccountLocalDataSource", replaceWith = ReplaceWith("PendingExternalTransferAccountLocalDataSource"))
-internal interface PendingExternalTransferAccountDao {
+interface PendingExternalTransferAccountDao {
 
     fun observeAccount(id: PendingExternalTransferAccountId): Flowable<Option<PendingExternalTransferAccount>>
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Coroutine counterpart of the DAO: suspend calls replace blocking ones and Flow replaces
  * Flowable.
  */
-internal interface PendingExternalTransferAccountLocalDataSource {
+interface PendingExternalTransferAccountLocalDataSource {
 
     fun observeAccount(id: PendingExternalTransferAccountId): Flow<PendingExternalTransferAccount>
 

@@ -9,7 +9,7 @@ import com.welnemex.android.externaltransferaccount.shared.network.ExternalTrans
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.network.model.ForbiddenReason
 import com.welnemex.android.network.model.ForbiddenResponseBody
-import com.welnemex.android.network.model.getReason
+import com.welnemex.android.network.model.reason
 import com.welnemex.android.user.persistence.UserDao
 
 /**
@@ -54,7 +54,7 @@ class CreateExternalTransferAccountUseCase(
                 errorHandler.handleResponse(response)
                 return Either.catch { response.body(ForbiddenResponseBody.serializer()) }
                     .fold({ Result.GenericFailure }, {
-                        if (it.getReason() == ForbiddenReason.NeedHighRiskAuth) Result.NeedsHighRiskAuth
+                        if (it.reason == ForbiddenReason.NeedHighRiskAuth) Result.NeedsHighRiskAuth
                         else Result.GenericFailure
                     })
             }

@@ -3,7 +3,7 @@ package com.welnemex.android.externaltransferaccount.pending.usecase
 /**
  * Both micro-deposit amounts are held as strings; nothing here checks they are numeric.
  */
-internal data class NetworkMicroDepositVerificationRequest(
+data class NetworkMicroDepositVerificationRequest(
     val amount1: String,
     val amount2: String,
 )

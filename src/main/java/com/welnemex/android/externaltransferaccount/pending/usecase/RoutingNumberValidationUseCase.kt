@@ -7,7 +7,7 @@ import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.SingleUseCase
 
-internal class RoutingNumberValidationUseCase(
+class RoutingNumberValidationUseCase(
     private val api: ExternalTransferAccountsApi,
     private val apiErrorHandler: DefaultApiErrorHandler,
     dispatcherProvider: DispatcherProvider,

@@ -59,7 +59,7 @@ class VerifyMicroDepositVerificationUseCase(
             // Only a 200 whose body parses yields Success. A parse failure saves nothing.
             200 -> {
                 // An unparsable body is reported as a generic failure
-                Either.catch { response.body<NetworkExternalTransferAccount>() }
+                Either.catch { response.body(NetworkExternalTransferAccount.serializer()) }
                     .fold(
                         ifLeft = { Result.GenericFailure },
                         ifRight = { networkModel ->
@@ -78,7 +78,7 @@ class VerifyMicroDepositVerificationUseCase(
             400 -> {
                 // A 400 response may carry the pending account, which is stored locally whatever
                 // the error string is, even when that string maps to a generic failure.
-                Either.catch { response.body<NetworkMicroDepositVerificationFailure>() }
+                Either.catch { response.body(NetworkMicroDepositVerificationFailure.serializer()) }
                     .fold(
                         ifLeft = { Result.GenericFailure },
                         ifRight = { body ->

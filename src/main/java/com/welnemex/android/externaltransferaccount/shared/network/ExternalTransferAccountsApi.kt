@@ -16,7 +16,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface ExternalTransferAccountsApi {
+interface ExternalTransferAccountsApi {
 
   /**
    * Both lists are empty, so this API registers no custom JsonNode serializers or deserializers.

@@ -152,9 +152,9 @@ class CreateExternalTransferAccountFragment(
             views.routingNumberInfo.setThemedText(info)
         }
 
-        renderConfirmationDialog(this, viewState.errorDialog?.second, DIALOG_TAG)
+        renderConfirmationDialog(viewState.errorDialog?.second, DIALOG_TAG)
         renderCheckImageDialog(viewState.shouldShowCheckImageDialog)
-        renderProgressDialog(this, viewState.progressDialog, DIALOG_PROGRESS)
+        renderProgressDialog(viewState.progressDialog, DIALOG_PROGRESS)
     }
 
     /**

@@ -31,38 +31,33 @@ class ExternalTransferAccountFragmentFactory(
      * this mapping is what lets them be recreated. The lambdas capture the constructor parameters,
      * so no fields are needed.
      */
-    private val classToFragmentPairs = listOf(
-        to(CreateExternalTransferAccountFragment::class.java) {
+    override val classToFragmentPairs: List<ClassToFragmentProvider<*>> = listOf(
+        CreateExternalTransferAccountFragment::class.java to {
             // The provider is passed, not invoked, so the ViewModel factory is obtained only when
             // the Fragment calls it.
             CreateExternalTransferAccountFragment(
                 createExternalTransferViewModelFactory
             )
         },
-        to(CreateExternalTransferAccountSuccessFragment::class.java) {
+        CreateExternalTransferAccountSuccessFragment::class.java to {
             CreateExternalTransferAccountSuccessFragment(
                 createExternalTransferSuccessViewModelFactory
             )
         },
-        to(ExternalTransferAccountListFragment::class.java) {
+        ExternalTransferAccountListFragment::class.java to {
             ExternalTransferAccountListFragment(
                 externalTransferAccountListViewModelFactory
             )
         },
-        to(ExternalTransferAccountDetailsFragment::class.java) {
+        ExternalTransferAccountDetailsFragment::class.java to {
             ExternalTransferAccountDetailsFragment(
                 externalTransferAccountDetailsViewModelFactory
             )
         },
-        to(ExternalTransferAccountDetailsSuccessFragment::class.java) {
+        ExternalTransferAccountDetailsSuccessFragment::class.java to {
             ExternalTransferAccountDetailsSuccessFragment(
                 externalTransferAccountDetailsSuccessModelFactory
             )
         }
     )
-
-    /**
-     * Returns the same list, built once per factory instance and never changed afterwards.
-     */
-    override fun getClassToFragmentPairs(): List<ClassToFragmentProvider<out Fragment>> = classToFragmentPairs
 }

@@ -50,8 +50,8 @@ class DeleteExternalTransferAccountUseCase(
         // Only 204 counts as success. The local row is removed only after the server confirms, so
         // any other code leaves it in place.
         api.deletePendingExternalTransferAccount(
-            welnemexId = userWelnemexId,
-            accountId = pendingAccountId.id,
+            userWelnemexId = userWelnemexId,
+            pendingAccountId = pendingAccountId.id,
         ).await().let { response ->
             return when (response.code) {
                 HTTP_NO_CONTENT -> {
@@ -75,15 +75,15 @@ class DeleteExternalTransferAccountUseCase(
         // A 200 response carries the ids of transfers the server deleted along with the account. A
         // 400 response carries the ids it managed to delete before failing.
         api.deleteExternalTransferAccount(
-            welnemexId = userWelnemexId,
-            accountId = verifiedAccountId.id
+            userWelnemexId = userWelnemexId,
+            verifiedAccountId = verifiedAccountId.id
         ).await().let { response ->
             return when (response.code) {
                 HTTP_OK -> {
                     // If the body cannot be read, this returns FAILURE before any local delete
                     // runs. Local data is then left untouched even though the server answered 200.
                     val successBody = Either.catch {
-                        response.body<NetworkSuccessfulExternalTransferAccountDeletion>()
+                        response.body(NetworkSuccessfulExternalTransferAccountDeletion::class.java)
                     }.getOrElse { return Result.FAILURE }
                     successBody.deletedTransfers.forEach { deletedTransfer ->
                         transferLocalDataSource.deleteTransfer(
@@ -99,7 +99,7 @@ class DeleteExternalTransferAccountUseCase(
                     val failureBody = Either.catch {
                         // An unreadable 400 body also returns FAILURE, with no local transfers
                         // removed.
-                        response.body<NetworkFailedExternalTransferAccountDeletion>()
+                        response.body(NetworkFailedExternalTransferAccountDeletion::class.java)
                     }.getOrElse { return Result.FAILURE }
                     failureBody.deletedTransfers.forEach { deletedTransfer ->
                         transferLocalDataSource.deleteTransfer(

@@ -26,7 +26,7 @@ class GetUnmaskedAccountNumberUseCase(
   dispatcherProvider: DispatcherProvider,
 ) : SingleUseCase<
   GetUnmaskedAccountNumberParams,
-  String,
+  Option<String>,
   >(dispatcherProvider) {
 
   override suspend fun run(
@@ -37,14 +37,14 @@ class GetUnmaskedAccountNumberUseCase(
     return params.fold(
       ifLeft = { pendingExternalTransferAccountId ->
         externalTransferAccountsApi.getPendingExternalTransferAccountNumber(
-          welnemexId = welnemexId,
-          pendingExternalTransferAccountId = pendingExternalTransferAccountId.id,
+          userWelnemexId = welnemexId,
+          pendingAccountId = pendingExternalTransferAccountId.id,
         ).await().toMaskedAccountNumberOption()
       },
       ifRight = { verifiedExternalTransferAccountId ->
         externalTransferAccountsApi.getExternalTransferAccountNumber(
-          welnemexId = welnemexId,
-          externalTransferAccountId = verifiedExternalTransferAccountId.id,
+          userWelnemexId = welnemexId,
+          verifiedAccountId = verifiedExternalTransferAccountId.id,
         ).await().toMaskedAccountNumberOption()
       },
     )

@@ -45,16 +45,16 @@ class CreateExternalTransferAccountViewModel(
         NonNullMutableLiveData(
             CreateExternalTransferAccountModelState(
                 routingNumber = null,
-                routingNumberColor = R.attr.body_text_theme_color,
+                routingNumberTextColor = R.attr.body_text_theme_color,
                 accountNumber = null,
                 name = null,
                 selectedAccountType = Type.CHECKING,
-                false,
+                routingNumberUnknown = false,
                 errorDialog = null,
-                routingNumberMessage = null,
-                isRoutingNumberValid = false,
-                showCheckImageInfo = false,
-                progressMessage = null,
+                routingNumberInfo = null,
+                isValidRoutingNumber = false,
+                shouldShowCheckImageDialog = false,
+                progressDialog = null,
             ),
         )
     /**
@@ -75,33 +75,33 @@ class CreateExternalTransferAccountViewModel(
         // Only a complete nine-digit routing number is sent for validation
         if (routingNumber.length == 9) {
             routingNumberValidationUseCase.execute(
-                param = RoutingNumber(routingNumber),
-                callback = {
+                input = RoutingNumber(routingNumber),
+                observer = {
                     if (it is RoutingNumberValidationUseCase.Result.Success) {
                         // Stores the number captured by this call, so the stored value is always
                         // the one that was validated.
                         modelState.value =
                             modelState.value.copy(
-                                routingNumberColor = R.attr.body_text_theme_color,
+                                routingNumberTextColor = R.attr.body_text_theme_color,
                                 routingNumberMessage =
                                     ThemedText(
                                         StringProvider.stringProviderForString(it.institutionName),
                                         R.attr.body_text_theme_color,
                                     ),
                                 routingNumber = routingNumber,
-                                isRoutingNumberValid = true,
+                                isValidRoutingNumber = true,
                             )
                     } else if (it == RoutingNumberValidationUseCase.Result.Failure) {
                         modelState.value =
                             modelState.value.copy(
-                                routingNumberColor = R.attr.body_text_alert_color,
+                                routingNumberTextColor = R.attr.body_text_alert_color,
                                 routingNumberMessage =
                                     ThemedText(
                                         StringProvider.stringProviderForResource(R.string.number_not_recognized),
                                         R.attr.body_text_alert_color,
                                     ),
                                 routingNumber = routingNumber,
-                                isRoutingNumberValid = false,
+                                isValidRoutingNumber = false,
                             )
                     }
                 },
@@ -111,10 +111,10 @@ class CreateExternalTransferAccountViewModel(
             // partial input is still stored so the form keeps what was typed.
             modelState.value =
                 modelState.value.copy(
-                    routingNumberColor = R.attr.body_text_theme_color,
-                    routingNumberMessage = null,
+                    routingNumberTextColor = R.attr.body_text_theme_color,
+                    routingNumberInfo = null,
                     routingNumber = routingNumber,
-                    isRoutingNumberValid = false,
+                    isValidRoutingNumber = false,
                 )
         }
     }
@@ -139,7 +139,7 @@ class CreateExternalTransferAccountViewModel(
                     routingNumber = routingNumber!!,
                     accountNumber = accountNumber!!,
                     name = name!!,
-                    accountType =
+                    externalTransferAccountType =
                         when (selectedAccountType) {
                             Type.CHECKING -> CreateExternalTransferAccountUseCase.Params.ExternalTransferAccountType.CHECKING
                             Type.SAVINGS -> CreateExternalTransferAccountUseCase.Params.ExternalTransferAccountType.SAVINGS
@@ -148,7 +148,7 @@ class CreateExternalTransferAccountViewModel(
             }
         modelState.value =
             modelState.value.copy(
-                progressMessage = R.string.please_wait_while_your_transfer_account_is_added,
+                progressDialog = R.string.please_wait_while_your_transfer_account_is_added,
             )
 
         viewModelScope.launch {
@@ -158,15 +158,13 @@ class CreateExternalTransferAccountViewModel(
                 withContext(dispatchers.io) { createExternalTransferAccountUseCase.run(params) }
             // Cleared before the result is handled, so an error dialog or navigation never appears
             // with the progress message still up.
-            modelState.value = modelState.value.copy(progressMessage = null)
+            modelState.value = modelState.value.copy(progressDialog = null)
             when (createResult) {
                 is CreateExternalTransferAccountUseCase.Result.Success -> {
                     navigation.navigate(
-                        destination =
-                            ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.SetupForm.toSuccess,
-                        args =
-                            ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.Success.Args(
-                                successfullyCreatedPendingAccountId =
+                        ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.SetupForm.toSuccess,
+                        ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.Success.Args(
+                                pendingAccountId =
                                     createResult.pendingAccount.id.id,
                             ),
                     )
@@ -280,8 +278,8 @@ class CreateExternalTransferAccountViewModel(
                     dialogType to
                         ConfirmationDialogViewState(
                             true,
-                            titleText = StringProvider.stringProviderForResource(title),
-                            messageText = StringProvider.stringProviderForResource(message),
+                            title = StringProvider.stringProviderForResource(title),
+                            message = StringProvider.stringProviderForResource(message),
                             positiveButtonText = StringProvider.stringProviderForResource(positiveButton),
                             negativeButtonText = negativeButton?.let { StringProvider.stringProviderForResource(it) },
                         ),
@@ -289,11 +287,11 @@ class CreateExternalTransferAccountViewModel(
     }
 
     fun onCheckImageDialogCancelled() {
-        modelState.value = modelState.value.copy(showCheckImageInfo = false)
+        modelState.value = modelState.value.copy(shouldShowCheckImageDialog = false)
     }
 
     fun onCheckImageInfoClicked() {
-        modelState.value = modelState.value.copy(showCheckImageInfo = true)
+        modelState.value = modelState.value.copy(shouldShowCheckImageDialog = true)
     }
 
     /**

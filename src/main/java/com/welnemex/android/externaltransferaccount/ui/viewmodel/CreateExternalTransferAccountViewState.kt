@@ -1,32 +1,32 @@
 package com.welnemex.android.externaltransferaccount.ui.viewmodel
 
-import androidx.annotation.ColorInt
+import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
 import com.welnemex.android.common.ui.ThemedText
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 
 interface CreateExternalTransferAccountViewState {
-    val name: String
+    val name: String?
     val selectedAccountType: Type
-    val accountNumber: String
-    val routingNumber: String
-    val routingNumberInfo: ThemedText
+    val accountNumber: String?
+    val routingNumber: String?
+    val routingNumberInfo: ThemedText?
 
     /**
-     * A resolved color value, not a color resource id.
+     * A theme attribute holding the color, resolved against the screen's theme.
      */
-    @ColorInt
+    @get:AttrRes
     val routingNumberTextColor: Int
     val routingNumberUnknown: Boolean
 
     /**
      * String resource id for the progress dialog text; null hides the dialog.
      */
-    @StringRes
+    @get:StringRes
     val progressDialog: Int?
     val errorDialog: Pair<DialogPositiveActionType, ConfirmationDialogViewState>?
     val shouldShowCheckImageDialog: Boolean
 
-    fun isValidRoutingNumber(): Boolean
-    fun isValidToSubmit(): Boolean
+    val isValidRoutingNumber: Boolean
+    val isValidToSubmit: Boolean
 }

@@ -63,7 +63,7 @@ class ExternalTransferAccountDetailsViewModel(
    */
   private val modelState: NonNullMutableLiveData<ExternalTransferAccountDetailsViewModelState> =
     NonNullMutableLiveData(
-      ExternalTransferAccountDetailsViewModelState(null, null, null, null, dialog = null, progressDialogText = null)
+      ExternalTransferAccountDetailsViewModelState(null, null, null, null, dialog = null, progressDialog = null)
     )
 
   /**
@@ -89,7 +89,7 @@ class ExternalTransferAccountDetailsViewModel(
       dispatchers
     ) {
       modelState.value = modelState.value.copy(
-        abilities = it.abilities
+        institutionAbilitiesVo = it.abilities
       )
     }
   }
@@ -257,8 +257,8 @@ class ExternalTransferAccountDetailsViewModel(
       InitiateMicroDepositsUseCase.Result.SUCCESS -> navigation.navigate(
         Details.toExternalDetailsSuccess,
         ExternalTransferAccountDestinations.ExternalTransferAccountDetailsFlow.Success.Args(
-          newEtaAdded = null,
-          microDepositSent = pendingAccount.id.id
+          externalTransferAccountId = null,
+          pendingExternalTransferAccountId = pendingAccount.id.id
         )
       )
 
@@ -330,7 +330,7 @@ class ExternalTransferAccountDetailsViewModel(
         VerifyMicroDepositVerificationUseCase.Params(
           amountOne = viewState.amountInputOne,
           amountTwo = viewState.amountInputTwo,
-          pendingExternalTransferAccountId = pendingAccount.id
+          id = pendingAccount.id
         )
       )
     }
@@ -353,8 +353,8 @@ class ExternalTransferAccountDetailsViewModel(
         navigation.navigate(
           Details.toExternalDetailsSuccess,
           ExternalTransferAccountDestinations.ExternalTransferAccountDetailsFlow.Success.Args(
-            newEtaAdded = result.account.id.id,
-            microDepositSent = null
+            externalTransferAccountId = result.account.id.id,
+            pendingExternalTransferAccountId = null
           )
         )
       }
@@ -434,11 +434,11 @@ class ExternalTransferAccountDetailsViewModel(
   ) {
     modelState.value = modelState.value.copy(
       dialog = dialogType to ConfirmationDialogViewState(
-        dialogShowing = true,
+        userRequiredToPressButton = true,
         title = title?.let(StringProvider::stringProviderForResource),
         message = message?.let(StringProvider::stringProviderForResource),
-        positiveButton = StringProvider.stringProviderForResource(positiveButton),
-        negativeButton = negativeButton?.let(StringProvider::stringProviderForResource)
+        positiveButtonText = StringProvider.stringProviderForResource(positiveButton),
+        negativeButtonText = negativeButton?.let(StringProvider::stringProviderForResource)
       )
     )
   }
@@ -451,13 +451,13 @@ class ExternalTransferAccountDetailsViewModel(
 
   private fun dismissProgress() {
     modelState.value = modelState.value.copy(
-      progressDialogText = null
+      progressDialog = null
     )
   }
 
   private fun setProgressDialog(@StringRes newText: Int) {
     modelState.value = modelState.value.copy(
-      progressDialogText = newText
+      progressDialog = newText
     )
   }
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * Drives the high-risk authorization flow: check first, then optional password entry, with
  * outcomes delivered once through authorizationResult.
  */
-internal class InternalHighRiskAuthorizationViewModel(
+class InternalHighRiskAuthorizationViewModel(
     private val highRiskAuthorizationService: HighRiskAuthorizationService,
     private val observeUserUseCase: ObserveUserUseCase,
     private val getPrimaryInstitutionUseCase: GetPrimaryInstitutionUseCase,
@@ -43,10 +43,10 @@ internal class InternalHighRiskAuthorizationViewModel(
             step = HighRiskAuthorizationStep.Checking,
             username = "",
             password = "",
-            isLoading = false,
-            errorMessage = null,
+            showingProgress = false,
+            inlineError = null,
             dialogType = NONE,
-            confirmationDialog = null
+            dialogViewState = null
         )
     )
     internal val authorizationResult = SingleLiveEvent<HighRiskAuthorizationResult>()
@@ -82,7 +82,7 @@ internal class InternalHighRiskAuthorizationViewModel(
         // Each submission gets a fresh id, so a retry with the same credentials is still a
         // distinct request.
         val request = HighRiskAuthorizationRequest(
-            id = UUID.randomUUID(),
+            requestId = UUID.randomUUID(),
             username = viewState.value.username,
             password = viewState.value.password
         )
@@ -95,8 +95,8 @@ internal class InternalHighRiskAuthorizationViewModel(
         viewState.update {
             it.copy(
                 step = HighRiskAuthorizationStep.PasswordEntry,
-                isLoading = true,
-                errorMessage = null
+                showingProgress = true,
+                inlineError = null
             )
         }
         highRiskAuthorizationService.requestHighRiskAuthorization(request)
@@ -118,8 +118,8 @@ internal class InternalHighRiskAuthorizationViewModel(
                     it.copy(
                         step = HighRiskAuthorizationStep.PasswordEntry,
                         password = "",
-                        isLoading = false,
-                        errorMessage = null
+                        showingProgress = false,
+                        inlineError = null
                     )
                 }
             }
@@ -132,7 +132,7 @@ internal class InternalHighRiskAuthorizationViewModel(
     private fun onRequestResult(result: HighRiskRequestResult) {
         // Loading is cleared before branching, so every outcome, including Success and the error
         // dialog, stops the spinner.
-        viewState.update { it.copy(isLoading = false) }
+        viewState.update { it.copy(showingProgress = false) }
         when (result) {
             is HighRiskRequestResult.Success -> {
                 authorizationResult.postValue(HighRiskAuthorizationResult.Authorized)
@@ -140,7 +140,7 @@ internal class InternalHighRiskAuthorizationViewModel(
             is HighRiskRequestResult.Unauthorized -> {
                 viewState.update {
                     it.copy(
-                        errorMessage = StringProvider.stringProviderForResource(R.string.incorrect_password_message)
+                        inlineError = StringProvider.stringProviderForResource(R.string.incorrect_password_message)
                     )
                 }
             }
@@ -148,12 +148,12 @@ internal class InternalHighRiskAuthorizationViewModel(
                 viewState.update {
                     it.copy(
                         dialogType = ACCOUNT_LOCKED,
-                        confirmationDialog = ConfirmationDialogViewState(
-                            cancelable = true,
+                        dialogViewState = ConfirmationDialogViewState(
+                            userRequiredToPressButton = true,
                             title = StringProvider.stringProviderForResource(R.string.account_locked),
                             message = StringProvider.stringProviderForResource(R.string.account_locked_message),
-                            positiveText = StringProvider.stringProviderForResource(R.string.contact),
-                            negativeText = StringProvider.stringProviderForResource(R.string.cancel)
+                            positiveButtonText = StringProvider.stringProviderForResource(R.string.contact),
+                            negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
                         )
                     )
                 }
@@ -195,7 +195,7 @@ internal class InternalHighRiskAuthorizationViewModel(
     }
 
     private fun closeDialog() {
-        viewState.update { it.copy(dialogType = NONE, confirmationDialog = null) }
+        viewState.update { it.copy(dialogType = NONE, dialogViewState = null) }
     }
 
     fun onBackPressed() {
@@ -206,10 +206,10 @@ internal class InternalHighRiskAuthorizationViewModel(
         viewState.update {
             it.copy(
                 dialogType = ERROR,
-                confirmationDialog = ConfirmationDialogViewState(
-                    cancelable = true,
+                dialogViewState = ConfirmationDialogViewState(
+                    userRequiredToPressButton = true,
                     message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again_later),
-                    positiveText = StringProvider.stringProviderForResource(R.string.ok)
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 )
             )
         }
@@ -235,7 +235,7 @@ internal class InternalHighRiskAuthorizationViewModel(
         /**
          * The requested modelClass is not checked. This factory always builds this ViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return InternalHighRiskAuthorizationViewModel(
                 highRiskAuthorizationService,

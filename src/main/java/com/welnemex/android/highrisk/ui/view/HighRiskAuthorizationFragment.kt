@@ -30,7 +30,7 @@ import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationViewMo
 import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationViewState
 import com.welnemex.android.highrisk.ui.presentation.InternalHighRiskAuthorizationViewModel
 
-internal class HighRiskAuthorizationFragment internal constructor(
+class HighRiskAuthorizationFragment internal constructor(
   viewModelFactory: () -> InternalHighRiskAuthorizationViewModel.Factory,
 ) : Fragment(R.layout.fragment_high_risk_authorization),
   ViewStateConfirmationDialogFragment.Callbacks,
@@ -68,7 +68,7 @@ internal class HighRiskAuthorizationFragment internal constructor(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    views.highRiskPasswordView.setCallbacks(object : HighRiskPasswordView.Callbacks {
+    views.highRiskPasswordView.callbacks = object : HighRiskPasswordView.Callbacks {
       override fun submitPassword() {
         viewModel.requestHighRiskAuthorization()
       }
@@ -80,7 +80,7 @@ internal class HighRiskAuthorizationFragment internal constructor(
       override fun onDoneClicked() {
         viewModel.requestHighRiskAuthorization()
       }
-    })
+    }
 
     // Tied to the view lifecycle so observers are dropped with the view and added again when it is
     // recreated.
@@ -123,7 +123,7 @@ internal class HighRiskAuthorizationFragment internal constructor(
   }
 
   private fun onCallInstitution(phoneNumber: String) {
-    callPhoneNumber(requireActivity(), phoneNumber)
+    requireActivity().callPhoneNumber(phoneNumber)
   }
 
   override fun onDialogClicked(

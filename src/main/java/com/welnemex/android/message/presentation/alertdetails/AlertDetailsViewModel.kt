@@ -67,8 +67,8 @@ class AlertDetailsViewModel(
     fun onDeleteClicked() {
         // Quantity 1 selects the singular form of the plural resources.
         dialogViewState.value = ConfirmationDialogViewState(
-            isCancellable = true,
-            titleText = StringProvider.stringProviderForQuantityResource(
+            userRequiredToPressButton = false,
+            title = StringProvider.stringProviderForQuantityResource(
                 R.plurals.delete_message_title,
                 quantity = 1
             ),

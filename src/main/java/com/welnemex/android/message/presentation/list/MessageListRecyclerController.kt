@@ -53,13 +53,13 @@ class MessageListRecyclerController(
                     longClickListener,
                     isSelected = selectedItem == id || multiSelectedItems.contains(id),
                     titleText = item.titleText(),
-                    subtitleText = item.bodyText(),
+                    bodyText = item.bodyText(),
                     unreadCountText = item.unreadCountText(),
-                    messageIconColor = item.iconColor(multiSelectedItems.contains(id)),
-                    messageIconPadding = item.iconSize(selectedItem == id || multiSelectedItems.contains(id)),
+                    iconColor = item.iconColor(multiSelectedItems.contains(id)),
+                    iconSize = item.iconSize(selectedItem == id || multiSelectedItems.contains(id)),
                     icon = item.icon(multiSelectedItems.contains(id)),
                     additionalAgent = item.additionalAgent(),
-                    date = item.dateText(),
+                    dateText = item.dateText(),
                 ).id(id.toString())
             }
         }

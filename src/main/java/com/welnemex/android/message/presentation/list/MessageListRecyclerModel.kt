@@ -32,7 +32,7 @@ data class MessageListRecyclerModel(
     val icon: Coproduct3<Int, ThemedIcon, Author>,
     val additionalAgent: Author?,
     val dateText: ThemedText
-) : CustomViewBindingRecyclerModel<MessageListRecyclerHolder, RowMessageListItemBinding>(
+) : CustomViewBindingRecyclerModel<RowMessageListItemBinding, MessageListRecyclerHolder>(
         RowMessageListItemBinding::inflate
     ) {
 

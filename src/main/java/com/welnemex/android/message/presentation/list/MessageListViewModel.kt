@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class MessageListViewModel constructor(
+class MessageListViewModel constructor(
     observeMessageListItemsUseCase: ObserveMessageListItemsUseCase,
     private val createNewConversationUseCase: CreateNewConversationUseCase,
     private val markConversationAsReadUseCase: MarkConversationAsReadUseCase,
@@ -159,7 +159,7 @@ internal class MessageListViewModel constructor(
      */
     fun onFilterSelected(index: Int) {
         filterStateFlow.value = filterStateFlow.value.copy(
-            filterType = filterState.value.filterItems[index].second
+            filterMessagesBy = filterState.value.filterItems[index].second
         )
     }
 
@@ -203,7 +203,7 @@ internal class MessageListViewModel constructor(
     fun onDeleteClicked() {
         val size = multiSelectionState.value.selectedItems.size
         dialogState.value = ConfirmationDialogViewState(
-            showDialog = true,
+            userRequiredToPressButton = false,
             title = StringProvider.stringProviderForQuantityResource(
                 R.plurals.delete_message_title,
                 size

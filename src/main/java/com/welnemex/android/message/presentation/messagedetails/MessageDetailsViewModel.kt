@@ -47,7 +47,7 @@ class MessageDetailsViewModel(
     fun onDeleteClicked() {
         // A quantity of 1 picks the singular plural forms, since only this one message is deleted.
         dialogState.value = ConfirmationDialogViewState(
-            show = true,
+            userRequiredToPressButton = false,
             title = StringProvider.stringProviderForQuantityResource(
                 R.plurals.delete_message_title,
                 1
@@ -56,8 +56,8 @@ class MessageDetailsViewModel(
                 R.plurals.delete_message_dialog_message,
                 1
             ),
-            positiveButtonLabel = StringProvider.stringProviderForResource(R.string.delete),
-            negativeButtonLabel = StringProvider.stringProviderForResource(R.string.cancel)
+            positiveButtonText = StringProvider.stringProviderForResource(R.string.delete),
+            negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
         )
     }
 

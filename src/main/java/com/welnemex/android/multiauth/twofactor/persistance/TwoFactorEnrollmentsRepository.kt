@@ -71,7 +71,7 @@ class TwoFactorEnrollmentsRepository {
                         ?.let { symantecEnrollment ->
                             symantecEnrollment.copy(
                                 credentials = symantecEnrollment.credentials?.filter { credential ->
-                                        id != credential.credentialId
+                                        id != credential?.credentialId
                                 }
                             )
                         }

@@ -24,7 +24,7 @@ internal class AccountFilterListController(
                     accessLevel,
                     accessLevelClickListener,
                     accessLevelFilters.contains(accessLevel),
-                    accessLevelText(accessLevel)
+                    accessLevel.accessLevelText()
                 )
                     .id(ACCESS_LEVEL_DOMAIN, accessLevel.toString())
             }

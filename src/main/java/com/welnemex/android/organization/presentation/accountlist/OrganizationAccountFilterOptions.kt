@@ -5,7 +5,7 @@ import com.welnemex.android.organization.model.AccountAccessLevel
 /**
  * An empty query and an empty level set each match every account.
  */
-internal data class OrganizationAccountFilterOptions(
+data class OrganizationAccountFilterOptions(
     val query: String,
     val filteredAccessLevels: Set<AccountAccessLevel>
 )

@@ -51,7 +51,7 @@ class OrganizationAccountListViewModel(
     }
 
     fun onApplyFilters(accessLevelFilters: Set<AccountAccessLevel>) {
-        filterOptionsStateFlow.update { it.copy(accessLevelFilters = accessLevelFilters) }
+        filterOptionsStateFlow.update { it.copy(filteredAccessLevels = accessLevelFilters) }
     }
 
     @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
@@ -80,7 +80,7 @@ class OrganizationAccountListViewModel(
                     // Before the first successful load, accounts is null, so the filtered list is
                     // dropped and only the count is applied.
                     it.copy(
-                        appliedFilterCount = filterCount,
+                        displayedFilterCount = filterCount,
                         accounts = it.accounts?.copy(
                             organizationAccounts = filteredList
                         )
@@ -90,14 +90,14 @@ class OrganizationAccountListViewModel(
     }
 
     private fun loadAccounts() {
-        // Clearing hasError here lets a retry leave the error state while the request runs.
-        viewState.update { it.copy(isLoading = true, hasError = false) }
+        // Clearing failedToLoad here lets a retry leave the error state while the request runs.
+        viewState.update { it.copy(isLoading = true, failedToLoad = false) }
         getOrganizationUserAccountsUseCase.execute(organizationId to userId) { result ->
             when (result) {
                 is Either.Left -> {
                     // On failure, accounts already shown are kept; only the loading and error
                     // flags change.
-                    viewState.update { it.copy(isLoading = false, hasError = true) }
+                    viewState.update { it.copy(isLoading = false, failedToLoad = true) }
                 }
 
                 is Either.Right -> {
@@ -106,7 +106,7 @@ class OrganizationAccountListViewModel(
                     fullAccountList = organizationUserAccounts.organizationAccounts
                     viewState.update {
                         it.copy(
-                            hasAccounts = fullAccountList.isNotEmpty(),
+                            hasAccountsToFilter = fullAccountList.isNotEmpty(),
                             accounts = organizationUserAccounts,
                             isLoading = false
                         )

@@ -10,7 +10,7 @@ data class AmountEntitlementModel(
     val editingEnabled: Boolean,
     val amount: BigDecimal,
     val listener: (String) -> Unit,
-) : CustomViewBindingRecyclerModel<AmountEntitlementHolder, RowEntitlementAmountBinding>(
+) : CustomViewBindingRecyclerModel<RowEntitlementAmountBinding, AmountEntitlementHolder>(
         RowEntitlementAmountBinding::inflate,
     ) {
     override fun createNewHolder(): AmountEntitlementHolder = AmountEntitlementHolder()
@@ -18,11 +18,11 @@ data class AmountEntitlementModel(
     override fun bind(holder: AmountEntitlementHolder) {
         super.bind(holder)
         // Detached first so the setText below is not reported to listener as a user edit.
-        holder.recyclableEditText.setAfterTextChangedListener(null)
+        holder.recyclableEditText.afterTextChangedListener = null
         holder.views.amountEditText.setText(DecimalFormatUtil.getDecimalFormatter().format(amount))
         holder.views.amountInputLayout.hint = name
         holder.views.amountInputLayout.isEnabled = editingEnabled
         // Reattached last, so listener sees only edits made after the bind finishes.
-        holder.recyclableEditText.setAfterTextChangedListener { listener(it) }
+        holder.recyclableEditText.afterTextChangedListener = { listener(it) }
     }
 }

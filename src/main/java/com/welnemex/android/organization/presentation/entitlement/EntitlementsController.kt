@@ -59,7 +59,7 @@ class EntitlementsController(
             is EntitlementType.AmountEntitlement -> AmountEntitlementModel(
                 name = entitlement.name,
                 editingEnabled = entitlement.isEditable,
-                enteredValueState = type.amount,
+                amount = type.amount,
                 listener = amountEntitlementEditedListener
             ).id(ENTITLEMENT_DOMAIN, entitlement.name)
 

@@ -44,10 +44,10 @@ internal class EntitlementsViewModel(
         // title does nothing.
         viewState.value.entitlements.firstOrNull { it.name == entitlementGroupTitle }?.let { entitlementGroup ->
             navigation.navigate(
-                action = OrganizationDestinations.UserManagement.EntitlementList.toEntitlementGroupDetails,
+                actionId = OrganizationDestinations.UserManagement.EntitlementList.toEntitlementGroupDetails,
                 args = OrganizationDestinations.UserManagement.EntitlementGroupDetails.Args(
-                    name = entitlementGroup.name,
-                    entitlements = entitlementGroup.entitlements.map { it.name to it.description },
+                    title = entitlementGroup.name,
+                    entitlementNameToDescription = entitlementGroup.entitlements.map { it.name to it.description },
                 ),
             )
         }
@@ -68,8 +68,8 @@ internal class EntitlementsViewModel(
         // otherwise the entitlements for that account.
         if (accountId == null) {
             getOrganizationUserEntitlementsUseCase.execute(
-                params = GetOrganizationUserEntitlementsUseCase.Params(organizationId, userId),
-                onResult = { result ->
+                input = GetOrganizationUserEntitlementsUseCase.Params(organizationId, userId),
+                observer = { result ->
                     result.fold(
                         ifLeft = {
                             viewState.update { it.copy(isLoading = false, failedToLoad = true) }
@@ -87,12 +87,12 @@ internal class EntitlementsViewModel(
             )
         } else {
             getOrganizationUserAccountEntitlementsUseCase.execute(
-                params = GetOrganizationUserAccountEntitlementsUseCase.Params(
+                input = GetOrganizationUserAccountEntitlementsUseCase.Params(
                     organizationId,
                     userId,
                     accountId
                 ),
-                onResult = { result ->
+                observer = { result ->
                     result.fold(
                         ifLeft = {
                             viewState.update { it.copy(isLoading = false, failedToLoad = true) }

@@ -26,7 +26,7 @@ data class OrganizationUserRecyclerModel(
         }
         holder.views.name.text = user.name
         holder.views.status.text = user.aliasAndStatusSubtext(holder.context)
-        holder.views.adminLevel.text = adminLevelText(user.adminLevel)
+        holder.views.adminLevel.setText(user.adminLevel.adminLevelText())
         // The checked state comes only from isSelected; a click reports the user id and does not
         // set it here.
         holder.views.row.isChecked = isSelected

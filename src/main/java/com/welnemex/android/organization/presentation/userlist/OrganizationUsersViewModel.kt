@@ -30,11 +30,11 @@ class OrganizationUsersViewModel(
     val viewState: NonNullMutableLiveData<OrganizationUserListViewState> =
         NonNullMutableLiveData(
             OrganizationUserListViewState(
-                appliedFilterCount = null,
-                hasUsers = false,
-                users = emptyList(),
-                hasError = false,
-                isLoading = true
+                displayedFilterCount = null,
+                hasUsersToFilter = false,
+                filteredUsers = emptyList(),
+                showingError = false,
+                showingLoading = true
             )
         )
 
@@ -42,8 +42,8 @@ class OrganizationUsersViewModel(
         MutableStateFlow(
             OrganizationUserFilterOptions(
                 query = "",
-                adminLevelFilters = emptySet(),
-                userStatusFilters = emptySet()
+                filteredAdminLevels = emptySet(),
+                filteredUserStatuses = emptySet()
             )
         )
 
@@ -97,8 +97,8 @@ class OrganizationUsersViewModel(
             .onEach { (filteredUserList, filterCount) ->
                 viewState.update {
                     it.copy(
-                        users = filteredUserList,
-                        appliedFilterCount = filterCount
+                        filteredUsers = filteredUserList,
+                        displayedFilterCount = filterCount
                     )
                 }
             }
@@ -119,8 +119,8 @@ class OrganizationUsersViewModel(
     ) {
         filterOptionsStateFlow.update {
             it.copy(
-                adminLevelFilters = adminLevelFilters,
-                userStatusFilters = userStatusFilters
+                filteredAdminLevels = adminLevelFilters,
+                filteredUserStatuses = userStatusFilters
             )
         }
     }
@@ -129,8 +129,8 @@ class OrganizationUsersViewModel(
         // Clears any earlier error so a retry shows loading rather than the old failure.
         viewState.update {
             it.copy(
-                hasError = false,
-                isLoading = true
+                showingError = false,
+                showingLoading = true
             )
         }
 
@@ -139,12 +139,12 @@ class OrganizationUsersViewModel(
                 ifRight = { userList ->
                     fullUserList = userList
                     viewState.update {
-                        // hasUsers follows the full list, so an empty filter result still counts
+                        // hasUsersToFilter follows the full list, so an empty filter result still counts
                         // as having users.
                         it.copy(
-                            hasUsers = fullUserList.isNotEmpty(),
-                            users = fullUserList,
-                            isLoading = false
+                            hasUsersToFilter = fullUserList.isNotEmpty(),
+                            filteredUsers = fullUserList,
+                            showingLoading = false
                         )
                     }
                 },
@@ -152,8 +152,8 @@ class OrganizationUsersViewModel(
                     viewState.update {
                         // Users from an earlier successful load stay in place.
                         it.copy(
-                            hasError = true,
-                            isLoading = false
+                            showingError = true,
+                            showingLoading = false
                         )
                     }
                 }
@@ -171,6 +171,6 @@ class OrganizationUsersViewModel(
 /**
  * The read and the write are separate steps.
  */
-private fun <T> MutableStateFlow<T>.update(update: T.() -> T) {
-    value = value.update()
+private fun <T> MutableStateFlow<T>.update(update: (T) -> T) {
+    value = update(value)
 }

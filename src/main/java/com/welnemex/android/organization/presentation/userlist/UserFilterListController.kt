@@ -48,7 +48,7 @@ class UserFilterListController(
         filter,
         adminLevelClickListener,
         isChecked = adminLevelFilters.contains(filter),
-        currentText = filter.adminLevelText()
+        text = filter.adminLevelText()
       ).id(ADMIN_LEVEL_DOMAIN, filter.toString())
     }
     val userStatusModels = orderedUserStatusFilters.map { filter ->
@@ -56,7 +56,7 @@ class UserFilterListController(
         filter,
         userStatusClickListener,
         isChecked = userStatusFilters.contains(filter),
-        currentText = filter.userStatusText()
+        text = filter.userStatusText()
       ).id(USER_STATUS_DOMAIN, filter.toString())
     }
     // Each header comes directly before its own checkboxes, so the order of this list is the order

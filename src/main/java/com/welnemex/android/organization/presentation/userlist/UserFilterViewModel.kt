@@ -26,13 +26,13 @@ class UserFilterViewModel(
 
   fun onAdminLevelToggled(adminLevel: AdminLevel) {
     viewState.update {
-      it.copy(adminLevelFilters = toggle(it.adminLevelFilters, adminLevel))
+      it.copy(adminLevelFilters = it.adminLevelFilters.toggle(adminLevel))
     }
   }
 
   fun onUserStatusToggled(userStatus: OrganizationUserStatus) {
     viewState.update {
-      it.copy(userStatusFilters = toggle(it.userStatusFilters, userStatus))
+      it.copy(userStatusFilters = it.userStatusFilters.toggle(userStatus))
     }
   }
 

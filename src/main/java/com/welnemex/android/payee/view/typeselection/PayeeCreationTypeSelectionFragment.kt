@@ -65,9 +65,8 @@ internal class PayeeCreationTypeSelectionFragment(
       // Any other state leaves this screen as it is.
       when (it) {
         HighRiskAuthorizationState.NEEDS_CHECKED ->
-          safeNavigate(
-            findNavController(),
-            PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toHighRisk,
+          findNavController().safeNavigate(
+              PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toHighRisk,
             HighRiskDestinations.Authorization.Args(
               requiredAccessFrom = PayeeDestinations.CreatePayeeProcess.id,
             ),

@@ -15,8 +15,8 @@ internal fun NetworkFuturePayment.toDomain(): FuturePayment =
     FuturePayment(
         id = FuturePaymentId(id),
         status = status.toFuturePaymentStatus(),
-        directSendProcessDate = LocalDate.parse(processDate),
-        estimatedDeliveryDate = estimatedArrival?.let { LocalDate.parse(it) },
+        processDate = LocalDate.parse(processDate),
+        estimatedArrival = estimatedArrival?.let { LocalDate.parse(it) },
         amount = BigDecimal(amount),
         memo = comment,
         comment = memo,

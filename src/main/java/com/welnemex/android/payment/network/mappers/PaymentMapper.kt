@@ -18,7 +18,7 @@ import org.joda.time.LocalDate
 internal fun NetworkPayment.toDomain(): Payment =
     Payment(
         id = PaymentId(id),
-        payableFromAccountId = AccountId(payableFromAccountId),
+        accountId = AccountId(payableFromAccountId),
         payeeId = PayeeId(payeeId),
         amount = BigDecimal(amount),
         processDate = LocalDate.parse(processDate),

@@ -6,28 +6,28 @@ import com.welnemex.android.payment.network.NetworkPaymentUpdatesRequest
 import com.welnemex.android.payment.network.NetworkRushPayeeAddress
 
 /**
- * The domain comment goes out as memo, and the domain memo goes out as reference. toPlainString
+ * The domain comment goes out as memo, and the domain memo goes out as comment. toPlainString
  * keeps the amount out of exponent form: a BigDecimal of 1E+3 is sent as "1000", not "1E+3".
  */
 fun PaymentUpdates.toNetwork(): NetworkPaymentUpdatesRequest {
     return NetworkPaymentUpdatesRequest(
         payeeId = payeeId.id,
-        payingAccountId = payableFromAccountId.id,
+        payableFromAccountId = payableFromAccountId.id,
         amount = amount.toPlainString(),
         schedule = schedule.toNetwork(),
         memo = comment,
-        reference = memo,
-        rushPayeeAddress = rushAddress?.toNetwork(),
+        comment = memo,
+        rushAddress = rushAddress?.toNetwork(),
         allowDuplicate = allowDuplicate,
     )
 }
 
 private fun PayeeAddress.toNetwork(): NetworkRushPayeeAddress {
     return NetworkRushPayeeAddress(
-        streetAddress1 = streetAddress1,
+        streetAddress = streetAddress1,
         streetAddress2 = streetAddress2,
         city = city,
         state = state,
-        postalCode = zip,
+        zip = zip,
     )
 }

@@ -65,19 +65,19 @@ class PayeeDetailsController(
         }
         val header = payee?.run {
             PayeeDetailsHeaderRecyclerModel(
-                    primaryName(this),
-                    secondaryName(this),
-                    payeeAccountNumber(this)?.let { context.resources.getString(R.string.account_number_sign_with_arg, it) },
-                    displayPaymentMethod(this)?.let { resourceId -> context.resources.getString(resourceId) },
-                    displayStreetAddress(this),
-                    cityStateZip(this),
+                    primaryName(),
+                    secondaryName(),
+                    payeeAccountNumber()?.let { context.resources.getString(R.string.account_number_sign_with_arg, it) },
+                    displayPaymentMethod()?.let { resourceId -> context.resources.getString(resourceId) },
+                    displayStreetAddress(),
+                    cityStateZip(),
                     recurringPayment?.first?.id,
                     recurringPayment?.let {
                         // When the subtext is null, the header gets no subtext.
                         PaymentFormatting.recurringPaymentDetailsButtonSubtext(it.first, it.second)
                                 ?.provideString(context)
                     },
-                    displayPhoneNumber(this),
+                    displayPhoneNumber(),
                     onCallClickListener,
                     makeAPaymentClickListener,
                     editRecurringPaymentClickListener

@@ -54,7 +54,7 @@ class PayeeDetailsViewModel(
     fun onPaymentClicked(paymentId: PaymentId) {
         navigation.navigate(
             NavDslDirection(
-                action = PaymentDestinations.Payments.PayeeDetails.toPaymentDetails,
+                PaymentDestinations.Payments.PayeeDetails.toPaymentDetails,
                 args = PaymentDestinations.Payments.PaymentDetails.Args(paymentId.id)
             )
         )
@@ -63,7 +63,7 @@ class PayeeDetailsViewModel(
     fun onMakeAPayment() {
         navigation.navigate(
             NavDslDirection(
-                action = PaymentDestinations.Payments.PayeeDetails.toPaymentProcess,
+                PaymentDestinations.Payments.PayeeDetails.toPaymentProcess,
                 args = PaymentDestinations.Payments.PaymentProcess.Args(payeeId.id)
             )
         )
@@ -75,7 +75,7 @@ class PayeeDetailsViewModel(
     fun onEditRecurringPayment(paymentId: PaymentId) {
         navigation.navigate(
             NavDslDirection(
-                action = PaymentDestinations.Payments.PayeeDetails.toPaymentDetails,
+                PaymentDestinations.Payments.PayeeDetails.toPaymentDetails,
                 args = PaymentDestinations.Payments.PaymentDetails.Args(paymentId.id)
             )
         )
@@ -84,7 +84,7 @@ class PayeeDetailsViewModel(
     fun onEditPayeeClicked() {
         navigation.navigate(
             NavDslDirection(
-                action = PaymentDestinations.Payments.PayeeDetails.toEditPayee,
+                PaymentDestinations.Payments.PayeeDetails.toEditPayee,
                 args = PaymentDestinations.Payments.EditPayee.Args(payeeId.id)
             )
         )
@@ -106,8 +106,8 @@ class PayeeDetailsViewModel(
                                     name
                                 )
                             } ?: stringProviderForResource(R.string.are_you_sure_you_want_to_delete_payee_without_name),
-                        positiveButton = stringProviderForResource(R.string.delete),
-                        negativeButton = stringProviderForResource(R.string.cancel)
+                        positiveButtonText = stringProviderForResource(R.string.delete),
+                        negativeButtonText = stringProviderForResource(R.string.cancel)
                     ), PayeeDetailsDialogState.DialogType.DELETE_PAYEE
                 )
             )
@@ -189,8 +189,8 @@ class PayeeDetailsViewModel(
                                             name
                                         )
                                     } ?: stringProviderForResource(R.string.payee_has_pending_payments_without_name),
-                                positiveButton = stringProviderForResource(R.string.delete),
-                                negativeButton = stringProviderForResource(R.string.cancel)
+                                positiveButtonText = stringProviderForResource(R.string.delete),
+                                negativeButtonText = stringProviderForResource(R.string.cancel)
                             ), PayeeDetailsDialogState.DialogType.DELETE_PAYEE_WITH_PENDING_PAYMENTS
                         )
                     )
@@ -228,7 +228,7 @@ class PayeeDetailsViewModel(
                 dialog = Pair(
                     ConfirmationDialogViewState(
                         message = stringProvider,
-                        positiveButton = stringProviderForResource(R.string.ok),
+                        positiveButtonText = stringProviderForResource(R.string.ok),
                     ),
                     PayeeDetailsDialogState.DialogType.ERROR
                 )

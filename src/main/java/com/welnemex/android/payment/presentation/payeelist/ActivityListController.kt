@@ -53,8 +53,8 @@ class ActivityListController(
                         // Passing null when adding payees is disabled leaves the row without its
                         // add action.
                         EmptyPayeeListRecyclerModel(
-                            message = R.string.no_recent_activity,
-                            addAPayeeClickListener = if (state.addPayeeEnabled) addAPayeeClickListener else null
+                            emptyText = R.string.no_recent_activity,
+                            addPayee = if (state.addPayeeEnabled) addAPayeeClickListener else null
                         ).id(EMPTY)
                     }
                 )

@@ -5,7 +5,7 @@ import com.welnemex.android.payee.model.PayeeStatus
 import com.welnemex.android.payment.model.DateModel
 import com.welnemex.android.payment.model.PartialPayment
 
-internal data class DisplayPayee(
+data class DisplayPayee(
     val payee: Payee,
     val payment: PartialPayment?,
     val dateModel: DateModel?,

@@ -7,7 +7,7 @@ import com.welnemex.android.payment.model.PartialPayment
 /**
  * Unlike DisplayPayee, the payment is required here; only dateModel may be null.
  */
-internal data class DisplayPayment(
+data class DisplayPayment(
     val payment: PartialPayment,
     val payee: Payee,
     val dateModel: DateModel?

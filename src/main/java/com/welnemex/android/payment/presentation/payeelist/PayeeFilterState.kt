@@ -1,6 +1,6 @@
 package com.welnemex.android.payment.presentation.payeelist
 
-internal data class PayeeFilterState(
+data class PayeeFilterState(
     val query: String,
     val sortAlpha: Boolean,
     val showPerson: Boolean,

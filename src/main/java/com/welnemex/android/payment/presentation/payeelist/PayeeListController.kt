@@ -96,15 +96,15 @@ class PayeeListController(
      */
     private fun DisplayPayee.toRecyclerModel(isLastElement: Boolean): RecyclerModel<out RecyclerHolder> {
         return PayeeRecyclerModel(
-            displayName = displayName(),
-            iconRes = icon(),
+            name = displayName(),
+            icon = icon(),
             lastPaidInfo = lastPaidInfo(context),
-            section = if (isLastElement) CardBackground.Section.BOTTOM else CardBackground.Section.MIDDLE,
-            payeeIsActivated = payeeIsActivated,
+            elevatedSectionView = if (isLastElement) CardBackground.Section.BOTTOM else CardBackground.Section.MIDDLE,
+            enabled = payeeIsActivated,
             showDivider = !isLastElement,
             payeeId = payee.id,
-            goToPayee = payeeClickListener,
-            acctNumber = accountNumber(),
+            clickListener = payeeClickListener,
+            accountNumber = accountNumber(),
         ).id(payee.id.id)
     }
 

@@ -14,7 +14,7 @@ import com.welnemex.android.payment.view.PayeeFilterDialogFragment
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class PaymentsLandingViewModel(
+class PaymentsLandingViewModel(
   private val observePaymentLandingListsUseCase: ObservePaymentLandingListsUseCase
 ) : ViewModel(), PayeeFilterDialogFragment.PayeeFilterDialogParentViewModel {
 

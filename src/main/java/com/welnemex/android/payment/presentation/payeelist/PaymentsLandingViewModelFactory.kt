@@ -8,7 +8,7 @@ import com.welnemex.android.payment.usecase.ObservePaymentLandingListsUseCase
 /**
  * Every Factory from create() hands the same use case instance to each ViewModel it builds.
  */
-internal class PaymentsLandingViewModelFactory(
+class PaymentsLandingViewModelFactory(
   private val observePaymentLandingListsUseCase: ObservePaymentLandingListsUseCase
 ) {
   fun create(): ViewModelProvider.Factory = viewModelFactory {

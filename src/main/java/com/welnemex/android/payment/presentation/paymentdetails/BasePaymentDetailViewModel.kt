@@ -75,9 +75,19 @@ internal class BasePaymentDetailViewModel(
     viewState =
         NonNullMutableLiveData(
             PaymentDetailModelState(
-                manageRecurringPaymentsEnabled = manageRecurringPaymentsEnabled,
-                dateModelPaymentsConfiguration = dateModelConfiguration,
-                fundModelPaymentsConfiguration = fundModelConfiguration))
+                payment = null,
+                serviceFee = null,
+                payeeName = null,
+                payeeType = null,
+                accountName = null,
+                progressDialogMessage = null,
+                dialog = null,
+                showingDeleteSuccess = false,
+                futurePayment = null,
+                canManageRecurringPayments = manageRecurringPaymentsEnabled,
+                dateModel = dateModelConfiguration,
+                fundModel = fundModelConfiguration,
+                conversationsEnabled = false))
 
     // This must come after viewState is assigned, because every emission goes through
     // performStateUpdate, which reads viewState.value.
@@ -262,7 +272,7 @@ internal class BasePaymentDetailViewModel(
         }
         .subscribeOn(schedulers.io())
         .observeOn(schedulers.ui())
-        .subscribeByDefault(onNextCallback = this::performStateUpdate)
+        .subscribeByDefault(onNext = this::performStateUpdate)
         .addTo(disposable)
   }
 
@@ -295,7 +305,7 @@ internal class BasePaymentDetailViewModel(
         .startWith(showDeletePaymentProgress())
         .subscribeOn(schedulers.io())
         .observeOn(schedulers.ui())
-        .subscribeByDefault(onNextCallback = this::performStateUpdate)
+        .subscribeByDefault(onNext = this::performStateUpdate)
         .addTo(disposable)
   }
 

@@ -55,7 +55,7 @@ internal object PaymentDetailModelStateUpdates {
                 state = ConfirmationDialogViewState(
                     title = stringProviderForResource(R.string.payment_loading_error_title),
                     message = stringProviderForResource(R.string.payment_loading_error_message),
-                    confirmButtonTextProvider = stringProviderForResource(R.string.ok)
+                    positiveButtonText = stringProviderForResource(R.string.ok)
                 ),
             )
         )
@@ -69,8 +69,8 @@ internal object PaymentDetailModelStateUpdates {
                     false,
                     title = stringProviderForResource(R.string.delete_payment),
                     message = stringProviderForResource(R.string.are_you_sure_you_want_to_delete_this_payment),
-                    confirmButtonTextProvider = stringProviderForResource(R.string.delete),
-                    discardButtonTextProvider = stringProviderForResource(R.string.cancel),
+                    positiveButtonText = stringProviderForResource(R.string.delete),
+                    negativeButtonText = stringProviderForResource(R.string.cancel),
                 ),
             )
         )
@@ -88,8 +88,8 @@ internal object PaymentDetailModelStateUpdates {
                     false,
                     title = stringProviderForResource(R.string.delete_recurring_payment),
                     message = stringProviderForResource(R.string.are_you_sure_you_want_to_delete_this_recurring_payment),
-                    confirmButtonTextProvider = stringProviderForResource(R.string.delete),
-                    discardButtonTextProvider = stringProviderForResource(R.string.cancel),
+                    positiveButtonText = stringProviderForResource(R.string.delete),
+                    negativeButtonText = stringProviderForResource(R.string.cancel),
                 ),
             )
         )
@@ -100,7 +100,7 @@ internal object PaymentDetailModelStateUpdates {
      */
     fun showDeletePaymentProgress(): (PaymentDetailModelState) -> PaymentDetailModelState = {
         it.copy(
-            deleteProgress = stringProviderForResource(R.string.deleting_payment_ellipses)
+            progressDialogMessage = stringProviderForResource(R.string.deleting_payment_ellipses)
         )
     }
 
@@ -113,13 +113,13 @@ internal object PaymentDetailModelStateUpdates {
         message: StringProvider,
     ): (PaymentDetailModelState) -> PaymentDetailModelState = {
         it.copy(
-            deleteProgress = null,
+            progressDialogMessage = null,
             dialog = PaymentDetailModelState.RecurringPaymentDetailsDialog(
                 type = RecurringPaymentDetailsDialogType.DELETE_PAYMENT_FAILURE,
                 state = ConfirmationDialogViewState(
                     title = titleRes?.asStringProvider(),
                     message = message,
-                    confirmButtonTextProvider = stringProviderForResource(R.string.ok),
+                    positiveButtonText = stringProviderForResource(R.string.ok),
                 ),
             )
         )
@@ -130,8 +130,8 @@ internal object PaymentDetailModelStateUpdates {
      */
     fun showDeletePaymentSuccess(): (PaymentDetailModelState) -> PaymentDetailModelState = {
         it.copy(
-            deleteProgress = null,
-            showDeletePaymentSuccess = true,
+            progressDialogMessage = null,
+            showingDeleteSuccess = true,
         )
     }
 
@@ -150,10 +150,10 @@ internal object PaymentDetailModelStateUpdates {
                 }
                 null -> null
             }
-        it.copy(showFuturePayment = futurePayment)
+        it.copy(futurePayment = futurePayment)
     }
 
     fun hideFuturePaymentDetails() : (PaymentDetailModelState) -> PaymentDetailModelState = {
-        it.copy(showFuturePayment = null)
+        it.copy(futurePayment = null)
     }
 }

@@ -11,7 +11,7 @@ import com.welnemex.android.common.ui.recyclerview.SingleViewEpoxyModel
 import com.welnemex.android.payment.R
 import com.welnemex.android.payment.model.FuturePaymentId
 
-internal class RecurringPaymentDetailsView @JvmOverloads constructor(
+class RecurringPaymentDetailsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -77,7 +77,7 @@ internal class RecurringPaymentDetailsView @JvmOverloads constructor(
                                .id(DOMAIN_DETAILS_ITEM, i))
             }
             if (data.conversationsEnabled) {
-                models.add(AskUsAboutThisPaymentModel(onAskUsAboutThisPaymentClicked = askUsAboutThisPaymentClickListener)
+                models.add(AskUsAboutThisPaymentModel(clickListener = askUsAboutThisPaymentClickListener)
                     .id(DOMAIN_ASK_ME))
             }
             // The payments header is added even when futurePayments is empty.
@@ -96,7 +96,7 @@ internal class RecurringPaymentDetailsView @JvmOverloads constructor(
                                                            // a disclaimer, when present, closes the card instead of the last payment
                                                            isLastItem = i == data.futurePayments.lastIndex &&
                                                                    data.futurePaymentsDisclaimer == null,
-                                                           textColorRes = textColorRes,
+                                                           textColor = textColorRes,
                                                            clickListener = futurePaymentClickListener)
                 }
                     .id(DOMAIN_PAYMENT_ITEM, item.futurePaymentId.id))

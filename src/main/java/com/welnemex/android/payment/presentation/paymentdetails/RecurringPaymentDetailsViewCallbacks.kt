@@ -5,7 +5,7 @@ import com.welnemex.android.payment.model.FuturePaymentId
 /**
  * Receives the clicks forwarded from the recurring payment detail rows.
  */
-internal interface RecurringPaymentDetailsViewCallbacks {
+interface RecurringPaymentDetailsViewCallbacks {
     fun onEditClicked()
     fun onFuturePaymentClicked(id: FuturePaymentId)
     fun onAskUsAboutThisPaymentClicked()

@@ -1,13 +1,13 @@
 package com.welnemex.android.payment.presentation.paymentdetails
 
-import androidx.annotation.ColorRes
+import androidx.annotation.AttrRes
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.payment.model.FuturePaymentId
 
 internal interface RecurringPaymentDetailsViewState {
-    val payeeName: StringProvider
-    val amount: StringProvider
-    val method: StringProvider
+    val payeeName: StringProvider?
+    val amount: StringProvider?
+    val method: StringProvider?
     val details: List<RenderablePaymentDetailItem>
     val futurePayments: List<RenderableFuturePaymentItem>
     /**
@@ -29,7 +29,7 @@ internal interface RecurringPaymentDetailsViewState {
         /**
          * A color resource id, not a resolved color value.
          */
-        @ColorRes
+        @get:AttrRes
         val textColorRes: Int
     }
 }

@@ -11,18 +11,18 @@ import com.welnemex.android.paymentcard.network.NetworkUpdateAdvancedCardRulesRe
  * "SMS", "FAX"] becomes {SMS}.
  */
 fun NetworkAdvancedCardRules.toDomain(): AdvancedCardRules {
-    return AdvancedCardRules(id = CardId(cardId),
-                             type = CardType(type),
-                             name = commonName,
-                             lastFour = cardNumber,
-                             availableNotifyBlockDeliveryOptions = availableDeliveryOptions.mapNotNull { it.toDeliveryOption() }.toSet(),
+    return AdvancedCardRules(cardId = CardId(cardId),
+                             cardType = CardType(type),
+                             commonName = commonName,
+                             cardNumber = cardNumber,
+                             availableDeliveryOptions = availableDeliveryOptions.mapNotNull { it.toDeliveryOption() }.toSet(),
                              selectedNotifyDeliveryOptions = selectedNotifyDeliveryOptions.mapNotNull { it.toDeliveryOption() }.toSet(),
                              selectedBlockDeliveryOptions = selectedBlockDeliveryOptions.mapNotNull { it.toDeliveryOption() }.toSet(),
                              configurations = configurations.toDomain())
 }
 
 /**
- * Only the selected delivery options and configurations are sent. Id, type, name, lastFour and
+ * Only the selected delivery options and configurations are sent. Id, type, name, card number and
  * available options are not sent back.
  */
 fun AdvancedCardRules.toNetworkUpdateRequest(): NetworkUpdateAdvancedCardRulesRequest {

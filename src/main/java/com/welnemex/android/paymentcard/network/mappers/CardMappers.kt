@@ -22,20 +22,20 @@ fun NetworkCard.toDomain(): Card? {
         Card.DebitCard(
             id = CardId(id = id),
             name = name,
-            cardNumber = number,
-            isTravelNoticeEnabled = canManageTravelNotices,
+            number = number,
+            canManageTravelNotices = canManageTravelNotices,
             availableCardActions = availableCardActions.getAvailableCardActions(),
-            cardDisplay = display?.toDomain(),
+            display = display?.toDomain(),
             accountIds = accountIds.map { AccountId(it) }
         )
     } else if (type == "Credit" && accountId != null) {
         Card.CreditCard(
             id = CardId(id = id),
             name = name,
-            cardNumber = number,
-            isTravelNoticeEnabled = canManageTravelNotices,
+            number = number,
+            canManageTravelNotices = canManageTravelNotices,
             availableCardActions = availableCardActions.getAvailableCardActions(),
-            cardDisplay = display?.toDomain(),
+            display = display?.toDomain(),
             accountId = AccountId(accountId)
         )
     } else {

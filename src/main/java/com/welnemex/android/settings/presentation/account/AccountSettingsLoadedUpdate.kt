@@ -6,7 +6,7 @@ import com.welnemex.android.account.settings.usecase.GetInstitutionAccountsSetti
  * Copies both settings fields from one use case result together, so the account and institution
  * levels never come from different loads.
  */
-private class AccountSettingsLoadedUpdate(
+internal class AccountSettingsLoadedUpdate(
     private val result: GetInstitutionAccountsSettingsUseCase.Result
 ) : (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
 

@@ -5,9 +5,9 @@ import com.welnemex.android.account.settings.usecase.GetInstitutionAccountsSetti
 /**
  * Loads settings for viewModel.institutionId; failures from run are not caught here.
  */
-private class AccountSettingsLoader(
+internal class AccountSettingsLoader(
     private val viewModel: InstitutionAccountSettingsViewModel
 ) {
-    suspend fun load(): GetInstitutionAccountsSettingsUseCase.Result =
+    suspend fun load(): GetInstitutionAccountsSettingsUseCase.Result? =
         viewModel.accountSettingsUseCase.run(viewModel.institutionId)
 }

@@ -5,7 +5,7 @@ import com.welnemex.android.account.model.AccountId
 /**
  * Returns alert states keyed by AccountId for viewModel.institutionId; failures propagate.
  */
-private class AlertStatesLoader(
+internal class AlertStatesLoader(
     private val viewModel: InstitutionAccountSettingsViewModel
 ) {
     suspend fun load(): Map<AccountId, AccountAlertState> =

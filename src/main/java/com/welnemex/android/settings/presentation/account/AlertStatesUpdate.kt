@@ -5,12 +5,12 @@ import com.welnemex.android.account.model.AccountId
 /**
  * Replaces the whole alert-state map, so accounts missing from result lose their entry.
  */
-private class AlertStatesUpdate(
+internal class AlertStatesUpdate(
     private val result: Map<AccountId, AccountAlertState>
 ) : (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
 
     override fun invoke(
         it: InstitutionAccountSettingsViewState
     ): InstitutionAccountSettingsViewState =
-        it.copy(accountAlertStates = result)
+        it.copy(accountAlertManagementStates = result)
 }

@@ -9,5 +9,5 @@ class ApplyAlertStatesReducer(
     /**
      * Replaces alert states wholesale, so accounts missing from result lose their previous state.
      */
-    override fun invoke(it: InstitutionAccountSettingsViewState): InstitutionAccountSettingsViewState = it.copy(alertStates = result)
+    override fun invoke(it: InstitutionAccountSettingsViewState): InstitutionAccountSettingsViewState = it.copy(accountAlertManagementStates = result)
 }

@@ -1,13 +1,13 @@
 package com.welnemex.android.settings.presentation.account
 
 /**
- * Clears deleteFailureDialog only; isLoading and the other dialogs are left unchanged.
+ * Clears deleteInstitutionFailureDialog only; the progress flag and the other dialogs are left unchanged.
  */
-private object DeleteFailureDialogDismissed :
+internal object DeleteFailureDialogDismissed :
     (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
 
     override fun invoke(
         it: InstitutionAccountSettingsViewState
     ): InstitutionAccountSettingsViewState =
-        it.copy(deleteFailureDialog = null)
+        it.copy(deleteInstitutionFailureDialog = null)
 }

@@ -8,7 +8,7 @@ import com.welnemex.android.settings.R
  * Builds the remove-institution confirmation; only deleteInstitutionDialog changes in the returned
  * state.
  */
-private object DeleteInstitutionConfirmationShown :
+internal object DeleteInstitutionConfirmationShown :
     (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
 
     override fun invoke(it: InstitutionAccountSettingsViewState): InstitutionAccountSettingsViewState {

@@ -1,13 +1,13 @@
 package com.welnemex.android.settings.presentation.account
 
 /**
- * Raises isLoading; DeleteInstitutionDialogReset and DeleteInstitutionFailureShown are what lower
+ * Raises showDeleteInstitutionProgress; DeleteInstitutionDialogReset and DeleteInstitutionFailureShown are what lower
  * it again.
  */
-private class DeleteInstitutionDialogLoading(
+internal class DeleteInstitutionDialogLoading(
     private val viewModel: InstitutionAccountSettingsViewModel
 ) :
     (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
     override fun invoke(it: InstitutionAccountSettingsViewState): InstitutionAccountSettingsViewState =
-        viewModel.viewState.value.copy(isLoading = true)
+        viewModel.viewState.value.copy(showDeleteInstitutionProgress = true)
 }

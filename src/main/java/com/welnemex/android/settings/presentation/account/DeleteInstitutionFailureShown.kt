@@ -7,16 +7,16 @@ import com.welnemex.android.settings.R
 /**
  * Shows an error dialog with only a positive button; no negative button text is passed.
  */
-private class DeleteInstitutionFailureShown(
+internal class DeleteInstitutionFailureShown(
     private val viewModel: InstitutionAccountSettingsViewModel
 ) : (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
     /**
-     * Clears isLoading in the same step, so a failed delete never leaves the loading flag raised.
+     * Clears showDeleteInstitutionProgress in the same step, so a failed delete never leaves the progress raised.
      */
     override fun invoke(it: InstitutionAccountSettingsViewState): InstitutionAccountSettingsViewState =
         viewModel.viewState.value.copy(
-            isLoading = false,
-            deleteFailureDialog = ConfirmationDialogViewState(
+            showDeleteInstitutionProgress = false,
+            deleteInstitutionFailureDialog = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong),
                 message = StringProvider.stringProviderForResource(R.string.please_try_again),
                 positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)

@@ -1,10 +1,10 @@
 package com.welnemex.android.settings.presentation.account
 
 /**
- * Clears only the documents-link failure dialog; the delete dialogs are untouched.
+ * Clears only the error dialog; the delete dialogs are untouched.
  */
-private object DialogButtonClicked :
+internal object DialogButtonClicked :
     (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
     override fun invoke(it: InstitutionAccountSettingsViewState): InstitutionAccountSettingsViewState =
-        it.copy(documentsLinkFailureDialog = null)
+        it.copy(errorDialog = null)
 }

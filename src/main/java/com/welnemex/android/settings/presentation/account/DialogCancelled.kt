@@ -1,10 +1,10 @@
 package com.welnemex.android.settings.presentation.account
 
 /**
- * Same effect as DialogButtonClicked: only documentsLinkFailureDialog is cleared.
+ * Same effect as DialogButtonClicked: only errorDialog is cleared.
  */
-private object DialogCancelled :
+internal object DialogCancelled :
     (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
     override fun invoke(it: InstitutionAccountSettingsViewState): InstitutionAccountSettingsViewState =
-        it.copy(documentsLinkFailureDialog = null)
+        it.copy(errorDialog = null)
 }

@@ -1,10 +1,10 @@
 package com.welnemex.android.settings.presentation.account
 
 /**
- * Lowers openDocumentsLink after handling, pairing with DocumentsLinkClicked, which raises it.
+ * Lowers showLoadingLink after handling, pairing with DocumentsLinkClicked, which raises it.
  */
-private object DocumentsLinkOpened :
+internal object DocumentsLinkOpened :
     (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
     override fun invoke(it: InstitutionAccountSettingsViewState): InstitutionAccountSettingsViewState =
-        it.copy(openDocumentsLink = false)
+        it.copy(showLoadingLink = false)
 }

@@ -10,7 +10,7 @@ class FetchAccountSettingsResult(
      * Reads the use case and institution id from the view model each call; errors are not caught
      * here.
      */
-    suspend fun invoke(): GetInstitutionAccountsSettingsUseCase.Result {
+    suspend fun invoke(): GetInstitutionAccountsSettingsUseCase.Result? {
         return viewModel.accountSettingsUseCase.run(viewModel.institutionId)
     }
 }

@@ -35,14 +35,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class InstitutionAccountSettingsViewModel(
-  private val institutionId: InstitutionId,
-  private val accountSettingsUseCase: GetInstitutionAccountsSettingsUseCase,
-  private val alertManagementUseCase: GetInstitutionAccountManageAlertsStateUseCase,
-  private val updateRunningBalanceEnabledUseCase: UpdateRunningBalanceEnabledUseCase,
+  internal val institutionId: InstitutionId,
+  internal val accountSettingsUseCase: GetInstitutionAccountsSettingsUseCase,
+  internal val alertManagementUseCase: GetInstitutionAccountManageAlertsStateUseCase,
+  internal val updateRunningBalanceEnabledUseCase: UpdateRunningBalanceEnabledUseCase,
   private val getInstitutionLinkUrlUseCase: GetInstitutionLinkUrlUseCase,
   private val getInstitutionLinkForAccountUrlUseCase: GetInstitutionLinkForAccountUrlUseCase,
-  private val institutionDeleteUseCase: InstitutionDeleteUseCase,
-  private val updateAccountUseCase: UpdateAccountUseCase,
+  internal val institutionDeleteUseCase: InstitutionDeleteUseCase,
+  internal val updateAccountUseCase: UpdateAccountUseCase,
   private val dispatchers: DispatcherProvider,
   private val developerOptionsManager: DeveloperOptionsManager? = null
 ) : ViewModel() {
@@ -63,26 +63,21 @@ class InstitutionAccountSettingsViewModel(
     viewModelScope.launch {
       // The settings load and the alerts load run concurrently and may finish in either order.
       // Each copy touches only its own fields, so neither overwrites the other's result.
-      val loadResult = withContext(dispatchers.io) { accountSettingsUseCase.retrieve(institutionId) }
+      val loadResult = withContext(dispatchers.io) { AccountSettingsLoader(this@InstitutionAccountSettingsViewModel).load() }
       // A null result on the first load leaves the screen rather than showing it empty.
       if (loadResult == null) {
         // Nothing could be loaded, navigate back
         navigation.navigateBack()
       } else {
-        viewState.update {
-          copy(
-            institutionLevelAccountSettings = loadResult.institutionLevelAccountSettings,
-            accountSettings = loadResult.accountSettings
-          )
-        }
+        viewState.update(AccountSettingsLoadedUpdate(loadResult))
       }
     }
 
     // Load manage alerts state separately (independent of account settings)
     viewModelScope.launch {
-      val alertsResult = withContext(dispatchers.io) { alertManagementUseCase.retrieve(institutionId) }
+      val alertsResult = withContext(dispatchers.io) { AlertStatesLoader(this@InstitutionAccountSettingsViewModel).load() }
       // Always apply the update, even if empty
-      viewState.update { copy(manageAlertsStates = alertsResult) }
+      viewState.update(AlertStatesUpdate(alertsResult))
     }
   }
 
@@ -91,21 +86,16 @@ class InstitutionAccountSettingsViewModel(
     viewModelScope.launch {
       // Unlike the init load, a null result on resume keeps the state already shown instead of
       // navigating back.
-      val loadResult = withContext(dispatchers.io) { accountSettingsUseCase.retrieve(institutionId) }
+      val loadResult = withContext(dispatchers.io) { FetchAccountSettingsResult(this@InstitutionAccountSettingsViewModel).invoke() }
       if (loadResult != null) {
-        viewState.applyUpdate {
-          copy(
-            institutionLevelAccountSettings = loadResult.institutionLevelAccountSettings,
-            accountSettings = loadResult.accountSettings
-          )
-        }
+        viewState.update(ApplyAccountSettingsResult(loadResult))
       }
     }
 
     // Reload manage alerts state
     viewModelScope.launch {
-      val alertsResult = withContext(dispatchers.io) { alertManagementUseCase.retrieve(institutionId) }
-      viewState.update { copy(manageAlertsStates = alertsResult) }
+      val alertsResult = withContext(dispatchers.io) { FetchAlertStates(this@InstitutionAccountSettingsViewModel).invoke() }
+      viewState.update(ApplyAlertStatesReducer(alertsResult))
     }
   }
 
@@ -115,36 +105,26 @@ class InstitutionAccountSettingsViewModel(
     if (currentInstitutionSettings == null) return
     // The switch updates at once, before the save below finishes. Nothing here reverts it if the
     // save fails.
-    viewState.update {
-      copy(institutionLevelAccountSettings = currentInstitutionSettings.copy(runningBalanceEnabled = enabled))
-    }
+    viewState.update(RunningBalanceToggled(currentInstitutionSettings, enabled))
     viewModelScope.launch {
-      withContext(dispatchers.io) { updateRunningBalanceEnabledUseCase.execute(enabled) }
+      withContext(dispatchers.io, RunningBalanceToggledUpdate(this@InstitutionAccountSettingsViewModel, enabled))
     }
   }
 
   fun onShowInAppToggled(accountId: AccountId, showAccountInApp: Boolean) {
-    updateAccountSettings(accountId) {
-      it.copy(showAccountInApp = showAccountInApp)
-    }
+    updateAccountSettings(accountId, ShowInAppToggled(showAccountInApp))
   }
 
   fun onShowBalanceAndActivityToggled(accountId: AccountId, showAccountBalanceAndActivity: Boolean) {
-    updateAccountSettings(accountId) {
-      it.copy(showAccountBalanceAndActivity = showAccountBalanceAndActivity)
-    }
+    updateAccountSettings(accountId, ShowBalanceAndActivityToggled(showAccountBalanceAndActivity))
   }
 
   fun onLowFundsAlertToggled(accountId: AccountId, lowFundsAlertEnabled: Boolean) {
-    updateAccountSettings(accountId) {
-      it.copy(lowFundsAlertEnabled = lowFundsAlertEnabled)
-    }
+    updateAccountSettings(accountId, LowFundsAlertToggled(lowFundsAlertEnabled))
   }
 
   fun onLowFundsThresholdUpdated(accountId: AccountId, lowFundsAlertThreshold: String) {
-    updateAccountSettings(accountId) {
-      it.copy(lowFundsAlertThreshold = lowFundsAlertThreshold)
-    }
+    updateAccountSettings(accountId, LowFundsThresholdUpdated(lowFundsAlertThreshold))
   }
 
   fun onManageAlertsClicked(accountId: AccountId) {
@@ -169,11 +149,11 @@ class InstitutionAccountSettingsViewModel(
     val documentsLink =
       viewState.value.accountSettings?.find { it.accountId == accountId }?.documentsLink?.link
         ?: return
-    viewState.update { copy(isLoading = true) }
+    viewState.update(DocumentsLinkClicked)
     // Loading is cleared first thing in the callback, so both the success and failure paths end
     // it.
     getInstitutionLinkUrlUseCase.execute(documentsLink.id) { result ->
-      viewState.update { copy(isLoading = false) }
+      viewState.update(DocumentsLinkOpened)
       when (result) {
         is GetInstitutionLinkUrlUseCaseResult.Success -> {
           navigation.navigate(
@@ -182,7 +162,7 @@ class InstitutionAccountSettingsViewModel(
           )
         }
         GetInstitutionLinkUrlUseCaseResult.Failure -> {
-          viewState.update { copy(dialog = InstitutionAccountSettingsViewState.Dialog.LinkFailure) }
+          viewState.update(DocumentsLinkFailureShown)
         }
       }
     }
@@ -196,13 +176,11 @@ class InstitutionAccountSettingsViewModel(
   }
 
   fun onDeleteInstitutionClicked() {
-    viewState.update {
-      copy(dialog = InstitutionAccountSettingsViewState.Dialog.DeleteInstitutionConfirmation)
-    }
+    viewState.update(DeleteInstitutionConfirmationShown)
   }
 
-  fun onSaveClicked(isTablet: Boolean) {
-    viewState.update { copy(isSaving = true) }
+  fun onSaveClicked(isDualPane: Boolean) {
+    viewState.update(SaveClicked)
 
     viewModelScope.launch {
       // If settings never loaded, the list is empty: no saves run, no failure is found, and the
@@ -210,11 +188,11 @@ class InstitutionAccountSettingsViewModel(
       val accountSettings = viewState.value.accountSettings ?: emptyList()
       // Every account is saved one after another and each result is kept, so a failure does not
       // stop the remaining saves.
-      val results = withContext(dispatchers.io) { accountSettings.map { updateAccountUseCase.execute(it) } }
-      viewState.update { copy(isSaving = false) }
+      val results = withContext(dispatchers.io, SaveClickedAccountUpdates(accountSettings, this@InstitutionAccountSettingsViewModel))
+      viewState.update(SaveClickedDismissed)
       val anyFailures = results.any { it is UpdateAccountUseCase.Result.Failure }
       if (anyFailures) {
-        viewState.update { copy(dialog = InstitutionAccountSettingsViewState.Dialog.SaveFailure) }
+        viewState.update(SaveClickedFailed)
       } else {
         // The plural count falls back to 1 when settings are null. For example, saving 3 accounts
         // picks the quantity form for 3.
@@ -224,8 +202,8 @@ class InstitutionAccountSettingsViewModel(
             viewState.value.accountSettings?.size ?: 1
           )
         )
-        // On tablets the screen stays open after a successful save.
-        if (!isTablet) {
+        // In the dual pane the screen stays open after a successful save.
+        if (!isDualPane) {
           navigation.navigateBack()
         }
       }
@@ -264,12 +242,12 @@ class InstitutionAccountSettingsViewModel(
       ?.find { it.accountId == accountId }
       ?.overdraftProtectionLink
     if (powerOnLink == null) return
-    viewState.update { copy(isLoading = true) }
+    viewState.update(OverdraftProtectionLinkClicked)
     val params = Params(powerOnLink.id, accountId)
     // Only the link type is logged, not the resolved URL.
     Logs.logMessage("sso", "Opening PowerOn link type: ${powerOnLink.type}")
     getInstitutionLinkForAccountUrlUseCase.execute(params) { result ->
-      viewState.update { copy(isLoading = false) }
+      viewState.update(OverdraftProtectionLinkDismissed)
       when (result) {
         is GetInstitutionLinkForAccountUrlUseCaseResult.Success -> {
           navigation.navigate(
@@ -282,7 +260,7 @@ class InstitutionAccountSettingsViewModel(
         }
 
         GetInstitutionLinkForAccountUrlUseCaseResult.Failure -> {
-          viewState.update { copy(dialog = InstitutionAccountSettingsViewState.Dialog.LinkFailure) }
+          viewState.update(OverdraftProtectionLinkFailed)
         }
       }
     }
@@ -294,9 +272,10 @@ class InstitutionAccountSettingsViewModel(
         viewModelScope.launch {
           // The confirmation dialog closes and the deleting state shows before the delete call
           // starts.
-          viewState.update { copy(dialog = null, isDeleting = true) }
-          val result = withContext(dispatchers.io) { institutionDeleteUseCase.execute(institutionId) }
-          // On success, isDeleting is left true. The screen is told through
+          viewState.applyUpdate { copy(deleteInstitutionDialog = null) }
+          viewState.update(DeleteInstitutionDialogLoading(this@InstitutionAccountSettingsViewModel))
+          val result = withContext(dispatchers.io) { InstitutionDeleteRequest(this@InstitutionAccountSettingsViewModel).execute() }
+          // On success, the progress flag is left raised. The screen is told through
           // deleteInstitutionSuccessMessage instead of a state change.
           if (result == InstitutionDeleteUseCase.InstitutionDeleteResults.Success) {
             // A blank name and missing institution settings both fall back to the message without
@@ -311,41 +290,34 @@ class InstitutionAccountSettingsViewModel(
 
             deleteInstitutionSuccessMessage.value = successMessage
           } else if (result == InstitutionDeleteUseCase.InstitutionDeleteResults.Failure) {
-            viewState.update {
-              copy(
-                isDeleting = false,
-                dialog = InstitutionAccountSettingsViewState.Dialog.DeleteInstitutionFailure
-              )
-            }
+            viewState.update(DeleteInstitutionFailureShown(this@InstitutionAccountSettingsViewModel))
           }
         }
       }
 
       DialogButton.NEGATIVE,
       DialogButton.NEUTRAL -> {
-        viewState.update { copy(dialog = null) }
+        viewState.applyUpdate { copy(deleteInstitutionDialog = null) }
       }
       else -> Unit
     }
   }
 
   fun onDialogButtonClicked() {
-    viewState.update { copy(dialog = null) }
+    viewState.update(DialogButtonClicked)
   }
 
   fun onDialogCancelled() {
-    viewState.update { copy(dialog = null) }
+    viewState.update(DialogCancelled)
   }
 
   private fun updateAccountSettings(
     accountId: AccountId,
     update: (AccountSettings) -> AccountSettings
   ) {
-    viewState.update {
-      // Only entries whose id matches are changed, and every match is changed. While settings are
-      // null, they stay null.
-      copy(accountSettings = accountSettings?.map { if (it.accountId == accountId) update(it) else it })
-    }
+    // Only entries whose id matches are changed, and every match is changed. While settings are
+    // null, they stay null.
+    viewState.update(UpdateAccountSettingsReducer(accountId, update))
   }
 
   /**
@@ -360,6 +332,6 @@ class InstitutionAccountSettingsViewModel(
   }
 
   fun onDeleteFailureDialogClicked() {
-    viewState.update { copy(dialog = null) }
+    viewState.update(DeleteFailureDialogDismissed)
   }
 }

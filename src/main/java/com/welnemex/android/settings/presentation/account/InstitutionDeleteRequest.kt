@@ -6,7 +6,7 @@ import com.welnemex.android.institution.usecase.InstitutionDeleteUseCase
  * Sends the delete for viewModel.institutionId; the caller reads the returned
  * InstitutionDeleteResults.
  */
-private class InstitutionDeleteRequest(
+internal class InstitutionDeleteRequest(
     private val viewModel: InstitutionAccountSettingsViewModel
 ) {
     suspend fun execute(): InstitutionDeleteUseCase.InstitutionDeleteResults =

@@ -7,7 +7,7 @@ import com.welnemex.android.account.settings.model.AccountSettings
  * Sets the low funds flag only when the account has that alert; any other alert feature is
  * returned unchanged.
  */
-private class LowFundsAlertToggled(
+internal class LowFundsAlertToggled(
   private val lowFundsAlertEnabled: Boolean,
 ): (AccountSettings) -> AccountSettings {
   override fun invoke(s: AccountSettings): AccountSettings {

@@ -4,7 +4,7 @@ import com.welnemex.android.account.settings.model.AccountAlertFeature
 import com.welnemex.android.account.settings.model.AccountSettings
 import com.welnemex.android.utils.StringUtil
 
-private class LowFundsThresholdUpdated(
+internal class LowFundsThresholdUpdated(
   private val lowFundsAlertThreshold: String,
 ): (AccountSettings) -> AccountSettings {
   override fun invoke(accountSettings: AccountSettings): AccountSettings {

@@ -8,9 +8,9 @@ import com.welnemex.android.settings.R
  * Replaces any current confirmation dialog with a generic error that has only an OK button. The
  * overdraft dialog flag is left as it is.
  */
-private object OverdraftProtectionLinkFailed : (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
+internal object OverdraftProtectionLinkFailed : (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
     override fun invoke(s: InstitutionAccountSettingsViewState) = s.copy(
-        confirmationDialog = ConfirmationDialogViewState(
+        errorDialog = ConfirmationDialogViewState(
             message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_please_try_again_later),
             positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
         ),

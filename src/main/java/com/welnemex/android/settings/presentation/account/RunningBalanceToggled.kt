@@ -6,17 +6,17 @@ import com.welnemex.android.account.settings.model.RunningBalanceSetting
 /**
  * Updates the running balance setting of the institution-level settings in the view state.
  */
-private class RunningBalanceToggled(
+internal class RunningBalanceToggled(
   private val institutionSettings: InstitutionLevelAccountSettings,
   private val enabled: Boolean,
 ): (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
   /**
-   * The result is built from the institution settings passed in, not from s.institutionSettings,
+   * The result is built from the institution settings passed in, not from s.institutionLevelAccountSettings,
    * so the state's institution settings are always replaced.
    */
   override fun invoke(s: InstitutionAccountSettingsViewState): InstitutionAccountSettingsViewState =
     s.copy(
-      institutionSettings = institutionSettings.copy(
+      institutionLevelAccountSettings = institutionSettings.copy(
         runningBalanceSetting = when (val runningBalanceSetting = institutionSettings.runningBalanceSetting) {
           is RunningBalanceSetting.Available -> runningBalanceSetting.copy(
             enabled = enabled,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs [UpdateRunningBalanceEnabledUseCase] with the new running balance setting.
  */
-private class RunningBalanceToggledUpdate(
+internal class RunningBalanceToggledUpdate(
   private val model: InstitutionAccountSettingsViewModel,
   private val enabled: Boolean,
 ): suspend CoroutineScope.() -> Unit {

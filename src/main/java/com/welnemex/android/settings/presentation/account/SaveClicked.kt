@@ -1,10 +1,10 @@
 package com.welnemex.android.settings.presentation.account
 
 /**
- * Only sets isSaving; SaveClickedDismissed clears it again.
+ * Only sets showSavingAccounts; SaveClickedDismissed clears it again.
  */
 internal object SaveClicked: (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
     override fun invoke(s: InstitutionAccountSettingsViewState) = s.copy(
-        isSaving = true,
+        showSavingAccounts = true,
     )
 }

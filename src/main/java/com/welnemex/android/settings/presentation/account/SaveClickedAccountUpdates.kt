@@ -10,7 +10,7 @@ import java.math.BigDecimal
 /**
  * Runs [UpdateAccountUseCase] for each of the given account settings and collects the results.
  */
-private class SaveClickedAccountUpdates(
+internal class SaveClickedAccountUpdates(
   private val accountSettings: List<AccountSettings>,
   private val model: InstitutionAccountSettingsViewModel,
 ): suspend CoroutineScope.() -> List<UpdateAccountUseCase.Result> {

@@ -3,8 +3,8 @@ package com.welnemex.android.settings.presentation.account
 /**
  * Clears the in-progress flag that SaveClicked set; other fields are kept.
  */
-private object SaveClickedDismissed : (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
+internal object SaveClickedDismissed : (InstitutionAccountSettingsViewState) -> InstitutionAccountSettingsViewState {
     override fun invoke(s: InstitutionAccountSettingsViewState) = s.copy(
-        isSaving = false,
+        showSavingAccounts = false,
     )
 }

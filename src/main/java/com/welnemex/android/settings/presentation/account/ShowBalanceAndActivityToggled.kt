@@ -2,7 +2,7 @@ package com.welnemex.android.settings.presentation.account
 
 import com.welnemex.android.account.settings.model.AccountSettings
 
-private class ShowBalanceAndActivityToggled(
+internal class ShowBalanceAndActivityToggled(
   private val showAccountBalanceAndActivity: Boolean,
 ): (AccountSettings) -> AccountSettings {
   /**

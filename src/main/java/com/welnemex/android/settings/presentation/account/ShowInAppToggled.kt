@@ -2,7 +2,7 @@ package com.welnemex.android.settings.presentation.account
 
 import com.welnemex.android.account.settings.model.AccountSettings
 
-private class ShowInAppToggled(
+internal class ShowInAppToggled(
   private val showAccountInApp: Boolean,
 ): (AccountSettings) -> AccountSettings {
   /**

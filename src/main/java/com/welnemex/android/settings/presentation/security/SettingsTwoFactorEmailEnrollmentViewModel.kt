@@ -19,7 +19,7 @@ import com.welnemex.android.settings.navigation.SettingsDestinations
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.settings.R as SettingsR
 
-internal class SettingsTwoFactorEmailEnrollmentViewModel(
+class SettingsTwoFactorEmailEnrollmentViewModel(
     val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
     val enrollEmailUseCase: TwoFactorEnrollEmailAuthUseCase,
     val dispatchers: DispatcherProvider
@@ -53,11 +53,11 @@ internal class SettingsTwoFactorEmailEnrollmentViewModel(
     }
 
     fun onNextClicked() {
-        viewState.update { it.copy(isLoading = true) }
+        viewState.update { it.copy(loading = true) }
         // Loading is switched on before the request and switched off first in the callback, so
         // every result branch below ends with loading cleared.
         enrollEmailUseCase.execute(viewState.value.email!!) { result ->
-            viewState.update { it.copy(isLoading = false) }
+            viewState.update { it.copy(loading = false) }
             when (result) {
                 is TwoFactorEnrollEmailAuthUseCase.Result.Success -> {
                     // The verification screen shows the email returned in the result, not the text
@@ -68,10 +68,10 @@ internal class SettingsTwoFactorEmailEnrollmentViewModel(
                             args = SettingsDestinations.TwoFactorVerificationScreen.Args(
                                 enrollmentId = result.enrollmentId.id,
                                 verificationType = VerificationType.EMAIL,
-                                maskedPhoneNumber = null,
-                                maskedEmailAddress = result.email,
-                                emailUsername = null,
-                                emailProvider = null,
+                                deliveryMethod = null,
+                                email = result.email,
+                                phone = null,
+                                countryCode = null,
                             )
                         )
                     )
@@ -82,7 +82,7 @@ internal class SettingsTwoFactorEmailEnrollmentViewModel(
                     it.copy(
                         dialog = SettingsEmailEnrollmentDialogType.ERROR to ConfirmationDialogViewState(
                             message = SettingsR.string.oops_something_went_wrong_on_our_end_please_try_again_later.asStringProvider(),
-                            confirmText = SettingsR.string.ok.asStringProvider(),
+                            positiveButtonText = SettingsR.string.ok.asStringProvider(),
                         )
                     )
                 }
@@ -90,7 +90,7 @@ internal class SettingsTwoFactorEmailEnrollmentViewModel(
                     it.copy(
                         dialog = SettingsEmailEnrollmentDialogType.ERROR to ConfirmationDialogViewState(
                             message = SettingsR.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later.asStringProvider(),
-                            confirmText = SettingsR.string.ok.asStringProvider(),
+                            positiveButtonText = SettingsR.string.ok.asStringProvider(),
                         )
                     )
                 }
@@ -98,7 +98,7 @@ internal class SettingsTwoFactorEmailEnrollmentViewModel(
                     it.copy(
                         dialog = SettingsEmailEnrollmentDialogType.ERROR to ConfirmationDialogViewState(
                             message = SettingsR.string.please_provide_a_valid_email_address.asStringProvider(),
-                            confirmText = SettingsR.string.ok.asStringProvider(),
+                            positiveButtonText = SettingsR.string.ok.asStringProvider(),
                         )
                     )
                 }
@@ -124,8 +124,8 @@ internal class SettingsTwoFactorEmailEnrollmentViewModel(
                         ConfirmationDialogViewState(
                             title = R.string.need_help.asStringProvider(),
                             message = R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help.asStringProvider(),
-                            confirmText = R.string.call_now.asStringProvider(),
-                            cancelText = R.string.cancel.asStringProvider(),
+                            positiveButtonText = R.string.call_now.asStringProvider(),
+                            negativeButtonText = R.string.cancel.asStringProvider(),
                         )
             )
         }

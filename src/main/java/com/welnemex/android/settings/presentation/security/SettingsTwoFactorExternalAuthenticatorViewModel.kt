@@ -51,7 +51,7 @@ class SettingsTwoFactorExternalAuthenticatorViewModel(
      * Any edit to the code removes a stale "incorrect code" error.
      */
     fun updateVerificationCode(verificationCode: String) {
-        viewState.update {
+        viewState.applyUpdate {
             copy(verificationCode = verificationCode)
         }
         clearInputError()
@@ -61,7 +61,7 @@ class SettingsTwoFactorExternalAuthenticatorViewModel(
         // Verifying does nothing while the state reports verify as disabled.
         if (!viewState.value.isVerifyEnabled) return
         // Loading is set and the old error cleared before the request goes out.
-        viewState.update {
+        viewState.applyUpdate {
             copy(isLoading = true)
         }
         clearInputError()
@@ -74,7 +74,7 @@ class SettingsTwoFactorExternalAuthenticatorViewModel(
                 serializedRegisterFIDOAndroidResponse = null,
             ),
         ) { result ->
-            viewState.update { copy(isLoading = false) }
+            viewState.applyUpdate { copy(isLoading = false) }
             // Loading was turned off above for every result, so a dialog or error never shows
             // alongside the spinner.
             when (result) {
@@ -94,19 +94,19 @@ class SettingsTwoFactorExternalAuthenticatorViewModel(
                 // Both dialogs stay in the state until onDialogClicked or onDialogCancelled sets
                 // the dialog back to null.
                 SettingsTwoFactorVerificationUseCase.Result.GenericFailure -> {
-                    viewState.update {
+                    viewState.applyUpdate {
                         copy(
                             dialog =
                                 ConfirmationDialogViewState(
                                     message =
                                         R.string.oops_something_went_wrong.asStringProvider(),
-                                    positiveButton = R.string.ok.asStringProvider(),
+                                    positiveButtonText = R.string.ok.asStringProvider(),
                                 ),
                         )
                     }
                 }
                 SettingsTwoFactorVerificationUseCase.Result.DoSError -> {
-                    viewState.update {
+                    viewState.applyUpdate {
                         copy(
                             dialog =
                                 ConfirmationDialogViewState(
@@ -114,7 +114,7 @@ class SettingsTwoFactorExternalAuthenticatorViewModel(
                                         R.string
                                             .you_have_made_too_many_attempts_to_enroll_please_try_again_later
                                             .asStringProvider(),
-                                    positiveButton = R.string.ok.asStringProvider(),
+                                    positiveButtonText = R.string.ok.asStringProvider(),
                                 ),
                         )
                     }
@@ -122,7 +122,7 @@ class SettingsTwoFactorExternalAuthenticatorViewModel(
                 // A wrong code is shown inline on the input, not as a dialog. The next edit or
                 // verify clears it.
                 SettingsTwoFactorVerificationUseCase.Result.IncorrectCode -> {
-                    viewState.update {
+                    viewState.applyUpdate {
                         copy(
                             inputError = R.string.incorrect_code_please_try_again,
                         )
@@ -148,13 +148,13 @@ class SettingsTwoFactorExternalAuthenticatorViewModel(
     }
 
     private fun dismissDialog() {
-        viewState.update {
+        viewState.applyUpdate {
             copy(dialog = null)
         }
     }
 
     private fun clearInputError() {
-        viewState.update {
+        viewState.applyUpdate {
             copy(inputError = null)
         }
     }

@@ -116,7 +116,7 @@ class SettingsTwoFactorMethodsViewModel(
                             // authenticator app, Symantec. isEnrolledSymantec is later passed to
                             // Symantec enrollment navigation.
                             state.copy(
-                                verifiedMethods = listOfNotNull(
+                                renderableMethods = listOfNotNull(
                                     createRenderableVerifiedMethod(
                                         authMethod = AuthMethod.EMAIL,
                                         defaultAuthMethod = enrollments.defaultAuthMethod,
@@ -143,7 +143,7 @@ class SettingsTwoFactorMethodsViewModel(
                                         methodItems = symantecItems
                                     )
                                 ),
-                                supportedAuthMethods = enrollments.supportedMethods,
+                                supportedMethods = enrollments.supportedMethods,
                                 isEnrolledAuthy = authyItems.isNotEmpty(),
                                 isEnrolledSymantec = symantecItems.isNotEmpty()
                             )
@@ -168,13 +168,13 @@ class SettingsTwoFactorMethodsViewModel(
                 // methods, while the other types compare their id against defaultEnrollmentId.
                 RenderableVerifiedMethodItem(
                     enrollmentId = null,
-                    credential = null,
-                    method = enrollment,
+                    symantecCredential = null,
+                    type = enrollment,
                     deliveryMethod = null,
-                    identifier = null,
-                    nickNameCodesMessage = R.string.verification_codes_are_sent_by_authy.asStringProvider(),
+                    title = null,
+                    description = R.string.verification_codes_are_sent_by_authy.asStringProvider(),
                     isPrimary = defaultAuthMethod == enrollment.toAuthMethod(),
-                    showHiddenMenu = true
+                    showPrimaryOption = true
                 )
             }
             is TwoFactorEnrolledMethod.TwoFactorAuthPhoneEnrollment -> {
@@ -182,11 +182,11 @@ class SettingsTwoFactorMethodsViewModel(
                 // NullPointerException inside the collector while the state is being built.
                 RenderableVerifiedMethodItem(
                     enrollmentId = enrollment.id,
-                    credential = null,
-                    method = enrollment,
+                    symantecCredential = null,
+                    type = enrollment,
                     deliveryMethod = defaultDeliveryMethod,
-                    identifier = enrollment.phoneNumber!!,
-                    nickNameCodesMessage = when (defaultDeliveryMethod) {
+                    title = enrollment.phoneNumber!!,
+                    description = when (defaultDeliveryMethod) {
                         // The message follows the account-wide default delivery method, not a
                         // per-number setting. A null or unlisted delivery method falls back to the
                         // generic phone text.
@@ -195,7 +195,7 @@ class SettingsTwoFactorMethodsViewModel(
                         else -> R.string.verification_codes_are_sent_to_your_phone
                     }.asStringProvider(),
                     isPrimary = defaultId == enrollment.id,
-                    showHiddenMenu = true
+                    showPrimaryOption = true
                 )
             }
             is TwoFactorEnrolledMethod.TwoFactorAuthEmailEnrollment -> {
@@ -203,13 +203,13 @@ class SettingsTwoFactorMethodsViewModel(
                 // collector.
                 RenderableVerifiedMethodItem(
                     enrollmentId = enrollment.id,
-                    credential = null,
-                    method = enrollment,
+                    symantecCredential = null,
+                    type = enrollment,
                     deliveryMethod = null,
-                    identifier = enrollment.email!!,
-                    nickNameCodesMessage = R.string.verification_codes_are_sent_to_your_inbox.asStringProvider(),
+                    title = enrollment.email!!,
+                    description = R.string.verification_codes_are_sent_to_your_inbox.asStringProvider(),
                     isPrimary = defaultId == enrollment.id,
-                    showHiddenMenu = true
+                    showPrimaryOption = true
                 )
             }
 
@@ -218,13 +218,13 @@ class SettingsTwoFactorMethodsViewModel(
                 // throws inside the collector.
                 RenderableVerifiedMethodItem(
                     enrollmentId = enrollment.id,
-                    credential = null,
-                    method = enrollment,
+                    symantecCredential = null,
+                    type = enrollment,
                     deliveryMethod = null,
-                    identifier = enrollment.nickname!!,
-                    nickNameCodesMessage = R.string.verification_codes_are_sent_by_external_auth.asStringProvider(),
+                    title = enrollment.nickname!!,
+                    description = R.string.verification_codes_are_sent_by_external_auth.asStringProvider(),
                     isPrimary = defaultId == enrollment.id,
-                    showHiddenMenu = true
+                    showPrimaryOption = true
                 )
             }
             is TwoFactorEnrolledMethod.TwoFactorAuthSymantecEnrollment -> null
@@ -239,14 +239,14 @@ class SettingsTwoFactorMethodsViewModel(
         // stays as its own last group.
         return RenderableVerifiedMethodItem(
             enrollmentId = null,
-            credential = this,
-            method = symantecEnrollment,
+            symantecCredential = this,
+            type = symantecEnrollment,
             deliveryMethod = null,
             // credential id shown in groups of four characters
-            identifier = credentialId.id.chunked(4).joinToString(" "),
-            nickNameCodesMessage = R.string.use_symantec_vip_verification_tokens.asStringProvider(),
+            title = credentialId.id.chunked(4).joinToString(" "),
+            description = R.string.use_symantec_vip_verification_tokens.asStringProvider(),
             isPrimary = false,
-            showHiddenMenu = false
+            showPrimaryOption = false
         )
     }
 
@@ -267,56 +267,56 @@ class SettingsTwoFactorMethodsViewModel(
             AuthMethod.NOT_RECOGNIZED_BY_CLIENT -> null
 
             AuthMethod.AUTHY -> RenderableVerifiedMethod(
-                header = R.string.authy.asStringProvider(),
-                drawableRes = R.drawable.icon_authy_24,
-                headerButtonState = when {
+                title = R.string.authy.asStringProvider(),
+                image = R.drawable.icon_authy_24,
+                buttonState = when {
                     isDefault -> HeaderButtonState.SHOW_PRIMARY_CHIP
                     else -> HeaderButtonState.NONE
                 },
                 isPrimary = isDefault,
                 authMethod = authMethod,
-                verifiedMethods = methodItems
+                renderableVerifiedItems = methodItems
             )
 
             AuthMethod.TOTP -> RenderableVerifiedMethod(
-                header = R.string.authenticator_app.asStringProvider(),
-                drawableRes = R.drawable.icon_outline_mobile_24,
-                headerButtonState = HeaderButtonState.NONE,
+                title = R.string.authenticator_app.asStringProvider(),
+                image = R.drawable.icon_outline_mobile_24,
+                buttonState = HeaderButtonState.NONE,
                 isPrimary = isDefault,
                 authMethod = authMethod,
-                verifiedMethods = methodItems
+                renderableVerifiedItems = methodItems
             )
 
             // Only the Symantec header offers a primary button when it is not the default. Authy
             // shows a chip only when it is the default, and the rest show nothing in the header.
             AuthMethod.SYMANTEC_VIP -> RenderableVerifiedMethod(
-                header = R.string.symantec_vip.asStringProvider(),
-                drawableRes = R.drawable.icon_2fa_device_24,
-                headerButtonState = when {
+                title = R.string.symantec_vip.asStringProvider(),
+                image = R.drawable.icon_2fa_device_24,
+                buttonState = when {
                     isDefault -> HeaderButtonState.SHOW_PRIMARY_CHIP
                     else -> HeaderButtonState.SHOW_PRIMARY_BUTTON
                 },
                 isPrimary = isDefault,
                 authMethod = authMethod,
-                verifiedMethods = methodItems
+                renderableVerifiedItems = methodItems
             )
 
             AuthMethod.WELNEMEX_OTP -> RenderableVerifiedMethod(
-                header = R.string.voice_or_text_message.asStringProvider(),
-                drawableRes = R.drawable.icon_outline_message_24,
-                headerButtonState = HeaderButtonState.NONE,
+                title = R.string.voice_or_text_message.asStringProvider(),
+                image = R.drawable.icon_outline_message_24,
+                buttonState = HeaderButtonState.NONE,
                 isPrimary = isDefault,
                 authMethod = authMethod,
-                verifiedMethods = methodItems
+                renderableVerifiedItems = methodItems
             )
 
             AuthMethod.EMAIL -> RenderableVerifiedMethod(
-                header = R.string.email.asStringProvider(),
-                drawableRes = R.drawable.icon_outline_mail_24,
-                headerButtonState = HeaderButtonState.NONE,
+                title = R.string.email.asStringProvider(),
+                image = R.drawable.icon_outline_mail_24,
+                buttonState = HeaderButtonState.NONE,
                 isPrimary = isDefault,
                 authMethod = authMethod,
-                verifiedMethods = methodItems
+                renderableVerifiedItems = methodItems
             )
         }
     }
@@ -342,7 +342,7 @@ class SettingsTwoFactorMethodsViewModel(
             is TwoFactorEnrolledMethod.TwoFactorAuthyEnrollment -> {
                 // Nothing is sent yet. The enrollment is parked in newPrimaryEnrollment until
                 // onDeliveryMethodSelected supplies a delivery method and clears it.
-                viewState.update { it.copy(newPrimaryEnrollment = twoFactorEnrolledMethod) }
+                viewState.update { it.copy(selectedAuthMethod = twoFactorEnrolledMethod) }
             }
         }
     }
@@ -382,7 +382,7 @@ class SettingsTwoFactorMethodsViewModel(
         }
 
         // clear the pending primary enrollment
-        viewState.update { it.copy(newPrimaryEnrollment = null) }
+        viewState.update { it.copy(selectedAuthMethod = null) }
     }
 
     private fun updatePrimaryEnrollment(
@@ -393,7 +393,7 @@ class SettingsTwoFactorMethodsViewModel(
         // The loading text is set before the request and cleared first in the callback, before any
         // result dialog or navigation, so the spinner never stays up behind them.
         viewState.update {
-            it.copy(loadingText = R.string.setting_primary_authentication)
+            it.copy(progressDialogState = R.string.setting_primary_authentication)
         }
 
         updateDefaultEnrollmentUseCase.execute(
@@ -403,13 +403,13 @@ class SettingsTwoFactorMethodsViewModel(
                 deliveryMethod = deliveryMethod
             )
         ) { result ->
-            viewState.update { it.copy(loadingText = null) }
+            viewState.update { it.copy(progressDialogState = null) }
             when (result) {
                 UpdateDefaultEnrollmentUseCase.Result.GENERIC_FAILURE -> viewState.update {
                     it.copy(
                         dialog = SettingsTwoFactorMethodsDialogType.Dismiss to ConfirmationDialogViewState(
                             message = R.string.oops_something_went_wrong_please_try_again.asStringProvider(),
-                            buttonTextPositive = R.string.ok.asStringProvider()
+                            positiveButtonText = R.string.ok.asStringProvider()
                         )
                     )
                 }
@@ -432,17 +432,16 @@ class SettingsTwoFactorMethodsViewModel(
         viewState.update {
             it.copy(
                 dialog = SettingsTwoFactorMethodsDialogType.Delete(credentialOrMethod) to ConfirmationDialogViewState(
-                    isVisible = true,
-                    title = R.string.are_you_sure.asStringProvider(),
+                                        title = R.string.are_you_sure.asStringProvider(),
                     message = when {
                         it.hasOneEnrolledMethod -> R.string.only_method_to_delete_verification_message.asStringProvider()
                         else -> null
                     },
-                    buttonTextPositive = when {
+                    positiveButtonText = when {
                         it.hasOneEnrolledMethod -> R.string.yes_remove_and_log_out.asStringProvider()
                         else -> R.string.yes.asStringProvider()
                     },
-                    buttonTextNegative = R.string.cancel.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider(),
                 ),
             )
         }
@@ -482,29 +481,27 @@ class SettingsTwoFactorMethodsViewModel(
     }
 
     private fun deleteCredential(symantecCredential: SymantecCredential) {
-        viewState.update { it.copy(loadingText = R.string.deleting_credential) }
+        viewState.update { it.copy(progressDialogState = R.string.deleting_credential) }
 
         // DOS_ERROR means too many delete attempts; the user is told to wait rather than retry
         // now.
         deleteSyamntecCredential.execute(TwoFactorDeleteSymantecCredentialUseCase.Params(symantecCredential.credentialId)) { result ->
-            viewState.update { it.copy(loadingText = null) }
+            viewState.update { it.copy(progressDialogState = null) }
             when (result) {
                 TwoFactorDeleteSymantecCredentialUseCase.Result.NEEDS_HIGH_RISK -> navigateToHighRisk.call()
                 TwoFactorDeleteSymantecCredentialUseCase.Result.DOS_ERROR -> viewState.update {
                     it.copy(
                         dialog = SettingsTwoFactorMethodsDialogType.Dismiss to ConfirmationDialogViewState(
-                            isVisible = true,
-                            message = R.string.you_have_made_too_many_attempts_to_delete_please_try_again_later.asStringProvider(),
-                            buttonTextPositive = R.string.ok.asStringProvider()
+                                                        message = R.string.you_have_made_too_many_attempts_to_delete_please_try_again_later.asStringProvider(),
+                            positiveButtonText = R.string.ok.asStringProvider()
                         )
                     )
                 }
                 TwoFactorDeleteSymantecCredentialUseCase.Result.GENERIC_FAILURE -> viewState.update {
                     it.copy(
                         dialog = SettingsTwoFactorMethodsDialogType.Dismiss to ConfirmationDialogViewState(
-                            isVisible = true,
-                            message = R.string.oops_something_went_wrong_please_try_again.asStringProvider(),
-                            buttonTextPositive = R.string.ok.asStringProvider()
+                                                        message = R.string.oops_something_went_wrong_please_try_again.asStringProvider(),
+                            positiveButtonText = R.string.ok.asStringProvider()
                         )
                     )
                 }
@@ -553,10 +550,10 @@ class SettingsTwoFactorMethodsViewModel(
             }
         }
 
-        viewState.update { it.copy(loadingText = R.string.deleting_authentication) }
+        viewState.update { it.copy(progressDialogState = R.string.deleting_authentication) }
 
         deleteEnrollmentUseCase.execute(params) { result ->
-            viewState.update { it.copy(loadingText = null) }
+            viewState.update { it.copy(progressDialogState = null) }
             when (result) {
                 // USER_NOT_ENROLLED counts as success, since the method is already gone on the
                 // server side.
@@ -571,9 +568,8 @@ class SettingsTwoFactorMethodsViewModel(
                 TwoFactorDeleteEnrollmentUseCase.Result.GENERIC_FAILURE -> viewState.update {
                     it.copy(
                         dialog = SettingsTwoFactorMethodsDialogType.Dismiss to ConfirmationDialogViewState(
-                            isVisible = true,
-                            message = R.string.oops_something_went_wrong_please_try_again.asStringProvider(),
-                            buttonTextPositive = R.string.ok.asStringProvider()
+                                                        message = R.string.oops_something_went_wrong_please_try_again.asStringProvider(),
+                            positiveButtonText = R.string.ok.asStringProvider()
                         )
                     )
                 }
@@ -581,9 +577,8 @@ class SettingsTwoFactorMethodsViewModel(
                 TwoFactorDeleteEnrollmentUseCase.Result.DOS_ERROR -> viewState.update {
                     it.copy(
                         dialog = SettingsTwoFactorMethodsDialogType.Dismiss to ConfirmationDialogViewState(
-                            isVisible = true,
-                            message = R.string.you_have_made_too_many_attempts_to_delete_please_try_again_later.asStringProvider(),
-                            buttonTextPositive = R.string.ok.asStringProvider()
+                                                        message = R.string.you_have_made_too_many_attempts_to_delete_please_try_again_later.asStringProvider(),
+                            positiveButtonText = R.string.ok.asStringProvider()
                         )
                     )
                 }

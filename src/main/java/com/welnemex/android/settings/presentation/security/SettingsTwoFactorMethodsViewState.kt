@@ -28,33 +28,41 @@ data class SettingsTwoFactorMethodsViewState(
                 listOf(
                     RenderableDeliveryMethod(
                         id = selectedAuthMethod.id,
-                        tag = R.string.text_message_sms,
+                        title = R.string.text_message_sms,
                         description = selectedAuthMethod.phoneNumber!!.asStringProvider(),
-                        onDeliveryMethodSelected = DeliveryMethod.SMS to selectedAuthMethod
+                        isSelected = false,
+                        deliveryMethod = DeliveryMethod.SMS to selectedAuthMethod
                     ),
                     RenderableDeliveryMethod(
                         id = selectedAuthMethod.id,
-                        tag = R.string.phone_call,
+                        title = R.string.phone_call,
                         description = selectedAuthMethod.phoneNumber!!.asStringProvider(),
-                        onDeliveryMethodSelected = DeliveryMethod.VOICE to selectedAuthMethod
+                        isSelected = false,
+                        deliveryMethod = DeliveryMethod.VOICE to selectedAuthMethod
                     )
                 )
             is TwoFactorEnrolledMethod.TwoFactorAuthyEnrollment ->
                 listOf(
                     RenderableDeliveryMethod(
-                        tag = R.string.text_message_sms,
+                        id = null,
+                        title = R.string.text_message_sms,
                         description = selectedAuthMethod.phone!!.asStringProvider(),
-                        onDeliveryMethodSelected = DeliveryMethod.SMS to selectedAuthMethod
+                        isSelected = false,
+                        deliveryMethod = DeliveryMethod.SMS to selectedAuthMethod
                     ),
                     RenderableDeliveryMethod(
-                        tag = R.string.phone_call,
+                        id = null,
+                        title = R.string.phone_call,
                         description = selectedAuthMethod.phone!!.asStringProvider(),
-                        onDeliveryMethodSelected = DeliveryMethod.VOICE to selectedAuthMethod
+                        isSelected = false,
+                        deliveryMethod = DeliveryMethod.VOICE to selectedAuthMethod
                     ),
                     RenderableDeliveryMethod(
-                        tag = R.string.authy,
+                        id = null,
+                        title = R.string.authy,
                         description = R.string.send_code_via_authy_app.asStringProvider(),
-                        onDeliveryMethodSelected = DeliveryMethod.AUTHY to selectedAuthMethod
+                        isSelected = false,
+                        deliveryMethod = DeliveryMethod.AUTHY to selectedAuthMethod
                     )
                 )
             is TwoFactorEnrolledMethod.TwoFactorAuthSymantecEnrollment -> null

@@ -31,7 +31,7 @@ fun NetworkTransaction.toDomain(): Transaction =
         date = DateUtil.getDateFromString(date),
         pendingStatus = pendingStatus.pendingStatusToDomain(),
         merchant = merchant.toOption().map { it.toDomain() },
-        userImageIds = userImageIds.toOption().getOrElse { listOf() },
+        userImageWelnemexIds = userImageIds.toOption().getOrElse { listOf() },
         runningBalance = runningBalance.toOption().map { it.toBigDecimal() },
         sequence = sequence.toOption()
     )

@@ -109,8 +109,8 @@ class TransactionCameraViewModel(
                 confirmation =
                     ConfirmationDialogViewState(
                         title = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end),
-                        body = StringProvider.stringProviderForResource(R.string.please_try_again),
-                        positiveText = StringProvider.stringProviderForResource(R.string.ok)))
+                        message = StringProvider.stringProviderForResource(R.string.please_try_again),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)))
           }
       else -> {}
     }

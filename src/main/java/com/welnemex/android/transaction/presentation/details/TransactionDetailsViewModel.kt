@@ -38,13 +38,13 @@ class TransactionDetailsViewModel(
             userImages = emptyList(),
             providerImages = emptyList(),
             isLoadingImages = false,
-            isErrorLoadingImages = false,
+            failedToLoadImages = false,
             isTransactionConversationsEnabled = false,
             similarDisplayTransactions = emptyList(),
             hasMoreSimilarTransactions = false,
-            notes = null,
-            isLoadingEdit = false,
-            confirmationDialogState = null
+            displayNotes = null,
+            showUploadImageProgress = false,
+            uploadImageError = null
         )
     )
     /**
@@ -68,7 +68,7 @@ class TransactionDetailsViewModel(
                             similarDisplayTransactions = detailsState.similarDisplayTransactions,
                             isTransactionConversationsEnabled = detailsState.isTransactionConversationsEnabled,
                             hasMoreSimilarTransactions = detailsState.hasMoreSimilarTransactions,
-                            notes = detailsState.displayTransaction.transaction.notes.orNull()
+                            displayNotes = detailsState.displayTransaction.transaction.notes.orNull()
                         )
                     }
 
@@ -102,12 +102,12 @@ class TransactionDetailsViewModel(
             cancelExistingWork()
 
             execute(
-                params = GetProviderCheckImagesUseCase.Params(accountId, transactionId),
+                input = GetProviderCheckImagesUseCase.Params(accountId, transactionId),
                 observer = { result ->
                     when (result) {
                         is Either.Left -> viewState.update {
                             // On failure, previously loaded provider images are kept.
-                            it.copy(isErrorLoadingImages = true, isLoadingImages = false)
+                            it.copy(failedToLoadImages = true, isLoadingImages = false)
                         }
                         is Either.Right -> viewState.update {
                             it.copy(providerImages = result.value, isLoadingImages = false)
@@ -128,7 +128,7 @@ class TransactionDetailsViewModel(
         )) to { result: EditTransactionUseCase.Result ->
             // Unblock the UI
             viewState.update {
-                it.copy(isLoadingEdit = false)
+                it.copy(showUploadImageProgress = false)
             }
 
             when (result) {
@@ -137,7 +137,7 @@ class TransactionDetailsViewModel(
                 EditTransactionUseCase.Result.FAILURE ->
                     viewState.update {
                         it.copy(
-                            confirmationDialogState = ConfirmationDialogViewState(
+                            uploadImageError = ConfirmationDialogViewState(
                                 message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end),
                                 positiveButtonText = StringProvider.stringProviderForResource(R.string.please_try_again),
                                 negativeButtonText = StringProvider.stringProviderForResource(R.string.ok)
@@ -151,7 +151,7 @@ class TransactionDetailsViewModel(
             viewState.update {
                 // Set before execute, so a callback that arrives during execute still clears it
                 // afterwards.
-                it.copy(isLoadingEdit = true)
+                it.copy(showUploadImageProgress = true)
             }
 
             editTransactionUseCase.execute(it.first, it.second)
@@ -162,7 +162,7 @@ class TransactionDetailsViewModel(
 
     fun onDialogDismissed() {
         viewState.update {
-            it.copy(confirmationDialogState = null)
+            it.copy(uploadImageError = null)
         }
     }
 

@@ -32,7 +32,7 @@ fun TransactionDetailsViewState.showImages(): Boolean =
 
 fun DisplayTransaction.tagsButtonViewState(): MenuButtonViewState =
   MenuButtonViewState(
-    showCheckmark = transaction.tags.isNotEmpty(),
+    hasData = transaction.tags.isNotEmpty(),
     if (transaction.tags.isNotEmpty()) R.string.tags else R.string.add_tags
   )
 
@@ -48,7 +48,7 @@ fun TransactionDetailsViewState.notesButtonViewState(): MenuButtonViewState {
   // Whitespace-only notes count as no notes, so the "add" label is shown.
   val hasNotes = !this.displayNotes.isNullOrBlank()
   return MenuButtonViewState(
-    showCheckmark = hasNotes,
+    hasData = hasNotes,
     when (hasNotes) {
       true -> R.string.notes
       false -> R.string.add_notes
@@ -60,7 +60,7 @@ fun TransactionDetailsViewState.imagesViewState(): MenuButtonViewState {
   // Either user or provider images are enough to show the checkmark.
   val hasImages = userImages.isNotEmpty() || providerImages.isNotEmpty()
   return MenuButtonViewState(
-    showCheckmark = hasImages,
+    hasData = hasImages,
     if (hasImages) R.string.images else R.string.add_images,
   )
 }

@@ -12,7 +12,7 @@ import java.text.DecimalFormat
 /**
  * The two Eithers are ordered oppositely: user images are Left in id but Right in image.
  */
-internal data class ListImage(
+data class ListImage(
   val id: Either<UserImageId, ProviderImageId>,
   val oneBasedIndex: Int,
   val image: Either<ProviderImage, UserImage>,

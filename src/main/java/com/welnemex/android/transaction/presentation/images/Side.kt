@@ -1,6 +1,6 @@
 package com.welnemex.android.transaction.presentation.images
 
-internal enum class Side {
+enum class Side {
   FRONT,
   BACK
 }

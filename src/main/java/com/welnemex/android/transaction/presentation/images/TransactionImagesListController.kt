@@ -25,10 +25,10 @@ class TransactionImagesListController(
             // selection leaves every row unchecked.
             images.map { listImage ->
                 TransactionImageListModel(
-                    image = listImage.icon,
+                    icon = listImage.icon,
                     title = listImage.listTitle,
                     amount = listImage.amount,
-                    isChecked = (listImage == selectedItem)
+                    isSelected = (listImage == selectedItem)
                 ) { clickListener(listImage) }.id(listImage.listTitle)
             }
         } else {

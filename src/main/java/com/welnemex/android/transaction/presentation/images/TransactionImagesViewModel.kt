@@ -51,7 +51,7 @@ class TransactionImagesViewModel(
             selectedImage = null,
             side = null,
             allImages = listOf(),
-            filtered = listOf()
+            displayImages = listOf()
         )
     )
 
@@ -59,7 +59,7 @@ class TransactionImagesViewModel(
 
     init {
         observeTransactionImagesUseCase.observe(transactionId).observeWithViewModel(
-            lifecycleOwner = this,
+            viewModel = this,
             dispatchers = dispatchers
         ) { (providerImages, userImages) ->
             val allImages = allListImages(providerImages ?: listOf(), userImages)
@@ -132,9 +132,9 @@ class TransactionImagesViewModel(
     fun onDeleteSelectedItemSelected() {
         dialogState.value = TransactionImageDialogType.DELETE_CONFIRMATION to
                 ConfirmationDialogViewState(
-                    descriptionString = StringProvider.stringProviderForResource(R.string.are_you_sure_you_want_to_delete_this_image),
-                    positiveButtonString = StringProvider.stringProviderForResource(R.string.delete),
-                    negativeButtonString = StringProvider.stringProviderForResource(R.string.no),
+                    message = StringProvider.stringProviderForResource(R.string.are_you_sure_you_want_to_delete_this_image),
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.delete),
+                    negativeButtonText = StringProvider.stringProviderForResource(R.string.no),
                 )
     }
 
@@ -187,7 +187,7 @@ class TransactionImagesViewModel(
         imageSearchJob = viewModelScope.launch {
             // The search uses the images held when it is launched. When the list changes, the
             // observer starts a new search.
-            val filtered = viewState.value
+            val displayImages = viewState.value
                 .allImages
                 .let { allImages ->
                     val lowerCaseQuery = query.lowercase(Locale.getDefault())
@@ -217,7 +217,7 @@ class TransactionImagesViewModel(
                     }
                 }
             viewState.update {
-                it.copy(filtered = filtered)
+                it.copy(displayImages = filtered)
             }
         }
     }
@@ -234,9 +234,9 @@ class TransactionImagesViewModel(
         // result arrives.
         dialogState.value = TransactionImageDialogType.PROGRESS to
                 ConfirmationDialogViewState(
-                    descriptionString = StringProvider.stringProviderForResource(R.string.are_you_sure_you_want_to_delete_this_image),
-                    titleState = Progress.left(),
-                    negativeButtonString = StringProvider.stringProviderForResource(R.string.no).right(),
+                    message = StringProvider.stringProviderForResource(R.string.are_you_sure_you_want_to_delete_this_image),
+                    positiveButton = Progress.left(),
+                    negativeButton = StringProvider.stringProviderForResource(R.string.no).right(),
                 )
 
         val editType: EditTransactionUseCase.EditType =
@@ -253,9 +253,9 @@ class TransactionImagesViewModel(
                 EditTransactionUseCase.Result.FAILURE -> {
                     dialogState.value = TransactionImageDialogType.ERROR to
                             ConfirmationDialogViewState(
-                                titleString = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end),
-                                descriptionString = StringProvider.stringProviderForResource(R.string.please_try_again),
-                                positiveButtonString = StringProvider.stringProviderForResource(R.string.ok),
+                                title = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end),
+                                message = StringProvider.stringProviderForResource(R.string.please_try_again),
+                                positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
                             )
                 }
                 else -> {}
@@ -274,7 +274,7 @@ class TransactionImagesViewModel(
     ): List<ListImage> = providerImages.mapIndexed { index, providerImage ->
         ListImage(
             id = providerImage.id.right(),
-            position = index + 1,
+            oneBasedIndex = index + 1,
             image = providerImage.left(),
             depositSlipText = depositSlipText,
             checkText = checkText,
@@ -283,7 +283,7 @@ class TransactionImagesViewModel(
     } + userImages.mapIndexed { index, userImage ->
         ListImage(
             id = userImage.id.left(),
-            position = index + providerImages.size + 1,
+            oneBasedIndex = index + providerImages.size + 1,
             image = userImage.right(),
             depositSlipText = depositSlipText,
             checkText = checkText,

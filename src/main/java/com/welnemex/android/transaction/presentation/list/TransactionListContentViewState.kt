@@ -8,7 +8,7 @@ import java.text.DecimalFormat
 /**
  * The formatter here is non-null; the adapter needs one before binding rows.
  */
-internal data class TransactionListContentViewState(
+data class TransactionListContentViewState(
     val transactions: PagedList<GroupedTransaction>,
     val account: Account,
     val runningBalanceType: RunningBalanceType?,

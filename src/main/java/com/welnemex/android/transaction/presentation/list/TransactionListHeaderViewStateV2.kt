@@ -10,7 +10,7 @@ import com.welnemex.android.sync.model.SyncStatus
 data class TransactionListHeaderViewStateV2(
     val name: String,
     val showingLowBalanceAlertIcon: Boolean,
-    val subTextViewState: Triple<LastUpdatedChronometerViewState, LastUpdatedChronometerViewState, LastUpdatedChronometerViewState>,
+    val subTextViewState: Triple<LastUpdatedChronometerViewState?, LastUpdatedChronometerViewState?, LastUpdatedChronometerViewState?>,
     val balance: String,
     val label: LastUpdatedChronometerViewState?,
     val showingLabelInfoIcon: Boolean,

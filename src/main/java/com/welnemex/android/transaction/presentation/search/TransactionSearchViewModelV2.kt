@@ -1,5 +1,10 @@
 package com.welnemex.android.transaction.presentation.search
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,6 +18,7 @@ import com.welnemex.android.transaction.usecase.search.GetNoSearchResultsInfoUse
 import com.welnemex.android.transaction.usecase.search.ObserveAccountsAndTagsUseCase
 import com.welnemex.android.transaction.usecase.search.ObserveTransactionQueryUseCase
 import com.welnemex.android.utils.DispatcherProvider
+import io.reactivex.Flowable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,11 +49,11 @@ class TransactionSearchViewModelV2(
     val viewState = NonNullMutableLiveData(
         TransactionSearchListViewStateV2(
             transactions = null,
-            loadStates = null,
+            dataLoadState = null,
             accountTransactionsFullySynced = emptyMap(),
-            hasSyncFailure = false,
-            isLoadingMore = false,
-            noResultsInfo = null,
+            showFailureToSyncMoreTransactions = false,
+            showSyncingMoreTransactions = false,
+            noSearchResultsInfo = null,
         ))
 
     init {
@@ -73,7 +79,7 @@ class TransactionSearchViewModelV2(
 
         getNoSearchResultsInfoUseCase.observe(filterOptions)
             .observeWithViewModel(this, dispatchers) { info ->
-                viewState.update { oldState -> oldState.copy(noResultsInfo = info) }
+                viewState.update { oldState -> oldState.copy(noSearchResultsInfo = info) }
             }
     }
 
@@ -85,7 +91,7 @@ class TransactionSearchViewModelV2(
 
     fun onLoadStateChanged(loadType: LoadType, loadState: LoadState) {
         // Only the most recent load type and state pair is kept.
-        viewState.update { oldState -> oldState.copy(loadStates = loadType to loadState) }
+        viewState.update { oldState -> oldState.copy(dataLoadState = loadType to loadState) }
     }
 
     /**
@@ -145,29 +151,29 @@ class TransactionSearchViewModelV2(
 
     fun onLoadMoreTransactions() {
         // Only accounts that have not yet reached their end are synced. If none are left, return
-        // before isLoadingMore is set, so the view never shows a load that will not run.
+        // before showSyncingMoreTransactions is set, so the view never shows a load that will not run.
         val accounts = viewState.value.accountTransactionsFullySynced
             .filterValues { hasReachedEnd -> !hasReachedEnd }.keys.toList()
         if (accounts.isEmpty()) return
         viewState.update { oldState ->
-            oldState.copy(isLoadingMore = true)
+            oldState.copy(showSyncingMoreTransactions = true)
         }
         viewModelScope.launch {
             val accountResults = withContext(dispatchers.io) {
                 syncMoreTransactionsUseCase.run(accounts)
             }
             // Merge the results into the existing map so accounts not in this batch keep their
-            // flags. Any single failure sets hasSyncFailure for the whole batch.
+            // flags. Any single failure sets showFailureToSyncMoreTransactions for the whole batch.
             viewState.update { oldState ->
                 oldState.copy(
                     accountTransactionsFullySynced = oldState.accountTransactionsFullySynced +
                             accountResults.mapValues { (_, result) ->
                                 result.hasReachedEndOfTransactions()
                             },
-                    hasSyncFailure = accountResults.values.any { result ->
+                    showFailureToSyncMoreTransactions = accountResults.values.any { result ->
                         result is SyncMoreTransactionsUseCase.AccountResult.Failure
                     },
-                    isLoadingMore = false
+                    showSyncingMoreTransactions = false
                 )
             }
         }
@@ -183,7 +189,7 @@ class TransactionSearchViewModelV2(
         }
 
     /**
-     * Every filter change also clears hasSyncFailure. The clear happens before the new options are
+     * Every filter change also clears showFailureToSyncMoreTransactions. The clear happens before the new options are
      * set.
      */
     private fun updateFilterOptions(
@@ -191,7 +197,7 @@ class TransactionSearchViewModelV2(
     ) {
         // Changing the filters clears any previous sync failure.
         viewState.update { oldState ->
-            oldState.copy(hasSyncFailure = false)
+            oldState.copy(showFailureToSyncMoreTransactions = false)
         }
         // The update runs only on a non-null value; a null value stays null.
         filterOptions.value = filterOptions.value?.let(update)
@@ -204,3 +210,19 @@ class TransactionSearchViewModelV2(
         observeTransactionQueryUseCase.clear()
     }
 }
+
+private val ALWAYS_ON = object : LifecycleOwner {
+    private val registry = LifecycleRegistry(this).apply {
+        handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        handleLifecycleEvent(Lifecycle.Event.ON_START)
+        handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    }
+
+    override fun getLifecycle(): Lifecycle = registry
+}
+
+/**
+ * The publisher observes through ALWAYS_ON, so emission never pauses with a screen's lifecycle.
+ */
+private fun <T> LiveData<T>.toFlowable(): Flowable<T> =
+    Flowable.fromPublisher(LiveDataReactiveStreams.toPublisher(ALWAYS_ON, this))

@@ -24,8 +24,8 @@ class EditTagsViewModel(
         EditTagsViewState(
             allTags = emptyList(),
             selectedTags = emptyList(),
-            hasError = false,
-            isSaving = false,
+            showingError = false,
+            showingProgress = false,
             subScreenState = EditTagsSubScreenState.Loading,
         )
     )
@@ -85,7 +85,7 @@ class EditTagsViewModel(
     }
 
     fun onErrorAcknowledged() {
-        viewState.update { it.copy(hasError = false) }
+        viewState.update { it.copy(showingError = false) }
     }
 
     fun onOkClicked() {
@@ -95,17 +95,17 @@ class EditTagsViewModel(
             dismiss.call()
             return
         }
-        viewState.update { it.copy(isSaving = true, hasError = false) }
+        viewState.update { it.copy(showingProgress = true, showingError = false) }
         editTransactionUseCase.execute(
             transactionId to EditTransactionUseCase.EditType.EditTags(viewState.value.selectedTags)
         ) { result ->
-            viewState.update { it.copy(isSaving = false) }
+            viewState.update { it.copy(showingProgress = false) }
             when (result) {
                 EditTransactionUseCase.Result.SUCCESS -> {
                     showSuccessSnackbar.call()
                     dismiss.call()
                 }
-                EditTransactionUseCase.Result.FAILURE -> viewState.update { it.copy(hasError = true) }
+                EditTransactionUseCase.Result.FAILURE -> viewState.update { it.copy(showingError = true) }
                 else -> Unit
             }
         }

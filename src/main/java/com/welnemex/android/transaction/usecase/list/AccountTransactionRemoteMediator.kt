@@ -68,7 +68,7 @@ class AccountTransactionRemoteMediator(
             ifRight = {
                 transactionDao.updateTransactionsWhereNoSyncNeeded(
                     transactions = it,
-                    pushProgressTransactions = emptyList()
+                    inactivatedTransactionIds = emptyList()
                 )
                 MediatorResult.Success(it.size < pageSize)
             }

@@ -28,7 +28,7 @@ class ObserveTransactionListContentViewStateUseCase(
     fun observe(accountId: AccountId): Flow<TransactionListContentViewState> {
         val observeTransactions: Flow<PagedList<GroupedTransaction>> =
             observePagedTransactionsByAccountUseCase
-                .buildFlowable(accountId = accountId)
+                .buildFlowable(input = accountId)
                 .asFlow()
 
         // A null account is dropped rather than passed on, so no state is built while the account
@@ -45,7 +45,7 @@ class ObserveTransactionListContentViewStateUseCase(
             observePrimaryInstitution,
             userPrefs
         ) { pagedList, account, primaryInstitution, userPrefs ->
-            val accountAbilities = if (account.institution.id == primaryInstitution.id && userPrefs.runningBalanceEnabled) {
+            val accountAbilities = if (account.institution.id == primaryInstitution.id && userPrefs?.runningBalanceEnabled == true) {
                 // Running-balance abilities apply only to primary-institution accounts while the
                 // user's running-balance preference is on. Every other case passes null.
                 primaryInstitution.abilities.runningBalance
@@ -69,10 +69,10 @@ class ObserveTransactionListContentViewStateUseCase(
 
 
             TransactionListContentViewState(
-                groupedTransactions = pagedList,
+                transactions = pagedList,
                 account = account,
-                abilities = accountAbilities,
-                currencyAmountDecimalFormat = decimalFormat
+                runningBalanceType = accountAbilities,
+                amountFormatter = decimalFormat
             )
         }
     }

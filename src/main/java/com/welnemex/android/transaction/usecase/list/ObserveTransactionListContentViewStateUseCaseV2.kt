@@ -29,7 +29,7 @@ class ObserveTransactionListContentViewStateUseCaseV2(
         val observeTransactions: Flow<PagedList<GroupedTransaction>> =
             observePagedTransactionsByAccountUseCase
                 .observe(
-                    accountId = accountId,
+                    input = accountId,
                     accountTransactionBoundaryCallback = accountTransactionBoundaryCallback,
                 )
                 .asFlow()
@@ -47,7 +47,7 @@ class ObserveTransactionListContentViewStateUseCaseV2(
             observePrimaryInstitution,
             userPrefs
         ) { pagedList, account, primaryInstitution, userPrefs ->
-            val accountAbilities = if (account.institution.id == primaryInstitution.id && userPrefs.runningBalanceEnabled) {
+            val accountAbilities = if (account.institution.id == primaryInstitution.id && userPrefs?.runningBalanceEnabled == true) {
                 // Running-balance abilities are only given to accounts of the primary institution
                 // with the user's running-balance preference on. All others get null.
                 primaryInstitution.abilities.runningBalance
@@ -71,10 +71,10 @@ class ObserveTransactionListContentViewStateUseCaseV2(
 
 
             TransactionListContentViewStateV2(
-                groupedTransactions = pagedList,
+                transactions = pagedList,
                 account = account,
-                abilities = accountAbilities,
-                currencyAmountDecimalFormat = decimalFormat
+                runningBalanceType = accountAbilities,
+                amountFormatter = decimalFormat
             )
         }
     }

@@ -79,14 +79,14 @@ class ObserveTransactionListHeaderViewStateUseCase(
             // Consecutive equal header states are dropped, so a sync change for another account
             // does not re-emit the same header.
             TransactionListHeaderViewState(
-                accountName = account.name,
-                showLowFundsAlert = showLowBalanceAlert,
-                accountSubText = accountSubText,
-                balanceFormatted = displayBalance.formattedBalance,
-                balanceLabel = balanceLabel,
-                isCdAccount = account.type == AccountType.DEPOSIT,
+                name = account.name,
+                showingLowBalanceAlertIcon = showLowBalanceAlert,
+                subTextViewState = accountSubText,
+                balance = displayBalance.formattedBalance,
+                label = balanceLabel,
+                showingLabelInfoIcon = account.type == AccountType.DEPOSIT,
                 syncStatus = accountSyncStatus,
-                accountIsLinkedWithPrimaryInstitution = accountIsLinkedWithPrimaryInstitution
+                isPrimaryInstitution = accountIsLinkedWithPrimaryInstitution
             )
         }.distinctUntilChanged()
     }

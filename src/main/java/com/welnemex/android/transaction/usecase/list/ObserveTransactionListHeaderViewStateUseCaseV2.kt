@@ -50,14 +50,14 @@ class ObserveTransactionListHeaderViewStateUseCaseV2(
             val isFlagged = !alertsAreEnabled && account.lowFundsAlertEnabled && displayBalance.balance < account.lowFundsAlertThreshold
 
             TransactionListHeaderViewStateV2(
-                title = account.name,
-                isFlagged = isFlagged,
-                accountSubText = AccountFormatting.getAccountSubText(isPrimary, account, syncStatus, false),
-                formattedBalance = displayBalance.formattedBalance,
-                balanceLabel = AccountFormatting.getBalanceLabel(account, displayBalance, syncStatus),
-                isDeposit = account.type == AccountType.DEPOSIT,
+                name = account.name,
+                showingLowBalanceAlertIcon = isFlagged,
+                subTextViewState = AccountFormatting.getAccountSubText(isPrimary, account, syncStatus, false),
+                balance = displayBalance.formattedBalance,
+                label = AccountFormatting.getBalanceLabel(account, displayBalance, syncStatus),
+                showingLabelInfoIcon = account.type == AccountType.DEPOSIT,
                 syncStatus = syncStatus,
-                isPrimary = isPrimary,
+                isPrimaryInstitution = isPrimary,
             )
         }.distinctUntilChanged()
     }

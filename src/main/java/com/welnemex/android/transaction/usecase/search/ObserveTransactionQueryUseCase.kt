@@ -20,7 +20,7 @@ class ObserveTransactionQueryUseCase(
   private val transactionDao: TransactionDao,
   schedulerProvider: SchedulerProvider
 ) : ObservingUseCase<Flowable<TransactionFilterOptions>, PagedList<GroupedSearchTransaction>>(
-  schedulerProvider = schedulerProvider
+  schedulers = schedulerProvider
 ) {
   /**
    * Stays null until the first filter options arrive. Content changes seen before then invalidate

@@ -95,12 +95,12 @@ class PagedSearchTransactionDataSource(
      */
     private fun queryTransactions(offset: Int, limit: Int): List<Transaction> = try {
         transactionDao.searchForLimitedTransactions(
-            query = filterOptions.query,
-            selectedMerchantId = filterOptions.merchantId,
-            selectedAccounts = filterOptions.selectedAccounts,
-            selectedTags = filterOptions.selectedTags,
-            rowOffset = offset,
-            rowLimit = limit
+            searchString = filterOptions.query,
+            merchantId = filterOptions.merchantId,
+            accountIds = filterOptions.selectedAccounts,
+            tags = filterOptions.selectedTags,
+            offset = offset,
+            limit = limit
         )
     } catch (e: IllegalStateException) {
         emptyList<Transaction>()

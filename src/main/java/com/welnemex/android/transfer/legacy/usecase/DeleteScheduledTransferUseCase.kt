@@ -47,7 +47,7 @@ class DeleteScheduledTransferUseCase(
                 bus.postToMainThread(ScheduledTransferStarted(taskId = taskId))
                 // TASK_FINISHED promises the task has finished, so this call must not return
                 // before the task completes.
-                taskExecutor.execute(taskId, null, context = TaskContext.Transfer(transferId = params.id.some()))
+                taskExecutor.execute(taskId, null, taskContext = TaskContext.Transfer(transferId = params.id.some()))
                 return DeleteScheduledTransferResult.TASK_FINISHED
             }
             HTTP_FORBIDDEN -> {

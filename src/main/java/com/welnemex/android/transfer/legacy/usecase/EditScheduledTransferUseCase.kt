@@ -53,7 +53,7 @@ class EditScheduledTransferUseCase(
                 bus.postToMainThread(ScheduledTransferStarted(taskId = taskId))
                 // TASK_FINISHED promises the task has finished, so this call must not return
                 // before the task completes.
-                taskExecutor.execute(taskId, null, context = TaskContext.Transfer(transferId = params.id.id.some()))
+                taskExecutor.execute(taskId, null, taskContext = TaskContext.Transfer(transferId = params.id.id.some()))
                 return EditScheduledTransferResult.TASK_FINISHED
             }
             HTTP_FORBIDDEN -> {

@@ -35,8 +35,8 @@ class InitiateScheduledTransferUseCase(
      */
     override suspend fun run(params: Transfer): InitiateScheduledTransferResult {
         val response = api.initiateScheduledTransfer(
-            userWelnemexId = userDao.requireCurrentUserWelnemexId(),
-            requestBody = InitiateTransferRequest(params),
+            userId = userDao.requireCurrentUserWelnemexId(),
+            request = InitiateTransferRequest(params),
         ).await()
 
         when (response.code) {

@@ -21,9 +21,9 @@ class CardsWithOptionalTravelNoticesDatabaseStorage(
             .map { card ->
                 CardWithOptionalTravelNotice(
                     card = card,
-                    accounts = accountLocalDataSource.getAccountsByIds(card.accountIdsList),
+                    associatedAccounts = accountLocalDataSource.getAccountsByIds(card.accountIdsList),
                     travelNotice = travelNoticeLocalDataSource.getTravelNoticeByCardId(card.id),
-                    cardWithTravelNoticeStatus = CardWithTravelNoticeStatus.NORMAL,
+                    status = CardWithTravelNoticeStatus.NORMAL,
                 )
             }
 

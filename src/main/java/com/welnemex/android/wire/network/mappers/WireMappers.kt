@@ -9,7 +9,7 @@ fun NetworkWire.toDomain(): Wire {
   // BigDecimal(amount) throws NumberFormatException for text like "1,000"; "12.50" parses with
   // scale 2.
   return Wire(
-    id = WireId(wireId),
+    wireId = WireId(wireId),
     name = name,
     debitAccountName = debitAccountName,
     creditAccountNumber = creditAccountNumber,

@@ -14,5 +14,5 @@ class AcceptDisclosure(
      * still used.
      */
     override suspend fun run(params: DisclosureId): AcceptDisclosureResult =
-        service.acceptDisclosure(storage.getUserId(), params)
+        service.acceptDisclosure(storage.getUserId(), params.id)
 }

@@ -3,6 +3,7 @@ package com.welnemex.zelle.core.contact.network
 import arrow.core.Either
 import arrow.core.getOrElse
 import com.welnemex.android.network.WelnemexResponse
+import com.welnemex.android.network.body
 import com.welnemex.zelle.core.common.model.UserId
 import com.welnemex.zelle.core.common.network.error.DefaultErrorBody
 import com.welnemex.zelle.core.common.network.error.FallbackErrorHandler
@@ -51,8 +52,8 @@ class ZelleContactService(
   suspend fun addContact(
     userId: UserId,
     token: Token,
-    firstName: String?,
-    lastName: String?,
+    firstName: String,
+    lastName: String,
   ): AddContactResult =
     Either.catch {
       // Shared by the 403 and other non-200 branches. When the fallback handler returns true it
@@ -67,7 +68,7 @@ class ZelleContactService(
 
       val response = zelleContactApi.addContact(
         userId = userId.id,
-        contact = NetworkAddContactRequest(
+        addContactRequest = NetworkAddContactRequest(
           token = token.toNetwork(),
           firstName = firstName,
           lastName = lastName,

@@ -9,7 +9,7 @@ fun NetworkDisclosure.toDomain(): Disclosure {
     // creationDate is always parsed, while a null acceptanceDate stays null instead of being
     // parsed.
     return Disclosure(
-        id = DisclosureId(disclosureId),
+        disclosureId = DisclosureId(disclosureId),
         terms = terms,
         creationDate = DateUtil.getDateTimeFromString(creationDate),
         acceptanceDate = acceptanceDate?.let(DateUtil::getDateTimeFromString),

@@ -10,7 +10,7 @@ import com.welnemex.zelle.core.enrollment.model.result.GetDisclosureResult
 import com.welnemex.zelle.core.enrollment.model.result.GetEnrollmentStatusResult
 import com.welnemex.zelle.core.sendmoney.network.NetworkRegDNoticeResponse
 
-internal class ZelleEnrollmentService(
+class ZelleEnrollmentService(
     private val zelleEnrollmentApi: ZelleEnrollmentApi,
     private val fallbackErrorHandler: FallbackErrorHandler
 ) {
@@ -25,7 +25,7 @@ internal class ZelleEnrollmentService(
                 // The body is parsed only on 200. If that parse throws, the result is Error.
                 200 -> body(NetworkGetEnrollmentStatusResponse::class.java).let { response ->
                     GetEnrollmentStatusResult.Success(
-                        isEnrolled = response.enrolled
+                        enrolled = response.enrolled
                     )
                 }
                 else -> when {
@@ -64,8 +64,8 @@ internal class ZelleEnrollmentService(
             // The disclosure id goes in the request body, and the customer id is passed
             // separately.
             zelleEnrollmentApi.acceptDisclosure(
-                customerId = userId.id,
-                networkAcceptDisclosureRequest = NetworkAcceptDisclosureRequest(id = disclosureId)
+                userId = userId.id,
+                request = NetworkAcceptDisclosureRequest(disclosureId = disclosureId)
             ).await().run {
                 when (code) {
                     // Only 202 and 204 count as acceptance. Any other status, including 200, goes
@@ -86,7 +86,7 @@ internal class ZelleEnrollmentService(
         zelleEnrollmentApi.getRegDNotice(userId.id).await().run {
             when (code) {
                 200 -> body(NetworkRegDNoticeResponse::class.java).let { response ->
-                    GetRegDNoticeResult.Success(regDNotice = response.notice)
+                    GetRegDNoticeResult.Success(notice = response.notice)
                 }
                 else -> when {
                     fallbackErrorHandler.handle(this) -> GetRegDNoticeResult.HandledError

@@ -23,13 +23,13 @@ import com.welnemex.zelle.core.token.network.toDomain
 fun NetworkPayment.toDomain(): Payment =
     Payment(
         confirmationId =  PaymentId(confirmationId),
-        requestId = requestConfirmationId?.let(::RequestId),
+        requestConfirmationId = requestConfirmationId?.let(::RequestId),
         sender = sender.toDomain(),
         recipient = recipient.toDomain(),
         amount = amount.toBigDecimal(),
-        status = paymentStatus.toPaymentStatus(),
+        paymentStatus = paymentStatus.toPaymentStatus(),
         note = note,
-        date = DateUtil.getDateTimeFromString(dateTime),
+        dateTime = DateUtil.getDateTimeFromString(dateTime),
         expirationDate = expirationDate?.let { dateString -> DateUtil.getDateFromString(dateString) }
     )
 
@@ -50,7 +50,7 @@ fun NetworkPaymentRecipient.toDomain(): PaymentRecipient =
         firstName = firstName,
         lastName = lastName,
         accountId = accountId?.let(::AccountId),
-        isEnrolled = enrolled,
+        enrolled = enrolled,
     )
 
 fun NetworkPaymentActivity.toDomain(): PaymentActivity =
@@ -66,12 +66,12 @@ fun NetworkPaymentDetail.toDomain(): PaymentDetail =
     PaymentDetail(
         party = party.toPaymentParty(),
         payment = payment.toDomain(),
-        paymentHistory = history.map { it.toDomain() }
+        history = history.map { it.toDomain() }
     )
 
 fun NetworkPaymentHistoryItem.toDomain(): PaymentHistoryItem =
     PaymentHistoryItem(
-        paymentStatus = status.toPaymentStatus(),
+        status = status.toPaymentStatus(),
         description = description,
         date = date.toLocalDate(),
         note = note,

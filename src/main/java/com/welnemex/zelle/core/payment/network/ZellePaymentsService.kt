@@ -1,6 +1,7 @@
 package com.welnemex.zelle.core.payment.network
 
 import arrow.core.nonFatalOrThrow
+import com.welnemex.android.network.body
 import com.welnemex.zelle.core.common.model.UserId
 import com.welnemex.zelle.core.common.network.error.DefaultErrorBody
 import com.welnemex.zelle.core.common.network.error.FallbackErrorHandler
@@ -47,7 +48,7 @@ class ZellePaymentsService(
         userId: UserId,
         recipientToken: Token,
         amount: BigDecimal,
-        fundingAccountId: String?,
+        fundingAccountId: String,
         note: String?,
     ) = try {
         val response = zellePaymentsApi.sendPayment(
@@ -55,14 +56,14 @@ class ZellePaymentsService(
             NetworkSendPaymentRequest(
                 recipientToken = recipientToken.toNetwork(),
                 amount = amount.toString(),
-                transferAccountId = fundingAccountId,
-                memo = note,
+                fundingAccountId = fundingAccountId,
+                note = note,
             ),
         ).await()
 
         when (response.code) {
             200 -> SendPaymentResult.Success(
-                paymentId = PaymentId(response.body<NetworkSendPaymentResponse>().confirmationId),
+                confirmationId = PaymentId(response.body<NetworkSendPaymentResponse>().confirmationId),
             )
             // A 403 error type not listed here ends as UnrecoverableError, not Error, unless the
             // fallback handler takes it.

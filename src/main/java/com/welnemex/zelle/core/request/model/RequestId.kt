@@ -6,4 +6,4 @@ import kotlin.jvm.JvmInline
  * Value class keeps request ids type-distinct from plain strings.
  */
 @JvmInline
-value class RequestId(val id: String)
+value class RequestId(val value: String)

@@ -19,13 +19,13 @@ import java.math.BigDecimal
 
 fun NetworkRequest.toDomain(): Request =
     Request(
-        id = RequestId(confirmationId),
+        confirmationId = RequestId(confirmationId),
         requestor = requestor.toDomain(),
         responder = responder.toDomain(),
         amount = BigDecimal(amount),
-        status = requestStatus.toRequestStatus(),
+        requestStatus = requestStatus.toRequestStatus(),
         note = note,
-        requestDate = DateUtil.getDateTimeFromString(dateTime),
+        dateTime = DateUtil.getDateTimeFromString(dateTime),
         expirationDate = expirationDate?.let { DateUtil.getDateTimeFromString(it) }
     )
 

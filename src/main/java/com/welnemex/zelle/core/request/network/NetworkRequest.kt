@@ -3,7 +3,7 @@ package com.welnemex.zelle.core.request.network
 /**
  * Amount and dates stay strings here; only note and expirationDate may be null.
  */
-internal data class NetworkRequest(
+data class NetworkRequest(
     val confirmationId: String,
     val requestor: NetworkRequestRequestor,
     val responder: NetworkRequestResponder,

@@ -3,7 +3,7 @@ package com.welnemex.zelle.core.request.network
 /**
  * Pairs one request with a party string; neither field may be null.
  */
-internal data class NetworkRequestActivity(
+data class NetworkRequestActivity(
     val party: String,
     val request: NetworkRequest
 )

@@ -5,7 +5,7 @@ import com.welnemex.zelle.core.token.network.NetworkToken
 /**
  * The requestor's token and accountId may be null, but both names are required.
  */
-internal data class NetworkRequestRequestor(
+data class NetworkRequestRequestor(
     val token: NetworkToken?,
     val firstName: String,
     val lastName: String,

@@ -5,7 +5,7 @@ import com.welnemex.zelle.core.token.network.NetworkToken
 /**
  * Every field is nullable, including enrolled, so none can be assumed present.
  */
-internal data class NetworkRequestResponder(
+data class NetworkRequestResponder(
     val token: NetworkToken?,
     val firstName: String?,
     val lastName: String?,

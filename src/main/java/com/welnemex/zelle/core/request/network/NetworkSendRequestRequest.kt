@@ -5,7 +5,7 @@ import com.welnemex.zelle.core.token.network.NetworkToken
 /**
  * Both tokens are required to send a request; only the note may be null.
  */
-internal data class NetworkSendRequestRequest(
+data class NetworkSendRequestRequest(
     val requestorToken: NetworkToken,
     val responderToken: NetworkToken,
     val amount: String,

@@ -1,6 +1,7 @@
 package com.welnemex.zelle.core.request.network
 
 import arrow.core.nonFatalOrThrow
+import com.welnemex.android.network.body
 import com.welnemex.zelle.core.common.model.UserId
 import com.welnemex.zelle.core.common.network.error.DefaultErrorBody
 import com.welnemex.zelle.core.common.network.error.FallbackErrorHandler
@@ -59,7 +60,7 @@ class ZelleRequestsService(
                 requestorToken = requestorToken.toNetwork(),
                 responderToken = responderToken.toNetwork(),
                 amount = amount.toString(),
-                memo = note,
+                note = note,
             ),
         ).await()
 
@@ -73,7 +74,7 @@ class ZelleRequestsService(
                 // The isJSON check comes first so that a non-JSON 503 still reaches the fallback
                 // handler. Without it, parsing would throw and the catch would turn it into a
                 // plain Error.
-                if (response.isJSON() &&
+                if (response.isJSON &&
                     response.body<DefaultErrorBody>().type == "memoMode"
                 ) {
                     SendRequestResult.ServiceUnavailable
@@ -123,7 +124,7 @@ class ZelleRequestsService(
     ): RejectRequestResult = try {
         val response = zelleRequestsApi.rejectRequest(
             userId = userId.id,
-            requestId = requestId,
+            confirmationId = requestId,
         ).await()
 
         if (response.code == 200) {
@@ -146,7 +147,7 @@ class ZelleRequestsService(
     ): CancelRequestResult = try {
         val response = zelleRequestsApi.cancelRequest(
             userId = userId.id,
-            requestId = requestId,
+            confirmationId = requestId,
         ).await()
 
         if (response.code == 200) {
@@ -171,10 +172,10 @@ class ZelleRequestsService(
     ): AcceptRequestResult = try {
         val response = zelleRequestsApi.acceptRequest(
             userId = userId.id,
-            requestId = requestId,
+            confirmationId = requestId,
             request = AcceptRequestRequest(
-                accountId = fundingAccountId,
-                memo = note,
+                fundingAccountId = fundingAccountId,
+                note = note,
             ),
         ).await()
 
@@ -188,7 +189,7 @@ class ZelleRequestsService(
             503 -> {
                 // This check matches sendRequest, so a non-JSON 503 still goes to the fallback
                 // handler.
-                if (response.isJSON() &&
+                if (response.isJSON &&
                     response.body<DefaultErrorBody>().type == "memoMode"
                 ) {
                     AcceptRequestResult.ServiceUnavailable

@@ -6,7 +6,7 @@ import com.welnemex.zelle.core.common.model.AccountId
  * A low-level abstraction for a data source that stores user preferences
  * regarding the Reg D confirmation dialog.
  */
-internal interface RegDUserSettingsDataSource {
+interface RegDUserSettingsDataSource {
     /**
      * Whether or not the Reg D warning for the given [accountId] should be shown again.
      */

@@ -22,7 +22,7 @@ internal class SendPaymentUseCase(
         val fundingAccount = currentState.fundingAccount ?: throw IllegalArgumentException("A funding account is required for sending a payment")
 
         val userId = userIdStorage.getUserId()
-        val result = paymentsService.sendPayment(userId, contact.token, amount, fundingAccount.id, currentState.note)
+        val result = paymentsService.sendPayment(userId, contact.token, amount, fundingAccount.id.id, currentState.note)
         // The confirmation id is stored and a sync runs only on success; failures return
         // unchanged, leaving the stored state untouched.
         if (result is SendPaymentResult.Success) {

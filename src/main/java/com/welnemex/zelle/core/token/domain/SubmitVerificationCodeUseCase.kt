@@ -26,7 +26,7 @@ class SubmitVerificationCodeUseCase(
         val result = service.verifyToken(
             userId = userId,
             token = currentState.selectedToken,
-            verificationCode = params
+            answer = params
         )
 
         // Only a successful result saves confirmation data. Failures are returned as they are and
@@ -35,7 +35,7 @@ class SubmitVerificationCodeUseCase(
             // Store the pending payments and requests as confirmation data
             tokenRegistrationFlowStorage.updateConfirmationData(
                 pendingPayments = result.pendingPayments,
-                pendingRequest = result.pendingRequests
+                pendingRequests = result.pendingRequests
             )
         }
 

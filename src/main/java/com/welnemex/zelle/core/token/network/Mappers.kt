@@ -22,13 +22,9 @@ internal fun NetworkUnenrolledToken.toDomain() = UnenrolledToken(
     numPendingRequests = numPendingRequests
 )
 
-/**
- * NetworkEnrolledToken has no takeover field, so isEligibleForTakeOver is always null here.
- */
 internal fun NetworkEnrolledToken.toDomain() = EnrolledToken(
     token = token.toDomain(),
-    accountId = AccountId(accountId),
-    isEligibleForTakeOver = null
+    accountId = AccountId(accountId)
 )
 
 /**

@@ -3,7 +3,7 @@ package com.welnemex.zelle.core.token.network
 /**
  * Request body that pairs the token with the account id as a plain string.
  */
-internal data class NetworkCreateTokenRequest(
+data class NetworkCreateTokenRequest(
     val token: NetworkToken,
     val accountId: String
 )

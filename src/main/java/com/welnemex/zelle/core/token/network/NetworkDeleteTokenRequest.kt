@@ -1,6 +1,6 @@
 package com.welnemex.zelle.core.token.network
 
-internal data class NetworkDeleteTokenRequest(
+data class NetworkDeleteTokenRequest(
     val token: NetworkToken
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.welnemex.zelle.core.token.network
 
-internal data class NetworkUpdateTokenRequest(
+data class NetworkUpdateTokenRequest(
     val token: NetworkToken,
     val accountId: String
 ) {

@@ -2,6 +2,7 @@ package com.welnemex.zelle.core.token.network
 
 import arrow.core.Either
 import arrow.core.merge
+import com.welnemex.android.network.body
 import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.common.model.UserId
 import com.welnemex.zelle.core.common.network.error.DefaultErrorBody
@@ -56,9 +57,9 @@ class ZelleTokenService(
         return Either.catch {
             zelleTokenApi.createToken(
                 userId = userId.id,
-                body = NetworkCreateTokenRequest(
+                request = NetworkCreateTokenRequest(
                     token = token.toNetwork(),
-                    accountId = accountId
+                    accountId = accountId.id
                 )
             ).await().run {
                 when (code) {
@@ -104,7 +105,7 @@ class ZelleTokenService(
         return Either.catch {
             zelleTokenApi.deleteToken(
                 userId = userId.id,
-                body = NetworkDeleteTokenRequest(
+                request = NetworkDeleteTokenRequest(
                     token = token.toNetwork()
                 )
             ).await().run {
@@ -131,9 +132,9 @@ class ZelleTokenService(
         return Either.catch {
             zelleTokenApi.updateToken(
                 userId = userId.id,
-                body = NetworkUpdateTokenRequest(
+                request = NetworkUpdateTokenRequest(
                     token = token.toNetwork(),
-                    accountId = accountId
+                    accountId = accountId.id
                 )
             ).await().run {
                 when (code) {
@@ -159,9 +160,9 @@ class ZelleTokenService(
         return Either.catch {
             zelleTokenApi.verifyToken(
                 userId = userId.id,
-                body = NetworkVerifyTokenRequest(
+                request = NetworkVerifyTokenRequest(
                     token = token.toNetwork(),
-                    verificationCode = answer
+                    answer = answer
                 )
             ).await().run {
                 when (code) {
@@ -226,7 +227,7 @@ class ZelleTokenService(
             // wrapped in a request object.
             zelleTokenApi.takeOverToken(
                 userId = userId.id,
-                body = token.toNetwork()
+                request = token.toNetwork()
             ).await().run {
                 when (code) {
                     200 -> {

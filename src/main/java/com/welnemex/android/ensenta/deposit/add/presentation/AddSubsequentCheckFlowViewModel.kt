@@ -14,15 +14,15 @@ class AddSubsequentCheckFlowViewModel : ViewModel() {
     val checkState = NonNullMutableLiveData(InProgressCheck())
 
     fun setCheckAmount(checkAmount: String) {
-        checkState.applyUpdate { copy(amount = StringUtil.sanitizeCurrencyAmount(checkAmount)) }
+        checkState.applyUpdate { copy(checkAmount = StringUtil.sanitizeCurrencyAmount(checkAmount)) }
     }
 
     fun onCheckFrontImageCaptured(imageBytes: ByteArray) {
         // The array is kept by reference, so later changes to it also change the held state.
-        checkState.applyUpdate { copy(frontImageBytes = imageBytes) }
+        checkState.applyUpdate { copy(checkFrontBytes = imageBytes) }
     }
 
     fun onCheckBackImageCaptured(imageBytes: ByteArray) {
-        checkState.applyUpdate { copy(backImageBytes = imageBytes) }
+        checkState.applyUpdate { copy(checkBackBytes = imageBytes) }
     }
 }

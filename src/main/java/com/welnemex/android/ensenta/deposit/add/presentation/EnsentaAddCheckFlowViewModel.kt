@@ -14,16 +14,16 @@ class EnsentaAddCheckFlowViewModel : ViewModel() {
     val checkState = NonNullMutableLiveData(InProgressCheck())
 
     fun setCheckAmount(checkAmount: String) {
-        checkState.applyUpdate { copy(amount = StringUtil.sanitizeCurrencyAmount(checkAmount)) }
+        checkState.applyUpdate { copy(checkAmount = StringUtil.sanitizeCurrencyAmount(checkAmount)) }
     }
 
     fun onCheckFrontImageCaptured(imageBytes: ByteArray) {
         // The bytes are stored as passed in, with no copy, so changing the array afterwards also
         // changes the state.
-        checkState.applyUpdate { copy(frontImageBytes = imageBytes) }
+        checkState.applyUpdate { copy(checkFrontBytes = imageBytes) }
     }
 
     fun onCheckBackImageCaptured(imageBytes: ByteArray) {
-        checkState.applyUpdate { copy(backImageBytes = imageBytes) }
+        checkState.applyUpdate { copy(checkBackBytes = imageBytes) }
     }
 }

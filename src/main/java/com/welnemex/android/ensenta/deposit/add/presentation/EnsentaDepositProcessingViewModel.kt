@@ -38,7 +38,7 @@ class EnsentaDepositProcessingViewModel(
             val createBatchResult = createBatchUseCase.run(
                 CreateBatchUseCaseParams(
                     note = processCheckParameters.note,
-                    accountId = processCheckParameters.selectedAccount.index
+                    accountIndex = processCheckParameters.selectedAccount.index
                 )
             )
 
@@ -60,9 +60,9 @@ class EnsentaDepositProcessingViewModel(
             val addBatchItemResult = addBatchItemUseCase.run(
                 AddBatchItemUseCaseParams(
                     batch = batch,
-                    checkAmount = BigDecimal(processCheckParameters.checkAmount),
-                    frontImage = processCheckParameters.checkFrontBytes,
-                    rearImage = processCheckParameters.checkBackBytes
+                    amount = BigDecimal(processCheckParameters.checkAmount),
+                    checkFrontImageBytes = processCheckParameters.checkFrontBytes,
+                    checkBackImageBytes = processCheckParameters.checkBackBytes
                 )
             )
 
@@ -71,8 +71,8 @@ class EnsentaDepositProcessingViewModel(
             val updatedViewState = when (addBatchItemResult) {
                 is AddBatchItemResult.SuccessfulSubmissionAndProcessing -> {
                     val addedCheck = Check(
-                        itemIndex = addBatchItemResult.itemId,
-                        amount = processCheckParameters.checkAmount,
+                        id = addBatchItemResult.itemId,
+                        checkAmount = processCheckParameters.checkAmount,
                         checkImages = addBatchItemResult.result.checkImages
                     )
 
@@ -87,11 +87,11 @@ class EnsentaDepositProcessingViewModel(
                         )
                     } else {
                         // The amount stays editable only if no factor is rejected. With two
-                        // factors, one of them rejected, isAmountEditable is false.
+                        // factors, one of them rejected, isFixable is false.
                         EnsentaDepositProcessingViewState.SuccessWithRiskFactors(
                             check = addedCheck,
                             batch = batch,
-                            isAmountEditable = riskFactors.none { it.rejected },
+                            isFixable = riskFactors.none { it.rejected },
                             riskFactors = riskFactors.map { it.description },
                             fundsAvailabilityText = addBatchItemResult.result.fundsAvailabilityText
                         )

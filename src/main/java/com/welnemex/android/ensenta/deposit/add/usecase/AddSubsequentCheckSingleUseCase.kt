@@ -28,8 +28,8 @@ class AddSubsequentCheckSingleUseCase(
         val params = AddBatchItemUseCaseParams(
             batch = batch,
             amount = BigDecimal(checkAmount),
-            frontImage = checkFrontBytes,
-            backImage = checkBackBytes
+            checkFrontImageBytes = checkFrontBytes,
+            checkBackImageBytes = checkBackBytes
         )
         // Only a plain SuccessfulSubmission continues to polling. Every other outcome returns
         // immediately.
@@ -74,9 +74,9 @@ class AddSubsequentCheckSingleUseCase(
         ) {
             is GetBatchItemStatusResult.Success -> {
                 val check = Check(
-                    itemId = batchItemStatusResult.itemId,
-                    amount = checkAmount,
-                    images = batchItemStatusResult.result.checkImages
+                    id = batchItemStatusResult.itemId,
+                    checkAmount = checkAmount,
+                    checkImages = batchItemStatusResult.result.checkImages
                 )
                 val riskFactors = batchItemStatusResult.result.riskFactors
                 // Both null and empty risk factors give a plain Success.
@@ -88,7 +88,7 @@ class AddSubsequentCheckSingleUseCase(
                 } else {
                     AddSubsequentCheckResult.SuccessWithRiskFactors(
                         check = check,
-                        isCheckAccepted = riskFactors.none { it.rejected },
+                        isFixable = riskFactors.none { it.rejected },
                         riskFactors = riskFactors.map { it.description },
                         fundsAvailabilityText = batchItemStatusResult.result.fundsAvailabilityText
                     )

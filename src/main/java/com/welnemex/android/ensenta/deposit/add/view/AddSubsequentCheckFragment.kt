@@ -75,7 +75,7 @@ class AddSubsequentCheckFragment(
         addCheckFlowViewModel.checkState.observe(viewLifecycleOwner, ::renderCheck)
 
         views.checkAmount.addAfterTextChangedListenerWithString {
-            addCheckFlowViewModel.checkAmount = it
+            addCheckFlowViewModel.setCheckAmount(it)
         }
         views.checkAmount.setOnFocusChangeListener { view, hasFocus ->
             if (!hasFocus) {

@@ -57,8 +57,7 @@ internal class EnsentaCheckProcessingFragment(
         // Back is sent to the cancel-confirmation dialog instead of popping; the callback is
         // removed with this fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
                 EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args,
             )
@@ -87,11 +86,10 @@ internal class EnsentaCheckProcessingFragment(
                 is EnsentaDepositProcessingViewState.Success -> {
                     // These are written before navigating so the review screen finds the new
                     // batch, the added check and the funds text.
-                    flowViewModel.batch = viewState.batch
+                    flowViewModel.setBatch(viewState.batch)
                     flowViewModel.addCheck(viewState.check)
-                    flowViewModel.fundsAvailability = viewState.fundsAvailabilityText
-                    safeNavigate(
-                        findNavController(),
+                    flowViewModel.setFundsAvailability(viewState.fundsAvailabilityText)
+                    findNavController().safeNavigate(
                         EnsentaDestinations.EnsentaDepositFlow.AddCheckFlow.CheckProcessing.reviewDeposit,
                         EnsentaDestinations.EnsentaDepositFlow.DepositReview.Args,
                     )
@@ -99,22 +97,20 @@ internal class EnsentaCheckProcessingFragment(
                 is EnsentaDepositProcessingViewState.SuccessWithRiskFactors -> {
                     // A check with risk factors is still added to the flow, so the rejection
                     // screen can look it up by the id passed below.
-                    flowViewModel.batch = viewState.batch
+                    flowViewModel.setBatch(viewState.batch)
                     flowViewModel.addCheck(viewState.check)
-                    flowViewModel.fundsAvailability = viewState.fundsAvailabilityText
-                    safeNavigate(
-                        findNavController(),
+                    flowViewModel.setFundsAvailability(viewState.fundsAvailabilityText)
+                    findNavController().safeNavigate(
                         EnsentaDestinations.EnsentaDepositFlow.AddCheckFlow.CheckProcessing.checkRejected,
                         EnsentaDestinations.EnsentaDepositFlow.CheckRejected.Args(
-                            id = viewState.check.id,
+                            checkId = viewState.check.id,
                             isFixable = viewState.isFixable,
-                            riskFactors = viewState.riskFactors,
+                            rejectionReasons = viewState.riskFactors,
                         ),
                     )
                 }
                 EnsentaDepositProcessingViewState.Error -> {
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         EnsentaDestinations.EnsentaDepositFlow.showOopsTryAgain,
                         EnsentaDestinations.EnsentaDepositFlow.OopsTryAgain.Args(
                             processingErrorDialogRequest,
@@ -122,8 +118,7 @@ internal class EnsentaCheckProcessingFragment(
                     )
                 }
                 EnsentaDepositProcessingViewState.EnsentaSessionExpired -> {
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         EnsentaDestinations.EnsentaDepositFlow.showSessionExpiredDialog,
                         EnsentaDestinations.SessionExpired.Args("DEPOSIT"),
                     )
@@ -154,15 +149,14 @@ internal class EnsentaCheckProcessingFragment(
                         "\nCheck back image missing?: ${checkState.checkBackBytes == null}",
                 ),
             )
-            safeNavigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 EnsentaDestinations.EnsentaDepositFlow.showUnrecoverableError,
                 EnsentaDestinations.EnsentaDepositFlow.UnrecoverableError.Args,
             )
         } else {
             viewModel.processCheck(
                 ProcessCheckParameters(
-                    depositNote = depositNote,
+                    note = depositNote,
                     selectedAccount = selectedAccount,
                     checkAmount = checkState.checkAmount,
                     checkFrontBytes = checkState.checkFrontBytes,
@@ -177,8 +171,7 @@ internal class EnsentaCheckProcessingFragment(
      * handled.
      */
     override fun navigateUp(): Boolean {
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
             EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args,
         )

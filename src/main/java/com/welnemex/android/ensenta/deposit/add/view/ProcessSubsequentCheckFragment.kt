@@ -71,7 +71,7 @@ class ProcessSubsequentCheckFragment(
         // back into the capture steps.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             findNavController().safeNavigate(
-                destination = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
+                actionId = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
                 args = EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args
             )
         }
@@ -80,12 +80,12 @@ class ProcessSubsequentCheckFragment(
         // recreated. The request key must match the one passed to the dialog in the Error branch,
         // or the clicks are never delivered.
         setOopsTryAgainDialogListener(
-            requestKey = processingErrorDialogRequest,
-            onTryAgainClicked = {
+            request = processingErrorDialogRequest,
+            onRetry = {
                 // Reattempt to process the check.
                 processCheck()
             },
-            onCancelClicked = {
+            onCancel = {
                 cancelProcessing()
             }
         )
@@ -113,7 +113,7 @@ class ProcessSubsequentCheckFragment(
                     flowViewModel.addCheck(viewState.check)
                     flowViewModel.setFundsAvailability(viewState.fundsAvailabilityText)
                     findNavController().safeNavigate(
-                        destination = EnsentaDestinations.EnsentaDepositFlow.AddSubsequentCheckFlow.ProcessSubsequentCheck.reviewDeposit,
+                        actionId = EnsentaDestinations.EnsentaDepositFlow.AddSubsequentCheckFlow.ProcessSubsequentCheck.reviewDeposit,
                         args = EnsentaDestinations.EnsentaDepositFlow.DepositReview.Args
                     )
                 }
@@ -124,25 +124,25 @@ class ProcessSubsequentCheckFragment(
                     flowViewModel.addCheck(viewState.check)
                     flowViewModel.setFundsAvailability(viewState.fundsAvailabilityText)
                     findNavController().safeNavigate(
-                        destination = EnsentaDestinations.EnsentaDepositFlow.AddSubsequentCheckFlow.ProcessSubsequentCheck.checkRejected,
+                        actionId = EnsentaDestinations.EnsentaDepositFlow.AddSubsequentCheckFlow.ProcessSubsequentCheck.checkRejected,
                         args = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.Args(
                             checkId = viewState.check.id,
                             isFixable = viewState.isFixable,
-                            riskFactors = viewState.riskFactors
+                            rejectionReasons = viewState.riskFactors
                         )
                     )
                 }
 
                 ProcessSubsequentCheckViewState.Error -> {
                     findNavController().safeNavigate(
-                        destination = EnsentaDestinations.EnsentaDepositFlow.showOopsTryAgain,
+                        actionId = EnsentaDestinations.EnsentaDepositFlow.showOopsTryAgain,
                         args = EnsentaDestinations.EnsentaDepositFlow.OopsTryAgain.Args(processingErrorDialogRequest)
                     )
                 }
 
                 ProcessSubsequentCheckViewState.EnsentaSessionExpired -> {
                     findNavController().safeNavigate(
-                        destination = EnsentaDestinations.EnsentaDepositFlow.showSessionExpiredDialog,
+                        actionId = EnsentaDestinations.EnsentaDepositFlow.showSessionExpiredDialog,
                         args = EnsentaDestinations.SessionExpired.Args("DEPOSIT")
                     )
                 }
@@ -167,17 +167,17 @@ class ProcessSubsequentCheckFragment(
                 )
             )
             findNavController().safeNavigate(
-                destination = EnsentaDestinations.EnsentaDepositFlow.showUnrecoverableError,
+                actionId = EnsentaDestinations.EnsentaDepositFlow.showUnrecoverableError,
                 args = EnsentaDestinations.EnsentaDepositFlow.UnrecoverableError.Args
             )
         } else {
             // Everything is present. Let's try to upload the check.
             viewModel.processCheck(
-                parameters = ProcessSubsequentCheckParameters(
+                processCheckParameters = ProcessSubsequentCheckParameters(
                     batch = deposit,
-                    amount = checkState.checkAmount,
-                    frontImageBytes = checkState.checkFrontBytes,
-                    backImageBytes = checkState.checkBackBytes
+                    checkAmount = checkState.checkAmount,
+                    checkFrontBytes = checkState.checkFrontBytes,
+                    checkBackBytes = checkState.checkBackBytes
                 )
             )
         }
@@ -188,7 +188,7 @@ class ProcessSubsequentCheckFragment(
      */
     override fun navigateUp(): Boolean {
         findNavController().safeNavigate(
-            destination = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
+            actionId = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
             args = EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args
         )
         return true

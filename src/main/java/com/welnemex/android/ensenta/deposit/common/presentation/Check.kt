@@ -5,7 +5,7 @@ import com.welnemex.android.ensenta.model.DepositItemImages
 /**
  * UI model for check.
  */
-internal data class Check(
+data class Check(
     val id: Int,
     val checkAmount: String,
     val checkImages: DepositItemImages

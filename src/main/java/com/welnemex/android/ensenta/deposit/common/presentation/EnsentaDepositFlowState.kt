@@ -3,7 +3,7 @@ package com.welnemex.android.ensenta.deposit.common.presentation
 import com.welnemex.android.ensenta.deposit.presentation.DisplayDepositAccount
 import com.welnemex.android.ensenta.model.Batch
 
-internal data class EnsentaDepositFlowState(
+data class EnsentaDepositFlowState(
     val depositNote: String? = null,
     val accountList: List<DisplayDepositAccount> = emptyList(),
     val selectedAccount: DisplayDepositAccount? = null,

@@ -65,7 +65,7 @@ class EnsentaDepositFlowViewModel(
             flowState.value.batch?.id?.let { batchId ->
                 deleteBatchItemUseCase.deleteBatchItem(
                     batchId = batchId,
-                    batchItemId = id,
+                    batchItemNumber = id,
                 )
             }
         }

@@ -42,14 +42,14 @@ class EnsentaEditCheckProcessingViewModel(
             // anything else.
             val updateBatchItemUseCaseParams = UpdateBatchItemUseCaseParams(
                 batch = batch,
-                checkId = updatedCheck.id,
-                checkAmount = BigDecimal(updatedCheck.checkAmount),
-                frontImage = if (editedFrontImage != null || editedBackImage != null) {
+                itemNumber = updatedCheck.id,
+                amount = BigDecimal(updatedCheck.checkAmount),
+                checkFrontImageBytes = if (editedFrontImage != null || editedBackImage != null) {
                     editedFrontImage
                 } else {
                     null
                 },
-                backImage = if (editedFrontImage != null || editedBackImage != null) {
+                checkBackImageBytes = if (editedFrontImage != null || editedBackImage != null) {
                     editedBackImage
                 } else {
                     null

@@ -2,7 +2,7 @@ package com.welnemex.android.ensenta.deposit.edit.presentation
 
 import com.welnemex.android.ensenta.deposit.common.presentation.Check
 
-internal sealed class EnsentaEditCheckProcessingViewState {
+sealed class EnsentaEditCheckProcessingViewState {
     object ReadyToProcess : EnsentaEditCheckProcessingViewState()
     object Processing : EnsentaEditCheckProcessingViewState()
     data class Success(val check: Check) : EnsentaEditCheckProcessingViewState()

@@ -68,7 +68,7 @@ class EnsentaEditCheckFragment(
      * the check id is absent.
      */
     private val editFlowViewModel: EnsentaDepositEditCheckFlowViewModel by navGraphViewModels(EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.id) {
-        val checkToEdit = getOrException(mainFlowViewModel.flowState.value.checks, checkId)
+        val checkToEdit = mainFlowViewModel.flowState.value.checks.getOrException(checkId)
         EnsentaDepositEditCheckFlowViewModelFactory().create(
             checkToEdit.checkAmount,
             checkToEdit.checkImages
@@ -146,7 +146,7 @@ class EnsentaEditCheckFragment(
                     EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.EditCheck.reviewImage,
                     EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ImageReview.Args(
                         checkId,
-                        isBackImage = false
+                        isCheckBack = false
                     )
                 )
             }
@@ -160,7 +160,7 @@ class EnsentaEditCheckFragment(
                     EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.EditCheck.reviewImage,
                     EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ImageReview.Args(
                         checkId,
-                        isBackImage = true
+                        isCheckBack = true
                     )
                 )
             }
@@ -187,12 +187,11 @@ class EnsentaEditCheckFragment(
         } else {
             imageLoader.execute(
                 buildByteArrayLoadRequest(
-                    this,
                     updatedImageData,
                     views.checkFrontImage.checkImage
                 )
             )
-            views.checkFrontImage.setState(CheckImageView.State.Success)
+            views.checkFrontImage.state = CheckImageView.State.Success
         }
         // A new or cleared image changes whether there is anything to confirm.
         updateConfirmButtonState()
@@ -204,17 +203,16 @@ class EnsentaEditCheckFragment(
         } else {
             imageLoader.execute(
                 buildByteArrayLoadRequest(
-                    this,
                     updatedImageData,
                     views.checkBackImage.checkImage
                 )
             )
-            views.checkBackImage.setState(CheckImageView.State.Success)
+            views.checkBackImage.state = CheckImageView.State.Success
         }
         updateConfirmButtonState()
     }
 
-    private fun loadCheckFrontImage(checkImages: DepositItemImages?) {
+    private fun loadCheckFrontImage(checkImages: DepositItemImages) {
         imageLoader.execute(
             buildCheckImageLoadRequest(
                 this,
@@ -225,7 +223,7 @@ class EnsentaEditCheckFragment(
         )
     }
 
-    private fun loadCheckBackImage(checkImages: DepositItemImages?) {
+    private fun loadCheckBackImage(checkImages: DepositItemImages) {
         imageLoader.execute(
             buildCheckImageLoadRequest(
                 this,
@@ -246,7 +244,7 @@ class EnsentaEditCheckFragment(
      * Typing "12.50" gives true.
      */
     private fun hasPendingChanges(): Boolean {
-        val originalCheckAmount = getOrException(mainFlowViewModel.flowState.value.checks, checkId)
+        val originalCheckAmount = mainFlowViewModel.flowState.value.checks.getOrException(checkId)
 
         val amountHasChanged = originalCheckAmount.checkAmount != editFlowViewModel.viewState.value.checkAmount
         // Any captured image counts as a change, even if it matches the stored one.

@@ -87,8 +87,7 @@ class EnsentaEditCheckProcessingFragment(
   }
 
   private fun cancelProcessing() {
-    safeNavigate<EmptyArgs>(
-      findNavController(),
+    findNavController().safeNavigate(
       ProcessingCheck.cancelProcessing,
       EmptyArgs
     )
@@ -99,8 +98,7 @@ class EnsentaEditCheckProcessingFragment(
    * it handled.
    */
   override fun navigateUp(): Boolean {
-    safeNavigate<CancelDeposit.Args>(
-      findNavController(),
+    findNavController().safeNavigate(
       EnsentaDepositFlow.confirmCancelDepositFlow,
       CancelDeposit.Args
     )
@@ -112,8 +110,7 @@ class EnsentaEditCheckProcessingFragment(
 
     // System back gets the same confirmation as toolbar up.
     requireActivity().onBackPressedDispatcher.addCallback(this) {
-      safeNavigate<CancelDeposit.Args>(
-        findNavController(),
+      findNavController().safeNavigate(
         EnsentaDepositFlow.confirmCancelDepositFlow,
         CancelDeposit.Args
       )
@@ -121,7 +118,6 @@ class EnsentaEditCheckProcessingFragment(
 
     // The dialog's retry re-runs processing and its cancel leaves via cancelProcessing.
     setOopsTryAgainDialogListener(
-      this,
       processingErrorDialogRequest,
       ::processCheck,
       ::cancelProcessing
@@ -147,8 +143,7 @@ class EnsentaEditCheckProcessingFragment(
           // The edited check is cached before navigating so the review screen reads the updated
           // values.
           applyEditsToCache(it.check)
-          safeNavigate<DepositReview.Args>(
-            findNavController(),
+          findNavController().safeNavigate(
             ProcessingCheck.reviewEditedDeposit,
             DepositReview.Args
           )
@@ -158,24 +153,21 @@ class EnsentaEditCheckProcessingFragment(
           // Edits are cached even when risk factors come back, so the rejection screen refers to
           // the edited check by checkId.
           applyEditsToCache(it.check)
-          safeNavigate<CheckRejected.Args>(
-            findNavController(),
+          findNavController().safeNavigate(
             ProcessingCheck.checkEditRejected,
             CheckRejected.Args(checkId, it.isFixable, it.riskFactors)
           )
         }
 
         EnsentaEditCheckProcessingViewState.EnsentaSessionExpired -> {
-          safeNavigate<SessionExpired.Args>(
-            findNavController(),
+          findNavController().safeNavigate(
             EnsentaDepositFlow.showSessionExpiredDialog,
             SessionExpired.Args("DEPOSIT")
           )
         }
 
         EnsentaEditCheckProcessingViewState.Error -> {
-          safeNavigate<OopsTryAgain.Args>(
-            findNavController(),
+          findNavController().safeNavigate(
             EnsentaDepositFlow.showOopsTryAgain,
             OopsTryAgain.Args(processingErrorDialogRequest)
           )
@@ -240,8 +232,7 @@ class EnsentaEditCheckProcessingFragment(
             "Check missing?: ${flowState.checks[checkId] == null}"
         )
       )
-      safeNavigate<UnrecoverableError.Args>(
-        findNavController(),
+      findNavController().safeNavigate(
         EnsentaDepositFlow.showUnrecoverableError,
         UnrecoverableError.Args
       )

@@ -4,7 +4,7 @@ package com.welnemex.android.ensenta.history.details.presentation
  * The deposit is always present; selectedDepositItem is null whenever no item's details are
  * carried.
  */
-internal data class DepositDetailsViewState(
+data class DepositDetailsViewState(
   val deposit: DisplayDeposit,
   val selectedDepositItem: DepositItemDetailsViewState?,
 ) {}

@@ -56,19 +56,19 @@ internal fun Deposit.toDisplay(zoneId: ZoneId): DisplayDeposit {
 }
 
 /**
- * A blank check number falls back to the plain check title. The checkNumber field takes
+ * A blank check number falls back to the plain check title. The itemNumber field takes
  * id.itemNumber, not this.checkNumber.
  */
 internal fun DepositItem.toDisplay(showStatus: Boolean) =
   DisplayDepositItem(
-    id = this.id,
-    title =
+    depositItemId = this.id,
+    titleText =
       if (this.checkNumber.isBlank())
         StringProvider.stringProviderForResource(R.string.check_capitalized)
       else
         StringProvider.stringProviderForResource(R.string.check_hash_with_number, this.checkNumber),
     currentAmountText = this.currentAmount.formatAsCurrency(),
-    adjustmentAmountsText =
+    adjustedAmountText =
       if (this.adjustmentAmount.isZero()) {
         // Unlike the deposit mapper, a zero adjustment is signalled by null text rather than a
         // flag.
@@ -79,7 +79,7 @@ internal fun DepositItem.toDisplay(showStatus: Boolean) =
           this.adjustmentAmount.formatAsCurrency(),
         )
       },
-    checkNumber = this.id.itemNumber,
+    itemNumber = this.id.itemNumber,
     status = this.displayStatus(),
     showStatus = showStatus,
   )
@@ -91,7 +91,7 @@ internal fun DepositItem.toDisplay(showStatus: Boolean) =
  */
 internal fun DepositItem.toDisplayDepositItemDetails(checkIndex: Int, numberOfChecks: Int) =
   DisplayDepositItemDetails(
-    title =
+    numberOfChecksText =
       StringProvider.stringProviderForResource(
         R.string.check_num_of_num,
         checkIndex,
@@ -110,9 +110,9 @@ internal fun DepositItem.toDisplayDepositItemDetails(checkIndex: Int, numberOfCh
       ),
     showAdjustmentGroup = !this.adjustmentAmount.isZero(),
     status = this.displayStatus(),
-    customerNote = this.returnReason,
-    showCustomerNote = !this.returnReason.isNullOrBlank(),
-    showAmountSubtitle = this.checkNumber.isNotBlank(),
-    amountSubtitle = this.checkNumber,
+    returnReason = this.returnReason,
+    showReturnReason = !this.returnReason.isNullOrBlank(),
+    showCheckNumber = this.checkNumber.isNotBlank(),
+    checkNumber = this.checkNumber,
     checkImages = this.checkImages,
   )

@@ -8,7 +8,7 @@ import com.welnemex.android.ensenta.model.DepositId
  * Views should read each show flag before rendering its text. StringProvider fields are resolved
  * later; currentAmountText is already formatted.
  */
-internal data class DisplayDeposit(
+data class DisplayDeposit(
   val depositId: DepositId,
   val numberOfChecksText: StringProvider,
   val currentAmountText: String,

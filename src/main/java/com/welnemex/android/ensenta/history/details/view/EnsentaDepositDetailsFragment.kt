@@ -56,8 +56,8 @@ class EnsentaDepositDetailsFragment(viewModelFactory: DepositHistoryViewModelFac
         views.depositDetailsList.addItemDecoration(
             DividerDecorator(
                 requireContext(),
-                specialDividerEnabled = false,
-                decorationDrawableId = R.drawable.indented_divider_60dps
+                drawFirstItemBottomDivider = false,
+                itemDividerResource = R.drawable.indented_divider_60dps
             )
         )
 

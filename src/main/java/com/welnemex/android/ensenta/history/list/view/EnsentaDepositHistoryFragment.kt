@@ -49,8 +49,8 @@ class EnsentaDepositHistoryFragment(
             ?.setHighlightedNavigationDrawerItem(SelectableNavigationItem.DepositChecks)
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
-                titleText = StringProvider.stringProviderForResource(R.string.deposit_checks),
-                iconSelected = NavigationIcon.Drawer
+                title = StringProvider.stringProviderForResource(R.string.deposit_checks),
+                navigationIcon = NavigationIcon.Drawer
             )
         )
     }
@@ -60,9 +60,9 @@ class EnsentaDepositHistoryFragment(
         // Must be assigned before viewState is observed below, because render reads this lateinit.
         depositHistoryListController =
             DepositHistoryListController(
-                onClickMakeDeposit = viewModel::onClickMakeADepositButton,
-                onClickDeposit = viewModel::onClickDeposit,
-                onTryAgain = viewModel::onClickTryAgain
+                onClickMakeADepositButtonListener = viewModel::onClickMakeADepositButton,
+                onClickDepositListener = viewModel::onClickDeposit,
+                onErrorClickListener = viewModel::onClickTryAgain
             )
         views.depositHistoryList.apply {
             layoutManager = LinearLayoutManager(requireContext())

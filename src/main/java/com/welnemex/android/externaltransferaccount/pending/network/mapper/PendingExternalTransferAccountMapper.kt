@@ -16,10 +16,10 @@ internal fun NetworkPendingExternalTransferAccount.toDomain(): PendingExternalTr
         id = id.toPendingExternalTransferAccountId(),
         maskedAccountNumber = maskedAccountNumber,
         name = name,
-        externalTransferAccountType = accountType.toExternalTransferAccountType(),
+        type = accountType.toExternalTransferAccountType(),
         institutionName = institutionName,
         routingNumber = RoutingNumber(routingNumber),
         depositVerificationStatus = depositVerificationStatus.toDepositVerificationStatus(),
-        depositExpirationDate = depositExpirationDate.toInstant()
+        expirationDate = depositExpirationDate.toInstant()
     )
 }

@@ -14,7 +14,7 @@ internal fun NetworkExternalTransferAccount.toDomain(): ExternalTransferAccount 
     id = id.toExternalTransferAccountId(),
     maskedAccountNumber = maskedAccountNumber,
     name = name,
-    accountType = accountType.toExternalTransferAccountType(),
+    type = accountType.toExternalTransferAccountType(),
     institutionName = institutionName,
     routingNumber = RoutingNumber(routingNumber)
   )

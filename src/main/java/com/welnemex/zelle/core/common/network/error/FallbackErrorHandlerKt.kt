@@ -26,7 +26,7 @@ internal fun WelnemexResponse.toZelleError(): ZelleError? =
 
         503 -> {
             // A 503 body is parsed only when it is JSON; other 503 bodies yield null.
-            if (isJSON()) {
+            if (isJSON) {
                 when (body(DefaultErrorBody::class.java).type) {
                     "memoMode" -> ZelleError.SERVICE_UNAVAILABLE
                     else -> null

@@ -1,0 +1,6 @@
+package com.welnemex.android.transaction.model
+
+/**
+ * Server id of a transaction; equal when the id strings match.
+ */
+data class TransactionId(val id: String)

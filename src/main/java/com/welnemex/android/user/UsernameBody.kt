@@ -1,9 +1,0 @@
-package com.welnemex.android.user
-
-import kotlinx.serialization.Serializable
-
-/**
- * Serialized as a JSON object with one "username" field.
- */
-@Serializable
-data class UsernameBody(val username: String)

@@ -1,0 +1,6 @@
+package com.welnemex.conversations.attachment.model
+
+/**
+ * Element id of an attachment; equal when the id strings match.
+ */
+data class AttachmentId(val id: String)

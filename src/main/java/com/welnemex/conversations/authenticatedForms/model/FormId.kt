@@ -1,0 +1,6 @@
+package com.welnemex.conversations.authenticatedForms.model
+
+/**
+ * Id of an authenticated form; equal when the id strings match.
+ */
+data class FormId(val id: String)

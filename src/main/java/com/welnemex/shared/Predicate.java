@@ -1,0 +1,11 @@
+package com.welnemex.shared;
+
+import javax.annotation.Nonnull;
+
+/**
+ * A test on one value, such as one transaction filter.
+ */
+public interface Predicate<T> {
+    @Nonnull
+    Boolean invoke(@Nonnull T t);
+}

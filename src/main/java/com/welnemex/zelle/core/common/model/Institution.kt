@@ -1,0 +1,5 @@
+package com.welnemex.zelle.core.common.model
+
+data class Institution(
+    val name: String
+)
