@@ -4,9 +4,9 @@ import java.util.*;
 import java.util.stream.*;
 
 /**
- * Build helper, run by exec-maven-plugin in generate-sources (java tools/SourceSet.java BASEDIR OUT).
+ * Build helper, run by exec-maven-plugin in generate-sources (java tools/SourceSet.java BASEDIR OUT [ROOT...]).
  * Lays OUT anew as a tree of hard links (kotlinc takes a symbolic link for a file outside its Java source root) to the sources that are compiled: every .kt and .java file under
- * src/main/java and stubs/java, less the files named in left-out.txt (one path a line, from the project's
+ * the ROOTs (src/main/java and stubs/java by default; src/test/java for the tests), less the files named in left-out.txt (one path a line, from the project's
  * root; '#' starts a comment). kotlinc and javac read OUT, so the tree compiles all but the left-out files.
  */
 public class SourceSet {
@@ -14,6 +14,7 @@ public class SourceSet {
 
     public static void main(String[] args) throws IOException {
         Path base = Paths.get(args[0]).toAbsolutePath(), out = Paths.get(args[1]).toAbsolutePath();
+        List<String> roots = args.length > 2 ? Arrays.asList(args).subList(2, args.length) : ROOTS;
         Set<String> leftOut = new HashSet<>();
         Path list = base.resolve("left-out.txt");
         if (Files.exists(list))
@@ -26,7 +27,7 @@ public class SourceSet {
                 for (Path p : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
             }
         int linked = 0, skipped = 0;
-        for (String root : ROOTS) {
+        for (String root : roots) {
             Path dir = base.resolve(root);
             if (!Files.isDirectory(dir)) continue;
             List<Path> files;

@@ -190,7 +190,7 @@ suspend inline fun HttpResponse.safeCopyTo(destinationFile: File): Either<Throwa
  */
 fun HttpResponse.failureReason() =
   if (this is NetworkFailureHttpResponse) {
-    exception.failureReason()
+    failureReason(exception)
   } else {
     "statusCode: ${status.value} \nurl: ${request.url} \nrequestId: ${headers["x-request-id"]}"
   }

@@ -86,7 +86,8 @@ open class GripApplication : GripLibApplication(),
      * breaks the build until a URL is given here.
      */
     val url by lazy {
-        when (getEnvironment()) {
+        // The system property "grip.server.url" (e.g. the stand-in server's URL) overrides the host.
+        System.getProperty("grip.server.url") ?: when (getEnvironment()) {
             Environment.UAT -> "https://uat-api.example/"
             Environment.PRODUCTION -> "https://api.example/"
         }

@@ -429,13 +429,13 @@ open class UserSessionManager(
             componentProvider = ComponentProvider { requireComponent(localUserId) },
             localUserId = localUserId,
             userManager = userManager,
-            userProfileManger = this,
+            userProfileManager = this,
         )
 
         val operationModule = OperationModule(
             baseUrl = application.url,
-            isCertificatePinningEnabled = application.isCertificatePinningEnabled,
-            isDebug = application.isDebug(),
+            pinCertificates = application.isCertificatePinningEnabled(),
+            verboseHttpLogger = application.isDebug(),
         )
 
         val databaseModule = DatabaseConfigurationModule(

@@ -3,7 +3,6 @@ package com.example.conversations.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +22,7 @@ public final class AttachmentCameraBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageButton attach;
+  public final ImageView attach;
 
   @NonNull
   public final CameraView camera;
@@ -32,10 +31,10 @@ public final class AttachmentCameraBinding implements ViewBinding {
   public final ImageView preview;
 
   @NonNull
-  public final ImageButton shutter;
+  public final ImageView shutter;
 
-  private AttachmentCameraBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton attach,
-      @NonNull CameraView camera, @NonNull ImageView preview, @NonNull ImageButton shutter) {
+  private AttachmentCameraBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView attach,
+      @NonNull CameraView camera, @NonNull ImageView preview, @NonNull ImageView shutter) {
     this.rootView = rootView;
     this.attach = attach;
     this.camera = camera;
@@ -71,7 +70,7 @@ public final class AttachmentCameraBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.attach;
-      ImageButton attach = ViewBindings.findChildViewById(rootView, id);
+      ImageView attach = ViewBindings.findChildViewById(rootView, id);
       if (attach == null) {
         break missingId;
       }
@@ -89,7 +88,7 @@ public final class AttachmentCameraBinding implements ViewBinding {
       }
 
       id = R.id.shutter;
-      ImageButton shutter = ViewBindings.findChildViewById(rootView, id);
+      ImageView shutter = ViewBindings.findChildViewById(rootView, id);
       if (shutter == null) {
         break missingId;
       }

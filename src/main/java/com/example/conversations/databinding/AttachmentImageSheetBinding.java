@@ -3,10 +3,10 @@ package com.example.conversations.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,7 +21,7 @@ import com.example.conversations.R;
  */
 public final class AttachmentImageSheetBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -32,9 +32,8 @@ public final class AttachmentImageSheetBinding implements ViewBinding {
   @NonNull
   public final DynamicIconColorToolbar toolbar;
 
-  private AttachmentImageSheetBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppBarLayout appBar, @NonNull RecyclerView content,
-      @NonNull DynamicIconColorToolbar toolbar) {
+  private AttachmentImageSheetBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull RecyclerView content, @NonNull DynamicIconColorToolbar toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.content = content;
@@ -43,7 +42,7 @@ public final class AttachmentImageSheetBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -86,8 +85,7 @@ public final class AttachmentImageSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AttachmentImageSheetBinding((CoordinatorLayout) rootView, appBar, content,
-          toolbar);
+      return new AttachmentImageSheetBinding((LinearLayout) rootView, appBar, content, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

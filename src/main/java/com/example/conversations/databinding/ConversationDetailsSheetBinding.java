@@ -3,11 +3,11 @@ package com.example.conversations.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +22,7 @@ import com.example.conversations.R;
  */
 public final class ConversationDetailsSheetBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView agentsParticipating;
@@ -31,7 +31,7 @@ public final class ConversationDetailsSheetBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final CoordinatorLayout container;
+  public final LinearLayout container;
 
   @NonNull
   public final RecyclerView content;
@@ -39,9 +39,9 @@ public final class ConversationDetailsSheetBinding implements ViewBinding {
   @NonNull
   public final DynamicIconColorToolbar toolbar;
 
-  private ConversationDetailsSheetBinding(@NonNull CoordinatorLayout rootView,
+  private ConversationDetailsSheetBinding(@NonNull LinearLayout rootView,
       @NonNull TextView agentsParticipating, @NonNull AppBarLayout appBar,
-      @NonNull CoordinatorLayout container, @NonNull RecyclerView content,
+      @NonNull LinearLayout container, @NonNull RecyclerView content,
       @NonNull DynamicIconColorToolbar toolbar) {
     this.rootView = rootView;
     this.agentsParticipating = agentsParticipating;
@@ -53,7 +53,7 @@ public final class ConversationDetailsSheetBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -90,7 +90,7 @@ public final class ConversationDetailsSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      CoordinatorLayout container = (CoordinatorLayout) rootView;
+      LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.content;
       RecyclerView content = ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +104,7 @@ public final class ConversationDetailsSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ConversationDetailsSheetBinding((CoordinatorLayout) rootView, agentsParticipating,
+      return new ConversationDetailsSheetBinding((LinearLayout) rootView, agentsParticipating,
           appBar, container, content, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,11 +19,11 @@ import com.welnemex.conversations.conversation.agentsemptystate.AgentsEmptyState
 import com.example.conversations.R;
 
 /**
- * Binds R.layout.conversation_fragment; snackbarCoordinator is the root itself.
+ * Binds the message list, composer, bottom bar and snackbar host of R.layout.conversation_fragment.
  */
 public final class ConversationFragmentBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AgentsEmptyStateView agentsEmptyState;
@@ -40,18 +41,18 @@ public final class ConversationFragmentBinding implements ViewBinding {
   public final RecyclerView messages;
 
   @NonNull
-  public final ImageButton send;
+  public final ImageView send;
 
   @NonNull
-  public final ImageButton showAttachments;
+  public final ImageView showAttachments;
 
   @NonNull
   public final CoordinatorLayout snackbarCoordinator;
 
-  private ConversationFragmentBinding(@NonNull CoordinatorLayout rootView,
+  private ConversationFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull AgentsEmptyStateView agentsEmptyState, @NonNull RecyclerView bottomBar,
       @NonNull RecyclerView chipsContainer, @NonNull EditText input, @NonNull RecyclerView messages,
-      @NonNull ImageButton send, @NonNull ImageButton showAttachments,
+      @NonNull ImageView send, @NonNull ImageView showAttachments,
       @NonNull CoordinatorLayout snackbarCoordinator) {
     this.rootView = rootView;
     this.agentsEmptyState = agentsEmptyState;
@@ -66,7 +67,7 @@ public final class ConversationFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -122,21 +123,25 @@ public final class ConversationFragmentBinding implements ViewBinding {
       }
 
       id = R.id.send;
-      ImageButton send = ViewBindings.findChildViewById(rootView, id);
+      ImageView send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
       id = R.id.show_attachments;
-      ImageButton showAttachments = ViewBindings.findChildViewById(rootView, id);
+      ImageView showAttachments = ViewBindings.findChildViewById(rootView, id);
       if (showAttachments == null) {
         break missingId;
       }
 
-      CoordinatorLayout snackbarCoordinator = (CoordinatorLayout) rootView;
+      id = R.id.snackbar_coordinator;
+      CoordinatorLayout snackbarCoordinator = ViewBindings.findChildViewById(rootView, id);
+      if (snackbarCoordinator == null) {
+        break missingId;
+      }
 
-      return new ConversationFragmentBinding((CoordinatorLayout) rootView, agentsEmptyState,
-          bottomBar, chipsContainer, input, messages, send, showAttachments, snackbarCoordinator);
+      return new ConversationFragmentBinding((LinearLayout) rootView, agentsEmptyState, bottomBar,
+          chipsContainer, input, messages, send, showAttachments, snackbarCoordinator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

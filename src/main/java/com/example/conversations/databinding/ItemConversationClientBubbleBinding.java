@@ -3,11 +3,11 @@ package com.example.conversations.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,13 +27,14 @@ public final class ItemConversationClientBubbleBinding implements ViewBinding {
   public final TimestampView microCopy;
 
   @NonNull
-  public final ProgressBar status;
+  public final AppCompatImageView status;
 
   @NonNull
   public final TextView text;
 
   private ItemConversationClientBubbleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TimestampView microCopy, @NonNull ProgressBar status, @NonNull TextView text) {
+      @NonNull TimestampView microCopy, @NonNull AppCompatImageView status,
+      @NonNull TextView text) {
     this.rootView = rootView;
     this.microCopy = microCopy;
     this.status = status;
@@ -74,7 +75,7 @@ public final class ItemConversationClientBubbleBinding implements ViewBinding {
       }
 
       id = R.id.status;
-      ProgressBar status = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

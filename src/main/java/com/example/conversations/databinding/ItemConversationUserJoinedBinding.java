@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,7 +22,7 @@ public final class ItemConversationUserJoinedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout agentBio;
+  public final LinearLayout agentBio;
 
   @NonNull
   public final ImageView avatar;
@@ -38,7 +37,7 @@ public final class ItemConversationUserJoinedBinding implements ViewBinding {
   public final TextView title;
 
   private ItemConversationUserJoinedBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout agentBio, @NonNull ImageView avatar, @NonNull TextView subtitle,
+      @NonNull LinearLayout agentBio, @NonNull ImageView avatar, @NonNull TextView subtitle,
       @NonNull TextView text, @NonNull TextView title) {
     this.rootView = rootView;
     this.agentBio = agentBio;
@@ -76,7 +75,7 @@ public final class ItemConversationUserJoinedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agent_bio;
-      ConstraintLayout agentBio = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout agentBio = ViewBindings.findChildViewById(rootView, id);
       if (agentBio == null) {
         break missingId;
       }

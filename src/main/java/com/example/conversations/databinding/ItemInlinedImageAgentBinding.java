@@ -72,7 +72,7 @@ public final class ItemInlinedImageAgentBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.attachment_progress;
+      id = R.id.attachmentProgress;
       ProgressBar attachmentProgress = ViewBindings.findChildViewById(rootView, id);
       if (attachmentProgress == null) {
         break missingId;

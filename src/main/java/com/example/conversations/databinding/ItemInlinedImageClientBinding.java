@@ -68,7 +68,7 @@ public final class ItemInlinedImageClientBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.attachment_progress;
+      id = R.id.attachmentProgress;
       ProgressBar attachmentProgress = ViewBindings.findChildViewById(rootView, id);
       if (attachmentProgress == null) {
         break missingId;

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names become the serialized keys, so renaming one changes the payload.
  */
 @Serializable
-internal data class NetworkPayeeCreationData(
+data class NetworkPayeeCreationData(
     val name: String,
     val nickname: String?,
     val payeeType: NetworkPayeeCreationType,

@@ -69,7 +69,7 @@ internal fun PayeeAccountInfo.toNetwork(): NetworkPayeeAccountInfo =
     NetworkPayeeAccountInfo(
         routingNumber = routingNumber.value,
         accountNumber = accountNumber,
-        type = accountType.toNetwork(),
+        accountType = accountType.toNetwork(),
     )
 
 /**

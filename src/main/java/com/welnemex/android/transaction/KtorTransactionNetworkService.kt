@@ -17,6 +17,7 @@ import com.welnemex.android.transaction.network.NetworkTransactionChanged
 import com.welnemex.android.transaction.network.NetworkTransactionTag
 import com.welnemex.android.transaction.network.TransactionEdited
 import com.welnemex.android.transaction.network.TransactionNetworkService
+import com.welnemex.android.transaction.network.TransactionNetworkService.Error
 import com.welnemex.android.transaction.network.mappers.toDomain
 import com.welnemex.android.user.model.UserId
 import io.ktor.client.HttpClient

@@ -6,7 +6,7 @@ import static java.util.Calendar.YEAR;
 
 import androidx.annotation.NonNull;
 
-import j$.time.Instant;
+import java.time.Instant;
 import j$.util.DesugarTimeZone;
 
 import java.util.Calendar;

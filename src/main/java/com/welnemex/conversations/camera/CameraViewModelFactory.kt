@@ -22,7 +22,7 @@ internal class CameraViewModelFactory(
             // The cast is unchecked because create is generic; it holds because only
             // CameraViewModel is requested below.
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = CameraViewModel(
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CameraViewModel(
                 conversationId = conversationId,
                 copyFileUseCase = copyFileUseCase,
                 addAttachableUseCase = addAttachableUseCase,

@@ -10,7 +10,7 @@ import dagger.Component
         AppModule::class
     ]
 )
-internal interface AppComponent {
+interface AppComponent {
 
     @Component.Builder
     interface Builder {

@@ -135,7 +135,7 @@ import javax.inject.Singleton
         UtilModule::class,
     ]
 )
-internal interface UserSessionComponent {
+interface UserSessionComponent {
 
     @Subcomponent.Builder
     interface Builder {

@@ -171,7 +171,7 @@ open class LibraryModule {
         userManager: UserManager,
         @Named("localUserId") localUserId: UUID
     ) = userManager.getUser(localUserId)
-        .map(UserManager.UserEntry::userId)
+        .flatMap { it.userId }
         .map(::UserId)
         .orElseThrow { IllegalStateException("No active user found in UserManager.") }
 

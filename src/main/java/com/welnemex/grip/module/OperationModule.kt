@@ -209,11 +209,11 @@ open class OperationModule(
     timeProvider: Lazy<DateUtil.CurrentTimeProvider>,
   ): AuthenticationInterceptor {
     return AuthenticationInterceptor(
-      tokenDataSource = { tokenLocalDataSource.get() },
-      currentTimeProvider = { timeProvider.get() },
-      userAgent = { ApiServiceVariables.userAgent },
-      clientId = { "CLIENT_ID_PLACEHOLDER" },
-      clientSecret = { "CLIENT_SECRET_PLACEHOLDER" },
+      tokenLocalDataSource = { tokenLocalDataSource.get() },
+      timeProvider = { timeProvider.get() },
+      userAgentProvider = { ApiServiceVariables.userAgent },
+      clientIdProvider = { "CLIENT_ID_PLACEHOLDER" },
+      clientSecretProvider = { "CLIENT_SECRET_PLACEHOLDER" },
     )
   }
 
@@ -226,7 +226,7 @@ open class OperationModule(
     timeBasedPasscodeGenerator: TimeBasedPasscodeGenerator,
   ): TimeBasedPasscodeInterceptor {
     return TimeBasedPasscodeInterceptor(
-      tokenDataSource = { tokenLocalDataSource.get() },
+      tokenLocalDataSource = { tokenLocalDataSource.get() },
       timeBasedPasscodeGenerator = timeBasedPasscodeGenerator,
     )
   }
@@ -268,8 +268,8 @@ open class OperationModule(
     onTasksCompletedListener: OnTasksCompletedListener,
     dispatcherProvider: DispatcherProvider,
   ) = TaskManager(
-    cancelListener = onTasksCancelledListener,
-    completeListener = onTasksCompletedListener,
+    cancelledListener = onTasksCancelledListener,
+    completedListener = onTasksCompletedListener,
     dispatcherProvider = dispatcherProvider,
   )
 
@@ -619,7 +619,7 @@ open class OperationModule(
       ).create(),
       json = WelnemexJsonBuilder.sharedJson,
       okHttpClient = okHttpClient,
-      dispatcherProvider = dispatcherProvider,
+      dispatchers = dispatcherProvider,
     ).create(U::class.java)
   }
 

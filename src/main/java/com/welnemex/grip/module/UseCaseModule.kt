@@ -370,7 +370,7 @@ class UseCaseModule {
             paymentCardLocalDataSource = paymentCardLocalDataSource,
             travelNoticeLocalDataSource = travelNoticeLocalDataSource,
             bus = bus,
-            errorHandler = errorHandler,
+            defaultApiErrorHandler = errorHandler,
         )
 
     @Provides

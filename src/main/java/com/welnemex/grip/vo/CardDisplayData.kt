@@ -2,6 +2,7 @@ package com.welnemex.grip.vo
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.welnemex.android.paymentcard.model.Card
 import com.welnemex.android.paymentcard.model.CardId
 import com.welnemex.android.paymentcard.model.CardState
 import com.welnemex.android.paymentcard.model.CardType
@@ -73,3 +74,17 @@ data class CardDisplayData(
         }
     }
 }
+
+/**
+ * A null display gives false for both toggle flags and null state and status.
+ */
+fun Card.toDisplayData() = CardDisplayData(
+    cardId = id.id,
+    name = name,
+    number = number,
+    shouldDisplayToggle = display?.shouldDisplayToggle ?: false,
+    isCardToggleActive = display?.isCardToggleActive ?: false,
+    cardState = display?.cardState,
+    displayFriendlyStatus = display?.displayFriendlyStatus,
+    cardType = type.type,
+)

@@ -17,12 +17,12 @@ fun fallbackErrorDelegate(statusStorage: EnrollmentStatusStorage, navigation: Na
         when (error) {
             // Closes the main flow with no arguments.
             ZelleError.ATTEMPTED_CALL_WITHOUT_ABILITY -> navigation.navigate(NavDslDirection(
-                action = ZelleDestinations.MainFlow.close,
+                actionId = ZelleDestinations.MainFlow.close,
                 args = EmptyArgs
             ))
             // Sends the user to the terms screen, passing its pop action as the argument.
             ZelleError.DISCLOSURE_ACCEPTANCE_REQUIRED -> navigation.navigate(NavDslDirection(
-                action = ZelleDestinations.MainFlow.toTermsAndConditions,
+                actionId = ZelleDestinations.MainFlow.toTermsAndConditions,
                 args = ZelleDestinations.MainFlow.TermsAndConditions.Args(
                     ZelleDestinations.MainFlow.TermsAndConditions.pop
                 )
@@ -33,18 +33,18 @@ fun fallbackErrorDelegate(statusStorage: EnrollmentStatusStorage, navigation: Na
                 statusStorage.clearEnrollmentStatus()
                 // Resets the main flow, passing the shortcut to activity as its argument.
                 navigation.navigate(NavDslDirection(
-                    action = ZelleDestinations.MainFlow.reset,
+                    actionId = ZelleDestinations.MainFlow.reset,
                     args = ZelleDestinations.MainFlow.Args(ZelleActions.shortcutToActivity())
                 ))
             }
             // TOO_MANY_ATTEMPTS and SERVICE_UNAVAILABLE each open their own error screen with
             // fixed arguments.
             ZelleError.TOO_MANY_ATTEMPTS -> navigation.navigate(NavDslDirection(
-                action = ZelleDestinations.MainFlow.toTooManyAttemptsError,
+                actionId = ZelleDestinations.MainFlow.toTooManyAttemptsError,
                 args = ZelleDestinations.MainFlow.TooManyAttemptsError.Args
             ))
             ZelleError.SERVICE_UNAVAILABLE -> navigation.navigate(NavDslDirection(
-                action = ZelleDestinations.MainFlow.toServiceUnavailableError,
+                actionId = ZelleDestinations.MainFlow.toServiceUnavailableError,
                 args = ZelleDestinations.MainFlow.ServiceUnavailableError.Args
             ))
             else -> Unit

@@ -43,7 +43,7 @@ class SyncAlertsUseCase(
           }
         // The returns inside these lambdas leave run itself, which works because fold is inline.
         parsed.fold(
-          ifLeft = { throwable -> return Result.Failure(failureReason(throwable = throwable)) },
+          ifLeft = { throwable -> return Result.Failure(throwable.failureReason()) },
           ifRight = { networkAlertsResponse ->
             val alerts = networkAlertsResponse.alerts.map { it.toDomain() }
             alertLocalDataSource.setAlerts(alerts)

@@ -23,7 +23,7 @@ class GetDashboardAdUseCase(
     private val api: DashboardApi,
     private val errorHandler: DefaultApiErrorHandler,
     dispatchers: DispatcherProvider,
-) : SingleUseCase<DashboardCardId, DashboardAdError, DashboardAdContent>(dispatchers) {
+) : SingleUseCase<DashboardCardId, Either<DashboardAdError, DashboardAdContent>>(dispatchers) {
     override suspend fun run(
         params: DashboardCardId
     ): Either<DashboardAdError, DashboardAdContent> {

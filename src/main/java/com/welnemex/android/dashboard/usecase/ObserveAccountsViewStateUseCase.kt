@@ -94,8 +94,8 @@ class ObserveAccountsViewStateUseCase(
                     },
                 )
             AccountViewState(
-                totalsViewState = accountsViewState,
-                accountQuickActions = quickActions.toList(),
+                displayAccounts = accountsViewState,
+                quickActions = quickActions.toList(),
             )
         }
 
@@ -130,7 +130,7 @@ class ObserveAccountsViewStateUseCase(
         syncStatuses: Map<AccountId, SyncStatus>,
     ): DisplayAccountsViewState.Compact =
         DisplayAccountsViewState.Compact(
-            displayAccounts = displayAccounts(accounts, primaryInstitution, syncStatuses),
+            accounts = displayAccounts(accounts, primaryInstitution, syncStatuses),
         )
 
     @VisibleForTesting
@@ -140,7 +140,7 @@ class ObserveAccountsViewStateUseCase(
         syncStatuses: Map<AccountId, SyncStatus>,
     ): DisplayAccountsViewState.Expanded =
         DisplayAccountsViewState.Expanded(
-            displayAccounts = displayAccounts(accounts, primaryInstitution, syncStatuses),
+            accounts = displayAccounts(accounts, primaryInstitution, syncStatuses),
         )
 
     private fun displayAccounts(
@@ -185,9 +185,9 @@ class ObserveAccountsViewStateUseCase(
                     val formattedBalance = DecimalFormatUtil.getDecimalFormatter().format(combinedBalance)
                     AccountTotal(
                         type = accountType,
-                        countAccounts = countAccounts,
-                        alertedAccounts = alertedAccounts,
-                        combinedAvailableBalance = formattedBalance,
+                        numberOfAccounts = countAccounts,
+                        numberOfAccountsFailedToUpdate = alertedAccounts,
+                        formattedBalance = formattedBalance,
                     )
                 }
         // The when is used as a value, so it must cover every DisplayAccountType. Adding a new
@@ -203,7 +203,7 @@ class ObserveAccountsViewStateUseCase(
                 }
             }
         return DisplayAccountsViewState.Totals(
-            accountTotals = sortedTotals,
+            totals = sortedTotals,
         )
     }
 

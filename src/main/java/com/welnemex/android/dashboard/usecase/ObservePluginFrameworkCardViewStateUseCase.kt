@@ -20,7 +20,7 @@ class ObservePluginFrameworkCardViewStateUseCase(
   schedulers
 ) {
 
-  internal data class Params(
+  data class Params(
     val pluginRefresher: BehaviorProcessor<Unit>,
     val configuration: UserDashboardCardConfiguration
   )
@@ -68,7 +68,7 @@ class ObservePluginFrameworkCardViewStateUseCase(
   ): PluginFramework {
     val plugin = cardConfiguration.card as DashboardCard.DashboardPluginCard
     return PluginFramework(
-      configuration = cardConfiguration,
+      config = cardConfiguration,
       title = plugin.title,
       institutionLinkUrlResult = institutionLinkUrlResult,
       initialHeight = plugin.initialHeight,

@@ -61,8 +61,8 @@ internal constructor(
           }
         }
       Transactions(
-        configuration = cardConfiguration,
-        items = displayTransactions,
+        config = cardConfiguration,
+        transactions = displayTransactions,
         depositCount = depositCount,
         withdrawalCount = withdrawalCount
       )

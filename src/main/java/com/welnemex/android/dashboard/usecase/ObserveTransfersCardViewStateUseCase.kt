@@ -33,7 +33,7 @@ class ObserveTransfersCardViewStateUseCase(
                     observeAccountsUseCase.observe()
             ) { institution, transfers, transferAccounts, accounts ->
                 if (institution.abilities.schedulableTransfers) {
-                    // Only the first six transfers become card rows, while totalTransferCount
+                    // Only the first six transfers become card rows, while transferCount
                     // keeps the full list size. For example, 10 stored transfers give 6 rows and a
                     // count of 10.
                     val upcomingTransfers = transfers.take(6)
@@ -44,9 +44,9 @@ class ObserveTransfersCardViewStateUseCase(
                             }
 
                     Transfers(
-                            dashboardCard = input,
+                            config = input,
                             transfers = upcomingTransfers,
-                            totalTransferCount = transfers.size)
+                            transferCount = transfers.size)
                 } else {
                     // Without schedulable transfers, the card ignores the transfer and account
                     // lists and carries only its configuration.

@@ -22,7 +22,7 @@ class AggregationTransferCardMenuDialogFragment : DashboardCardMenuDialogFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         views.headerView.setTitle(cardConfig.card.title)
         // The organize entry appears only when the card is not in its default config.
-        views.organizeActionView.isVisible = !isDefaultConfig()
+        views.organizeActionView.isVisible = !isDefaultConfig
         views.organizeActionView.setOnActionListener {
             // The organize request is made while the sheet is still attached, then the sheet
             // closes.

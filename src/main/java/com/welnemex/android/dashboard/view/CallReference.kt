@@ -14,8 +14,7 @@ internal class CallReference(
     "call",
     "call(Ljava/lang/String;)V",
     0,
-), (String) -> Unit {
-    override fun invoke(phoneNumber: String) {
+), (String) -> Any? {
+    override fun invoke(phoneNumber: String): Any? =
         (receiver as DashboardFragment).call(phoneNumber)
-    }
 }

@@ -35,7 +35,7 @@ class CardManagementCardMenuDialogFragment(
             dismiss()
         }
         // The organize action is offered only when the dashboard config is not the default one.
-        organizeActionView.isVisible = !isDefaultConfig()
+        organizeActionView.isVisible = !isDefaultConfig
         organizeActionView.setOnActionListener {
             callbacks().organizeDashboard()
             dismiss()

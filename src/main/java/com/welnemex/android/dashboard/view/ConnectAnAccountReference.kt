@@ -15,8 +15,7 @@ internal class ConnectAnAccountReference(
     "connectAnAccount",
     "connectAnAccount()V",
     0,
-), () -> Unit {
-    override fun invoke() {
+), () -> Any? {
+    override fun invoke(): Any? =
         (receiver as DashboardFragment).connectAnAccount()
-    }
 }

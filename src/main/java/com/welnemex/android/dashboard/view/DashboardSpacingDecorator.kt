@@ -33,11 +33,13 @@ class DashboardSpacingDecorator(val columnCount: Int, val context: Context): Rec
 
         // Throws if the RecyclerView has no adapter attached.
         val itemCount = parent.adapter!!.itemCount
+        // The strategies number the columns 0 (left) and 1 (right).
+        val column = if (usesRightSide) 1 else 0
         outRect.set(
-            strategy.getLeftSpacing(usesRightSide),
-            strategy.getTopSpacing(position, usesRightSide, itemCount),
-            strategy.getRightSpacing(usesRightSide),
-            strategy.getBottomSpacing(position, usesRightSide, itemCount)
+            strategy.getLeftSpacing(column),
+            strategy.getTopSpacing(position, column, itemCount),
+            strategy.getRightSpacing(column),
+            strategy.getBottomSpacing(position, column, itemCount)
         )
     }
 

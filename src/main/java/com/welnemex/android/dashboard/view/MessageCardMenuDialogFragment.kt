@@ -63,7 +63,7 @@ internal class MessageCardMenuDialogFragment(
 
         // While a configuration update runs, back, outside taps and the other actions are blocked,
         // so the dialog stays open until the update settles.
-        callbacks().isUpdatingConfiguration.observe(viewLifecycleOwner) { isUpdating ->
+        callbacks().isUpdatingConfiguration().observe(viewLifecycleOwner) { isUpdating ->
             views.sizeActionView.setLoading(isUpdating)
             isCancelable = !isUpdating
             requireDialog().setCanceledOnTouchOutside(!isUpdating)

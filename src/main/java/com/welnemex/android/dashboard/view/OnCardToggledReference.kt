@@ -16,7 +16,7 @@ internal class OnCardToggledReference(
     "onCardToggled",
     "onCardToggled(Lcom/welnemex/android/paymentcard/model/CardId;Lcom/welnemex/android/paymentcard/model/CardType;Z)V",
     0,
-), (CardId, CardType, Boolean) -> Unit {
+), (CardId, CardType, Boolean) -> Any? {
     /**
      * Arguments are forwarded in declared order, matching the descriptor.
      */
@@ -24,7 +24,6 @@ internal class OnCardToggledReference(
         p1: CardId,
         p2: CardType,
         p3: Boolean,
-    ) {
+    ): Any? =
         (receiver as DashboardFragment).onCardToggled(p1, p2, p3)
-    }
 }

@@ -15,8 +15,7 @@ internal class OnQuickActionClickedReference(
     "onQuickActionClicked",
     "onQuickActionClicked(Lcom/welnemex/android/dashboard/presentation/account/AccountQuickAction;)V",
     0,
-), (AccountQuickAction) -> Unit {
-    override fun invoke(p1: AccountQuickAction) {
+), (AccountQuickAction) -> Any? {
+    override fun invoke(p1: AccountQuickAction): Any? =
         (receiver as DashboardFragment).onQuickActionClicked(p1)
-    }
 }

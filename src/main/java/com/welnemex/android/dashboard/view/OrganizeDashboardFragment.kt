@@ -63,11 +63,11 @@ class OrganizeDashboardFragment constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The moveCard lambda reads controller and itemTouchHelper, which are assigned before the
+        // The drag listener lambda reads controller and itemTouchHelper, which are assigned before the
         // list is attached and any callback can run.
         controller = OrganizeDashboardController(
-            deleteCard = viewModel::deleteCard,
-            moveCard = {
+            deleteCardClickListener = viewModel::deleteCard,
+            dragCardListener = { cardId ->
                 val viewHolder =
                     controller.adapter.boundViewHolders.find { viewHolder ->
                         val card = (viewHolder.model as? OrganizeCardModel)
@@ -75,11 +75,11 @@ class OrganizeDashboardFragment constructor(
                             ?.card
                         // Only bound view holders are searched, so a card whose row is not bound
                         // starts no drag.
-                        card?.id == it
+                        card?.id == cardId
                     }
                 if (viewHolder != null) itemTouchHelper.startDrag(viewHolder)
             },
-            navigateToAddCard = {
+            addCardClickListener = {
                 safeNavigate(
                     findNavController(),
                     DashboardDestinations.OrganizeDashboardFlow.OrganizeDashboard.toAddCard,
@@ -103,7 +103,7 @@ class OrganizeDashboardFragment constructor(
             override fun isTouchableModel(model: EpoxyModel<*>): Boolean =
                 model is OrganizeCardModel || (model as? SingleViewEpoxyModel)?.layoutResource == R.layout.row_spacer
 
-            // Drags start only through the controller's moveCard callback, never on a long press.
+            // Drags start only through the controller's drag listener, never on a long press.
             override fun isLongPressDragEnabled(): Boolean = false
 
             override fun onModelMoved(

@@ -15,9 +15,9 @@ class PagingDecoration(
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
         val itemCount = parent.adapter?.itemCount ?: 0
-        val layoutManager = parent.layoutManager as? LinearLayoutManager
-        val position = layoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
-        val child = if (position == RecyclerView.NO_POSITION) null else layoutManager?.findViewByPosition(position)
+        val layoutManager = parent.layoutManager as? LinearLayoutManager ?: return
+        val position = layoutManager.findFirstVisibleItemPosition()
+        val child = if (position == RecyclerView.NO_POSITION) null else layoutManager.findViewByPosition(position)
         if (child == null || child.width == 0) {
             onPageChanged(0, 0f, itemCount)
             return

@@ -54,9 +54,9 @@ class PaymentCardMenuDialogFragment : DashboardCardMenuDialogFragment() {
 
     private fun populateEnumSelection() {
         views.sizeActionView.setEnumSelection(
-            selections = cardConfig.card.availableSizes.associateWithDisplayStrings(),
-            initialValue = cardConfig.size,
-            onItemSelected = { size ->
+            availableValues = cardConfig.card.availableSizes.associateWithDisplayStrings(),
+            initialSelection = cardConfig.size,
+            selectionListener = { size ->
                 callbacks().onCardSizeSelected(cardConfig.card.id, size)
             },
         )

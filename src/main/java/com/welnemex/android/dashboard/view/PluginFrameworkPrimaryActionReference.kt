@@ -14,11 +14,10 @@ internal class PluginFrameworkPrimaryActionReference(
     "pluginFrameworkPrimaryAction",
     "pluginFrameworkPrimaryAction(Ljava/lang/String;Ljava/lang/String;)V",
     0,
-), (String, String) -> Unit {
+), (String, String) -> Any? {
     override fun invoke(
         p1: String,
         p2: String,
-    ) {
+    ): Any? =
         (receiver as DashboardFragment).pluginFrameworkPrimaryAction(p1, p2)
-    }
 }

@@ -15,8 +15,7 @@ internal class ShowAccountDetailsReference(
     "showAccountDetails",
     "showAccountDetails(Lcom/welnemex/android/account/model/AccountId;)V",
     0,
-), (AccountId) -> Unit {
-    override fun invoke(p1: AccountId) {
+), (AccountId) -> Any? {
+    override fun invoke(p1: AccountId): Any? =
         (receiver as DashboardFragment).showAccountDetails(p1)
-    }
 }

@@ -16,8 +16,7 @@ internal class ShowAccountTotalReference(
     "showAccountTotal",
     "showAccountTotal(Lcom/welnemex/android/account/model/DisplayAccountType;)V",
     0,
-), (DisplayAccountType) -> Unit {
-    override fun invoke(p1: DisplayAccountType) {
+), (DisplayAccountType) -> Any? {
+    override fun invoke(p1: DisplayAccountType): Any? =
         (receiver as DashboardFragment).showAccountTotal(p1)
-    }
 }

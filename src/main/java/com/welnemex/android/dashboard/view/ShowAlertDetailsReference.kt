@@ -15,8 +15,7 @@ internal class ShowAlertDetailsReference(
     "showAlertDetails",
     "showAlertDetails(Lcom/welnemex/android/alert/model/AlertId;)V",
     0,
-), (AlertId) -> Unit {
-    override fun invoke(p1: AlertId) {
+), (AlertId) -> Any? {
+    override fun invoke(p1: AlertId): Any? =
         (receiver as DashboardFragment).showAlertDetails(p1)
-    }
 }

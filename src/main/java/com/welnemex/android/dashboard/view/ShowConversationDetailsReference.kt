@@ -16,8 +16,7 @@ internal class ShowConversationDetailsReference(
     "showConversationDetails",
     "showConversationDetails(Lcom/welnemex/conversations/conversation/model/ConversationId;)V",
     0,
-), (ConversationId) -> Unit {
-    override fun invoke(p1: ConversationId) {
+), (ConversationId) -> Any? {
+    override fun invoke(p1: ConversationId): Any? =
         (receiver as DashboardFragment).showConversationDetails(p1)
-    }
 }

@@ -16,8 +16,7 @@ internal class ShowDashboardCardMenuReference(
     "showDashboardCardMenu",
     "showDashboardCardMenu(Lcom/welnemex/android/dashboard/presentation/DashboardCardViewState;)V",
     0,
-), (DashboardCardViewState) -> Unit {
-    override fun invoke(p1: DashboardCardViewState) {
+), (DashboardCardViewState) -> Any? {
+    override fun invoke(p1: DashboardCardViewState): Any? =
         (receiver as DashboardFragment).showDashboardCardMenu(p1)
-    }
 }

@@ -16,8 +16,7 @@ internal class ShowDepositDetailsReference(
     "showDepositDetails",
     "showDepositDetails(Lcom/welnemex/android/deposit/model/DepositId;)V",
     0,
-), (DepositId) -> Unit {
-    override fun invoke(p1: DepositId) {
+), (DepositId) -> Any? {
+    override fun invoke(p1: DepositId): Any? =
         (receiver as DashboardFragment).showDepositDetails(p1)
-    }
 }

@@ -14,8 +14,7 @@ internal class ShowDepositListReference(
     "showDepositList",
     "showDepositList()V",
     0,
-), () -> Unit {
-    override fun invoke() {
+), () -> Any? {
+    override fun invoke(): Any? =
         (receiver as DashboardFragment).showDepositList()
-    }
 }

@@ -14,8 +14,7 @@ internal class ShowInstitutionLocationsReference(
     "showInstitutionLocations",
     "showInstitutionLocations()V",
     0,
-), () -> Unit {
-    override fun invoke() {
+), () -> Any? {
+    override fun invoke(): Any? =
         (receiver as DashboardFragment).showInstitutionLocations()
-    }
 }

@@ -15,8 +15,7 @@ internal class ShowMessageDetailsReference(
     "showMessageDetails",
     "showMessageDetails(Lcom/welnemex/android/message/model/MessageId;)V",
     0,
-), (MessageId) -> Unit {
-    override fun invoke(p1: MessageId) {
+), (MessageId) -> Any? {
+    override fun invoke(p1: MessageId): Any? =
         (receiver as DashboardFragment).showMessageDetails(p1)
-    }
 }

@@ -14,8 +14,7 @@ internal class ShowMessageListReference(
     "showMessageList",
     "showMessageList()V",
     0,
-), () -> Unit {
-    override fun invoke() {
+), () -> Any? {
+    override fun invoke(): Any? =
         (receiver as DashboardFragment).showMessageList()
-    }
 }

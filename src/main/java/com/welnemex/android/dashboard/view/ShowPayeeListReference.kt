@@ -14,8 +14,7 @@ internal class ShowPayeeListReference(
     "showPayeeList",
     "showPayeeList()V",
     0,
-), () -> Unit {
-    override fun invoke() {
+), () -> Any? {
+    override fun invoke(): Any? =
         (receiver as DashboardFragment).showPayeeList()
-    }
 }

@@ -16,8 +16,7 @@ internal class ShowPaymentDetailsReference(
     "showPaymentDetails",
     "showPaymentDetails(Lcom/welnemex/android/payment/model/PaymentId;)V",
     0,
-), (PaymentId) -> Unit {
-    override fun invoke(p1: PaymentId) {
+), (PaymentId) -> Any? {
+    override fun invoke(p1: PaymentId): Any? =
         (receiver as DashboardFragment).showPaymentDetails(p1)
-    }
 }

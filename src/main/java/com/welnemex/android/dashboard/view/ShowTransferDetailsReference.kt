@@ -16,8 +16,7 @@ internal class ShowTransferDetailsReference(
     "showTransferDetails",
     "showTransferDetails(Lcom/welnemex/android/transfer/legacy/model/TransferId;)V",
     0,
-), (TransferId) -> Unit {
-    override fun invoke(p1: TransferId) {
+), (TransferId) -> Any? {
+    override fun invoke(p1: TransferId): Any? =
         (receiver as DashboardFragment).showTransferDetails(p1)
-    }
 }

@@ -15,8 +15,7 @@ internal class ShowTransferListReference(
     "showTransferList",
     "showTransferList()V",
     0,
-), () -> Unit {
-    override fun invoke() {
+), () -> Any? {
+    override fun invoke(): Any? =
         (receiver as DashboardFragment).showTransferList()
-    }
 }

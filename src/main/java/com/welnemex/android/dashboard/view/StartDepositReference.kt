@@ -14,8 +14,7 @@ internal class StartDepositReference(
     "startDeposit",
     "startDeposit()V",
     0,
-), () -> Unit {
-    override fun invoke() {
+), () -> Any? {
+    override fun invoke(): Any? =
         (receiver as DashboardFragment).startDeposit()
-    }
 }

@@ -15,8 +15,7 @@ internal class StartMessageReference(
     "startMessage",
     "startMessage()V",
     0,
-), () -> Unit {
-    override fun invoke() {
+), () -> Any? {
+    override fun invoke(): Any? =
         (receiver as DashboardFragment).startMessage()
-    }
 }

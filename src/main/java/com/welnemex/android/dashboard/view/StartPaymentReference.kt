@@ -11,11 +11,10 @@ internal class StartPaymentReference(
     "startPayment",
     "startPayment()V",
     0,
-), () -> Unit {
+), () -> Any? {
     /**
      * The cast never fails, since the constructor only accepts a DashboardFragment as receiver.
      */
-    override fun invoke() {
+    override fun invoke(): Any? =
         (receiver as DashboardFragment).startPayment()
-    }
 }

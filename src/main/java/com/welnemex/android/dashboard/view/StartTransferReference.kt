@@ -14,8 +14,7 @@ internal class StartTransferReference(
     "startTransfer",
     "startTransfer()V",
     0,
-), () -> Unit {
-    override fun invoke() {
+), () -> Any? {
+    override fun invoke(): Any? =
         (receiver as DashboardFragment).startTransfer()
-    }
 }

@@ -27,11 +27,11 @@ class TransactionCardMenuDialogFragment : DashboardCardMenuDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         views.run {
-            headerView.title = cardConfig.card.title
-            organizeActionView.isVisible = !isDefaultConfig()
+            headerView.setTitle(cardConfig.card.title)
+            organizeActionView.isVisible = !isDefaultConfig
             // The size action appears only when there is more than one size to choose and the
             // config is not the default.
-            sizeActionView.isVisible = cardConfig.card.availableSizes.size > 1 && !isDefaultConfig()
+            sizeActionView.isVisible = cardConfig.card.availableSizes.size > 1 && !isDefaultConfig
             populateEnumSelection()
             searchActionView.setOnActionListener {
                 callbacks().showTransactionSearch()
@@ -64,8 +64,8 @@ class TransactionCardMenuDialogFragment : DashboardCardMenuDialogFragment() {
 
     private fun populateEnumSelection() {
         views.sizeActionView.setEnumSelection(
-            availableOptions = cardConfig.card.availableSizes.associateWithDisplayStrings(),
-            selectedOption = cardConfig.size,
+            availableValues = cardConfig.card.availableSizes.associateWithDisplayStrings(),
+            initialSelection = cardConfig.size,
         ) { size ->
             callbacks().onCardSizeSelected(cardConfig.card.id, size)
         }

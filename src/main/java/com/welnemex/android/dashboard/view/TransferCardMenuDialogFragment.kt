@@ -21,7 +21,7 @@ internal class TransferCardMenuDialogFragment : DashboardCardMenuDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(views) {
-            headerView.title = cardConfig.card.title
+            headerView.setTitle(cardConfig.card.title)
 
             // The default configuration offers no organize action.
             organizeActionView.visibility = if (isDefaultConfig) {
@@ -59,7 +59,7 @@ internal class TransferCardMenuDialogFragment : DashboardCardMenuDialogFragment(
 
             // While an update runs, back, outside taps and organize are all blocked, so the dialog
             // stays open until the update settles.
-            callbacks().isUpdatingConfiguration.observe(viewLifecycleOwner) { isUpdating ->
+            callbacks().isUpdatingConfiguration().observe(viewLifecycleOwner) { isUpdating ->
                 sizeActionView.setLoading(isUpdating)
                 isCancelable = !isUpdating
                 requireDialog().setCanceledOnTouchOutside(!isUpdating)

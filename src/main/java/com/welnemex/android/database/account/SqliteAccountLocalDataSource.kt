@@ -8,7 +8,7 @@ import com.welnemex.android.account.persistence.AccountDao
 import com.welnemex.android.account.persistence.AccountLocalDataSource
 import com.welnemex.android.institution.model.InstitutionId
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.reactive.asFlow
 import java.math.BigDecimal
 
@@ -24,7 +24,7 @@ class SqliteAccountLocalDataSource(
         return accountDao.readAccounts()
     }
 
-    override suspend fun getAccount(accountId: AccountId): Account? {
+    override suspend fun getAccount(accountId: AccountId): Account {
         return accountDao.readAccount(accountId)
     }
 
@@ -60,7 +60,7 @@ class SqliteAccountLocalDataSource(
         showInApp: Boolean?,
         sortIndex: Int?
     ) {
-        return accountDao.updateEditableAccountFields(
+        accountDao.updateEditableAccountFields(
             accountId = accountId,
             lowFundsAlertEnabled = lowFundsAlertEnabled,
             lowFundsAlertThreshold = lowFundsAlertThreshold,
@@ -73,7 +73,7 @@ class SqliteAccountLocalDataSource(
     override suspend fun updateSortIndex(accountId: AccountId, sortIndex: Int?) {
         // Only sortIndex is passed. The other editable fields take whatever defaults
         // updateEditableAccountFields declares.
-        return accountDao.updateEditableAccountFields(accountId = accountId, sortIndex = sortIndex)
+        accountDao.updateEditableAccountFields(accountId = accountId, sortIndex = sortIndex)
     }
 
     override suspend fun updateEnrichment(accountId: AccountId, enrichment: AccountEnrichment) {
@@ -91,10 +91,9 @@ class SqliteAccountLocalDataSource(
         return accountDao.deleteAccountsById(accountIds)
     }
 
-    override fun observeAccount(accountId: AccountId): Flow<Account?> {
-        // asFlow bridges the reactive stream to a Flow. Each emission is mapped through orNull
-        // into an Account?.
-        return accountDao.observeAccount(accountId).asFlow().map { it.orNull() }
+    override fun observeAccount(accountId: AccountId): Flow<Account> {
+        // asFlow bridges the reactive stream to a Flow. Emissions with no account are skipped.
+        return accountDao.observeAccount(accountId).asFlow().mapNotNull { it.orNull() }
     }
 
     override fun observeAccounts(): Flow<List<Account>> {

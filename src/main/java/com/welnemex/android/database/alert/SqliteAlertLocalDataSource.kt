@@ -5,7 +5,7 @@ import com.welnemex.android.alert.model.AlertId
 import com.welnemex.android.alert.persistence.AlertDao
 import com.welnemex.android.alert.persistence.AlertLocalDataSource
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Each suspend function calls the DAO directly, on the caller's coroutine context.
@@ -44,10 +44,9 @@ internal class SqliteAlertLocalDataSource(
         return alertDao.observeAlerts()
     }
 
-    override fun observeAlert(id: AlertId): Flow<Alert?> {
-        // An empty Option becomes null, so callers see null both for an unknown id and for an
-        // alert pending deletion.
-        return alertDao.observeAlert(id).map { it.orNull() }
+    override fun observeAlert(id: AlertId): Flow<Alert> {
+        // An empty Option (an unknown id or an alert pending deletion) emits nothing.
+        return alertDao.observeAlert(id).mapNotNull { it.orNull() }
     }
 
     override fun observeAlertsWithPendingStatus(): Flow<List<Alert>> {

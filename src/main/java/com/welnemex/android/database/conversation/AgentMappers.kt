@@ -70,5 +70,5 @@ fun ConversationAgentInfo.toAgentJoined(): AgentJoined =
     AgentJoined(
         conversationId = ConversationId(conversationId),
         agent = Author(userId = UserId(agentId)),
-        joinTime = Date(joinTime)
+        joinDate = Date(joinTime)
     )

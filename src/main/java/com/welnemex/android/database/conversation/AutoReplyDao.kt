@@ -24,7 +24,7 @@ class AutoReplyDao(
             AutoReplyTable.NAME,
             AutoReplyTable.COLUMNS,
             selection,
-            arrayOf(id.id),
+            arrayOf(id.value),
             null,
             null,
             null
@@ -46,7 +46,7 @@ class AutoReplyDao(
         return Option.fromNullable(reply)
     }
 
-    override fun getAllForConversation(conversationId: ConversationId): Flow<List<AutoReply>> = flowingRead(autoReplyTable) {
+    override fun getAllForConversation(conversationId: ConversationId): Flow<List<AutoReply>> = autoReplyTable.flowingRead {
         val selection = "${AutoReplyTable.CONVERSATION_ID} == ?"
         val cursor = database.query(
             AutoReplyTable.NAME,
@@ -79,7 +79,7 @@ class AutoReplyDao(
             .maxByOrNull { it.timestamp }
     }
 
-    override fun getAll(): Flow<List<AutoReply>> = flowingRead(autoReplyTable) {
+    override fun getAll(): Flow<List<AutoReply>> = autoReplyTable.flowingRead {
         val cursor = database.query(
             AutoReplyTable.NAME,
             AutoReplyTable.COLUMNS,
@@ -109,7 +109,7 @@ class AutoReplyDao(
             AutoReplyTable.NAME,
             autoReply.toContentValues(),
             "${AutoReplyTable.WELNEMEX_ID} == ?",
-            arrayOf(autoReply.elementId.id)
+            arrayOf(autoReply.elementId.value)
         )
 
     override suspend fun save(autoReplies: List<AutoReply>) {
@@ -131,7 +131,7 @@ class AutoReplyDao(
         database.delete(
             AutoReplyTable.NAME,
             "${AutoReplyTable.WELNEMEX_ID} == ?",
-            arrayOf(autoReplyId.id)
+            arrayOf(autoReplyId.value)
         )
     }
 }

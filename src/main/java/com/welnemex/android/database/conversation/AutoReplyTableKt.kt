@@ -18,7 +18,7 @@ import com.welnemex.conversations.conversation.model.ConversationId
 import java.util.Date
 
 fun AutoReply.toContentValues(): DatabaseColumnContentValues = DatabaseColumnContentValues().apply {
-    put(WELNEMEX_ID, elementId.id)
+    put(WELNEMEX_ID, elementId.value)
     put(CONVERSATION_ID, conversationId.id)
     // Stored as epoch milliseconds and read back with Date(long), so millisecond precision
     // survives the round trip.

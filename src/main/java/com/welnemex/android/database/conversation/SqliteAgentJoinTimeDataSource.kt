@@ -50,7 +50,7 @@ class SqliteAgentJoinTimeDataSource(
       ConversationAgentInfo(
         agentId = agentJoined.agent.userId.id,
         conversationId = agentJoined.conversationId.id,
-        joinDate = agentJoined.joinDate.time
+        joinTime = agentJoined.joinDate.time
       )
     )
   }
@@ -64,7 +64,7 @@ class SqliteAgentJoinTimeDataSource(
         ConversationAgentInfo(
           agentId = agentJoined.agent.userId.id,
           conversationId = agentJoined.conversationId.id,
-          joinDate = agentJoined.joinDate.time
+          joinTime = agentJoined.joinDate.time
         )
       }
     )

@@ -24,7 +24,7 @@ class SqliteConversationsAbilitiesDao(
     private val database: AndroidDatabase
         get() = databaseManager.database
 
-    override fun getConversationsAbilitiesSync(): ConversationsAbilities {
+    override val conversationsAbilitiesSync: ConversationsAbilities get() {
         val abilities =
             database
                 .query(
@@ -61,7 +61,7 @@ class SqliteConversationsAbilitiesDao(
      * Each emission comes from the synchronous read, so an empty table emits disabled abilities
      * instead of nothing.
      */
-    override fun observeConversationsAbilities(): Flowable<ConversationsAbilities> = table.observingRead { getConversationsAbilitiesSync() }
+    override fun observeConversationsAbilities(): Flowable<ConversationsAbilities> = table.observingRead { conversationsAbilitiesSync }
 
     override fun updateConversationsAbilities(abilities: ConversationsAbilities) {
         // The ID is written into the values as well, so an inserted row matches the selection used

@@ -71,10 +71,10 @@ internal class DashboardCardConfigurationsTable @Inject constructor(
         if (cursor.moveToFirst()) {
           // Transfers count as enabled when either schedulable or account-to-account transfers are.
           Tuple4(
-            getInt(cursor, "schedulableTransfers") == 1 || getInt(cursor, "accountToAccountEnabled") == 1,
-            getInt(cursor, "billPayEnabled") == 1,
-            getInt(cursor, "paymentCardManagement") == 1,
-            getInt(cursor, "rdcEnabled") == 1,
+            cursor.getInt("schedulableTransfers") == 1 || cursor.getInt("accountToAccountEnabled") == 1,
+            cursor.getInt("billPayEnabled") == 1,
+            cursor.getInt("paymentCardManagement") == 1,
+            cursor.getInt("rdcEnabled") == 1,
           )
         } else {
           // With no primary institution, every optional card is off, so only Transactions, Support

@@ -47,7 +47,7 @@ internal class SqliteDashboardCardDao(
      * @see DashboardCard
      */
     override fun allAvailableDashboardCards() = observingRead {
-        database.query(availableCardsTable.name, availableCardsTable.columns).use {
+        database.query(availableCardsTable.name, availableCardsTable.columns, null, null, null, null, null).use {
             val cards = mutableListOf<DashboardCard>()
             if (it.moveToFirst()) {
                 do {

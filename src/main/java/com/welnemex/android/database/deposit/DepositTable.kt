@@ -205,7 +205,7 @@ class DepositTable @Inject constructor(
     companion object {
         const val TABLE_NAME = "deposits"
         val WELNEMEX_ID = DatabaseColumn("welnemexId", DatabaseColumnType.STRING, DatabaseColumnConfiguration.UNIQUE)
-        val DEPOSIT_ACCOUNT_WELNEMEX_ID = DatabaseColumn("depositAccountWelnemexId", DatabaseColumnType.STRING)
+        @JvmField val DEPOSIT_ACCOUNT_WELNEMEX_ID = DatabaseColumn("depositAccountWelnemexId", DatabaseColumnType.STRING)
         val STATUS = DatabaseColumn("status", DatabaseColumnType.INTEGER)
         val AMOUNT = DatabaseColumn("amount", DatabaseColumnType.STRING)
         val ERROR_MESSAGE = DatabaseColumn("errorMessage", DatabaseColumnType.STRING)

@@ -4,7 +4,7 @@ import com.welnemex.android.depositaccount.model.DepositAccount
 import com.welnemex.android.depositaccount.persistence.DepositAccountDao
 import com.welnemex.android.depositaccount.persistence.DepositAccountLocalDataSource
 
-class SqliteDepositAccountLocalDataSource(
+class SqliteDepositAccountLocalDataSource internal constructor(
     private val depositAccountDao: DepositAccountDao,
 ) : DepositAccountLocalDataSource {
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.runBlocking
  * account. Writes go to the deposit table, and the account is written through
  * depositAccountLocalDataSource.
  */
-class SqliteDepositDao(
+class SqliteDepositDao internal constructor(
         private val databaseManager: AndroidDatabaseManager,
         private val depositTable: DepositTable,
         private val depositAccountTable: DepositAccountTable,
@@ -195,7 +195,7 @@ class SqliteDepositDao(
             DepositAccount(
                     welnemexId = getString(depositAccountTable.getColumnName(DepositAccountTable.WELNEMEX_ID)),
                     name = getString(depositAccountTable.getColumnName(DepositAccountTable.NAME)),
-                    type = getInt(depositAccountTable.getColumnName(DepositAccountTable.RDC_ACCOUNT_TYPE)).toDepositAccountType(),
+                    rdcAccountType = getInt(depositAccountTable.getColumnName(DepositAccountTable.RDC_ACCOUNT_TYPE)).toDepositAccountType(),
                     status = getInt(depositAccountTable.getColumnName(DepositAccountTable.STATUS)).toDepositAccountStatus(),
                     accountId = getOptionString(depositAccountTable.getColumnName(DepositAccountTable.ACCOUNT_ID)).map { AccountId(it) }.orNull()
             )

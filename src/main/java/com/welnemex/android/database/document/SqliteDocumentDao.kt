@@ -28,7 +28,7 @@ class SqliteDocumentDao(
             whereValues,
             null,
             null,
-            DocumentsTable.DATE + " DESC")
+            "${DocumentsTable.DATE} DESC")
     return mutableListOf<Document>()
         .apply {
           c.use {
@@ -65,7 +65,7 @@ class SqliteDocumentDao(
         database.updateOrInsert(
             table.getName(),
             it.toContentValues(),
-            DocumentsTable.DOCUMENT_ID + " = ?",
+            "${DocumentsTable.DOCUMENT_ID} = ?",
             arrayOf(it.id.id))
       }
       db.setTransactionSuccessful()

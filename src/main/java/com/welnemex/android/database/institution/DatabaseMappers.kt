@@ -72,7 +72,7 @@ fun Cursor.asPrimaryInstitution(
             asInstitutionMessages(),
             cursorGson.fromJson(getString(InstitutionTable.BALANCE_SETTINGS), BALANCE_SETTINGS_TYPE),
             getList(InstitutionTable.ACCOUNT_TYPES) { type -> type },
-            getCardAbilityList(getString(InstitutionTable.CARD_ABILITIES)),
+            getString(InstitutionTable.CARD_ABILITIES).getCardAbilityList(),
             getString(InstitutionTable.CONTACT_EMAIL),
             institutionLinks,
             cursorGson.fromJson<List<InstitutionStaticLinkDatabaseModel>>(

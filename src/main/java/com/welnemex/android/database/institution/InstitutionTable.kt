@@ -409,7 +409,7 @@ class InstitutionTable @Inject constructor(
             TABLE_NAME,
             buildAppInstitutionIdCV,
             "welnemexId IS ?",
-            arrayOf(buildLevelInstitutionProvider.getBuildLevelInstitutionId().id)
+            arrayOf(buildLevelInstitutionProvider.buildLevelInstitutionId.id)
         )
 
         // Every other row, including one whose welnemexId is NULL, is set to 0.
@@ -417,7 +417,7 @@ class InstitutionTable @Inject constructor(
             TABLE_NAME,
             allButBuildAppInstitutionIdCV,
             "welnemexId IS NOT ?",
-            arrayOf(buildLevelInstitutionProvider.getBuildLevelInstitutionId().id)
+            arrayOf(buildLevelInstitutionProvider.buildLevelInstitutionId.id)
         )
     }
 

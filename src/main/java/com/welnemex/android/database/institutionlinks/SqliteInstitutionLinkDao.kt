@@ -84,7 +84,7 @@ internal class SqliteInstitutionLinkDao(
             val result = mutableListOf<InstitutionLink>()
             if (cursor.moveToFirst()) {
                 do {
-                    result.add(cursor.asInstitutionLink().copy(isAccountLink = true))
+                    result.add(cursor.asInstitutionLink().copy(accountEntitled = true))
                 } while (cursor.moveToNext())
             }
             result.toList()
@@ -108,7 +108,7 @@ internal class SqliteInstitutionLinkDao(
         }
 
     override fun observeAccountInstitutionLinks(): Flow<Map<InstitutionLink, List<AccountId>>> =
-        flowingRead(table) { readAccountInstitutionLinks() }
+        table.flowingRead { readAccountInstitutionLinks() }
 
     /**
      * The caller owns the returned cursor and must close it, as the readers here do with use.
@@ -175,7 +175,7 @@ internal class SqliteInstitutionLinkDao(
     ): DatabaseColumnContentValues =
         DatabaseColumnContentValues().apply {
             put(InstitutionLinkTable.ID, institutionLink.id.id)
-            put(InstitutionLinkTable.TYPE, toDatabase(linkTypeMapping, institutionLink.type))
+            put(InstitutionLinkTable.TYPE, linkTypeMapping.toDatabase(institutionLink.type))
             put(InstitutionLinkTable.TITLE, institutionLink.title)
             put(InstitutionLinkTable.DESCRIPTION, institutionLink.description)
             put(InstitutionLinkTable.LAST_UPDATED, lastUpdated)
@@ -200,7 +200,7 @@ internal class SqliteInstitutionLinkDao(
     private fun Cursor.asInstitutionLink(): InstitutionLink =
         InstitutionLink(
             id = InstitutionLinkId(getString(InstitutionLinkTable.ID)),
-            type = toDomain(linkTypeMapping, getInt(InstitutionLinkTable.TYPE)),
+            type = linkTypeMapping.toDomain(getInt(InstitutionLinkTable.TYPE)),
             title = getString(InstitutionLinkTable.TITLE),
             description = getString(InstitutionLinkTable.DESCRIPTION),
         )
@@ -210,7 +210,7 @@ internal class SqliteInstitutionLinkDao(
      * that pass the non-empty ACCOUNT_IDS filter reach this.
      */
     private fun Cursor.asAccountInstitutionLink(): Pair<InstitutionLink, List<AccountId>> =
-        asInstitutionLink().copy(isAccountLink = true) to
+        asInstitutionLink().copy(accountEntitled = true) to
             getString(InstitutionLinkTable.ACCOUNT_IDS).split(",").map { AccountId(it) }
 
     /**

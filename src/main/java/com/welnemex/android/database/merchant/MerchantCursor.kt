@@ -77,13 +77,13 @@ class MerchantCursor(cursor: Cursor, columnNameModifier: BaseCursor.ColumnNameMo
      * below are stored and mapped the same way.
      */
     val billPayPayeeSetupMethod: PaymentMethod
-        get() = toPaymentMethod(getInt(MerchantTable.BILL_PAY_PAYEE_SETUP_METHOD))
+        get() = getInt(MerchantTable.BILL_PAY_PAYEE_SETUP_METHOD).toPaymentMethod()
 
     val billPayPayeePartnerStatus: PayeePartnerStatus
-        get() = toPayeePartnerStatus(getInt(MerchantTable.BILL_PAY_PAYEE_PARTNER_STATUS))
+        get() = getInt(MerchantTable.BILL_PAY_PAYEE_PARTNER_STATUS).toPayeePartnerStatus()
 
     val billPayPayeeClassification: PayeeClassificationType
-        get() = toPayeeClassificationType(getInt(MerchantTable.BILL_PAY_PAYEE_CLASSIFICATION))
+        get() = getInt(MerchantTable.BILL_PAY_PAYEE_CLASSIFICATION).toPayeeClassificationType()
 
     val billPayPayeeAccountNumber: String?
         get() = getOptionalString(MerchantTable.BILL_PAY_PAYEE_ACCOUNT_NUMBER).orNull()

@@ -26,14 +26,14 @@ class SqliteMerchantDao(
      */
     private val database: AndroidDatabase get() = databaseManager.database
 
-    override fun readMerchant(welnemexId: String): Merchant? {
-        // Returns the first matching row, or null if none matches. The cursor is closed in both
-        // cases.
+    override fun readMerchant(welnemexId: String): Merchant {
+        // Returns the first matching row, or throws NoSuchElementException if none matches. The
+        // cursor is closed in both cases.
         return readMerchantCursor(welnemexId).use { cursor ->
             if (cursor.moveToFirst()) {
                 cursor.merchant()
             } else {
-                null
+                throw NoSuchElementException("No merchant $welnemexId")
             }
         }
     }

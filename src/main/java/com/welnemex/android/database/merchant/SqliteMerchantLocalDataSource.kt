@@ -11,7 +11,12 @@ import com.welnemex.android.merchant.persistence.MerchantLocalDataSource
 class SqliteMerchantLocalDataSource(private val merchantDao: MerchantDao) : MerchantLocalDataSource {
 
     override suspend fun getMerchant(welnemexId: String): Merchant? {
-        return merchantDao.readMerchant(welnemexId)
+        // The DAO throws for a missing merchant; here that is null.
+        return try {
+            merchantDao.readMerchant(welnemexId)
+        } catch (e: NoSuchElementException) {
+            null
+        }
     }
 
     override suspend fun updateMerchant(merchant: Merchant) {

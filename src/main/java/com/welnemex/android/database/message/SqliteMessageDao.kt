@@ -208,8 +208,7 @@ class SqliteMessageDao(
             messages.forEach { message -> updateMessage(message) }
             // This removes every row whose welnemex id is absent from the incoming list, including
             // rows with a pending local change.
-            deleteWhereNotInList(
-                database,
+            database.deleteWhereNotInList(
                 messageTable.name,
                 MessageTable.WELNEMEX_ID,
                 messages.map { it.welnemexId },

@@ -10,7 +10,7 @@ import kotlinx.coroutines.reactive.asFlow
 /**
  * Each call hands straight to MessageDao; no extra mapping happens here except in observeMessage.
  */
-class SqliteMessageLocalDataSource(private val messageDao: MessageDao) : MessageLocalDataSource {
+class SqliteMessageLocalDataSource internal constructor(private val messageDao: MessageDao) : MessageLocalDataSource {
 
     override suspend fun markMessageAsRead(messageId: String, originallyReadAt: Long) = messageDao.markMessageAsRead(messageId, originallyReadAt)
 

@@ -47,7 +47,7 @@ class SqliteTokenDao(private val databaseManager: AndroidDatabaseManager,
      * high-priority write. For example, after a high-priority write at 100, a request timestamped
      * 90 is dropped, while 100 is accepted.
      */
-    override fun updateJwt(jwt: String, requestTimestamp: Long) {
+    override fun updateJwt(jwt: String?, requestTimestamp: Long) {
         synchronized(jwtTimestamp) {
             if (requestTimestamp >= currentJwtRequestTimestamp &&
                     requestTimestamp >= highPriorityJwtTimestamp) {
@@ -61,7 +61,7 @@ class SqliteTokenDao(private val databaseManager: AndroidDatabaseManager,
      * High-priority writes skip the timestamp check and raise the bar that later regular writes
      * must meet.
      */
-    override fun updateHighPriorityJwt(jwt: String, timestamp: Long) {
+    override fun updateHighPriorityJwt(jwt: String?, timestamp: Long) {
         synchronized(jwtTimestamp) {
             putJWT(jwt)
             highPriorityJwtTimestamp = timestamp
@@ -79,10 +79,10 @@ class SqliteTokenDao(private val databaseManager: AndroidDatabaseManager,
     /**
      * The upsert only writes the passcode columns and the id, so the stored jwt is kept.
      */
-    override fun updateTimeBasedPasscodeConfiguration(configuration: TimeBasedPasscodeConfiguration) {
+    override fun updateTimeBasedPasscodeConfiguration(configuration: TimeBasedPasscodeConfiguration?) {
         val values = DatabaseColumnContentValues().apply {
-            put(TokenTable.TIME_BASED_PASSCODE_SECRET, configuration.secret)
-            put(TokenTable.TIME_BASED_PASSCODE_INTERVAL, configuration.interval)
+            put(TokenTable.TIME_BASED_PASSCODE_SECRET, configuration?.secret)
+            put(TokenTable.TIME_BASED_PASSCODE_INTERVAL, configuration?.interval)
             put(TokenTable.ID, TOKEN_ID)
         }
         val whereClause = "${TokenTable.ID.columnName} = ?"

@@ -20,11 +20,11 @@ class SqliteTokenLocalDataSource(private val tokenDao: TokenDao) : TokenLocalDat
     /**
      * Whether the write is applied is decided by the DAO's timestamp check, not here.
      */
-    override suspend fun updateJwt(jwt: String, requestTimestamp: Long) = tokenDao.updateJwt(jwt, requestTimestamp)
+    override suspend fun updateJwt(jwt: String?, requestTimestamp: Long) = tokenDao.updateJwt(jwt, requestTimestamp)
 
-    override suspend fun updateHighPriorityJwt(jwt: String, timestamp: Long) = tokenDao.updateHighPriorityJwt(jwt, timestamp)
+    override suspend fun updateHighPriorityJwt(jwt: String?, timestamp: Long) = tokenDao.updateHighPriorityJwt(jwt, timestamp)
 
     override suspend fun deleteJwt() = tokenDao.deleteJwt()
 
-    override suspend fun updateTimeBasedPasscodeConfiguration(configuration: TimeBasedPasscodeConfiguration) = tokenDao.updateTimeBasedPasscodeConfiguration(configuration)
+    override suspend fun updateTimeBasedPasscodeConfiguration(configuration: TimeBasedPasscodeConfiguration?) = tokenDao.updateTimeBasedPasscodeConfiguration(configuration)
 }

@@ -120,21 +120,21 @@ public class BillTable extends DatabaseTable
 		String incorrectDefault = new BigDecimal(Integer.MIN_VALUE).toString();
 
 		DatabaseColumnContentValues amountValue = new DatabaseColumnContentValues();
-		amountValue.put(AMOUNT.Name, BigDecimal.ZERO.toPlainString());
-		database.update(TABLE_NAME, amountValue, AMOUNT.Name + " = ?", new String[]{ incorrectDefault });
+		amountValue.put(AMOUNT.columnName, BigDecimal.ZERO.toPlainString());
+		database.update(TABLE_NAME, amountValue, AMOUNT.columnName + " = ?", new String[]{ incorrectDefault });
 
 		DatabaseColumnContentValues averageAmountValue = new DatabaseColumnContentValues();
-		averageAmountValue.putNull(AVERAGE_AMOUNT.Name);
-		database.update(TABLE_NAME, averageAmountValue, AVERAGE_AMOUNT.Name + " = ?", new String[]{ incorrectDefault });
+		averageAmountValue.putNull(AVERAGE_AMOUNT.columnName);
+		database.update(TABLE_NAME, averageAmountValue, AVERAGE_AMOUNT.columnName + " = ?", new String[]{ incorrectDefault });
 	}
 
 	private void upgradeTo29(AndroidDatabase database)
 	{
-		updateColumn(database, TABLE_NAME, LAST_PAID.Name,      Long.valueOf(0), null);
-		updateColumn(database, TABLE_NAME, NEXT_DUE_DATE.Name,  Long.valueOf(0), null);
-		updateColumn(database, TABLE_NAME, REPEAT_UNTIL.Name,   Long.valueOf(0), null);
+		updateColumn(database, TABLE_NAME, LAST_PAID.columnName,      Long.valueOf(0), null);
+		updateColumn(database, TABLE_NAME, NEXT_DUE_DATE.columnName,  Long.valueOf(0), null);
+		updateColumn(database, TABLE_NAME, REPEAT_UNTIL.columnName,   Long.valueOf(0), null);
 
-		updateColumn(database, TABLE_NAME, FILTERED_MEMO.Name,  "", null);
+		updateColumn(database, TABLE_NAME, FILTERED_MEMO.columnName,  "", null);
 	}
 
 	private void migrateMerchantRowIdToWelnemexId(AndroidDatabase database)
@@ -146,7 +146,7 @@ public class BillTable extends DatabaseTable
 		Map<String, DatabaseColumnContentValues> updatedMerchantValuesForWelnemexIds = new LinkedHashMap<>();
 		List<String> orphanedBillWelnemexIds = new ArrayList<>();
 
-		String welnemexIdKey = WELNEMEX_ID.Name;
+		String welnemexIdKey = WELNEMEX_ID.columnName;
 		if (cursor.moveToFirst())
 		{
 			do
@@ -187,7 +187,7 @@ public class BillTable extends DatabaseTable
 		DatabaseColumnContentValues updatedValues = new DatabaseColumnContentValues();
 
 		Cursor cursor = database.query("merchants", new String[]{ "welnemexId" }, "_id = ?", new String[]{ Long.toString(merchantId) }, null, null, null);
-		if (cursor.moveToFirst()) updatedValues.put(MERCHANT_ID.Name, cursor.getString(cursor.getColumnIndex("welnemexId")));
+		if (cursor.moveToFirst()) updatedValues.put(MERCHANT_ID.columnName, cursor.getString(cursor.getColumnIndex("welnemexId")));
 		cursor.close();
 
 		return updatedValues.size() > 0 ? updatedValues : null;
@@ -195,17 +195,17 @@ public class BillTable extends DatabaseTable
 
 	private void deletePlaceHolders(AndroidDatabase database)
 	{
-		database.delete(TABLE_NAME, AMOUNT.Name + " IS NULL OR " + WELNEMEX_ID.Name + " IS NULL", null);
+		database.delete(TABLE_NAME, AMOUNT.columnName + " IS NULL OR " + WELNEMEX_ID.columnName + " IS NULL", null);
 	}
 
 	private void upgradeWelnemexIdIndexToBeUnique(AndroidDatabase database)
 	{
 		// The old index is dropped first because the unique index reuses the same name.
-		database.execSQL("DROP INDEX " + TABLE_NAME + "_" + WELNEMEX_ID.Name + "_index");
+		database.execSQL("DROP INDEX " + TABLE_NAME + "_" + WELNEMEX_ID.columnName + "_index");
 		// Keeps the lowest rowid for each welnemexId. Example: rows 3, 7 and 9 sharing one id leave
 		// only row 3. Without this, creating the unique index fails.
-		int removedRecordCount = database.delete(TABLE_NAME, "rowid NOT IN (SELECT MIN(rowid) FROM " + TABLE_NAME + " GROUP BY " + WELNEMEX_ID.Name + ")", null);
-		database.execSQL("CREATE UNIQUE INDEX " + TABLE_NAME + "_" + WELNEMEX_ID.Name + "_index ON " + TABLE_NAME + "(" + WELNEMEX_ID.Name + ")");
+		int removedRecordCount = database.delete(TABLE_NAME, "rowid NOT IN (SELECT MIN(rowid) FROM " + TABLE_NAME + " GROUP BY " + WELNEMEX_ID.columnName + ")", null);
+		database.execSQL("CREATE UNIQUE INDEX " + TABLE_NAME + "_" + WELNEMEX_ID.columnName + "_index ON " + TABLE_NAME + "(" + WELNEMEX_ID.columnName + ")");
 		// billsUpdatedSince is reset only when at least one duplicate was removed.
 		if (removedRecordCount > 0) clearUserBillsUpdatedSinceValue(database);
 	}

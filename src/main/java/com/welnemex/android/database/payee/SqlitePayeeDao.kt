@@ -103,10 +103,10 @@ class SqlitePayeeDao(
         contentValues.put(PayeeTable.PAYEE_NAME, payee.name)
         contentValues.put(PayeeTable.LAST_PAID_DATE, payee.lastPaidDate)
         contentValues.put(PayeeTable.LAST_PAID_AMOUNT, payee.lastPaidAmount?.toString())
-        contentValues.put(PayeeTable.STATUS, toDatabase(payeeStatusMapping, payee.status))
+        contentValues.put(PayeeTable.STATUS, payeeStatusMapping.toDatabase(payee.status))
         contentValues.put(PayeeTable.NICKNAME, payee.nickname)
         contentValues.put(PayeeTable.DEFAULT_FROM_ACCOUNT, payee.defaultPayFromAccount?.id)
-        contentValues.put(PayeeTable.VISIBILITY, toDatabase(payeeVisibilityMapping, payee.visibility))
+        contentValues.put(PayeeTable.VISIBILITY, payeeVisibilityMapping.toDatabase(payee.visibility))
         contentValues.putPayeeType(payee.payeeType)
         database.updateOrInsertByWelnemexId(
             payeeTable.name,
@@ -125,11 +125,10 @@ class SqlitePayeeDao(
     }
 
     private fun deleteAllPayeesById(outdatedIds: List<String>) {
-        deleteWhereMatchesList(
-            database = database,
+        database.deleteWhereMatchesList(
             tableName = payeeTable.name,
-            columnDefinition = PayeeTable.WELNEMEX_ID,
-            values = outdatedIds,
+            stringColumn = PayeeTable.WELNEMEX_ID,
+            items = outdatedIds,
         )
     }
 
@@ -210,7 +209,7 @@ class SqlitePayeeDao(
                 // routing number, account number and account type all present to rebuild the
                 // account info.
                 payeeType.accountInfo?.accountType?.let { accountType ->
-                    put(PayeeTable.ACCOUNT_TYPE, toDatabase(payeeAccountTypeMapping, accountType))
+                    put(PayeeTable.ACCOUNT_TYPE, payeeAccountTypeMapping.toDatabase(accountType))
                 }
                 putAddress(payeeType.address)
             }
@@ -242,11 +241,11 @@ class SqlitePayeeDao(
             name = getString(PayeeTable.PAYEE_NAME),
             lastPaidDate = getNullableInt(PayeeTable.LAST_PAID_DATE)?.toLong(),
             lastPaidAmount = getNullableString(PayeeTable.LAST_PAID_AMOUNT)?.let { BigDecimal(it) },
-            status = toDomain(payeeStatusMapping, getInt(PayeeTable.STATUS)),
+            status = payeeStatusMapping.toDomain(getInt(PayeeTable.STATUS)),
             payeeType = getPayeeType(),
             nickname = getString(PayeeTable.NICKNAME),
             defaultPayFromAccount = getNullableString(PayeeTable.DEFAULT_FROM_ACCOUNT)?.let { AccountId(it) },
-            visibility = toDomain(payeeVisibilityMapping, getInt(PayeeTable.VISIBILITY)),
+            visibility = payeeVisibilityMapping.toDomain(getInt(PayeeTable.VISIBILITY)),
         )
 
     /**
@@ -333,7 +332,7 @@ class SqlitePayeeDao(
             PayeeAccountInfo(
                 routingNumber = getOptionString(PayeeTable.ROUTING_NUMBER).map { RoutingNumber(it) }.bind(),
                 accountNumber = getOptionString(PayeeTable.ACCOUNT_NUMBER).bind(),
-                accountType = getOptionInt(PayeeTable.ACCOUNT_TYPE).map { toDomain(payeeAccountTypeMapping, it) }.bind(),
+                accountType = getOptionInt(PayeeTable.ACCOUNT_TYPE).map { payeeAccountTypeMapping.toDomain(it) }.bind(),
             )
         }.orNull()
 

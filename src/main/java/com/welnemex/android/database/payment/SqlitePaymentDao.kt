@@ -324,7 +324,7 @@ class SqlitePaymentDao(
             accountId = AccountId(getString(PaymentTable.ACCOUNT_WELNEMEX_ID.modifier())),
             payeeId = PayeeId(getString(PaymentTable.PAYEE_WELNEMEX_ID.modifier())),
             amount = BigDecimal(getString(PaymentTable.AMOUNT.modifier())),
-            paymentMethod = toPaymentMethod(getInt(PaymentTable.PAYMENT_METHOD.modifier())),
+            paymentMethod = getInt(PaymentTable.PAYMENT_METHOD.modifier()).toPaymentMethod(),
             status = paymentPartnerStatusMapping.toDomain(getInt(PaymentTable.PARTNER_STATUS.modifier())),
             processDate = LocalDate.parse(getString(PaymentTable.PROCESS_DATE.modifier())),
             estimatedArrival = LocalDate.parse(getString(PaymentTable.ESTIMATED_ARRIVAL_DATE.modifier())),

@@ -320,7 +320,7 @@ class SqlitePaymentCardDao(
             CardTable.CAN_MANAGE_ALERTS_AND_PROTECTIONS.columnName
           ) == 1
         ),
-        accountIdsList = accountIds
+        accountIds = accountIds
       )
       1 -> Card.CreditCard(
         id = CardId(cursor.getString(CardTable.WELNEMEX_ID.columnName)),

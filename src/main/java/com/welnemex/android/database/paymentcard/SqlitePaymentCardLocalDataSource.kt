@@ -8,7 +8,7 @@ import com.welnemex.android.paymentcard.model.CardId
 import com.welnemex.android.paymentcard.persistence.PaymentCardDao
 import com.welnemex.android.paymentcard.persistence.PaymentCardLocalDataSource
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.reactive.asFlow
 
 /**
@@ -51,11 +51,10 @@ class SqlitePaymentCardLocalDataSource(
         paymentCardDao.observeCardsForAccountSortedByName(accountId).asFlow()
 
     /**
-     * orNull turns the DAO's optional value into a nullable one, so a missing card is emitted as
-     * null instead of ending the stream.
+     * A missing card emits nothing, without ending the stream.
      */
-    override fun observeCard(cardId: CardId): Flow<Card?> =
-        paymentCardDao.observeCard(cardId).asFlow().map { it.orNull() }
+    override fun observeCard(cardId: CardId): Flow<Card> =
+        paymentCardDao.observeCard(cardId).asFlow().mapNotNull { it.orNull() }
 
     override fun observeCards(accountId: AccountId): Flow<List<Card>> =
         paymentCardDao.observeCards(accountId).asFlow()

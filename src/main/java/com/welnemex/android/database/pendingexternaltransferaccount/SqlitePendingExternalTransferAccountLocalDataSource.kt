@@ -5,7 +5,7 @@ import com.welnemex.android.externaltransferaccount.pending.model.PendingExterna
 import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountDao
 import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountLocalDataSource
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.reactive.asFlow
 
 /**
@@ -16,11 +16,12 @@ internal class SqlitePendingExternalTransferAccountLocalDataSource(
     private val pendingExternalTransferAccountDao: PendingExternalTransferAccountDao,
 ) : PendingExternalTransferAccountLocalDataSource {
     /**
-     * Returns null when the DAO finds no account with this id.
+     * Throws NoSuchElementException when the DAO finds no account with this id.
      */
     override suspend fun getAccount(
         id: PendingExternalTransferAccountId
-    ): PendingExternalTransferAccount? = pendingExternalTransferAccountDao.getAccount(id).orNull()
+    ): PendingExternalTransferAccount = pendingExternalTransferAccountDao.getAccount(id).orNull()
+        ?: throw NoSuchElementException("No pending external transfer account $id")
 
     override suspend fun getAccounts(): List<PendingExternalTransferAccount> =
         pendingExternalTransferAccountDao.getAccounts()
@@ -35,13 +36,12 @@ internal class SqlitePendingExternalTransferAccountLocalDataSource(
         pendingExternalTransferAccountDao.deleteAccount(accountId)
 
     /**
-     * Each Option emission is unwrapped with orNull, so an absent account arrives as a null value
-     * in the Flow.
+     * Each Option emission is unwrapped with orNull; an absent account emits nothing.
      */
     override fun observeAccount(
         id: PendingExternalTransferAccountId
-    ): Flow<PendingExternalTransferAccount?> =
-        pendingExternalTransferAccountDao.observeAccount(id).asFlow().map { it.orNull() }
+    ): Flow<PendingExternalTransferAccount> =
+        pendingExternalTransferAccountDao.observeAccount(id).asFlow().mapNotNull { it.orNull() }
 
     /**
      * Converts the DAO's reactive Publisher to a Flow, so every collector starts its own

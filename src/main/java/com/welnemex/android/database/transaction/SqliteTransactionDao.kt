@@ -38,10 +38,11 @@ import com.welnemex.android.transaction.persistence.mappers.toTransactionType
 import io.reactivex.Flowable
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 
-class SqliteTransactionDao(
+class SqliteTransactionDao internal constructor(
     private val databaseManager: AndroidDatabaseManager,
     private val transactionTable: TransactionTable,
     private val merchantTable: MerchantTable,
@@ -152,7 +153,7 @@ class SqliteTransactionDao(
     override fun observeOldestTransactionForAccount(accountId: AccountId): Flow<Transaction> =
         transactionTable.flowingRead {
             readOldestTransactionForAccount(accountId).orNull()
-        }
+        }.filterNotNull()
 
     override fun observeWithdrawalCountFromPastDays(now: Long, numberOfDays: Int): Flowable<Int> =
         transactionTable.observingRead {
@@ -385,12 +386,7 @@ class SqliteTransactionDao(
      * mapped row that has a merchant id.
      */
     private fun getMerchant(merchantId: Option<String>): Option<Merchant> =
-        runBlocking {
-            when (merchantId) {
-                is None -> None
-                is Some -> merchantLocalDataSource.readMerchant(merchantId.value)
-            }
-        }
+        runBlocking { fetchMerchant(merchantId, this@SqliteTransactionDao) }
 
     private fun getTags(transactionId: TransactionId) =
         tagDao.readTags(transactionId)
@@ -401,16 +397,13 @@ class SqliteTransactionDao(
      */
     override fun readOtherSimilarTransactions(
         accountIds: List<AccountId>,
-        merchantId: String?,
-        filteredMemo: String?,
+        merchantId: String,
+        filteredMemo: String,
         excludingTransaction: TransactionId,
         limit: Int
     ): List<Transaction> {
-        // A null argument becomes an empty string so the argument array never holds null. A NULL
-        // column never equals a bound value, so a row with no merchant id can match only through
-        // its memo.
-        val merchantIdOrEmpty = merchantId ?: ""
-        val filteredMemoOrEmpty = filteredMemo ?: ""
+        // A NULL column never equals a bound value, so a row with no merchant id can match only
+        // through its memo.
         val query = accountIds.joinToString(",") { "?" }
         return database.query(
             false,
@@ -421,8 +414,8 @@ class SqliteTransactionDao(
                     "${transactionTable.getColumnName(TransactionTable.FILTERED_MEMO)} = ?)" +
                     " AND ${transactionTable.getColumnName(TransactionTable.WELNEMEX_ID)} != ?",
             (accountIds.map { it.id } + listOf(
-                merchantIdOrEmpty,
-                filteredMemoOrEmpty,
+                merchantId,
+                filteredMemo,
                 excludingTransaction.id
             )).toTypedArray(),
             transactionTable.getColumnName(TransactionTable.WELNEMEX_ID),
@@ -615,7 +608,7 @@ class SqliteTransactionDao(
 
     override fun searchTransactions(
         searchString: String,
-        merchantId: String?,
+        merchantId: String,
         accountIds: List<AccountId>,
         tags: Set<String>,
         offset: Int,
@@ -639,7 +632,7 @@ class SqliteTransactionDao(
 
     override fun searchTransactionsTotalCount(
         searchString: String,
-        merchantId: String?,
+        merchantId: String,
         accountIds: List<AccountId>,
         tags: Set<String>
     ): Int =
@@ -723,8 +716,7 @@ class SqliteTransactionDao(
             db.beginTransaction()
             // Deletes run before upserts, so an id that is both inactivated and in transactions
             // ends up written again.
-            deleteWhereMatchesList(
-                database,
+            database.deleteWhereMatchesList(
                 transactionTable.name,
                 TransactionTable.WELNEMEX_ID,
                 inactivatedTransactionIds.map { it.id }
@@ -772,7 +764,7 @@ class SqliteTransactionDao(
             // image whose id is not in userImageWelnemexIds is then dropped by
             // retainTransactionImagesIn.
             transaction.userImageWelnemexIds.forEach {
-                transactionImageDao.createUserTransactionImage(transaction.id, it, null)
+                transactionImageDao.createUserTransactionImage(transaction.id, it, byteArrayOf())
             }
             transactionImageDao.retainTransactionImagesIn(transaction.id, transaction.userImageWelnemexIds)
         }
@@ -812,7 +804,7 @@ class SqliteTransactionDao(
             }
             tagDao.setTags(transactionEnrichment.id, transactionEnrichment.tags)
             transactionEnrichment.userImageWelnemexIds.forEach {
-                transactionImageDao.createUserTransactionImage(transactionEnrichment.id, it, null)
+                transactionImageDao.createUserTransactionImage(transactionEnrichment.id, it, byteArrayOf())
             }
             transactionImageDao.retainTransactionImagesIn(transactionEnrichment.id, transactionEnrichment.userImageWelnemexIds)
         }
@@ -859,7 +851,7 @@ class SqliteTransactionDao(
         }
         tagDao.setTags(transaction.id, transaction.tags)
         transaction.userImageWelnemexIds.forEach {
-            transactionImageDao.createUserTransactionImage(transaction.id, it, null)
+            transactionImageDao.createUserTransactionImage(transaction.id, it, byteArrayOf())
         }
         transactionImageDao.retainTransactionImagesIn(transaction.id, transaction.userImageWelnemexIds)
     }

@@ -62,7 +62,7 @@ internal class SqliteTransactionImageDao(
     override fun createUserTransactionImage(
         transactionId: TransactionId,
         welnemexId: String,
-        bitmapData: ByteArray?,
+        bitmapData: ByteArray,
     ) {
         // An existing row with this welnemex id is left untouched, so its transaction id and bitmap
         // are not overwritten.
@@ -71,9 +71,7 @@ internal class SqliteTransactionImageDao(
             val cv = DatabaseColumnContentValues()
             cv.put(TransactionImageTable.TRANSACTION_ID, transactionId.id)
             cv.put(TransactionImageTable.WELNEMEX_ID, welnemexId)
-            // A null bitmap is stored as an empty byte array, so the column never holds null from
-            // this path.
-            cv.put(TransactionImageTable.BITMAP, bitmapData ?: byteArrayOf())
+            cv.put(TransactionImageTable.BITMAP, bitmapData)
             database.insert(
                 transactionImageTable.name,
                 null,

@@ -47,16 +47,13 @@ class TransactionImageCursor(cursor: Cursor, columnNameModifier: BaseCursor.Colu
 
     private class CursorValueProvider(private val cursor: TransactionImageCursor) :
         TransactionImage.ValueProvider {
-        override fun getWelnemexId(): String {
-            return cursor.welnemexId
-        }
+        override val welnemexId: String
+            get() = cursor.welnemexId
 
-        override fun getTransactionId(): TransactionId {
-            return cursor.transactionId
-        }
+        override val transactionId: TransactionId
+            get() = cursor.transactionId
 
-        override fun getBitmapData(): ByteArray {
-            return cursor.image
-        }
+        override val bitmapData: ByteArray
+            get() = cursor.image
     }
 }

@@ -338,32 +338,32 @@ class TransactionTable @Inject constructor(schedulerProvider: SchedulerProvider)
 
     companion object {
         const val TABLE_NAME = "transactions"
-        val WELNEMEX_ID = DatabaseColumn(
+        @JvmField val WELNEMEX_ID = DatabaseColumn(
             "welnemexId",
             DatabaseColumnType.STRING,
             DatabaseColumnConfiguration.UNIQUE
         )
-        val DATE = DatabaseColumn(
+        @JvmField val DATE = DatabaseColumn(
             "date",
             DatabaseColumnType.INTEGER,
             DatabaseColumnConfiguration.INDEXED
         )
-        val ACCOUNT_ID =
+        @JvmField val ACCOUNT_ID =
             DatabaseColumn("accountWelnemexId", DatabaseColumnType.STRING)
-        val MERCHANT_ID =
+        @JvmField val MERCHANT_ID =
             DatabaseColumn("merchantWelnemexId", DatabaseColumnType.STRING)
-        val AMOUNT = DatabaseColumn("amount", DatabaseColumnType.STRING)
-        val TYPE = DatabaseColumn("type", DatabaseColumnType.INTEGER)
-        val CHECK_NUMBER = DatabaseColumn("checkNumber", DatabaseColumnType.STRING)
-        val MEMO = DatabaseColumn("memo", DatabaseColumnType.STRING)
-        val FILTERED_MEMO = DatabaseColumn("filteredMemo", DatabaseColumnType.STRING)
-        val DISPLAY_NAME = DatabaseColumn("displayName", DatabaseColumnType.STRING)
-        val DISPLAY_CITY = DatabaseColumn("displayCity", DatabaseColumnType.STRING)
-        val DISPLAY_STATE = DatabaseColumn("displayState", DatabaseColumnType.STRING)
-        val PENDING_STATUS = DatabaseColumn("pendingStatus", DatabaseColumnType.INTEGER)
-        val NOTES = DatabaseColumn("notes", DatabaseColumnType.STRING)
-        val CURRENCY = DatabaseColumn("currency", DatabaseColumnType.STRING)
-        val RUNNING_BALANCE = DatabaseColumn("runningBalance", DatabaseColumnType.STRING)
-        val SEQUENCE = DatabaseColumn("sequence", DatabaseColumnType.INTEGER)
+        @JvmField val AMOUNT = DatabaseColumn("amount", DatabaseColumnType.STRING)
+        @JvmField val TYPE = DatabaseColumn("type", DatabaseColumnType.INTEGER)
+        @JvmField val CHECK_NUMBER = DatabaseColumn("checkNumber", DatabaseColumnType.STRING)
+        @JvmField val MEMO = DatabaseColumn("memo", DatabaseColumnType.STRING)
+        @JvmField val FILTERED_MEMO = DatabaseColumn("filteredMemo", DatabaseColumnType.STRING)
+        @JvmField val DISPLAY_NAME = DatabaseColumn("displayName", DatabaseColumnType.STRING)
+        @JvmField val DISPLAY_CITY = DatabaseColumn("displayCity", DatabaseColumnType.STRING)
+        @JvmField val DISPLAY_STATE = DatabaseColumn("displayState", DatabaseColumnType.STRING)
+        @JvmField val PENDING_STATUS = DatabaseColumn("pendingStatus", DatabaseColumnType.INTEGER)
+        @JvmField val NOTES = DatabaseColumn("notes", DatabaseColumnType.STRING)
+        @JvmField val CURRENCY = DatabaseColumn("currency", DatabaseColumnType.STRING)
+        @JvmField val RUNNING_BALANCE = DatabaseColumn("runningBalance", DatabaseColumnType.STRING)
+        @JvmField val SEQUENCE = DatabaseColumn("sequence", DatabaseColumnType.INTEGER)
     }
 }

@@ -151,7 +151,7 @@ class TransferAccountTable @Inject constructor(
         val updatedRecords = mutableMapOf<String, DatabaseColumnContentValues>() // <welnemexId, contentValues>
         val welnemexIdsToDelete = mutableListOf<String>()
 
-        val transferAccountsCursor = database.query(TABLE_NAME, arrayOf("*"))
+        val transferAccountsCursor = database.query(TABLE_NAME, arrayOf("*"), null, null, null, null, null)
         transferAccountsCursor.use {
             if (transferAccountsCursor.moveToFirst()) {
                 while (true) {
@@ -199,7 +199,7 @@ class TransferAccountTable @Inject constructor(
         database: AndroidDatabase,
         id: Long
     ): DatabaseColumnContentValues? {
-        val cursor = database.query(tableName, arrayOf("welnemexId"), "_id = ?", arrayOf(id.toString()))
+        val cursor = database.query(tableName, arrayOf("welnemexId"), "_id = ?", arrayOf(id.toString()), null, null, null)
         var accountWelnemexId: String? = null
         cursor.use {
             if (cursor.moveToFirst()) {
@@ -226,7 +226,7 @@ class TransferAccountTable @Inject constructor(
      */
     private fun containsDuplicateAccountIds(androidDatabase: AndroidDatabase): Boolean {
         val linkedHashSet = HashSet<Long>()
-        val cursor = androidDatabase.query(TABLE_NAME, arrayOf("*"), "accountId IS NOT NULL")
+        val cursor = androidDatabase.query(TABLE_NAME, arrayOf("*"), "accountId IS NOT NULL", null, null, null, null)
         cursor.use { // closes automatically
             if (cursor.moveToFirst()) { // if it is empty, there aren't duplicates
                 while (true) {
@@ -248,7 +248,7 @@ class TransferAccountTable @Inject constructor(
      */
     private fun containsDuplicateAccountWelnemexIds(androidDatabase: AndroidDatabase): Boolean {
         val linkedHashSet = HashSet<String>()
-        val cursor = androidDatabase.query(TABLE_NAME, arrayOf("*"), ACCOUNT_ID.name + " IS NOT NULL")
+        val cursor = androidDatabase.query(TABLE_NAME, arrayOf("*"), ACCOUNT_ID.name + " IS NOT NULL", null, null, null, null)
         cursor.use { // closes automatically
             if (cursor.moveToFirst()) { // if it is empty, there aren't duplicates
                 while (true) {
@@ -295,7 +295,7 @@ class TransferAccountTable @Inject constructor(
      * left null.
      */
     private fun copyScheduleOptionsToFromScheduleOptions(androidDatabase: AndroidDatabase) {
-        val cursor = androidDatabase.query(TABLE_NAME, arrayOf("*"))
+        val cursor = androidDatabase.query(TABLE_NAME, arrayOf("*"), null, null, null, null, null)
         cursor.use {
             if (cursor.moveToFirst()) {
                 while (true) {
@@ -326,7 +326,7 @@ class TransferAccountTable @Inject constructor(
         origColumn: String,
         destColumn: String
     ) {
-        val cursor = androidDatabase.query(TABLE_NAME, arrayOf("*"))
+        val cursor = androidDatabase.query(TABLE_NAME, arrayOf("*"), null, null, null, null, null)
         cursor.use {
             if (cursor.moveToFirst()) {
                 while (true) {
@@ -350,7 +350,7 @@ class TransferAccountTable @Inject constructor(
         val updatedCV =
             mutableMapOf<String, DatabaseColumnContentValues>() // <welnemexId, contentValues>
         val welnemexIdsToDelete = mutableListOf<String>()
-        val cursor = database.query(TABLE_NAME, arrayOf("*"))
+        val cursor = database.query(TABLE_NAME, arrayOf("*"), null, null, null, null, null)
         cursor.use {
             if (cursor.moveToFirst()) {
                 while (true) {
@@ -367,7 +367,7 @@ class TransferAccountTable @Inject constructor(
                     if (toAccountIds.isNotEmpty()) {
                         val newToAccountIds = toAccountIds.map { id ->
                             val cursor =
-                                database.query(TABLE_NAME, arrayOf("welnemexId"), "_id = ?", arrayOf(id.toString()))
+                                database.query(TABLE_NAME, arrayOf("welnemexId"), "_id = ?", arrayOf(id.toString()), null, null, null)
 
                             cursor.use {
                                 if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndex("welnemexId")) else null

@@ -86,8 +86,7 @@ internal class SqliteTravelNoticeDao(
             travelNotices.forEach {
                 writeTravelNotice(it)
             }
-            deleteWhereNotInList(
-                this.database,
+            this.database.deleteWhereNotInList(
                 travelNoticeTable.name,
                 TravelNoticeTable.CARD_ID,
                 travelNotices.map { it.cardId.id }

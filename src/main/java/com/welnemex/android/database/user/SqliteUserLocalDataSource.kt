@@ -10,10 +10,10 @@ internal class SqliteUserLocalDataSource(
 ) : UserLocalDataSource {
 
   /**
-   * Null when no user row is stored, rather than throwing.
+   * Throws when no user row is stored.
    */
-  override suspend fun getUser(): UserVo? {
-    return userDao.readCurrentUser().orNull()
+  override suspend fun getUser(): UserVo {
+    return userDao.requireCurrentUser()
   }
 
   override suspend fun requireCurrentUserId(): UserId {

@@ -23,6 +23,7 @@ import com.welnemex.android.utils.toDatabase
 import com.welnemex.android.utils.toDomain
 import io.reactivex.Flowable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Stores the user's preferences as a single row keyed by PREFERENCES_ID. A row is pending while
@@ -72,8 +73,8 @@ class SqliteUserPreferencesDao(
     }
 
     /**
-     * Yields null while the row is missing or its status is NONE, so values are emitted only while
-     * a local change awaits sync.
+     * Emits nothing while the row is missing or its status is NONE, so values are emitted only
+     * while a local change awaits sync.
      */
     override fun userPreferencesWithPendingStatus(): Flow<UserPreferences> {
         return userPreferencesTable.flowingRead {
@@ -95,7 +96,7 @@ class SqliteUserPreferencesDao(
                 }
                 preferences
             }
-        }
+        }.filterNotNull()
     }
 
     /**

@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.welnemex.android.common.ui.widget.CardSectionView;
 import com.welnemex.android.document.R;
 
@@ -31,10 +31,10 @@ public final class RowDocumentListDocumentBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ConstraintLayout documentListRow;
+  public final LinearLayout documentListRow;
 
   @NonNull
-  public final LinearProgressIndicator downloadProgress;
+  public final ProgressBar downloadProgress;
 
   @NonNull
   public final ImageView icon;
@@ -47,7 +47,7 @@ public final class RowDocumentListDocumentBinding implements ViewBinding {
 
   private RowDocumentListDocumentBinding(@NonNull CardSectionView rootView,
       @NonNull CardSectionView cardSection, @NonNull View divider,
-      @NonNull ConstraintLayout documentListRow, @NonNull LinearProgressIndicator downloadProgress,
+      @NonNull LinearLayout documentListRow, @NonNull ProgressBar downloadProgress,
       @NonNull ImageView icon, @NonNull TextView subtext, @NonNull TextView title) {
     this.rootView = rootView;
     this.cardSection = cardSection;
@@ -94,13 +94,13 @@ public final class RowDocumentListDocumentBinding implements ViewBinding {
       }
 
       id = R.id.document_list_row;
-      ConstraintLayout documentListRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout documentListRow = ViewBindings.findChildViewById(rootView, id);
       if (documentListRow == null) {
         break missingId;
       }
 
       id = R.id.download_progress;
-      LinearProgressIndicator downloadProgress = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }

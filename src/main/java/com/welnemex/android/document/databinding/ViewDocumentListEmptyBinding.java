@@ -4,26 +4,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.welnemex.android.common.ui.widget.EmptyView;
 import com.welnemex.android.document.R;
 
 /**
- * Binding for view_document_list_empty: the message shown when there are no documents.
+ * Binding for view_document_list_empty: the empty view shown when there are no documents.
  */
 public final class ViewDocumentListEmptyBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView emptyView;
+  public final EmptyView emptyView;
 
-  private ViewDocumentListEmptyBinding(@NonNull FrameLayout rootView, @NonNull TextView emptyView) {
+  private ViewDocumentListEmptyBinding(@NonNull FrameLayout rootView,
+      @NonNull EmptyView emptyView) {
     this.rootView = rootView;
     this.emptyView = emptyView;
   }
@@ -55,7 +56,7 @@ public final class ViewDocumentListEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

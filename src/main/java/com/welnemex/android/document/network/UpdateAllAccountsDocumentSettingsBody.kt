@@ -7,4 +7,4 @@ import com.welnemex.android.document.model.DocumentsSettings
  *
  * [settings] the document settings to be updated.
  */
-internal data class UpdateAllAccountsDocumentSettingsBody(val settings: DocumentsSettings)
+data class UpdateAllAccountsDocumentSettingsBody(val settings: DocumentsSettings)

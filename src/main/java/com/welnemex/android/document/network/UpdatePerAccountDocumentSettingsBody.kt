@@ -7,4 +7,4 @@ import com.welnemex.android.document.model.AccountDocumentsSettings
  *
  * [settings] a list of document settings to be updated on each individual account.
  */
-internal data class UpdatePerAccountDocumentSettingsBody(val settings: List<AccountDocumentsSettings>)
+data class UpdatePerAccountDocumentSettingsBody(val settings: List<AccountDocumentsSettings>)

@@ -7,6 +7,6 @@ package com.welnemex.android.document.network
  * @see UserDocumentDisclosureAcceptanceResult
  * @see UserDocumentDisclosureAcceptanceResultDeserializer
  */
-internal data class UserDocumentDisclosureAcceptanceRequest(
+data class UserDocumentDisclosureAcceptanceRequest(
         val disclosureId: String
 )

@@ -16,5 +16,5 @@ interface DocumentFileCache {
      *
      * @return A [File] that a [document] could be stored in
      */
-    fun destinationFile(document: Document): File?
+    fun destinationFile(document: Document): File
 }

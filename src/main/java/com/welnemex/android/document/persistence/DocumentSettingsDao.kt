@@ -25,10 +25,10 @@ interface DocumentSettingsDao {
      * Either per-account settings or one value shared by all accounts. Option is None when nothing
      * is stored.
      */
-    fun getDocumentSettings(): Option<Coproduct2<List<AccountDocumentsSettings>?, DocumentsSettings?>>
+    fun getDocumentSettings(): Option<Coproduct2<List<AccountDocumentsSettings>, DocumentsSettings>>
     fun getDocumentSettingsForAccount(id: AccountId): Option<DocumentsSettings>
     fun getInstitutionDocumentSettings(): Option<InstitutionDocumentsSettings>
-    fun observeDocumentSettings(): Flowable<Option<Coproduct2<List<AccountDocumentsSettings>?, DocumentsSettings?>>>
+    fun observeDocumentSettings(): Flowable<Option<Coproduct2<List<AccountDocumentsSettings>, DocumentsSettings>>>
     fun observeDocumentSettingsForAccount(id: AccountId): Flowable<Option<DocumentsSettings>>
     fun observeInstitutionDocumentSettings(): Flowable<Option<InstitutionDocumentsSettings>>
     /**

@@ -12,21 +12,21 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DocumentSettingsLocalDataSource {
     /**
-     * Has the same either-or shape as in the DAO, but the result is not wrapped in Option.
+     * Has the same either-or shape as in the DAO, but null stands for the DAO's None.
      */
-    suspend fun getDocumentSettings(): Coproduct2<List<AccountDocumentsSettings>?, DocumentsSettings?>
-    suspend fun getDocumentSettingsForAccount(id: AccountId): DocumentsSettings
-    suspend fun getInstitutionDocumentSettings(): InstitutionDocumentsSettings
+    suspend fun getDocumentSettings(): Coproduct2<List<AccountDocumentsSettings>, DocumentsSettings>?
+    suspend fun getDocumentSettingsForAccount(id: AccountId): DocumentsSettings?
+    suspend fun getInstitutionDocumentSettings(): InstitutionDocumentsSettings?
     /**
      * Not suspend: a Flow does no work until it is collected.
      */
-    fun observeDocumentSettings(): Flow<Coproduct2<List<AccountDocumentsSettings>?, DocumentsSettings?>>
+    fun observeDocumentSettings(): Flow<Coproduct2<List<AccountDocumentsSettings>, DocumentsSettings>?>
     /**
-     * Nullable, unlike getDocumentSettingsForAccount, so observers can see an account with no
+     * Nullable, like getDocumentSettingsForAccount, so observers can see an account with no
      * settings.
      */
     fun observeDocumentSettingsForAccount(id: AccountId): Flow<DocumentsSettings?>
-    fun observeInstitutionDocumentSettings(): Flow<InstitutionDocumentsSettings>
+    fun observeInstitutionDocumentSettings(): Flow<InstitutionDocumentsSettings?>
     suspend fun setAllAccountsDocumentSettings(settings: DocumentsSettings)
     suspend fun setInstitutionDocumentSettings(settings: InstitutionDocumentsSettings)
     suspend fun setPerAccountDocumentSettings(settings: List<AccountDocumentsSettings>)

@@ -82,7 +82,7 @@ class DocumentDisclosureViewModel(
         // Submission needs a loaded disclosure. If none has arrived yet, confirming does nothing
         // and the confirmation dialog stays open.
         viewState.value.disclosure?.let { disclosure ->
-            viewState.update { it.copy(isSubmitting = true, dialog = null) }
+            viewState.update { it.copy(showingProgress = true, dialog = null) }
             acceptDocumentDisclosureUseCase.execute(disclosure.id) {
                 when (it) {
                     is Either.Right -> onDisclosureSubmissionSuccess()
@@ -93,7 +93,7 @@ class DocumentDisclosureViewModel(
     }
 
     private fun onDisclosureSubmissionSuccess() {
-        viewState.update { it.copy(isSubmitting = false) }
+        viewState.update { it.copy(showingProgress = false) }
         // The result event fires before navigating back.
         onSuccess.call()
         navigation.navigateBack()
@@ -102,7 +102,7 @@ class DocumentDisclosureViewModel(
     private fun onDisclosureSubmissionFailure() {
         viewState.update {
             it.copy(
-                isSubmitting = false,
+                showingProgress = false,
                 dialog =
                 DocumentDisclosureDialogType.ERROR to ConfirmationDialogViewState(
                     message = R.string.oops_something_went_wrong_on_our_end_please_try_again_later.asStringProvider(),

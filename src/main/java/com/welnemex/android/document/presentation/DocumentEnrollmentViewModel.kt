@@ -34,7 +34,7 @@ class DocumentEnrollmentViewModel(
     userDao: UserDao,
     observeAccountsUseCase: ObserveAccountsUseCase,
     private val updateAccountDocumentSettingsUseCase: UpdateAccountDocumentSettingsUseCase,
-    accountId: AccountId,
+    accountId: AccountId?,
     startedForEnrollment: Boolean,
     private val dispatchers: DispatcherProvider
 ) : ViewModel(),
@@ -153,7 +153,7 @@ class DocumentEnrollmentViewModel(
          * Binds the per-screen arguments to the shared dependencies, so each screen gets a view
          * model for its own account and entry mode.
          */
-        fun create(accountId: AccountId, startedForEnrollment: Boolean): ViewModelProvider.Factory = viewModelFactory {
+        fun create(accountId: AccountId?, startedForEnrollment: Boolean): ViewModelProvider.Factory = viewModelFactory {
             DocumentEnrollmentViewModel(
                 observeDocumentSettingsDataUseCase,
                 observeInstitutionDocumentSettingsUseCase,

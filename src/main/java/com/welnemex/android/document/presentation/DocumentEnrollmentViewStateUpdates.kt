@@ -62,7 +62,7 @@ internal interface DocumentEnrollmentViewStateUpdates {
                     val relevantAccountSettings = userAccountSettings
                         .filter { accountIds.contains(it.accountId) }
 
-                    val anyAccountsEnrolled = relevantAccountSettings.any(::isEnrolled)
+                    val anyAccountsEnrolled = relevantAccountSettings.any(AccountDocumentsSettings::isEnrolled)
                     val initialAccountSettings = relevantAccountSettings
                         .filter { it.accountId == accountId || !anyAccountsEnrolled }
                     val relevantAccountIds =
@@ -113,11 +113,11 @@ internal interface DocumentEnrollmentViewStateUpdates {
                             }
                             .toMap()
 
-                    accountNames to first(newAccountSettings)
+                    accountNames to first<List<AccountDocumentsSettings>, DocumentsSettings>(newAccountSettings)
                 },
                 fb = { userDocumentSettings ->
 
-                    val enrolled = isEnrolled(userDocumentSettings)
+                    val enrolled = userDocumentSettings.isEnrolled()
 
                     val deliveryMethod = defaultDeliveryMethod(
                         institutionSettings.supportedDeliveryMethods,
@@ -139,7 +139,7 @@ internal interface DocumentEnrollmentViewStateUpdates {
                      */
                     val accountNames = mapOf<AccountId, StringProvider>()
 
-                    accountNames to second(newAccountSettings)
+                    accountNames to second<List<AccountDocumentsSettings>, DocumentsSettings>(newAccountSettings)
                 }
             )
 
@@ -233,11 +233,11 @@ internal interface DocumentEnrollmentViewStateUpdates {
             .fold(
                 fa = { perAccount ->
                     val newPerAccount = ifPerAccount(perAccount)
-                    first(newPerAccount)
+                    first<List<AccountDocumentsSettings>, DocumentsSettings>(newPerAccount)
                 },
                 fb = { allAccounts ->
                     val newAllAccounts = ifAllAccounts(allAccounts)
-                    second(newAllAccounts)
+                    second<List<AccountDocumentsSettings>, DocumentsSettings>(newAllAccounts)
                 }
             )
 

@@ -3,7 +3,7 @@ package com.welnemex.android.document.presentation
 /**
  * Decides whether the list dialog only dismisses or offers a retry.
  */
-internal enum class DocumentListDialogType {
+enum class DocumentListDialogType {
     JUST_DISMISS,
     POSITIVE_RETRY
 }

@@ -20,6 +20,7 @@ import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.document.R
 import com.welnemex.android.document.model.Document
 import com.welnemex.android.document.model.DocumentId
+import com.welnemex.android.document.model.AccountDocumentsSettings
 import com.welnemex.android.document.model.DocumentType
 import com.welnemex.android.document.model.isEnrolled
 import com.welnemex.android.document.network.DownloadDocumentProgressStatus
@@ -87,14 +88,14 @@ class DocumentListViewModel(
         // With no per-account settings, every primary-institution account is listed as enrolled.
         // With settings, an account is kept only if exactly one setting matches it, so accounts
         // with no setting or with duplicate settings are dropped.
-        val documentAccounts = when (val settings = getDocumentSettingsUseCase.run().flatMap { it.select() }) {
+        val documentAccounts = when (val settings = getDocumentSettingsUseCase.run().flatMap { it.select<List<AccountDocumentsSettings>>() }) {
           is None -> accounts
             .filter { it.institution.id == primaryInstitution.id }
             .map { DocumentAccount(accountId = it.id, isEnrolled = true, accountLabel = "${it.name} (${AccountFormatting.maskAccountNumber(it.numbers)})") }
           is Some -> accounts.mapNotNull { account ->
             val setting = settings.value.singleOrNull { it.accountId == account.id }
             if (setting != null) {
-              DocumentAccount(account.id, isEnrolled = setting.isEnrolled, accountLabel = "${account.name} (${AccountFormatting.maskAccountNumber(account.numbers)})")
+              DocumentAccount(account.id, isEnrolled = setting.isEnrolled(), accountLabel = "${account.name} (${AccountFormatting.maskAccountNumber(account.numbers)})")
             } else {
               null
             }

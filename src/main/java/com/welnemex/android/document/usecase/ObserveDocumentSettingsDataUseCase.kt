@@ -12,9 +12,8 @@ class ObserveDocumentSettingsDataUseCase(
     private val documentSettingsLocalDataSource: DocumentSettingsLocalDataSource
 ) {
     /**
-     * Stream counterpart of GetDocumentSettingsUseCase. Elements are non-null, so there is no None
-     * case to handle.
+     * Stream counterpart of GetDocumentSettingsUseCase. A null element means nothing is stored.
      */
-    fun observe(): Flow<Coproduct2<List<AccountDocumentsSettings>, DocumentsSettings>> =
+    fun observe(): Flow<Coproduct2<List<AccountDocumentsSettings>, DocumentsSettings>?> =
         documentSettingsLocalDataSource.observeDocumentSettings()
 }

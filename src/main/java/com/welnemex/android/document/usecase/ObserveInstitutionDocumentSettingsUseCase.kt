@@ -10,9 +10,8 @@ class ObserveInstitutionDocumentSettingsUseCase(
 ) {
 
     /**
-     * Elements are non-null here, while GetInstitutionDocumentSettingsUseCase can return null when
-     * nothing is stored.
+     * Like GetInstitutionDocumentSettingsUseCase, a null element means nothing is stored.
      */
-    fun observe(): Flow<InstitutionDocumentsSettings> =
+    fun observe(): Flow<InstitutionDocumentsSettings?> =
         documentSettingsLocalDataSource.observeInstitutionDocumentSettings()
 }

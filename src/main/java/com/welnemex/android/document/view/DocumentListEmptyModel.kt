@@ -20,8 +20,9 @@ data class DocumentListEmptyModel(val documentsTitle: String) :
         holder.views.emptyView.apply {
             // The title sits mid-sentence, so only its first letter is lowercased and the rest
             // keeps its case: "Tax Forms" becomes "tax Forms".
-            text =
+            setText(
                 context.getString(R.string.no_available_arg, documentsTitle.decapitalize())
+            )
         }
     }
 }

@@ -25,13 +25,13 @@ class DocumentNotificationMethodSpinnerAdapter(context: Context) : BaseArrayAdap
   }
 
   override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-    return getInflatedView(convertView, R.layout.document_notification_method_row, parent).also { view ->
+    return getInflatedView<View>(convertView, R.layout.document_notification_method_row, parent).also { view ->
       populateRow(view, position)
     }
   }
 
   override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-    return getInflatedView(convertView, R.layout.document_notification_method_drop_down, parent).also { view ->
+    return getInflatedView<View>(convertView, R.layout.document_notification_method_drop_down, parent).also { view ->
       populateRow(view, position)
     }
   }

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * destination id, each newActionId() value names an action from it, and Args is the argument type
  * it receives.
  */
-internal object EnsentaDestinations {
+object EnsentaDestinations {
     object EnsentaDepositFlow {
         val id = R.id.ensenta_destinations_ensenta_deposit_flow
         /**

@@ -14,7 +14,7 @@ interface EnsentaApiService {
     suspend fun postBatch(
         userId: String,
         timeProvider: EnsentaTimeProvider,
-        note: String,
+        note: String?,
         accountIndex: Int
     ): PostBatchResponse
 
@@ -43,8 +43,8 @@ interface EnsentaApiService {
         batch: Batch,
         itemNumber: Int,
         amount: BigDecimal,
-        checkFrontImageBytes: ByteArray,
-        checkBackImageBytes: ByteArray,
+        checkFrontImageBytes: ByteArray?,
+        checkBackImageBytes: ByteArray?,
         timeProvider: EnsentaTimeProvider
     ): UpdateBatchItemResponse
 

@@ -115,14 +115,14 @@ internal class EnsentaRetrofitApiService(
     override suspend fun postBatch(
         userId: String,
         timeProvider: EnsentaTimeProvider,
-        note: String,
+        note: String?,
         accountIndex: Int,
     ): PostBatchResponse = Either
         .catch {
             ensentaApi.postBatch(
                 userId = userId,
-                ensentaHeaderValue = timeProvider.ensentaHeaderValue(),
-                body = PostBatchRequestBody(note, accountIndex).toRequestBody(PostBatchRequestBody.serializer()),
+                timeZone = timeProvider.ensentaHeaderValue(),
+                batchBody = PostBatchRequestBody(note, accountIndex).toRequestBody(PostBatchRequestBody.serializer()),
             )
         }
         .fold(
@@ -183,12 +183,12 @@ internal class EnsentaRetrofitApiService(
             ensentaApi.postBatchItem(
                 userId = userId,
                 batchId = batch.id,
-                ensentaHeaderValue = timeProvider.ensentaHeaderValue(),
-                body = PostBatchItemRequestBody(
+                timeZone = timeProvider.ensentaHeaderValue(),
+                batchItemBody = PostBatchItemRequestBody(
                     itemNumber = batchItem.itemNumber,
                     amount = batchItem.amount.toString(),
-                    checkFrontImage = ByteString.of(*batchItem.checkFrontImageBytes).base64(),
-                    checkBackImage = ByteString.of(*batchItem.checkBackImageBytes).base64(),
+                    checkFront = ByteString.of(*batchItem.checkFrontImageBytes).base64(),
+                    checkBack = ByteString.of(*batchItem.checkBackImageBytes).base64(),
                 ).toRequestBody(PostBatchItemRequestBody.serializer()),
             )
         }
@@ -272,7 +272,7 @@ internal class EnsentaRetrofitApiService(
                 userId = userId,
                 batchId = batchId,
                 itemNumber = itemNumber,
-                ensentaHeaderValue = timeProvider.ensentaHeaderValue(),
+                timeZone = timeProvider.ensentaHeaderValue(),
             )
         }
         .fold(
@@ -350,8 +350,8 @@ internal class EnsentaRetrofitApiService(
         // postBatchItem.
         val body = UpdateBatchItemRequestBody(
             amount = amount.toString(),
-            checkFrontImage = checkFrontImageBase64,
-            checkBackImage = checkBackImageBase64,
+            checkFront = checkFrontImageBase64,
+            checkBack = checkBackImageBase64,
         ).toRequestBody(UpdateBatchItemRequestBody.serializer())
         Either
             .catch {
@@ -359,8 +359,8 @@ internal class EnsentaRetrofitApiService(
                     userId = userId,
                     batchId = batch.id,
                     itemNumber = itemNumber,
-                    ensentaHeaderValue = timeProvider.ensentaHeaderValue(),
-                    body = body,
+                    timeZone = timeProvider.ensentaHeaderValue(),
+                    batchItemBody = body,
                 )
             }
             .fold(
@@ -428,7 +428,7 @@ internal class EnsentaRetrofitApiService(
                 userId = userId,
                 batchId = batchId,
                 itemNumber = itemNumber,
-                ensentaHeaderValue = timeProvider.ensentaHeaderValue(),
+                timeZone = timeProvider.ensentaHeaderValue(),
             )
         }
         .fold(
@@ -483,8 +483,8 @@ internal class EnsentaRetrofitApiService(
             ensentaApi.submitBatch(
                 userId = userId,
                 batchId = batch.id,
-                ensentaHeaderValue = timeProvider.ensentaHeaderValue(),
-                body = SubmitBatchRequestBody(itemNumbers).toRequestBody(SubmitBatchRequestBody.serializer()),
+                timeZone = timeProvider.ensentaHeaderValue(),
+                batchBody = SubmitBatchRequestBody(itemNumbers).toRequestBody(SubmitBatchRequestBody.serializer()),
             )
         }
         .fold(
@@ -616,7 +616,7 @@ internal class EnsentaRetrofitApiService(
             // than EnsentaSessionExpired.
             ensentaApi.getTransactions(
                 userId = userId,
-                ensentaHeaderValue = timeProvider.ensentaHeaderValue(),
+                timeZone = timeProvider.ensentaHeaderValue(),
                 page = DEFAULT_PAGE,
                 perPage = DEFAULT_PER_PAGE,
             )

@@ -28,7 +28,7 @@ class AddBatchItemSingleUseCase(
     override suspend fun run(params: AddBatchItemUseCaseParams): AddBatchItemResult {
         val itemId = batchItemIdRepository.peekCurrentItemId(params.batch)
         val batchItem = BatchItem(
-            itemId = itemId,
+            itemNumber = itemId,
             amount = params.amount,
             checkFrontImageBytes = params.checkFrontImageBytes,
             checkBackImageBytes = params.checkBackImageBytes
@@ -40,7 +40,7 @@ class AddBatchItemSingleUseCase(
             userId = currentUserId,
             batch = params.batch,
             batchItem = batchItem,
-            ensentaTimeProvider = ensentaTimeProvider
+            timeProvider = ensentaTimeProvider
         )) {
             is PostBatchItemResponse.SuccessfulSubmissionAndProcessing -> {
                 // Both success results advance the id. Without it, the next item would reuse an id

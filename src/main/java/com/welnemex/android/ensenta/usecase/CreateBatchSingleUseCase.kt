@@ -20,7 +20,7 @@ class CreateBatchSingleUseCase(
         // error, including an expired session, would map to Failure.
         return when (val response = ensentaApiService.postBatch(
             userId = currentUserId,
-            ensentaTimeProvider = ensentaTimeProvider,
+            timeProvider = ensentaTimeProvider,
             note = params.note,
             accountIndex = params.accountIndex
         )) {

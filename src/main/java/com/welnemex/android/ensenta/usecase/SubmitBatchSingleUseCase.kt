@@ -15,7 +15,7 @@ class SubmitBatchSingleUseCase(
     private val currentUserIdProvider: CurrentUserIdProvider,
     private val ensentaTimeProvider: EnsentaTimeProvider,
     dispatchers: DispatcherProvider
-) : SingleUseCase<SubmitBatchUseCaseParams, SubmitBatchResult>(kmDispatcherProvider = dispatchers) {
+) : SingleUseCase<SubmitBatchUseCaseParams, SubmitBatchResult>(dispatchers) {
 
     /**
      * Keep the specific Error subtypes above `is SubmitBatchResponse.Error`. `when` takes the
@@ -24,10 +24,10 @@ class SubmitBatchSingleUseCase(
      */
     override suspend fun run(params: SubmitBatchUseCaseParams): SubmitBatchResult =
         when (val response = ensentaApiService.submitBatch(
-            token = currentUserIdProvider.currentUserId(),
+            userId = currentUserIdProvider.currentUserId(),
             batch = params.batch,
-            itemNumbersList = params.itemNumbersList,
-            ensentaTimeProvider
+            itemNumbers = params.itemNumbersList,
+            timeProvider = ensentaTimeProvider
         )) {
             is SubmitBatchResponse.Success -> SubmitBatchResult.Success(response.result)
             is SubmitBatchResponse.Error.LimitExceeded -> SubmitBatchResult.LimitExceededError(response.message)

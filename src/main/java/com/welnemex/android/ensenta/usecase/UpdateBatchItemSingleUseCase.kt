@@ -16,7 +16,7 @@ class UpdateBatchItemSingleUseCase(
     private val currentUserIdProvider: CurrentUserIdProvider,
     private val ensentaTimeProvider: EnsentaTimeProvider,
     dispatchers: DispatcherProvider
-) : SingleUseCase<UpdateBatchItemUseCaseParams, UpdateBatchItemResult>(kmDispatcherProvider = dispatchers) {
+) : SingleUseCase<UpdateBatchItemUseCaseParams, UpdateBatchItemResult>(dispatchers) {
 
     /**
      * The EnsentaSessionExpired branch must stay above the general Error branch. `when` takes the
@@ -25,13 +25,13 @@ class UpdateBatchItemSingleUseCase(
      */
     override suspend fun run(params: UpdateBatchItemUseCaseParams): UpdateBatchItemResult =
         when (val response = ensentaApiService.updateBatchItem(
-            token = currentUserIdProvider.currentUserId(),
+            userId = currentUserIdProvider.currentUserId(),
             batch = params.batch,
             itemNumber = params.itemNumber,
             amount = params.amount,
-            checkFrontImage = params.checkFrontImageBytes,
-            checkBackImage = params.checkBackImageBytes,
-            ensentaTimeProvider = ensentaTimeProvider
+            checkFrontImageBytes = params.checkFrontImageBytes,
+            checkBackImageBytes = params.checkBackImageBytes,
+            timeProvider = ensentaTimeProvider
         )) {
             is UpdateBatchItemResponse.Success -> UpdateBatchItemResult.Success(response.result)
             is UpdateBatchItemResponse.Error.EnsentaSessionExpired -> UpdateBatchItemResult.EnsentaSessionExpired

@@ -3,4 +3,4 @@ package com.welnemex.android.membertransfer.model
 /**
  * Wrapping the string gives value equality and keeps account numbers distinct by type.
  */
-internal data class MemberTransferAccountNumber(val number: String)
+data class MemberTransferAccountNumber(val number: String)

@@ -1,7 +1,7 @@
 package com.welnemex.android.membertransfer.model
 
 /** Supported member transfer account types. */
-internal enum class MemberTransferAccountType {
+enum class MemberTransferAccountType {
     SHARE,
     /**
      * Both source accounts and transfer destinations share this set of types.

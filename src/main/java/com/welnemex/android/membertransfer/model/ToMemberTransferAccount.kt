@@ -3,7 +3,7 @@ package com.welnemex.android.membertransfer.model
 /**
  * The destination is found by member number and reference id, not MemberTransferAccountNumber.
  */
-internal data class ToMemberTransferAccount(
+data class ToMemberTransferAccount(
     val memberNumber: String,
     val type: MemberTransferAccountType,
     val accountReferenceId: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Deprecated("This DAO will be replaced with Room, do not use MessageDao directly in the use cases, instead use the abstraction MessageLocalDataSource",
         replaceWith = ReplaceWith("MessageLocalDataSource"))
-internal interface MessageDao {
+interface MessageDao {
     /**
      * Mixes RxJava Flowable streams with coroutine Flow streams; all writes are blocking,
      * non-suspend calls.

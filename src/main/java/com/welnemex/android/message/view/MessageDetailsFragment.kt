@@ -75,7 +75,7 @@ class MessageDetailsFragment(
             views.apply {
                 title.text = state.title
                 date.text = state.date
-                html.html = state.html
+                html.setHtml(state.html)
             }
         }
         viewModel.dialogState.observe(viewLifecycleOwner) { state ->

@@ -9,5 +9,5 @@ internal class AccountSelectedUpdate(
     private val accountId: AccountId?,
 ) : Update<EditPayeeViewState> {
   override fun invoke(viewState: EditPayeeViewState) =
-    viewState.copy(isSelectingAccount = false, selectedAccountId = accountId)
+    viewState.copy(showFromAccountSelection = false, accountId = accountId)
 }

@@ -12,13 +12,13 @@ internal class CompanyCheckEditUpdate(
   override fun invoke(viewState: EditPayeeViewState) =
     viewState.copy(
       payeeType = EditPayeeViewState.PayeeType.COMPANY_CHECK,
-      street1 = (payeeType as PayeeType.CompanyCheck).address?.streetAddress1.orEmpty(),
-      street2 = (payeeType as PayeeType.CompanyCheck).address?.streetAddress2,
+      addressLine1 = (payeeType as PayeeType.CompanyCheck).address?.streetAddress1.orEmpty(),
+      addressLine2 = (payeeType as PayeeType.CompanyCheck).address?.streetAddress2,
       city = (payeeType as PayeeType.CompanyCheck).address?.city.orEmpty(),
       state = (payeeType as PayeeType.CompanyCheck).address?.state.orEmpty(),
       zip = (payeeType as PayeeType.CompanyCheck).address?.zip.orEmpty(),
       nameOnBill = (payeeType as PayeeType.CompanyCheck).nameOnBill.orEmpty(),
       phoneNumber = (payeeType as PayeeType.CompanyCheck).phoneNumber.orEmpty(),
-      subscriberId = (payeeType as PayeeType.CompanyCheck).subscriberAcctIdWithPayee.orEmpty(),
+      accountNumber = (payeeType as PayeeType.CompanyCheck).subscriberAcctIdWithPayee.orEmpty(),
     )
 }

@@ -12,13 +12,13 @@ internal class CompanyElectronicEditUpdate(
   override fun invoke(viewState: EditPayeeViewState) =
     viewState.copy(
       payeeType = EditPayeeViewState.PayeeType.COMPANY_ELECTRONIC,
-      street1 = (payeeType as PayeeType.CompanyElectronic).address?.streetAddress1.orEmpty(),
-      street2 = (payeeType as PayeeType.CompanyElectronic).address?.streetAddress2,
+      addressLine1 = (payeeType as PayeeType.CompanyElectronic).address?.streetAddress1.orEmpty(),
+      addressLine2 = (payeeType as PayeeType.CompanyElectronic).address?.streetAddress2,
       city = (payeeType as PayeeType.CompanyElectronic).address?.city.orEmpty(),
       state = (payeeType as PayeeType.CompanyElectronic).address?.state.orEmpty(),
       zip = (payeeType as PayeeType.CompanyElectronic).address?.zip.orEmpty(),
       nameOnBill = (payeeType as PayeeType.CompanyElectronic).nameOnBill.orEmpty(),
       phoneNumber = (payeeType as PayeeType.CompanyElectronic).phoneNumber.orEmpty(),
-      subscriberId = (payeeType as PayeeType.CompanyElectronic).subscriberAcctIdWithPayee.orEmpty(),
+      accountNumber = (payeeType as PayeeType.CompanyElectronic).subscriberAcctIdWithPayee.orEmpty(),
     )
 }

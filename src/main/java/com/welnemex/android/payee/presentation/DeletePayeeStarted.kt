@@ -7,8 +7,8 @@ internal object DeletePayeeStarted: (EditPayeeViewState) -> EditPayeeViewState {
     override fun invoke(state: EditPayeeViewState): EditPayeeViewState {
         // Shows the deleting message and resets deleteSucceeded so an earlier success is not
         // carried over.
-        return state.copy(deletePending =
+        return state.copy(progressDialogMessage =
             StringProvider.stringProviderForResource(R.string.deleting_payee_ellipsis),
-            deleteSucceeded = false)
+            showingDeleteSuccess = false)
     }
 }

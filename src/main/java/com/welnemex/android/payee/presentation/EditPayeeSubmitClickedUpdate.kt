@@ -5,5 +5,5 @@ package com.welnemex.android.payee.presentation
  */
 internal object EditPayeeSubmitClickedUpdate : Update<EditPayeeViewState> {
     override fun invoke(viewState: EditPayeeViewState) =
-        viewState.copy(isLoading = true, isHighRiskVisible = false)
+        viewState.copy(showProgress = true, highRiskState = null, resubmitAfterReauth = false)
 }

@@ -5,7 +5,8 @@ import java.util.UUID
 
 /**
  * Swaps the form for a password prompt tied to requestId. The password starts empty and submit
- * starts disabled, and the username is read from the view model on every invoke.
+ * starts disabled, and the username is read from the view model on every invoke. Once the password
+ * is accepted, the edit is submitted again.
  */
 internal class EditPayeeSubmitRequiresPasswordUpdate(
     private val requestId: UUID,
@@ -13,18 +14,17 @@ internal class EditPayeeSubmitRequiresPasswordUpdate(
 ) : Update<EditPayeeViewState> {
   override fun invoke(viewState: EditPayeeViewState) =
     viewState.copy(
-      isContentVisible = false,
-      isError = false,
-      isLoading = false,
-      highRiskViewState =
+      showEditPayee = false,
+      showProgress = false,
+      highRiskState =
         HighRiskViewState.NeedToEnterPassword(
           requestId = requestId,
-          username = viewModel.getUsername(),
+          username = viewModel.username,
           password = "",
-          error = null,
-          isEnabled = false,
-          dialog = HighRiskViewState.TerminalErrorDialog.NONE,
+          inlineError = null,
+          showingProgress = false,
+          terminalErrorDialog = HighRiskViewState.TerminalErrorDialog.NONE,
         ),
-      isHighRiskVisible = true,
+      resubmitAfterReauth = true,
     )
 }

@@ -38,21 +38,22 @@ import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.orElseThrow
 import java.util.UUID
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 /**
  * ViewModel for the "Edit Payee" screen.
  * */
 internal class EditPayeeViewModel(
-        private val getPayeeUseCase: GetPayeeUseCase,
-        private val editPayeeUseCase: EditPayeeUseCase,
-        private val deletePayeeUseCase: DeletePayeeUseCase,
-        private val highRiskAuthorizationService: HighRiskAuthorizationService,
+        internal val getPayeeUseCase: GetPayeeUseCase,
+        internal val editPayeeUseCase: EditPayeeUseCase,
+        internal val deletePayeeUseCase: DeletePayeeUseCase,
+        internal val highRiskAuthorizationService: HighRiskAuthorizationService,
         userManager: UserManager,
         observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
         observePaymentFromAccountsUseCase: ObservePaymentFromAccountsUseCase,
         private val routingNumberLookupUseCase: RoutingNumberValidationUseCase,
-        private val payeeId: PayeeId,
+        internal val payeeId: PayeeId,
         validStates: Array<String>,
         private val dispatchers: DispatcherProvider
 ) : ViewModel(), PaymentFromAccountViewModel {
@@ -67,7 +68,7 @@ internal class EditPayeeViewModel(
      * for every high-risk authorization request.
      */
     val username: String = userManager.getActiveUser()
-            .map { it.username }
+            .flatMap { it.username }
             .orElseThrow { IllegalStateException("No active user") }
 
     init {
@@ -126,7 +127,7 @@ internal class EditPayeeViewModel(
             // The service call runs on the io dispatcher. The code after it resumes in
             // viewModelScope, which uses the main dispatcher, so viewState is only written from
             // the main thread.
-            val result = withContext(dispatchers.io) { highRiskAuthorizationService.checkAuthorization() }
+            val result = withContext(dispatchers.io) { CheckAuthorizationResult(this@EditPayeeViewModel)() }
             // The result is fed to whatever high-risk state is current when it arrives, not to the
             // state from when the check started. If there is no high-risk state by then, the
             // result is dropped. The requestId travels with the result so the state can match it
@@ -138,7 +139,7 @@ internal class EditPayeeViewModel(
 
     private fun requestAuthorization(request: HighRiskAuthorizationRequest) {
         viewModelScope.launch {
-            val result = withContext(dispatchers.io) { highRiskAuthorizationService.requestAuthorization(request) }
+            val result = withContext(dispatchers.io) { highRiskAuthorizationService.requestHighRiskAuthorization(request).await() }
             viewState.value.highRiskState?.accept(HighRiskViewEvent.RequestAuthorizationResultReceived(request.requestId, result))
                     ?.let { handleHighRiskTransition(it) }
         }
@@ -212,7 +213,7 @@ internal class EditPayeeViewModel(
                 // The payee is fetched on the io dispatcher. A null result is treated as a failed
                 // fetch.
                 val payee = withContext(dispatchers.io) {
-                    getPayeeUseCase.execute(payeeId)
+                    getPayeeUseCase.run(payeeId)
                 }
                 if (payee != null) {
                     /* We may need to show an error if the payee is a P2PSMS type and
@@ -240,7 +241,7 @@ internal class EditPayeeViewModel(
         // dispatcher once the io work finishes.
         viewState.applyUpdate { deletePayeeUpdate }
         viewModelScope.launch {
-            val result = withContext(dispatchers.io) { deletePayeeUseCase.execute(payeeId, deletePendingPayments) }
+            val result = withContext(dispatchers.io) { DeletePayeeResult(this@EditPayeeViewModel, deletePendingPayments)() }
             when (result) {
                 DeletePayeeUseCase.Result.Success -> {
                     viewState.applyUpdate { deleteSuccessUpdate }
@@ -443,11 +444,11 @@ internal class EditPayeeViewModel(
                 val nameOnBill = viewState.value.nameOnBill
                 val accountNumber = viewState.value.accountNumber
                 val address = PayeeAddress(
-                        streetLine1 = viewState.value.addressLine1,
-                        streetLine2 = viewState.value.addressLine2,
+                        streetAddress1 = viewState.value.addressLine1,
+                        streetAddress2 = viewState.value.addressLine2,
                         city = viewState.value.city,
                         state = viewState.value.state,
-                        zip5 = viewState.value.zip,
+                        zip = viewState.value.zip,
                 )
                 PayeeEditType.CompanyCheck(payeeName, nameOnBill, accountNumber, phoneNumber, address)
             }
@@ -471,7 +472,7 @@ internal class EditPayeeViewModel(
                 val accountInfo = PayeeAccountInfo(
                         routingNumber = viewState.value.routingNumber!!.let(::RoutingNumber),
                         accountNumber = viewState.value.accountNumber,
-                        type = viewState.value.accountType!!.let(PayeeAccountType::valueOf),
+                        accountType = viewState.value.accountType!!.let(PayeeAccountType::valueOf),
                 )
                 PayeeEditType.PersonElectronic(accountInfo)
             }
@@ -485,25 +486,25 @@ internal class EditPayeeViewModel(
                         viewState.value.lastName.trim()
                 val accountNumber = viewState.value.accountNumber
                 val address = PayeeAddress(
-                        streetLine1 = viewState.value.addressLine1,
-                        streetLine2 = viewState.value.addressLine2,
+                        streetAddress1 = viewState.value.addressLine1,
+                        streetAddress2 = viewState.value.addressLine2,
                         city = viewState.value.city,
                         state = (viewState.value.state),
-                        zip5 = viewState.value.zip,
+                        zip = viewState.value.zip,
                 )
                 PayeeEditType.PersonCheck(
                         name = name,
                         nameOnBill =  nameOnBill,
-                        accountNumber = accountNumber,
+                        subscriberAcctIdWithPayee = accountNumber,
                         address = address,
-                        payeePhoneNumber = payeePhoneNumber
+                        phoneNumber = payeePhoneNumber
                 )
             }
         }
         val payeeData = PayeeEditData(payeeId, nickname, fromAccountId, payeeEdit)
 
         viewModelScope.launch {
-            val result = withContext(dispatchers.io) { editPayeeUseCase.execute(payeeData) }
+            val result = withContext(dispatchers.io) { runEditPayeeUseCase(payeeData) }
             when (result) {
                 is EditPayeeUseCase.Result.Success -> {
                     navigateBack.call()
@@ -610,6 +611,7 @@ internal class EditPayeeViewModel(
 
                 EditPayeeViewState.DialogType.DELETE_PAYEE_ERROR,
 
+                EditPayeeViewState.DialogType.CHECK_INFO,
                 EditPayeeViewState.DialogType.NONE -> {
                     /* no-op */
                 }

@@ -5,5 +5,5 @@ package com.welnemex.android.payee.presentation
  */
 internal object FromAccountSelectedUpdate : Update<EditPayeeViewState> {
   override fun invoke(viewState: EditPayeeViewState) =
-    viewState.copy(isSelectingAccount = true)
+    viewState.copy(showFromAccountSelection = true)
 }

@@ -9,8 +9,8 @@ internal class HighRiskTransitionUpdate(private val transition: HighRiskViewStat
         // the new state is always kept.
         val checkAuthorization = transition.action is HighRiskViewAction.CheckAuthorization
         return state.copy(
-            checkAuthorization = checkAuthorization,
-            highRiskViewState = transition.state
+            showCheckingAuth = checkAuthorization,
+            highRiskState = transition.state
         )
     }
 }

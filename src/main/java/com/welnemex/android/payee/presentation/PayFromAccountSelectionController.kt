@@ -43,7 +43,7 @@ class PayFromAccountSelectionController(
                 PayFromAccountRecyclerModel(
                     account = account,
                     isSelected = account.id == viewState.selectedAccountId,
-                    accountSelectedListener = accountSelectedListener
+                    callback = accountSelectedListener
                 ).id(account.id.id)
             }
     }

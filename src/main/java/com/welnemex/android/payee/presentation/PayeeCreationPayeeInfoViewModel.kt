@@ -30,7 +30,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class PayeeCreationPayeeInfoViewModel(
+class PayeeCreationPayeeInfoViewModel(
     val createPayeeUseCase: PayeeCreationUseCase,
     val routingNumberLookupUseCase: RoutingNumberValidationUseCase,
     private val dispatchers: DispatcherProvider,
@@ -49,7 +49,7 @@ internal class PayeeCreationPayeeInfoViewModel(
      * One-shot events, so a navigation fires once and is not replayed to a new observer after
      * rotation.
      */
-    val navigateToSuccess = SingleLiveEvent<String?>()
+    val navigateToSuccess = SingleLiveEvent<String>()
     val navigateOutOfFlow = SingleLiveEvent<Unit>()
     val navigateToHighRisk = SingleLiveEvent<Unit>()
 
@@ -160,12 +160,12 @@ internal class PayeeCreationPayeeInfoViewModel(
                         viewState.applyUpdate {
                             copy(
                                 routingNumber = routingNumber,
-                                checkRoutingNumberLabelColor = R.attr.body_text_alert_color,
-                                checkRoutingNumberLabelText = ThemedText(
-                                    text = StringProvider.stringProviderForResource(R.string.number_not_recognized),
-                                    xmlRes = R.attr.body_text_alert_color
+                                routingNumberTextColor = R.attr.body_text_alert_color,
+                                routingNumberInfo = ThemedText(
+                                    string = StringProvider.stringProviderForResource(R.string.number_not_recognized),
+                                    color = R.attr.body_text_alert_color
                                 ),
-                                showRoutingNumberCheckmark = false
+                                isValidRoutingNumber = false
                             )
                         }
                     }
@@ -173,12 +173,12 @@ internal class PayeeCreationPayeeInfoViewModel(
                         viewState.applyUpdate {
                             copy(
                                 routingNumber = routingNumber,
-                                checkRoutingNumberLabelColor = R.attr.body_text_theme_color,
-                                checkRoutingNumberLabelText = ThemedText(
-                                    text = StringProvider.stringProviderForString(result.institutionName),
-                                    xmlRes = R.attr.body_text_theme_color
+                                routingNumberTextColor = R.attr.body_text_theme_color,
+                                routingNumberInfo = ThemedText(
+                                    string = StringProvider.stringProviderForString(result.institutionName),
+                                    color = R.attr.body_text_theme_color
                                 ),
-                                showRoutingNumberCheckmark = true
+                                isValidRoutingNumber = true
                             )
                         }
                     }
@@ -188,9 +188,9 @@ internal class PayeeCreationPayeeInfoViewModel(
             viewState.applyUpdate {
                 copy(
                     routingNumber = routingNumber,
-                    checkRoutingNumberLabelColor = R.attr.body_text_theme_color,
-                    checkRoutingNumberLabelText = null,
-                    showRoutingNumberCheckmark = false
+                    routingNumberTextColor = R.attr.body_text_theme_color,
+                    routingNumberInfo = null,
+                    isValidRoutingNumber = false
                 )
             }
         }
@@ -263,8 +263,8 @@ internal class PayeeCreationPayeeInfoViewModel(
                     ?: error("zip required to create a payee")
 
                 val payeeAddress = PayeeAddress(
-                    streetOne = streetOne,
-                    streetTwo = streetTwo,
+                    streetAddress1 = streetOne,
+                    streetAddress2 = streetTwo,
                     city = city,
                     state = state,
                     zip = zip
@@ -275,9 +275,9 @@ internal class PayeeCreationPayeeInfoViewModel(
                 val accountNumber = viewState.accountNumber!!
                 val type = PayeeCreationType.CompanyAdd(
                     nameOnBill = nameOnBill,
-                    accountNumber = accountNumber,
+                    subscriberAcctIdWithPayee = accountNumber,
                     phoneNumber = phoneNumber,
-                    payeeAddress = payeeAddress
+                    address = payeeAddress
                 )
 
                 createPayee(PayeeCreationData(paymentName, payeeNickName, type))
@@ -288,7 +288,7 @@ internal class PayeeCreationPayeeInfoViewModel(
                     ?: error("shared keyword required to create a payee")
 
                 val type = PayeeCreationType.P2PSMSAdd(
-                    name = null,
+                    email = null,
                     sharedKeyword = sharedKeyword,
                     phoneNumber = phoneNumber,
                     address = null
@@ -309,7 +309,7 @@ internal class PayeeCreationPayeeInfoViewModel(
                     address = null
                 )
 
-                createPayee(PayeeCreationData(name = paymentName, nickname = payeeNickName, type = type))
+                createPayee(PayeeCreationData(name = paymentName, nickname = payeeNickName, payeeCreationType = type))
             }
 
             PayeeSelectionType.Person.PersonCheck -> {
@@ -332,8 +332,8 @@ internal class PayeeCreationPayeeInfoViewModel(
                     ?: error("zip required to create a payee")
 
                 val payeeAddress = PayeeAddress(
-                    streetOne = streetOne,
-                    streetTwo = streetTwo,
+                    streetAddress1 = streetOne,
+                    streetAddress2 = streetTwo,
                     city = city,
                     state = state,
                     zip = zip
@@ -341,9 +341,9 @@ internal class PayeeCreationPayeeInfoViewModel(
 
                 val type = PayeeCreationType.PersonCheckAdd(
                     nameOnBill = nameOnBill,
-                    accountNumber = accountNumber,
+                    subscriberAcctIdWithPayee = accountNumber,
                     phoneNumber = phoneNumber,
-                    payeeAddress = payeeAddress
+                    address = payeeAddress
                 )
 
                 createPayee(PayeeCreationData(paymentName, payeeNickName, type))
@@ -377,7 +377,7 @@ internal class PayeeCreationPayeeInfoViewModel(
 
                 createPayee(PayeeCreationData(paymentName, payeeNickName, type))
             }
-        }.exhaustive
+        }.exhaustive()
     }
 
     private fun dismissDialog() {
@@ -394,18 +394,18 @@ internal class PayeeCreationPayeeInfoViewModel(
     }
 
     /**
-     * isLoading is set before the coroutine starts, so the UI shows loading at once, and it is
+     * showAddPayeeProgressDialog is set before the coroutine starts, so the UI shows loading at once, and it is
      * cleared before the result is handled.
      */
     private fun createPayee(payeeCreationData: PayeeCreationData) {
-        viewState.update { it.copy(isLoading = true) }
+        viewState.update { it.copy(showAddPayeeProgressDialog = true) }
         viewModelScope.launch {
             // The use case runs on the io dispatcher; state updates and events after withContext
             // happen back on the viewModelScope dispatcher.
             val result = withContext(dispatchers.io) {
                 createPayeeUseCase.run(payeeCreationData)
             }
-            viewState.update { it.copy(isLoading = false) }
+            viewState.update { it.copy(showAddPayeeProgressDialog = false) }
             when (result) {
                 is PayeeCreationUseCase.Result.Success -> {
                     // The success event carries the display name built in onSubmissionClicked,
@@ -452,7 +452,7 @@ internal class PayeeCreationPayeeInfoViewModel(
                         ), DialogType.DISMISS))
                     }
                 }
-            }.exhaustive
+            }.exhaustive()
         }
     }
 

@@ -48,12 +48,12 @@ class PayeeCreationTypeSelectionViewModel(
           selectableTypes =
             listOfNotNull(
               RenderablePayeeCreationTypeListItem(
-                selectionType = PayeeSelectionType.Company,
+                type = PayeeSelectionType.Company,
               ),
               // Only show the Person section if they have P2P, or Pay an Individual bill pay
               // enabled.
               RenderablePayeeCreationTypeListItem(
-                selectionType = PayeeSelectionType.Person.P2PEmail,
+                type = PayeeSelectionType.Person.P2PEmail,
               )
                 .takeIf { p2pEnabled || individualEnabled },
             ),
@@ -87,23 +87,23 @@ class PayeeCreationTypeSelectionViewModel(
       val availableSubTypes =
         listOfNotNull(
           RenderablePayeeCreationTypeListItem(
-            selectionType = PayeeSelectionType.Person.PersonElectronic,
-            isSelectingSubType = true,
+            type = PayeeSelectionType.Person.PersonElectronic,
+            showSubTypes = true,
           )
             .takeIf { individualEnabled },
           RenderablePayeeCreationTypeListItem(
-            selectionType = PayeeSelectionType.Person.P2PEmail,
-            isSelectingSubType = true,
+            type = PayeeSelectionType.Person.P2PEmail,
+            showSubTypes = true,
           )
             .takeIf { p2pEnabled },
           RenderablePayeeCreationTypeListItem(
-            selectionType = PayeeSelectionType.Person.P2PSMS,
-            isSelectingSubType = true,
+            type = PayeeSelectionType.Person.P2PSMS,
+            showSubTypes = true,
           )
             .takeIf { p2pEnabled && p2pSMSEnabled },
           RenderablePayeeCreationTypeListItem(
-            selectionType = PayeeSelectionType.Person.PersonCheck,
-            isSelectingSubType = true,
+            type = PayeeSelectionType.Person.PersonCheck,
+            showSubTypes = true,
           )
             .takeIf { individualEnabled },
         )
@@ -126,12 +126,12 @@ class PayeeCreationTypeSelectionViewModel(
           selectableTypes =
             listOfNotNull(
               RenderablePayeeCreationTypeListItem(
-                selectionType = PayeeSelectionType.Company,
+                type = PayeeSelectionType.Company,
               ),
               // Only show the Person section if they have P2P, or Pay an Individual bill pay
               // enabled.
               RenderablePayeeCreationTypeListItem(
-                selectionType = PayeeSelectionType.Person.P2PEmail,
+                type = PayeeSelectionType.Person.P2PEmail,
               )
                 .takeIf { p2pEnabled || individualEnabled },
             ),

@@ -27,6 +27,6 @@ constructor(
 
   // The controller rebuilds the rows from each state passed here.
   fun render(state: PaymentFromAccountViewState) {
-    controller.setData(state)
+    controller.data = state
   }
 }

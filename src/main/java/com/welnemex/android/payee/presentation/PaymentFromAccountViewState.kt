@@ -8,7 +8,7 @@ import com.welnemex.android.common.ui.StringProvider
  * State for picking the paying account; selectedAccountId may be null.
  */
 interface PaymentFromAccountViewState {
-    val accounts: List<Account>
+    val accounts: List<Account>?
     val selectedAccountId: AccountId?
     val header: StringProvider
 }

@@ -16,9 +16,9 @@ internal object PendingPaymentsDialog: (EditPayeeViewState) -> EditPayeeViewStat
         // Drops the deleting message, keeps deleteSucceeded false, and records which dialog type
         // is showing.
         return state.copy(
-            deletePending = null,
-            deleteSucceeded = false,
-            dialog = dialog,
+            progressDialogMessage = null,
+            showingDeleteSuccess = false,
+            confirmationDialog = dialog,
             dialogType = EditPayeeViewState.DialogType.PENDING_PAYMENTS_CONFIRMATION
         )
     }

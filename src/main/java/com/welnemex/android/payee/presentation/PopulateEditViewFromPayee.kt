@@ -3,7 +3,8 @@ package com.welnemex.android.payee.presentation
 import com.welnemex.android.payee.model.Payee
 
 /**
- * Shows the form and clears the name error; the names come from the constructor, not from payee.
+ * Shows the form in place of the loading view; the names come from the constructor, not from
+ * payee.
  */
 internal class PopulateEditViewFromPayee(
     private val payee: Payee,
@@ -12,11 +13,11 @@ internal class PopulateEditViewFromPayee(
 ) : Update<EditPayeeViewState> {
   override fun invoke(viewState: EditPayeeViewState) =
     viewState.copy(
-      isContentVisible = true,
-      isNameError = false,
+      showEditPayee = true,
+      showLoading = false,
       nickname = payee.nickname,
-      selectedAccountId = payee.defaultPayFromAccount,
-      firstName = name,
+      accountId = payee.defaultPayFromAccount,
+      name = name,
       lastName = lastName,
     )
 }

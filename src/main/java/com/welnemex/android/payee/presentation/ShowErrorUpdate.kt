@@ -17,8 +17,8 @@ internal class ShowErrorUpdate(
                     message = message,
                     positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
             ),
-            isSaving = false,
-            isDeleting = false,
+            showProgress = false,
+            progressDialogMessage = null,
             dialogType = dialogType
     )
 }

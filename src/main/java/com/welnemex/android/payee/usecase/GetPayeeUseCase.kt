@@ -11,7 +11,7 @@ class GetPayeeUseCase(
     /**
      * Reads only the local store, so it reflects the last saved copy.
      */
-    suspend fun run(params: PayeeId): Payee {
+    suspend fun run(params: PayeeId): Payee? {
         return payeeLocalDataSource.getPayee(params)
     }
 }

@@ -10,7 +10,7 @@ class ObservePayeeUseCase(val payeeLocalDataSource: PayeeLocalDataSource) {
     /**
      * Watches the local store only; no network fetch starts here.
      */
-    fun observe(payeeId: PayeeId): Flow<Payee> {
+    fun observe(payeeId: PayeeId): Flow<Payee?> {
         return payeeLocalDataSource.observePayee(payeeId)
     }
 }

@@ -56,7 +56,7 @@ class PayeeCreationPayeeInfoFragment(
 
     internal val args by parcelableArgs<PayeeDestinations.CreatePayeeProcess.PayeeInfo.Args>()
     private val views by viewBindings(PayeeCreationPayeeInfoFragmentBinding::bind)
-    private val viewModel: PayeeCreationPayeeInfoViewModel by viewModels { viewModelFactory(payeeInfoViewModelFactory) }
+    private val viewModel: PayeeCreationPayeeInfoViewModel by viewModels { payeeInfoViewModelFactory.create(args.selectedType) }
     /**
      * Scoped to the CreatePayeeProcess nav graph, so the high-risk authorization screen shares
      * this instance. The same graph id is passed in its Args.
@@ -80,18 +80,18 @@ class PayeeCreationPayeeInfoFragment(
             CommonDestinations.Success.Args(
                 configuration = SuccessViewConfiguration(
                     title = r.getString(R.string.payee_added),
-                    positiveLabel = r.getString(R.string.done),
-                    negativeLabel = null,
-                    description = r.getString(R.string.add_payee_success_message_person, name),
+                    primaryButtonText = r.getString(R.string.done),
+                    secondaryButtonText = null,
+                    primaryMessage = r.getString(R.string.add_payee_success_message_person, name),
                 ),
-                navigation = SuccessNavigation.Back,
+                primaryNavigation = SuccessNavigation.Back,
                 styling = SuccessViewStyling(
-                    pageTitleOverride = r.getString(R.string.add_payee),
-                    iconRes = R.drawable.graphic_generic_confirmation,
-                    descriptionColorAttr = R.attr.body_text_completed_color,
-                    buttonIconRes = R.drawable.icon_check_24dp,
-                    buttonIconTintAttr = R.attr.body_text_completed_color,
-                    buttonTextColorAttr = R.attr.primary_content_background_color,
+                    screenTitle = r.getString(R.string.add_payee),
+                    headerImage = R.drawable.graphic_generic_confirmation,
+                    headerColor = R.attr.body_text_completed_color,
+                    headerIcon = R.drawable.icon_check_24dp,
+                    headerIconColor = R.attr.body_text_completed_color,
+                    headerIconBackgroundColor = R.attr.primary_content_background_color,
                 )
             )
         )
@@ -104,36 +104,36 @@ class PayeeCreationPayeeInfoFragment(
 
         // editText is nullable on these layouts, so a layout without an inner edit text gets no
         // listener.
-        vs.name.editText?.addAfterTextChangedListenerWithString { viewModel.onNameChanged(it) }
-        vs.lastname.editText?.addAfterTextChangedListenerWithString { viewModel.onLastNameChanged(it) }
-        vs.nickname.editText?.addAfterTextChangedListenerWithString { viewModel.onNickNameChanged(it) }
+        vs.name.editText?.addAfterTextChangedListenerWithString { viewModel.onNameEntered(it) }
+        vs.lastname.editText?.addAfterTextChangedListenerWithString { viewModel.onLastNameEntered(it) }
+        vs.nickname.editText?.addAfterTextChangedListenerWithString { viewModel.onNicknameEntered(it) }
         vs.phoneNumber.editText?.addAfterTextChangedListenerWithString {
-            viewModel.onPhoneNumberChanged(it)
+            viewModel.onPhoneNumberEntered(it)
         }
-        vs.email.editText?.addAfterTextChangedListenerWithString { viewModel.onEmailChanged(it) }
+        vs.email.editText?.addAfterTextChangedListenerWithString { viewModel.onEmailEntered(it) }
         vs.accountNumber.editText?.addAfterTextChangedListenerWithString {
-            viewModel.onAccountNumberChanged(it)
+            viewModel.onAccountNumberEntered(it)
         }
         vs.sharedKeyword.editText?.addAfterTextChangedListenerWithString {
-            viewModel.onSharedKeywordChanged(it)
+            viewModel.onSharedKeywordEntered(it)
         }
         vs.streetOne.editText?.addAfterTextChangedListenerWithString {
-            viewModel.onAddressStreetOneChanged(
+            viewModel.onStreetOneEntered(
                 it
             )
         }
         vs.streetTwo.editText?.addAfterTextChangedListenerWithString {
-            viewModel.onAddressStreetTwoChanged(
+            viewModel.onStreetTwoEntered(
                 it
             )
         }
-        vs.city.editText?.addAfterTextChangedListenerWithString { viewModel.onAddressCityChanged(it) }
+        vs.city.editText?.addAfterTextChangedListenerWithString { viewModel.onCityEntered(it) }
         // stateText is the autocomplete view itself, not a wrapping layout, so it takes the
         // listener directly.
-        vs.stateText.addAfterTextChangedListenerWithString { viewModel.onAddressStateChanged(it) }
-        vs.zip.editText?.addAfterTextChangedListenerWithString { viewModel.onAddressZipChanged(it) }
-        vs.nameOnBill.editText?.addAfterTextChangedListenerWithString { viewModel.onNameAsOnBillChanged(it) }
-        vs.routingNumber.editText?.addAfterTextChangedListenerWithString { viewModel.onRoutingNumberChanged(it) }
+        vs.stateText.addAfterTextChangedListenerWithString { viewModel.onStateTextEntered(it) }
+        vs.zip.editText?.addAfterTextChangedListenerWithString { viewModel.onZipEntered(it) }
+        vs.nameOnBill.editText?.addAfterTextChangedListenerWithString { viewModel.onNameOnBillEntered(it) }
+        vs.routingNumber.editText?.addAfterTextChangedListenerWithString { viewModel.onRoutingNumberEntered(it) }
         vs.accountType.adapter = selectableAccountTypes.createSpinnerAdapter(
             requireContext(),
             R.layout.spinner_item,
@@ -338,12 +338,12 @@ class PayeeCreationPayeeInfoFragment(
         fv.submit.isEnabled = state.isSubmissionEnabled.isValid
 
         renderConfirmationDialog(
-            state = state.dialog?.first,
+            viewState = state.dialog?.first,
             tag = INFO_DIALOG,
         )
 
         renderProgressDialog(
-            text = if (state.showAddPayeeProgressDialog)
+            message = if (state.showAddPayeeProgressDialog)
                 R.string.please_wait_while_your_payee_is_added
             else
                 null,

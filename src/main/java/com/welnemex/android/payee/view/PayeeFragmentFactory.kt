@@ -19,7 +19,7 @@ class PayeeFragmentFactory(
      * These fragments take constructor arguments, so each class maps to a lambda that builds it
      * with its view-model factory.
      */
-    override fun getClassToFragmentPairs(): List<ClassToFragmentProvider<*>> = listOf(
+    override val classToFragmentPairs: List<ClassToFragmentProvider<*>> get() = listOf(
         PayeeCreationPayeeInfoFragment::class.java to { PayeeCreationPayeeInfoFragment(payeeInfoViewModelFactory()) },
         PayeeCreationTypeSelectionFragment::class.java to { PayeeCreationTypeSelectionFragment(payeeSelectionViewModelFactory()) },
         CheckInfoGraphicDialogFragment::class.java to { CheckInfoGraphicDialogFragment() }

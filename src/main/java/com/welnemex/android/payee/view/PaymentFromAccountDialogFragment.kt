@@ -36,12 +36,12 @@ class PaymentFromAccountDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This cast fails unless the inflated layout's root view is a PaymentFromAccountView.
         accountView = view as PaymentFromAccountView
-        accountView.setCallbacks(viewModel)
+        accountView.callbacks = viewModel
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so render
         // never reaches a dead view.
         viewModel.viewState.observe(viewLifecycleOwner) {
-            it.paymentFromAccountState.let(accountView::render)
+            it.paymentFromAccountState?.let(accountView::render)
         }
     }
 

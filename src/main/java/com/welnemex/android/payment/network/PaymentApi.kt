@@ -39,7 +39,7 @@ interface PaymentApi {
     fun getPayments(
         @Path("userId") userId: String,
         @Query("updatedSince") paymentUpdatedSince: Long,
-        @Header("If-None-Match") etag: String
+        @Header("If-None-Match") etag: String?
     ): Deferred<WelnemexResponse>
 
     @POST("/v0/users/{userId}/payment")

@@ -51,7 +51,7 @@ class PaymentsEnrollmentViewModel(
         // Set before the request and cleared first in the callback, so every result, matched or
         // not, ends loading.
         viewState.applyUpdate { copy(loading = true) }
-        execute(postBillPayEnrollmentUseCase) {
+        postBillPayEnrollmentUseCase.execute {
             viewState.applyUpdate { copy(loading = false) }
             when {
                 // Both results show the same generic failure and carry no message, so they are

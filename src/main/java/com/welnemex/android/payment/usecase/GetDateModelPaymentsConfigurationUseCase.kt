@@ -8,5 +8,5 @@ class GetDateModelPaymentsConfigurationUseCase(private val paymentsConfiguration
     /**
      * Read from the local data source rather than fetched over the network.
      */
-    suspend fun run(): DateModel = paymentsConfigurationLocalDataSource.getDateModel()
+    suspend fun run(): DateModel? = paymentsConfigurationLocalDataSource.getDateModel()
 }

@@ -8,5 +8,5 @@ class GetFundModelPaymentsConfigurationUseCase(private val paymentsConfiguration
     /**
      * Read from the local data source rather than fetched over the network.
      */
-    suspend fun run(): FundModel = paymentsConfigurationLocalDataSource.getFundModel()
+    suspend fun run(): FundModel? = paymentsConfigurationLocalDataSource.getFundModel()
 }

@@ -101,7 +101,7 @@ class PaymentRoutingUseCase(
         return payees.any {
             it.isValidToDisplay(
                 p2pEnabled = primaryInstitution.abilities.p2pEnabled,
-                bpiEnabled = primaryInstitution.abilities.payAnIndividualBillPay,
+                individualEnabled = primaryInstitution.abilities.payAnIndividualBillPay,
             )
         }
     }

@@ -256,12 +256,3 @@ class PaymentService(
             .onErrorReturn { DeletePaymentResult.Error }
 }
 
-// Decodes the response body, turning any decoding failure into a Left.
-private fun <T> WelnemexResponse.bodyOrFailureFromSingle(deserializer: DeserializationStrategy<T>): Either<Throwable, T> =
-    try {
-        Either.Right(body(deserializer))
-    } catch (e: Exception) {
-        // Only Exception is caught. Errors that are not Exceptions still propagate and reach the
-        // caller's doOnError.
-        Either.Left(e)
-    }

@@ -116,8 +116,8 @@ class PayeeDetailsFragment(
         findNavController().popBackStack()
       }
       // A null state passes null to both setters.
-      payeeDetailsController.setPayee(it?.payee)
-      payeeDetailsController.setPayments(it?.payments)
+      payeeDetailsController.payee = it?.payee
+      payeeDetailsController.payments = it?.payments
       // Re-runs onPrepareOptionsMenu so menu visibility matches the state just rendered.
       requireActivity().invalidateOptionsMenu()
     }

@@ -57,8 +57,7 @@ class PayeeFilterDialogFragment : BaseDialogFragment() {
         }
 
         views.sortByText.setAdapter(
-            createSpinnerAdapterFromRes(
-                listOf(R.string.a_to_z, R.string.last_paid),
+            listOf(R.string.a_to_z, R.string.last_paid).createSpinnerAdapterFromRes(
                 requireContext(),
                 R.layout.spinner_item
             )

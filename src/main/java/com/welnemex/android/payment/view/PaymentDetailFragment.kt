@@ -75,13 +75,13 @@ class PaymentDetailFragment(val factory: PaymentDetailViewModel.Factory) : Fragm
         super.onViewCreated(view, savedInstanceState)
 
         progressView = view.findViewById(R.id.payment_details_progress)
-        progressView.setCallbacks(viewModel)
+        progressView.callbacks = viewModel
         recurringDetailView = view.findViewById(R.id.payment_recurring_details)
-        recurringDetailView.setCallbacks(viewModel)
+        recurringDetailView.callbacks = viewModel
         singleDetailView = view.findViewById(R.id.payment_single_details)
-        singleDetailView.setCallbacks(viewModel)
+        singleDetailView.callbacks = viewModel
         successView = view.findViewById(R.id.payment_details_success)
-        successView.setCallbacks(viewModel)
+        successView.callbacks = viewModel
 
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and not duplicated on recreation.

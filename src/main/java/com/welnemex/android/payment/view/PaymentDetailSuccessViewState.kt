@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.StringProvider
 /**
  * Texts stay unresolved until render resolves them against the view's context.
  */
-internal interface PaymentDetailSuccessViewState {
+interface PaymentDetailSuccessViewState {
 
     val title: StringProvider
     val button: StringProvider

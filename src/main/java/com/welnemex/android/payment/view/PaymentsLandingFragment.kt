@@ -81,8 +81,8 @@ class PaymentsLandingFragment(
         // Observing with the view lifecycle stops updates once the view and its bindings are
         // destroyed.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            payeeListController.setState(viewState.payeeListState())
-            activityListController.setState(viewState)
+            payeeListController.state = viewState.payeeListState()
+            activityListController.state = viewState
             views.payeeList.isVisible = !viewState.showActivity
             views.activityList.isVisible = viewState.showActivity
             // The tab listener forwards every selection to the view model, so the tab is only

@@ -19,5 +19,5 @@ class GetAdvancedCardRulesUseCase(
   private val repository: AdvancedCardRulesRepository,
   schedulers: SchedulerProvider
 ) : ObservingUseCase<Unit, Option<List<AdvancedCardRules>>>(schedulers) {
-  override fun buildFlowable(input: Unit): Flowable<Option<List<AdvancedCardRules>>> = repository.getCardRules().observe()
+  override fun buildFlowable(input: Unit): Flowable<Option<List<AdvancedCardRules>>> = repository.cardRules.observe()
 }

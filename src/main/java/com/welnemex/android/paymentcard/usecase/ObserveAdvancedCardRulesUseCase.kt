@@ -19,5 +19,5 @@ class ObserveAdvancedCardRulesUseCase(
   private val advancedCardRulesRepository: AdvancedCardRulesRepository,
   schedulers: SchedulerProvider
 ) : ObservingUseCase<Unit, Option<List<AdvancedCardRules>>>(schedulers) {
-  override fun buildFlowable(input: Unit): Flowable<Option<List<AdvancedCardRules>>> = advancedCardRulesRepository.getCardRules().observe()
+  override fun buildFlowable(input: Unit): Flowable<Option<List<AdvancedCardRules>>> = advancedCardRulesRepository.cardRules.observe()
 }

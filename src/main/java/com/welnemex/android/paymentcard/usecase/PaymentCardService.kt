@@ -132,7 +132,7 @@ class PaymentCardService(
      * This is a snapshot at call time. Use observeCardsUpdating to follow changes.
      */
     fun isCardUpdating(cardId: CardId): Boolean =
-        updatingCards.getSync().contains(cardId)
+        updatingCards.sync.contains(cardId)
 
     fun updateCardRules(
         cardId: CardId,

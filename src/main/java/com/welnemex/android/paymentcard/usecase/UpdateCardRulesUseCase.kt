@@ -32,7 +32,7 @@ class UpdateCardRulesUseCase(
         val domainRules = result.data.toDomain()
 
         // Replace the stored rules for this card with the updated ones
-        repository.getCardRules().update {
+        repository.cardRules.update {
           // None stays None, so one card's rules never seed a list that was never loaded.
           when (it) {
             is Some -> {

@@ -113,6 +113,12 @@ class SettingsTwoFactorAuthyDeliveryMethodsViewModel(
                 .asStringProvider(),
               R.string.ok
             )
+          // The settings screen has no error banner, so this uses the same message in a dialog.
+          TwoFactorEnrollmentAuthyUseCase.Result.UnableToEnroll ->
+            showDialog(
+              R.string.we_were_unable_to_enroll_you_with_this_information_at_this_time.asStringProvider(),
+              R.string.ok
+            )
           TwoFactorEnrollmentAuthyUseCase.Result.HighRiskAuthError -> navigateToHighRiskAuth.call()
           TwoFactorEnrollmentAuthyUseCase.Result.UnauthorizedUser ->
             navigateToUnauthorizedUser.call()

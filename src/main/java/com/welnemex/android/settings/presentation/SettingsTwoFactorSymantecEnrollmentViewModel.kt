@@ -65,7 +65,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
 
   private fun enrollInSymantec() {
     viewState.update {
-      it.copy(isLoading = true)
+      it.copy(loading = true)
     }
     // A null credentialId throws IllegalStateException, so setCredentialId must run before
     // verification is submitted. The check comes after isLoading is already set to true.
@@ -74,10 +74,10 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
 
     enrollSymantecUseCase.execute(TwoFactorSymantecEnrollmentUseCase.Params(credentialId)) { result ->
       viewState.update {
-        it.copy(isLoading = false)
+        it.copy(loading = false)
       }
-      // Any earlier errorMessage is cleared before this result is handled. Only the enrollment
-      // path does this; the add-token path leaves errorMessage untouched.
+      // Any earlier inputError is cleared before this result is handled. Only the enrollment
+      // path does this; the add-token path leaves inputError untouched.
       onErrorAcknowledged()
       when (result) {
         is TwoFactorSymantecEnrollmentUseCase.Result.Success -> {
@@ -94,7 +94,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
               dialog = SettingsSymantecEnrollmentDialogType.DISMISS to ConfirmationDialogViewState(
                 title = null,
                 message = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later.asStringProvider(),
-                ok = R.string.ok.asStringProvider().right()
+                positiveButton = R.string.ok.asStringProvider().right()
               )
             )
           }
@@ -105,7 +105,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
               dialog = SettingsSymantecEnrollmentDialogType.DISMISS to ConfirmationDialogViewState(
                 title = null,
                 message = R.string.oops_something_went_wrong.asStringProvider(),
-                ok = R.string.ok.asStringProvider().right()
+                positiveButton = R.string.ok.asStringProvider().right()
               )
             )
           }
@@ -123,7 +123,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
               dialog = SettingsSymantecEnrollmentDialogType.DISMISS to ConfirmationDialogViewState(
                 title = null,
                 message = R.string.the_credential_id_you_have_entered_is_not_valid.asStringProvider(),
-                ok = R.string.ok.asStringProvider().right()
+                positiveButton = R.string.ok.asStringProvider().right()
               )
             )
           }
@@ -134,21 +134,20 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
               dialog = SettingsSymantecEnrollmentDialogType.DISMISS to ConfirmationDialogViewState(
                 title = null,
                 message = R.string.the_credential_id_you_have_entered_is_not_valid.asStringProvider(),
-                ok = R.string.ok.asStringProvider().right()
+                positiveButton = R.string.ok.asStringProvider().right()
               )
             )
           }
         }
-        // This result and TooManyCredentials take their strings from the auth module's R and set
-        // isError. The other dialogs here use the settings module's strings without isError.
+        // This result and TooManyCredentials take their strings from the auth module's R. The
+        // other dialogs here use the settings module's strings.
         TwoFactorSymantecEnrollmentUseCase.Result.UserAlreadyEnrolled -> {
           viewState.update {
             it.copy(
               dialog = SettingsSymantecEnrollmentDialogType.DISMISS to ConfirmationDialogViewState(
                 title = null,
                 message = com.welnemex.android.auth.R.string.the_credential_id_you_entered_is_already_enrolled.asStringProvider(),
-                ok = com.welnemex.android.auth.R.string.ok.asStringProvider().right(),
-                isError = true
+                positiveButton = com.welnemex.android.auth.R.string.ok.asStringProvider().right()
               )
             )
           }
@@ -159,8 +158,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
               dialog = SettingsSymantecEnrollmentDialogType.DISMISS to ConfirmationDialogViewState(
                 title = null,
                 message = com.welnemex.android.auth.R.string.youve_reached_your_limit_of_credential_ids.asStringProvider(),
-                ok = com.welnemex.android.auth.R.string.ok.asStringProvider().right(),
-                isError = true
+                positiveButton = com.welnemex.android.auth.R.string.ok.asStringProvider().right()
               )
             )
           }
@@ -171,7 +169,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
 
   private fun addSymantecTokenToExistingEnrollment() {
     viewState.update {
-      it.copy(isLoading = true)
+      it.copy(loading = true)
     }
     val credentialId = viewState.value.credentialId
       ?: throw IllegalStateException("credentialId needed to submit enrollment")
@@ -180,7 +178,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
       TwoFactorSymantecAddTokenUseCase.Params(credentialId)
     ) { result ->
       viewState.update {
-        it.copy(isLoading = false)
+        it.copy(loading = false)
       }
       // Every Result constant is listed, so adding a constant to
       // TwoFactorSymantecAddTokenUseCase.Result makes this when fail to compile until it is
@@ -209,7 +207,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
               dialog = SettingsSymantecEnrollmentDialogType.DISMISS to ConfirmationDialogViewState(
                 title = null,
                 message = R.string.youve_reached_your_limit_of_credential_ids.asStringProvider(),
-                ok = R.string.ok.asStringProvider().right()
+                positiveButton = R.string.ok.asStringProvider().right()
               )
             )
           }
@@ -221,7 +219,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
               dialog = SettingsSymantecEnrollmentDialogType.DISMISS to ConfirmationDialogViewState(
                 title = null,
                 message = R.string.youve_already_added_this_credential_id.asStringProvider(),
-                ok = R.string.ok.asStringProvider().right()
+                positiveButton = R.string.ok.asStringProvider().right()
               )
             )
           }
@@ -233,7 +231,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
               dialog = SettingsSymantecEnrollmentDialogType.DISMISS to ConfirmationDialogViewState(
                 title = null,
                 message = R.string.oops_something_went_wrong.asStringProvider(),
-                ok = R.string.ok.asStringProvider().right()
+                positiveButton = R.string.ok.asStringProvider().right()
               )
             )
           }
@@ -247,7 +245,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
               dialog = SettingsSymantecEnrollmentDialogType.NAVIGATE_TO_SECURITY_LIST to ConfirmationDialogViewState(
                 title = null,
                 message = R.string.oops_something_went_wrong.asStringProvider(),
-                ok = R.string.ok.asStringProvider().right()
+                positiveButton = R.string.ok.asStringProvider().right()
               )
             )
           }
@@ -261,7 +259,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
               dialog = SettingsSymantecEnrollmentDialogType.DISMISS to ConfirmationDialogViewState(
                 title = null,
                 message = R.string.the_credential_id_you_have_entered_is_not_valid.asStringProvider(),
-                ok = R.string.ok.asStringProvider().right()
+                positiveButton = R.string.ok.asStringProvider().right()
               )
             )
           }
@@ -273,7 +271,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
               dialog = SettingsSymantecEnrollmentDialogType.DISMISS to ConfirmationDialogViewState(
                 title = null,
                 message = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later.asStringProvider(),
-                ok = R.string.ok.asStringProvider().right()
+                positiveButton = R.string.ok.asStringProvider().right()
               )
             )
           }
@@ -298,7 +296,7 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
 
   fun onErrorAcknowledged() {
     viewState.update {
-      it.copy(errorMessage = null)
+      it.copy(inputError = null)
     }
   }
 
@@ -312,8 +310,8 @@ class SettingsTwoFactorSymantecEnrollmentViewModel(
         dialog = SettingsSymantecEnrollmentDialogType.HELP to ConfirmationDialogViewState(
           title = R.string.need_help.asStringProvider(),
           message = R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help.asStringProvider(),
-          ok = R.string.call_now.asStringProvider(),
-          cancel = R.string.cancel.asStringProvider()
+          positiveButtonText = R.string.call_now.asStringProvider(),
+          negativeButtonText = R.string.cancel.asStringProvider()
         )
       )
     }

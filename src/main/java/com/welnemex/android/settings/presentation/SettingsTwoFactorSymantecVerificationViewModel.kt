@@ -49,7 +49,7 @@ class SettingsTwoFactorSymantecVerificationViewModel(
     fun onVerifyClicked() {
         // Ignores taps while the state does not allow continuing, so no request is sent then.
         if (!viewState.value.isNextEnabled) return
-        viewState.update { it.copy(isLoading = true) }
+        viewState.update { it.copy(loading = true) }
         // Clears any earlier incorrect-code error so it does not stay on screen while the new
         // attempt runs.
         clearInputError()
@@ -64,7 +64,7 @@ class SettingsTwoFactorSymantecVerificationViewModel(
         ) {
             // Loading ends before the result is handled, so every outcome, including the error
             // dialogs, shows with loading off.
-            viewState.update { it.copy(isLoading = false) }
+            viewState.update { it.copy(loading = false) }
             when (it) {
                 is SettingsTwoFactorVerificationUseCase.Result.Success -> {
                     // Records the credential as enrolled, stamped with the current time, before
@@ -81,7 +81,7 @@ class SettingsTwoFactorSymantecVerificationViewModel(
                         it.copy(
                             dialog = SettingsSymantecVerificationDialogType.ERROR to ConfirmationDialogViewState(
                                 message = com.welnemex.android.auth.R.string.oops_something_went_wrong.asStringProvider(),
-                                positiveButton = com.welnemex.android.auth.R.string.ok.asStringProvider(),
+                                positiveButtonText = com.welnemex.android.auth.R.string.ok.asStringProvider(),
                             )
                         )
                     }
@@ -91,7 +91,7 @@ class SettingsTwoFactorSymantecVerificationViewModel(
                         it.copy(
                             dialog = SettingsSymantecVerificationDialogType.ERROR to ConfirmationDialogViewState(
                                 message = R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later.asStringProvider(),
-                                positiveButton = R.string.ok.asStringProvider(),
+                                positiveButtonText = R.string.ok.asStringProvider(),
                             )
                         )
                     }
@@ -136,8 +136,8 @@ class SettingsTwoFactorSymantecVerificationViewModel(
                 dialog = SettingsSymantecVerificationDialogType.HELP to ConfirmationDialogViewState(
                     title = R.string.need_help.asStringProvider(),
                     message = R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help.asStringProvider(),
-                    positiveButton = R.string.call_now.asStringProvider(),
-                    negativeButton = R.string.cancel.asStringProvider(),
+                    positiveButtonText = R.string.call_now.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider(),
                 )
             )
         }

@@ -53,10 +53,10 @@ public class SettingsTwoFactorVerificationViewModel(
             verificationType = verificationType,
             deliveryMethod = deliveryMethod,
             rememberDevice = false,
-            isVerifying = false,
-            codeError = null,
+            loading = false,
+            inputError = null,
             email = email,
-            phoneNumber = phone,
+            phone = phone,
         ),
     )
 
@@ -79,7 +79,7 @@ public class SettingsTwoFactorVerificationViewModel(
 
         // The flag stays true until the use case answers. It is reset before branching, so every
         // result re-enables the form.
-        viewState.update { it.copy(isVerifying = true) }
+        viewState.update { it.copy(loading = true) }
         clearInputError()
 
         verifyTwoFactorAuthUseCase.execute(
@@ -91,7 +91,7 @@ public class SettingsTwoFactorVerificationViewModel(
                 null,
             ),
         ) { result ->
-            viewState.update { it.copy(isVerifying = false) }
+            viewState.update { it.copy(loading = false) }
             when (result) {
                 is SettingsTwoFactorVerificationUseCase.Result.Success -> {
                     val enrollMethod = when (verificationType) {
@@ -110,17 +110,17 @@ public class SettingsTwoFactorVerificationViewModel(
                             phone,
                         )
                         VerificationType.EMAIL -> TwoFactorEnrolledMethod.TwoFactorAuthEmailEnrollment(
-                            enrollmentId = EnrollmentId(enrollmentId!!),
-                            enrolledAt = DateTime.now().toString(),
+                            id = EnrollmentId(enrollmentId!!),
+                            createdOn = DateTime.now().toString(),
                             email = email,
-                            lastUsed = true,
+                            confirmed = true,
                         )
                         VerificationType.AUTHY -> TwoFactorEnrolledMethod.TwoFactorAuthyEnrollment(
-                            enrolledAt = DateTime.now().toString(),
+                            createdOn = DateTime.now().toString(),
                             email = email,
                             countryCode = countryCode,
-                            lastUsed = true,
-                            phoneNumber = phone,
+                            confirmed = true,
+                            phone = phone,
                         )
                     }
                     // The new method is stored before the success event fires, so the next screen
@@ -139,6 +139,7 @@ public class SettingsTwoFactorVerificationViewModel(
                         it.copy(
                             dialog = VerificationDialogType.DISMISS to ConfirmationDialogViewState(
                                 title = com.welnemex.android.auth.R.string.oops_something_went_wrong.asStringProvider(),
+                                message = null,
                                 positiveButtonText = com.welnemex.android.auth.R.string.ok.asStringProvider(),
                             ),
                         )
@@ -150,6 +151,7 @@ public class SettingsTwoFactorVerificationViewModel(
                         it.copy(
                             dialog = VerificationDialogType.DISMISS to ConfirmationDialogViewState(
                                 title = com.welnemex.android.settings.R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later.asStringProvider(),
+                                message = null,
                                 positiveButtonText = com.welnemex.android.settings.R.string.ok.asStringProvider(),
                             ),
                         )
@@ -161,7 +163,7 @@ public class SettingsTwoFactorVerificationViewModel(
                     // resending clears it.
                     viewState.update {
                         it.copy(
-                            codeError = com.welnemex.android.settings.R.string.incorrect_code_please_try_again,
+                            inputError = com.welnemex.android.settings.R.string.incorrect_code_please_try_again,
                         )
                     }
                 }
@@ -198,6 +200,7 @@ public class SettingsTwoFactorVerificationViewModel(
                         it.copy(
                             dialog = VerificationDialogType.DISMISS to ConfirmationDialogViewState(
                                 title = com.welnemex.android.auth.R.string.oops_something_went_wrong.asStringProvider(),
+                                message = null,
                                 positiveButtonText = com.welnemex.android.auth.R.string.ok.asStringProvider(),
                             ),
                         )
@@ -208,6 +211,7 @@ public class SettingsTwoFactorVerificationViewModel(
                         it.copy(
                             dialog = VerificationDialogType.DISMISS to ConfirmationDialogViewState(
                                 title = com.welnemex.android.auth.R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later.asStringProvider(),
+                                message = null,
                                 positiveButtonText = com.welnemex.android.auth.R.string.ok.asStringProvider(),
                             ),
                         )
@@ -222,7 +226,7 @@ public class SettingsTwoFactorVerificationViewModel(
     }
 
     private fun clearInputError() {
-        viewState.update { it.copy(codeError = null) }
+        viewState.update { it.copy(inputError = null) }
     }
 
     /**

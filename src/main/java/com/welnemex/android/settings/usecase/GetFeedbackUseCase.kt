@@ -51,11 +51,11 @@ class GetFeedbackUseCase(
                 conversationId = conversationId,
                 attachables =
                     ValidatedAttachmentFileInfo(
-                        path = Uri.fromFile(diagnosticFile).toString(),
+                        uri = Uri.fromFile(diagnosticFile).toString(),
                         filename = diagnosticFile.name,
-                        size = diagnosticFile.length(),
-                        onDiskFilename = None,
-                        mimetype = "text/plain",
+                        fileSizeInBytes = diagnosticFile.length(),
+                        mimeType = "text/plain",
+                        imageSize = None,
                     ).asAttachable().let(::listOf),
             )
         addAttachableUseCase.run(addAttachableParams)

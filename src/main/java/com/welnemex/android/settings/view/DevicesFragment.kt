@@ -88,7 +88,7 @@ class DevicesFragment(
             .toolbarViewModel
             .updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    titleStringProvider = R.string.devices.asStringProvider(),
+                    title = R.string.devices.asStringProvider(),
                     navigationIcon = NavigationIcon.UpArrow
                 )
             )

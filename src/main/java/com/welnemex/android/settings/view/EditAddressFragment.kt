@@ -144,7 +144,7 @@ class EditAddressFragment(
 
             // Dialog callbacks below ignore the tag because TAG_ERROR is the only dialog shown
             // here.
-            renderConfirmationDialog(this, viewState.errorDialog, TAG_ERROR)
+            renderConfirmationDialog(viewState.errorDialog, TAG_ERROR)
 
             (requireActivity() as NavigationDrawerCallbacks).setNavigationDrawerLocked(viewState.submitting)
             // The keyboard is hidden because every input is disabled while submitting.
@@ -203,7 +203,7 @@ class EditAddressFragment(
         super.onResume()
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
-                titleProvider = StringProvider.stringProviderForResource(R.string.edit),
+                title = StringProvider.stringProviderForResource(R.string.edit),
                 navigationIcon = NavigationIcon.UpArrow
             )
         )
@@ -224,18 +224,18 @@ class EditAddressFragment(
     private fun pendingSuccessArgs(message: String): CommonDestinations.Success.Args =
         CommonDestinations.Success.Args(
             configuration = SuccessViewConfiguration(
-                completeButtonLabel = getString(R.string.pending_address_change),
-                doneButtonLabel = getString(R.string.ok),
-                header = message
+                title = getString(R.string.pending_address_change),
+                primaryButtonText = getString(R.string.ok),
+                primaryMessage = message
             ),
-            navigation = SuccessNavigation.Back,
+            primaryNavigation = SuccessNavigation.Back,
             styling = SuccessViewStyling(
-                header = getString(R.string.profile),
+                screenTitle = getString(R.string.profile),
                 headerImage = R.drawable.graphic_generic_confirmation,
-                headerImageTint = R.attr.body_text_secondary_color,
-                doneButtonIcon = R.drawable.icon_timeout_24dp,
-                doneButtonStyling = R.attr.primary_content_background_color,
-                doneButtonIconTintColor = R.attr.body_text_secondary_color
+                headerColor = R.attr.body_text_secondary_color,
+                headerIcon = R.drawable.icon_timeout_24dp,
+                headerIconColor = R.attr.primary_content_background_color,
+                headerIconBackgroundColor = R.attr.body_text_secondary_color
             )
         )
 }

@@ -87,7 +87,7 @@ class EditEmailFragment(
             binding.emailEditingSave.showProgress(vs.submitting)
             binding.emailEditingInput.isEnabled = !vs.submitting
 
-            renderConfirmationDialog(this, vs.errorDialog, TAG_ERROR)
+            renderConfirmationDialog(vs.errorDialog, TAG_ERROR)
 
             (requireActivity() as NavigationDrawerCallbacks).setNavigationDrawerLocked(vs.submitting)
             // The input is disabled during submit, so the keyboard is dismissed with it.
@@ -104,7 +104,7 @@ class EditEmailFragment(
                 // highRiskAuthorizationViewModel.
                 HighRiskAuthorizationState.NEEDS_CHECKED -> findNavController().safeNavigate(
                     SettingsDestinations.EditEmailFlow.EditEmail.toHighRiskAuthorization,
-                    HighRiskDestinations.Authorization.Args(flowId = SettingsDestinations.EditEmailFlow.id)
+                    HighRiskDestinations.Authorization.Args(scopedNavigationGraphId = SettingsDestinations.EditEmailFlow.id)
                 )
                 // If authorization is refused or abandoned, the email cannot be saved, so this
                 // screen is popped.
@@ -139,7 +139,7 @@ class EditEmailFragment(
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             configuration = ToolbarConfiguration.Standard(
                 title = StringProvider.stringProviderForResource(R.string.edit),
-                icon = NavigationIcon.UpArrow
+                navigationIcon = NavigationIcon.UpArrow
             )
         )
 
@@ -163,18 +163,18 @@ class EditEmailFragment(
     private fun pendingSuccessArgs(): CommonDestinations.Success.Args {
         return CommonDestinations.Success.Args(
             configuration = SuccessViewConfiguration(
-                titleText = getString(R.string.pending_email_change),
-                backButtonText = getString(R.string.ok),
-                bodyText = getString(R.string.your_change_is_queued_and_will_be_processed_message)
+                title = getString(R.string.pending_email_change),
+                primaryButtonText = getString(R.string.ok),
+                primaryMessage = getString(R.string.your_change_is_queued_and_will_be_processed_message)
             ),
-            onSubmitNavigation = SuccessNavigation.Back,
+            primaryNavigation = SuccessNavigation.Back,
             styling = SuccessViewStyling(
-                toolbarTitle = getString(R.string.profile),
-                defaultImage = R.drawable.graphic_generic_confirmation,
-                defaultImageTint = R.attr.body_text_secondary_color,
-                defaultHeaderIcon = R.drawable.icon_timeout_24dp,
-                defaultHeaderIconTint = R.attr.primary_content_background_color,
-                defaultText = R.attr.body_text_secondary_color
+                screenTitle = getString(R.string.profile),
+                headerImage = R.drawable.graphic_generic_confirmation,
+                headerColor = R.attr.body_text_secondary_color,
+                headerIcon = R.drawable.icon_timeout_24dp,
+                headerIconColor = R.attr.primary_content_background_color,
+                headerIconBackgroundColor = R.attr.body_text_secondary_color
             )
         )
     }

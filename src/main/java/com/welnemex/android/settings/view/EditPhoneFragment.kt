@@ -90,7 +90,7 @@ class EditPhoneFragment(val factory: EditPhoneViewModelFactory) : Fragment(R.lay
         }
 
         viewModel.showSuccessSnackbar.observeNonNull(viewLifecycleOwner) {
-            binding.root.renderSuccessSnackbar(it)
+            renderSuccessSnackbar(binding.root, it)
         }
 
         viewModel.setSuccessfulResult.observe(viewLifecycleOwner) {
@@ -101,16 +101,16 @@ class EditPhoneFragment(val factory: EditPhoneViewModelFactory) : Fragment(R.lay
             val successNavigationAction =
                 SettingsDestinations.EditPhoneFlow.EditPhone.toSuccess
             findNavController().safeNavigate(
-                navigationAction = successNavigationAction,
+                actionId = successNavigationAction,
                 args = pendingSuccessArgs()
             )
         }
 
         // Bound to the fragment itself, not to viewLifecycleOwner like the other observers.
-        viewModel.navigation.observeWith(owner = this)
+        viewModel.navigation.observeWith(fragment = this)
 
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            controller.setPhoneNumbers(state.phoneNumbers)
+            controller.phoneNumbers = state.phoneNumbers
             binding.phoneEditingSave.isButtonEnabled = state.submitEnabled()
             binding.phoneEditingSave.showProgress(state.submitting)
             renderConfirmationDialog(state.errorDialog, TAG_ERROR)
@@ -122,7 +122,7 @@ class EditPhoneFragment(val factory: EditPhoneViewModelFactory) : Fragment(R.lay
             when (state) {
                 HighRiskAuthorizationState.NEEDS_CHECKED -> {
                     findNavController().safeNavigate(
-                        navigationAction = SettingsDestinations.EditPhoneFlow.EditPhone.toHighRiskAuthorization,
+                        actionId = SettingsDestinations.EditPhoneFlow.EditPhone.toHighRiskAuthorization,
                         args = HighRiskDestinations.Authorization.Args(SettingsDestinations.EditPhoneFlow.id)
                     )
                 }
@@ -194,19 +194,19 @@ class EditPhoneFragment(val factory: EditPhoneViewModelFactory) : Fragment(R.lay
     private fun pendingSuccessArgs(): CommonDestinations.Success.Args {
         return CommonDestinations.Success.Args(
             configuration = SuccessViewConfiguration(
-                navTitleText = getString(R.string.pending_phone_change),
-                buttonText = getString(R.string.ok),
-                messageText = getString(R.string.your_change_is_queued_and_will_be_processed_message)
+                title = getString(R.string.pending_phone_change),
+                primaryButtonText = getString(R.string.ok),
+                primaryMessage = getString(R.string.your_change_is_queued_and_will_be_processed_message)
             ),
-            navigation = SuccessNavigation.Back,
+            primaryNavigation = SuccessNavigation.Back,
             styling =
             SuccessViewStyling(
-                titleString = getString(R.string.profile),
-                icon = R.drawable.graphic_generic_confirmation,
-                iconColor = R.attr.body_text_secondary_color,
-                iconBackground = R.drawable.icon_timeout_24dp,
-                iconBackgroundColor = R.attr.primary_content_background_color,
-                iconBackgroundTintColor = R.attr.body_text_secondary_color
+                screenTitle = getString(R.string.profile),
+                headerImage = R.drawable.graphic_generic_confirmation,
+                headerColor = R.attr.body_text_secondary_color,
+                headerIcon = R.drawable.icon_timeout_24dp,
+                headerIconColor = R.attr.primary_content_background_color,
+                headerIconBackgroundColor = R.attr.body_text_secondary_color
             )
         )
     }

@@ -130,7 +130,6 @@ class InstitutionAccountSettingsFragment(val factory: InstitutionAccountSettings
             // The plural count is the number of accounts being saved, or 0 before they load. A
             // null provider is passed whenever the flag is off.
             renderProgressDialog(
-                this,
                 StringProvider.stringProviderForQuantityResource(
                     R.plurals.updating_account_ellipses,
                     viewState.accountSettings?.size ?: 0,
@@ -139,14 +138,12 @@ class InstitutionAccountSettingsFragment(val factory: InstitutionAccountSettings
             )
 
             renderProgressDialog(
-                this,
                 StringProvider.stringProviderForResource(R.string.loading_ellipses)
                     .takeIf { viewState.showLoadingLink },
                 TAG_LINK_PROGRESS,
             )
 
             renderProgressDialog(
-                this,
                 StringProvider
                     .stringProviderForResource(R.string.removing_ellipses)
                     .takeIf { viewState.showDeleteInstitutionProgress },
@@ -155,9 +152,9 @@ class InstitutionAccountSettingsFragment(val factory: InstitutionAccountSettings
 
             // Each dialog has its own tag so that onDialogClicked can route a button press back to
             // the right view model handler.
-            renderConfirmationDialog(this, viewState.deleteInstitutionFailureDialog, TAG_DELETE_INSTITUTION_FAILURE)
-            renderConfirmationDialog(this, viewState.errorDialog, TAG_DIALOG)
-            renderConfirmationDialog(this, viewState.deleteInstitutionDialog, TAG_DELETE_INSTITUTION)
+            renderConfirmationDialog(viewState.deleteInstitutionFailureDialog, TAG_DELETE_INSTITUTION_FAILURE)
+            renderConfirmationDialog(viewState.errorDialog, TAG_DIALOG)
+            renderConfirmationDialog(viewState.deleteInstitutionDialog, TAG_DELETE_INSTITUTION)
 
             render(binding, viewState)
             // The remove-institution menu is shown only for a loaded, non-primary institution. It

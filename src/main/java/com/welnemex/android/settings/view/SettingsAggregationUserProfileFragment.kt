@@ -115,9 +115,9 @@ class SettingsAggregationUserProfileFragment(
             views.render(viewState)
             // Dialogs are re-rendered from state on every emission. Each tag lets its helper find
             // the dialog it already shows.
-            renderAddPhotoDialogFragment(this, viewState.showingAddPhotoDialog, TAG_ADD_PHOTO_DIALOG)
-            renderProgressDialog(this, viewState.progressMessage, TAG_PROGRESS)
-            renderConfirmationDialog(this, viewState.errorDialog, TAG_ERROR)
+            renderAddPhotoDialogFragment(viewState.showingAddPhotoDialog, TAG_ADD_PHOTO_DIALOG)
+            renderProgressDialog(viewState.progressMessage, TAG_PROGRESS)
+            renderConfirmationDialog(viewState.errorDialog, TAG_ERROR)
         }
         viewModel.navigation.observeWith(this)
         viewModel.showSuccessSnackbar.observe(viewLifecycleOwner) {
@@ -180,7 +180,7 @@ class SettingsAggregationUserProfileFragment(
         if (dualPaneViewModel == null) {
             (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    titleProvider = StringProvider.stringProviderForResource(R.string.profile),
+                    title = StringProvider.stringProviderForResource(R.string.profile),
                     navigationIcon = NavigationIcon.UpArrow
                 )
             )

@@ -75,7 +75,7 @@ internal class SettingsChangePasswordFragment(
 
         viewModel.viewstate.observe(viewLifecycleOwner) {
             render(binding, it)
-            controller.setRules(it.passwordRules)
+            controller.rules = it.passwordRules
         }
         viewModel.startIntentForCredentialStorage.observe(viewLifecycleOwner) {
             if (it != null) {
@@ -87,7 +87,7 @@ internal class SettingsChangePasswordFragment(
         viewModel.showSuccessSnackbar.observe(viewLifecycleOwner) { //One time event
             renderSuccessSnackbar(
                 view = binding.root,
-                resId = R.string.password_set
+                textResId = R.string.password_set
             )
         }
         viewModel.navigation.observeWith(this)

@@ -73,11 +73,11 @@ class SettingsChangeUsernameFragment(
 
         viewModel.navigation.observeWith(this)
         viewModel.showSuccess.observe(viewLifecycleOwner) {
-            binding.root.renderSuccessSnackbar(R.string.change_username_success)
+            renderSuccessSnackbar(binding.root, R.string.change_username_success)
         }
         viewModel.viewState.observe(viewLifecycleOwner) {
             render(binding, it)
-            rulesController.setRules(it.usernameRules)
+            rulesController.rules = it.usernameRules
 
             renderConfirmationDialog(
                 it.dialog?.second,
@@ -128,8 +128,8 @@ class SettingsChangeUsernameFragment(
     override fun onResume() {
         super.onResume()
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
-            toolbarConfig = ToolbarConfiguration.Standard(
-                primaryTitle = StringProvider.stringProviderForResource(R.string.change_arg, requireContext().getStringFromAttr(R.attr.username_input_field_hint)),
+            configuration = ToolbarConfiguration.Standard(
+                title = StringProvider.stringProviderForResource(R.string.change_arg, requireContext().getStringFromAttr(R.attr.username_input_field_hint)),
                 navigationIcon = NavigationIcon.UpArrow,
             ),
         )

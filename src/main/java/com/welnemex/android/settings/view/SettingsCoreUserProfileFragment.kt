@@ -64,7 +64,7 @@ class SettingsCoreUserProfileFragment(
         super.onCreate(savedInstanceState)
         // Registered in onCreate rather than onViewCreated, so it is added once per fragment
         // instance.
-        setOnPhoneNumbersEditedListener(this) {
+        setOnPhoneNumbersEditedListener {
             onPhoneNumbersEdited()
         }
     }
@@ -106,7 +106,7 @@ class SettingsCoreUserProfileFragment(
      * The result is true only when the camera wrote the photo. onPhotoTaken receives no file, only
      * the application.
      */
-    private val captureImageLauncher: ActivityResultLauncher<File> =
+    private val captureImageLauncher: ActivityResultLauncher<File?> =
         registerForActivityResult(ImageCaptureActivityResultContract()) {
             if (it) {
                 viewModel.onPhotoTaken(requireContext().applicationContext as Application)
@@ -161,7 +161,7 @@ class SettingsCoreUserProfileFragment(
             render(binding, state, phoneNumberController)
             // The dialog's presence follows state.showAddPhotoDialog on every render. The tag
             // identifies the same dialog across renders.
-            renderAddPhotoDialogFragment(this, state.showAddPhotoDialog, TAG_ADD_PHOTO)
+            renderAddPhotoDialogFragment(state.showAddPhotoDialog, TAG_ADD_PHOTO)
         }
     }
 
@@ -295,15 +295,15 @@ class SettingsCoreUserProfileFragment(
                 // A user without a phone number still gets one labelled row, with an empty number
                 // and no edit button.
                 val phoneNumber = state.user?.phoneNumber ?: ""
-                phoneNumberController.setPhoneNumbers(listOf(UserPhoneNumber(phoneNumberLabel, phoneNumber)))
-                phoneNumberController.setShowEditButton(false)
+                phoneNumberController.phoneNumbers = listOf(UserPhoneNumber(phoneNumberLabel, phoneNumber))
+                phoneNumberController.showEditButton = false
             }
             is PhoneNumberViewState.EditablePhoneNumbers -> {
                 binding.phoneList.isVisible = true
                 binding.phoneErrorStateGroup.isVisible = false
                 binding.phoneLoadingStateGroup.isVisible = false
-                phoneNumberController.setPhoneNumbers(pvs.numbers)
-                phoneNumberController.setShowEditButton(true)
+                phoneNumberController.phoneNumbers = pvs.numbers
+                phoneNumberController.showEditButton = true
             }
         }
     }

@@ -5,7 +5,7 @@ import com.welnemex.android.institution.model.InstitutionId
 /**
  * A set of possible detail views to be displayed on a dual-pane layout.
  */
-internal sealed class SettingsDualPaneDetail {
+sealed class SettingsDualPaneDetail {
 
     object AggUserProfile : SettingsDualPaneDetail()
     object CoreUserProfile : SettingsDualPaneDetail()

@@ -24,7 +24,7 @@ internal data class SettingsTwoFactorDeliveryMethodItemModel(
 		with(holder.views) {
 			val context = title.context
 			icon.isChecked = item.isSelected
-			title.text = item.title
+			title.setText(item.title)
 			// The description is resolved with the row's context each time it binds.
 			description.text = item.description.provideString(context)
 			// Reset on every bind, so a reused row sends only its current item's pair.

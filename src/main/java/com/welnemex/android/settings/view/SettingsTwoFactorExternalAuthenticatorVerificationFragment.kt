@@ -105,8 +105,7 @@ class SettingsTwoFactorExternalAuthenticatorVerificationFragment(
             headerColor = R.attr.body_text_completed_color,
             headerIcon = R.drawable.icon_check_24dp,
             headerIconColor = R.attr.body_text_completed_color,
-            headerIconBackgroundColor = R.attr.primary_content_background_color,
-          ),
+            headerIconBackgroundColor = R.attr.primary_content_background_color),
         ),
       )
     }

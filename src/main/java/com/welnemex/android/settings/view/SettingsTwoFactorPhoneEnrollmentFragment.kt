@@ -91,10 +91,10 @@ class SettingsTwoFactorPhoneEnrollmentFragment(
         HighRiskAuthorizationState.NEEDS_CHECKED -> {
           // This screen's own id is passed as the requested destination of the authorization flow.
           findNavController().safeNavigate(
-            toId = SettingsDestinations.TwoFactorPhoneEnrollment.toHighRisk,
+            actionId = SettingsDestinations.TwoFactorPhoneEnrollment.toHighRisk,
             args =
               HighRiskDestinations.Authorization.Args(
-                requestedDestinationId =
+                scopedNavigationGraphId =
                   SettingsDestinations.TwoFactorPhoneEnrollment.id,
               ),
           )

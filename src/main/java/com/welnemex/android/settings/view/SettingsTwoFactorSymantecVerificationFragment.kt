@@ -82,21 +82,21 @@ class SettingsTwoFactorSymantecVerificationFragment(
             findNavController().safeNavigate(
                 SettingsDestinations.TwoFactorSymantecVerification.toSuccess,
                 CommonDestinations.Success.Args(
-                    viewConfiguration = SuccessViewConfiguration(
+                    configuration = SuccessViewConfiguration(
                         resources.getString(R.string.youre_all_set),
                         resources.getString(R.string.done),
                         null,
                         resources.getString(R.string.two_step_verification_setup_success_title),
                         resources.getString(com.welnemex.android.auth.R.string.symantec_two_factor_success_subtext),
                     ),
-                    successNavigation = SuccessNavigation.Back,
-                    viewStyling = SuccessViewStyling(
-                        toolbarTitleText = resources.getString(R.string.setup),
-                        graphicResourceId = R.drawable.graphic_generic_confirmation,
-                        graphicContentDescriptionColorId = R.attr.body_text_completed_color,
-                        buttonDrawableId = R.drawable.icon_check_24dp,
-                        buttonTextColorId = R.attr.body_text_completed_color,
-                        windowBackgroundColorId = R.attr.primary_content_background_color
+                    primaryNavigation = SuccessNavigation.Back,
+                    styling = SuccessViewStyling(
+                        screenTitle = resources.getString(R.string.setup),
+                        headerImage = R.drawable.graphic_generic_confirmation,
+                        headerColor = R.attr.body_text_completed_color,
+                        headerIcon = R.drawable.icon_check_24dp,
+                        headerIconColor = R.attr.body_text_completed_color,
+                        headerIconBackgroundColor = R.attr.primary_content_background_color
                     )
                 )
             )
@@ -114,7 +114,7 @@ class SettingsTwoFactorSymantecVerificationFragment(
                     findNavController().safeNavigate(
                         SettingsDestinations.TwoFactorSymantecVerification.toHighRisk,
                         HighRiskDestinations.Authorization.Args(
-                            previousDestinationId = SettingsDestinations.TwoFactorSymantecVerification.id,
+                            scopedNavigationGraphId = SettingsDestinations.TwoFactorSymantecVerification.id,
                         )
                     )
                 }
@@ -168,7 +168,7 @@ class SettingsTwoFactorSymantecVerificationFragment(
             .toolbarViewModel
             .updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    titleText = StringProvider.stringProviderForResource(R.string.symantec_vip),
+                    title = StringProvider.stringProviderForResource(R.string.symantec_vip),
                     navigationIcon = NavigationIcon.UpArrow
                 )
             )

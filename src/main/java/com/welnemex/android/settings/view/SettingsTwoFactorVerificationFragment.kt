@@ -108,17 +108,16 @@ class SettingsTwoFactorVerificationFragment(
     // fixed here.
     viewModel.navigateToSuccess.observeNonNull(viewLifecycleOwner) {
       findNavController().safeNavigate(
-        directions = SettingsDestinations.TwoFactorVerificationScreen.toSuccess,
+        actionId = SettingsDestinations.TwoFactorVerificationScreen.toSuccess,
         args = CommonDestinations.Success.Args(
           SuccessViewConfiguration(
             title = resources.getString(R.string.youre_all_set),
-            buttonText = resources.getString(R.string.done),
-            icon = null,
+            primaryButtonText = resources.getString(R.string.done),
             primaryMessage = resources.getString(R.string.two_step_verification_setup_success_title),
             secondaryMessage = it.provideString(requireContext())
           ),
-          navigation = SuccessNavigation.Back,
-          viewStyling = SuccessViewStyling(
+          primaryNavigation = SuccessNavigation.Back,
+          styling = SuccessViewStyling(
             resources.getString(R.string.setup),
             R.drawable.graphic_generic_confirmation,
             R.attr.body_text_completed_color,
@@ -140,11 +139,11 @@ class SettingsTwoFactorVerificationFragment(
     }
     highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(viewLifecycleOwner) {
       when (it) {
-        // Passes this screen's id as the callback destination for the high-risk flow.
+        // Passes this screen's id as the scope the high-risk flow shares its state with.
         HighRiskAuthorizationState.NEEDS_CHECKED -> findNavController().safeNavigate(
-          directions = SettingsDestinations.TwoFactorVerificationScreen.toHighRisk,
+          actionId = SettingsDestinations.TwoFactorVerificationScreen.toHighRisk,
           args = HighRiskDestinations.Authorization.Args(
-            callbackDestinationId = SettingsDestinations.TwoFactorVerificationScreen.id
+            scopedNavigationGraphId = SettingsDestinations.TwoFactorVerificationScreen.id
           )
         )
 
@@ -176,7 +175,7 @@ class SettingsTwoFactorVerificationFragment(
     // Only the second element of the dialog pair is passed as the render spec, under the fixed
     // tag.
     renderConfirmationDialog(
-      renderSpec = viewState.dialog?.second,
+      viewState = viewState.dialog?.second,
       tag = CONFIRMATION_DIALOG_TAG
     )
   }

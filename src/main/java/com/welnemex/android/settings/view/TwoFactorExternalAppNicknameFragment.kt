@@ -114,7 +114,7 @@ class TwoFactorExternalAppNicknameFragment(
             .toolbarViewModel
             .updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    viewTitle = R.string.setup.asStringProvider(),
+                    title = R.string.setup.asStringProvider(),
                     navigationIcon = NavigationIcon.UpArrow
                 )
             )

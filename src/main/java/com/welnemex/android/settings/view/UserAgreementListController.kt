@@ -15,7 +15,7 @@ class UserAgreementListController(
     override fun createModels(): List<RecyclerModel<*>> {
         return data.map {
             val model = UserAgreementListItemModel(
-                renderableUserAgreementType = it,
+                item = it,
                 clickListener = clickListener
             )
             // Ids depend only on the item's type, so two items of the same type would share an id.

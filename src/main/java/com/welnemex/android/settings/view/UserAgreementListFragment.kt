@@ -51,7 +51,7 @@ class UserAgreementListFragment(
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so
         // setData never reaches an old controller.
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            controller.setData(state.renderableItems)
+            controller.data = state.renderableItems
         }
         viewModel.navigation.observeWith(this)
     }
@@ -69,8 +69,9 @@ class UserAgreementListFragment(
             )
         }
         (requireActivity() as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
-        (requireActivity() as NavigationDrawerCallbacks).highlightedNavigationDrawerItem =
+        (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(
             SelectableNavigationItem.Settings
+        )
     }
 
 }

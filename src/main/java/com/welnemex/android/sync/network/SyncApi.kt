@@ -46,7 +46,7 @@ interface SyncApi {
     fun getPrimaryInstitution(
         @Path("userId") userId: String,
         @Path("institutionId") institutionId: String,
-        @Header("If-None-Match") etag: String
+        @Header("If-None-Match") etag: String?
     ): Deferred<WelnemexResponse>
 
     /**
@@ -55,7 +55,7 @@ interface SyncApi {
     @GET("/institutions/{institutionId}")
     fun getPrimaryInstitution(
         @Path("institutionId") institutionId: String,
-        @Header("If-None-Match") etag: String
+        @Header("If-None-Match") etag: String?
     ): Deferred<WelnemexResponse>
 
     /**
@@ -77,7 +77,7 @@ interface SyncApi {
     @GET("/users/{userId}/accounts")
     fun getAccounts(
         @Path("userId") userId: String,
-        @Header("If-None-Match") etag: String
+        @Header("If-None-Match") etag: String?
     ): Deferred<WelnemexResponse>
 
     @GET("/a/conversations/api/consumer/settings")
@@ -98,25 +98,25 @@ interface SyncApi {
     fun getTransactions(
         @Path("userId") userWelnemexId: String,
         @Query("updatedSince") transactionsUpdatedSince: Long?,
-        @Header("If-None-Match") etag: String
+        @Header("If-None-Match") etag: String?
     ): Deferred<WelnemexResponse>
 
     @GET("/users/{userId}/deposits")
     fun getDeposits(
         @Path("userId") userWelnemexId: String,
-        @Header("If-None-Match") etag: String
+        @Header("If-None-Match") etag: String?
     ): Deferred<WelnemexResponse>
 
     @GET("/users/{userId}/transfers")
     fun getTransfers(
         @Path("userId") userWelnemexId: String,
-        @Header("If-None-Match") etag: String
+        @Header("If-None-Match") etag: String?
     ): Deferred<WelnemexResponse>
 
     @GET("/users/{userId}/transfers/accounts")
     fun getTransferAccounts(
         @Path("userId") userWelnemexId: String,
-        @Header("If-None-Match") etag: String
+        @Header("If-None-Match") etag: String?
     ): Deferred<WelnemexResponse>
 
     /**

@@ -24,7 +24,7 @@ class AppUpdateCheck(
         // When no primary institution is stored yet, the institution fixed in the build is used
         // instead.
         val institutionId = institutionLocalDataSource.getPrimaryInstitution()?.id
-            ?: buildLevelInstitutionProvider.getBuildLevelInstitutionId()
+            ?: buildLevelInstitutionProvider.buildLevelInstitutionId
 
         val response = api.getInstitutionAppInfo(institutionId.id).await()
         // Only a 200 response is parsed. No ETag is sent, so any other code is handled as an
@@ -58,14 +58,14 @@ class AppUpdateCheck(
             "Hard" -> MigrationBlockLevel.HARD
             else -> MigrationBlockLevel.NONE
         }
-        // When there is no migration block, empty strings are used in place of a message and store
-        // link.
+        // When there is no migration block, empty strings are used in place of a message and package
+        // name.
         val migrationInfo: MigrationInfo = appInfo.migration?.let {
             MigrationInfo(
                 message = it.message,
-                appStoreUrl = it.androidApp
+                newPackageName = it.androidApp
             )
-        } ?: MigrationInfo(message = "", appStoreUrl = "")
+        } ?: MigrationInfo(message = "", newPackageName = "")
 
         // Precedence: a hard migration outranks an update, which outranks a soft migration.
         return when {

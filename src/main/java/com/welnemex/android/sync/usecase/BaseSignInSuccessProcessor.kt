@@ -58,7 +58,7 @@ class BaseSignInSuccessProcessor (
     tokenLocalDataSource.updateTimeBasedPasscodeConfiguration(timeBasedPasscodeConfiguration)
     // Persists the current EULA's id, only when reconciliation asks for it.
     if (eulaManager.reconcileAcceptance(user.lastEulaAcceptedEulaId) == EulaAcceptanceState.ACCEPTANCE_NEEDS_PERSISTED) {
-      updateEulaAcceptance.persistEulaAcceptance(eulaManager.currentEula().eulaId)
+      updateEulaAcceptance.persistEulaAcceptance(eulaManager.currentEula()!!.eulaId)
     }
 
     // Sync starts last, once user and tokens are stored; a task id picks the login task sync.

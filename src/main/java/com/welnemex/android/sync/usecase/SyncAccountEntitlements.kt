@@ -41,7 +41,7 @@ class SyncAccountEntitlements(
               .add(entitlement.accountId)
           }
         }
-        institutionLinkLocalDataSource.setAccountInstitutionLinks(accountLinks = linksToAccountIds)
+        institutionLinkLocalDataSource.setAccountInstitutionLinks(links = linksToAccountIds)
       }
   }
 }

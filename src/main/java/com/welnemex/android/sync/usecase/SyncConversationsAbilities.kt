@@ -27,11 +27,11 @@ class SyncConversationsAbilities(
             .processAndSucceed { conversationsResponse ->
                 val conversationsAbilities =
                     ConversationsAbilities(
-                        canCreateTransactionConversation = conversationsResponse.nouns.transactions,
-                        canCreateAccountConversation = conversationsResponse.nouns.accounts,
+                        transactionNounsEnabled = conversationsResponse.nouns.transactions,
+                        accountNounsEnabled = conversationsResponse.nouns.accounts,
                     )
-                // The transactions noun maps to transaction conversations, and the accounts noun
-                // to account conversations.
+                // The transactions noun maps to transaction nouns, and the accounts noun
+                // to account nouns.
                 conversationsAbilitiesDao.updateConversationsAbilities(conversationsAbilities)
             }
     }

@@ -35,7 +35,7 @@ class SyncDocumentsDisclosure(
                 }
         } else {
             defaultApiErrorHandler.handleResponse(response)
-            toFailedSync(response)
+            response.toFailedSync()
         }
     }
 }

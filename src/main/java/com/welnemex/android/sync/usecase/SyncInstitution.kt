@@ -52,13 +52,14 @@ class SyncInstitution(
                 val result = Either.catch { response.body(PrimaryInstitutionResult::class.java) }
                     .map {
                         val abilities = it.institution.abilities
-                        // achBatchListEnabled is recomputed from local developer options before
-                        // caching, so the stored value never just mirrors the server's.
+                        // achEnabled (what gates the ACH batch list) is recomputed from local
+                        // developer options before caching, so the stored value never just mirrors
+                        // the server's.
                         val institutionWithEnabledCacheableAbilities = it.copy(
                             institution = it.institution.copy(
                                 abilities = abilities.copy(
                                     // ACH batch list needs developer options, its toggle and the ACH ability
-                                    achBatchListEnabled = developerOptions.developerOptionsEnabled &&
+                                    achEnabled = developerOptions.developerOptionsEnabled &&
                                         developerOptions.achBatchListEnabled &&
                                         abilities.achEnabled,
                                 ),
@@ -66,7 +67,7 @@ class SyncInstitution(
                         )
                         institutionWithEnabledCacheableAbilities
                     }
-                processAndSucceed(result) {
+                result.processAndSucceed {
                     val documentLinks = it.institution.institutionLinks.filter { link ->
                         link.type == InstitutionLinkType.DOCUMENTS
                     }
@@ -94,7 +95,7 @@ class SyncInstitution(
                 // Any other code, including server errors, goes to the shared handler and counts
                 // as a failed sync.
                 defaultApiErrorHandler.handleResponse(response)
-                toFailedSync(response)
+                response.toFailedSync()
             }
         }
     }

@@ -23,13 +23,13 @@ class SyncInstitutionDocumentSettings(
         if (response.code == 200) {
             // A body that fails to parse becomes a Left instead of throwing.
             val result = Either.catch { response.body(InstitutionDocumentSettingsResult::class.java) }
-            return processAndSucceed(result) { value ->
+            return result.processAndSucceed { value ->
                 Logs.pushMessageOnQueue("docsissue", "Docs settings synced with: ${value.settings.documentsNativeEnrollmentSSO}")
                 documentSettingsLocalDataSource.setInstitutionDocumentSettings(value.settings)
             }
         } else {
             defaultApiErrorHandler.handleResponse(response)
-            return toFailedSync(response)
+            return response.toFailedSync()
         }
     }
 }

@@ -36,7 +36,7 @@ class SyncStarter(
 
     val response = api.startSync(
       userId().id,
-      billPaySync = billPaySync
+      header = billPaySync
     ).await()
 
     // Only an exact 200 counts as started; any other code, including other 2xx, goes through the
@@ -68,6 +68,6 @@ class SyncStarter(
 
   suspend fun processSyncTask(taskId: TaskId): SyncResult {
     val response = taskExecutor.execute(taskId, null, TaskContext.Sync)
-    return toSyncResult(response)
+    return response.toSyncResult()
   }
 }

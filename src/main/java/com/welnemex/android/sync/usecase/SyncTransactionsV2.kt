@@ -25,7 +25,7 @@ class SyncTransactionsV2(
       val results =
         accounts
           .map { account ->
-            async { useCase.run(account.id, userGuid = userGuid) }
+            async { useCase.run(account.id, userId = userGuid) }
           }.awaitAll()
 
       // all() is true on an empty list, so no enabled accounts yields Success.

@@ -41,7 +41,7 @@ class SyncTransfers(
             HTTP_OK -> {
                 // A body that fails to parse becomes a Left rather than an exception escaping run.
                 val attempt: Either<Throwable, TransferResultsVo> = Either.catch { response.body(TransferResultsVo::class.java) }
-                process(attempt) { vo: TransferResultsVo ->
+                attempt.process { vo: TransferResultsVo ->
                     // pessimistically update the caches before kicking off the transfer check task
                     transferLocalDataSource.reconcileTransfers(vo.transfers)
                     bus.postToMainThread(TransfersUpdatedEvent())

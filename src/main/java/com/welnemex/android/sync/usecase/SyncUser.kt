@@ -37,13 +37,14 @@ class SyncUser(
         val etagUrl = ApiServiceVariables.welnemexUrl + "users/" + userWelnemexId
         val etag = etagRepository.getEtag(etagUrl)
 
-        val response = api.getUser(userWelnemexId, etag).await()
+        // With no stored etag an empty If-None-Match is sent, which matches nothing.
+        val response = api.getUser(userWelnemexId, etag ?: "").await()
         return when (response.code) {
             HTTP_OK -> {
                 val attempt: Either<Throwable, UserVo> =
                     Either.catch { response.body(UserVo::class.java) }
                 when (attempt) {
-                    is Either.Left -> SyncResult.Failed(failureReason(attempt.value))
+                    is Either.Left -> SyncResult.Failed(attempt.value.failureReason())
                     is Either.Right -> {
                         val user = attempt.value
                         // The user is saved even when persisting the EULA acceptance fails; that
@@ -89,7 +90,7 @@ class SyncUser(
             // Nothing to send here; an acceptance still owed by the user does not fail the sync.
             EulaAcceptanceState.NO_ACTION_NEEDED, EulaAcceptanceState.USER_NEEDS_TO_ACCEPT -> true
             EulaAcceptanceState.ACCEPTANCE_NEEDS_PERSISTED -> {
-                val eulaId = eulaManager.currentEula().eulaId
+                val eulaId = eulaManager.currentEula()!!.eulaId
                 var success = true
                 val result = userAgreementApi.updateEulaAcceptance(userWelnemexId, eulaId).await()
                 val responseCode = result.code

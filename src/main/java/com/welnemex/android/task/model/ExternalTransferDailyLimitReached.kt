@@ -19,7 +19,7 @@ data class ExternalTransferDailyLimitReached(val settings: ExternalTransferSetti
         val primaryInstitution = source.getPrimaryInstitution()
             ?: throw IllegalStateException("No primary institution found")
         // Only the settings are replaced; other institution fields keep their stored values.
-        source.updatePrimaryInstitution(primaryInstitution.copy(settings = settings))
+        source.updatePrimaryInstitution(primaryInstitution.copy(externalTransferSettings = settings))
 
         busEventPoster.requirePost(ExternalTransferDailyLimitReachedEvent(taskId))
         busEventPoster.requirePost(InstitutionsUpdatedEvent())

@@ -18,6 +18,6 @@ data class ReviewAccountToAccountTransfer(
 ) : TaskEvent {
     override suspend fun process(taskId: String, operationId: Option<UUID>, taskContext: TaskContext, busEventPoster: BusEventPoster, dependencies: TaskEventDependencies) {
         // A null transferType stays null instead of going through toInteractiveTransferType.
-        busEventPoster.requirePost(ReviewAccountToAccountTransferEvent(taskId, fromTransferAccount, toTransferAccount, amount, transferType?.let { toInteractiveTransferType(it) }))
+        busEventPoster.requirePost(ReviewAccountToAccountTransferEvent(taskId, fromTransferAccount, toTransferAccount, amount, transferType?.toInteractiveTransferType()))
     }
 }

@@ -10,19 +10,19 @@ import com.welnemex.android.task.model.EnrichmentAccountBalances
 internal class EnrichmentAccountBalancesDeserializer : JsonNodeDeserializer<EnrichmentAccountBalances>(EnrichmentAccountBalances::class.java) {
     override fun deserialize(node: SafeJsonNode): EnrichmentAccountBalances {
         // Only id, fetchedDate, accountType and balance are read with required getters; the rest
-        // use the optional getters. Some JSON keys differ from the field names: creditLimit fills
-        // maxCreditLimit, and paymentDueAmount fills paymentDue.
+        // use the optional getters. The JSON keys accountType and accountSubType fill type and
+        // subType.
         return EnrichmentAccountBalances(AccountEnrichment(
-                accountId = node.getElement("id", AccountId::class.java),
+                id = node.getElement("id", AccountId::class.java),
                 fetchedDate = node.getDateTime("fetchedDate"),
-                accountType = node.getText("accountType").toAccountType(),
-                accountSubType = node.getOptionalText("accountSubType"),
-                currentBalance = node.getDecimalValue("balance"),
+                type = node.getText("accountType").toAccountType(),
+                subType = node.getOptionalText("accountSubType"),
+                balance = node.getDecimalValue("balance"),
                 availableBalance = node.getOptionalDecimalValue("availableBalance"),
                 availableCredit = node.getOptionalDecimalValue("availableCredit"),
-                maxCreditLimit = node.getOptionalDecimalValue("creditLimit"),
+                creditLimit = node.getOptionalDecimalValue("creditLimit"),
                 paymentDueDate = node.getOptionalDate("paymentDueDate"),
-                paymentDue = node.getOptionalDecimalValue("paymentDueAmount"),
+                paymentDueAmount = node.getOptionalDecimalValue("paymentDueAmount"),
                 minimumPaymentDue = node.getOptionalDecimalValue("minimumPaymentDue"),
                 interestRate = node.getOptionalDecimalValue("interestRate"),
                 originationDate = node.getOptionalDateTime("originationDate"),

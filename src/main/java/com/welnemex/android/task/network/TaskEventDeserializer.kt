@@ -98,10 +98,10 @@ internal class TaskEventDeserializer : JsonNodeDeserializer<TaskEvent>(TaskEvent
       "LoginQuestions" -> node.getAsElement(LoginQuestions::class.java)
       "LoginInteractiveFailed" -> node.getAsElement(LoginInteractiveFailed::class.java)
       "TransactionEnriched" -> TransactionEnriched(
-        transaction = node.getElement("transaction", TransactionEnrichment::class.java)
+        transactionEnrichment = node.getElement("transaction", TransactionEnrichment::class.java)
       )
       "InactivatedTransaction" -> InactivatedTransaction(
-        transactionId = TransactionId(node.getElement("id", String::class.java))
+        id = TransactionId(node.getElement("id", String::class.java))
       )
       "EnrichmentFinished" -> node.getAsElement(EnrichmentFinished::class.java)
       "EnrichmentAccountBalances" -> node.getAsElement(EnrichmentAccountBalances::class.java)

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.welnemex.android.transaction.R;
  */
 public final class RowFilterOptionsHeaderBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final Button selectAll;
@@ -27,8 +27,8 @@ public final class RowFilterOptionsHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private RowFilterOptionsHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button selectAll, @NonNull TextView title) {
+  private RowFilterOptionsHeaderBinding(@NonNull LinearLayout rootView, @NonNull Button selectAll,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.selectAll = selectAll;
     this.title = title;
@@ -36,7 +36,7 @@ public final class RowFilterOptionsHeaderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -72,7 +72,7 @@ public final class RowFilterOptionsHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowFilterOptionsHeaderBinding((ConstraintLayout) rootView, selectAll, title);
+      return new RowFilterOptionsHeaderBinding((LinearLayout) rootView, selectAll, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

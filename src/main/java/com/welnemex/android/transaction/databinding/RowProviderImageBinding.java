@@ -3,11 +3,11 @@ package com.welnemex.android.transaction.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,19 +18,19 @@ import com.welnemex.android.transaction.R;
  */
 public final class RowProviderImageBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView count;
 
-  private RowProviderImageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView count) {
+  private RowProviderImageBinding(@NonNull LinearLayout rootView, @NonNull TextView count) {
     this.rootView = rootView;
     this.count = count;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class RowProviderImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowProviderImageBinding((ConstraintLayout) rootView, count);
+      return new RowProviderImageBinding((LinearLayout) rootView, count);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,11 @@ package com.welnemex.android.transaction.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,7 +18,7 @@ import com.welnemex.android.transaction.R;
  */
 public final class RowSimilarTransactionBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView amount;
@@ -26,7 +26,7 @@ public final class RowSimilarTransactionBinding implements ViewBinding {
   @NonNull
   public final TextView date;
 
-  private RowSimilarTransactionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amount,
+  private RowSimilarTransactionBinding(@NonNull LinearLayout rootView, @NonNull TextView amount,
       @NonNull TextView date) {
     this.rootView = rootView;
     this.amount = amount;
@@ -35,7 +35,7 @@ public final class RowSimilarTransactionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class RowSimilarTransactionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowSimilarTransactionBinding((ConstraintLayout) rootView, amount, date);
+      return new RowSimilarTransactionBinding((LinearLayout) rootView, amount, date);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

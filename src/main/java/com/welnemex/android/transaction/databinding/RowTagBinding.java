@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.welnemex.android.transaction.R;
  */
 public final class RowTagBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final CheckBox tagChecked;
@@ -27,7 +27,7 @@ public final class RowTagBinding implements ViewBinding {
   @NonNull
   public final TextView tagName;
 
-  private RowTagBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox tagChecked,
+  private RowTagBinding(@NonNull LinearLayout rootView, @NonNull CheckBox tagChecked,
       @NonNull TextView tagName) {
     this.rootView = rootView;
     this.tagChecked = tagChecked;
@@ -36,7 +36,7 @@ public final class RowTagBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -72,7 +72,7 @@ public final class RowTagBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowTagBinding((ConstraintLayout) rootView, tagChecked, tagName);
+      return new RowTagBinding((LinearLayout) rootView, tagChecked, tagName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.welnemex.android.transaction.R;
  */
 public final class RowTransactionImageBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView amount;
@@ -33,7 +33,7 @@ public final class RowTransactionImageBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private RowTransactionImageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amount,
+  private RowTransactionImageBinding(@NonNull LinearLayout rootView, @NonNull TextView amount,
       @NonNull ImageView check, @NonNull ImageView icon, @NonNull TextView title) {
     this.rootView = rootView;
     this.amount = amount;
@@ -44,7 +44,7 @@ public final class RowTransactionImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -92,8 +92,7 @@ public final class RowTransactionImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowTransactionImageBinding((ConstraintLayout) rootView, amount, check, icon,
-          title);
+      return new RowTransactionImageBinding((LinearLayout) rootView, amount, check, icon, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,8 @@ package com.welnemex.android.transaction.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,16 +13,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.welnemex.android.common.ui.widget.ProgressBar;
 import com.welnemex.android.transaction.R;
 
 /**
  * Binding for row_transaction_list_load_more: the see-more card (label and progress inside it) and
- * the error message above it.
+ * the error message.
  */
 public final class RowTransactionListLoadMoreBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final MaterialCardView cardButton;
@@ -35,7 +35,7 @@ public final class RowTransactionListLoadMoreBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progress;
 
-  private RowTransactionListLoadMoreBinding(@NonNull LinearLayout rootView,
+  private RowTransactionListLoadMoreBinding(@NonNull FrameLayout rootView,
       @NonNull MaterialCardView cardButton, @NonNull TextView errorMessage, @NonNull TextView label,
       @NonNull ProgressBar progress) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class RowTransactionListLoadMoreBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -95,7 +95,7 @@ public final class RowTransactionListLoadMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowTransactionListLoadMoreBinding((LinearLayout) rootView, cardButton, errorMessage,
+      return new RowTransactionListLoadMoreBinding((FrameLayout) rootView, cardButton, errorMessage,
           label, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);

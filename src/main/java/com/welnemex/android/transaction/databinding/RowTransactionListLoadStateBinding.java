@@ -4,14 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.welnemex.android.common.ui.widget.ProgressBar;
 import com.welnemex.android.transaction.R;
 
 /**
@@ -20,7 +21,7 @@ import com.welnemex.android.transaction.R;
  */
 public final class RowTransactionListLoadStateBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LinearLayout error;
@@ -31,7 +32,7 @@ public final class RowTransactionListLoadStateBinding implements ViewBinding {
   @NonNull
   public final Button retry;
 
-  private RowTransactionListLoadStateBinding(@NonNull LinearLayout rootView,
+  private RowTransactionListLoadStateBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout error, @NonNull ProgressBar loading, @NonNull Button retry) {
     this.rootView = rootView;
     this.error = error;
@@ -41,7 +42,7 @@ public final class RowTransactionListLoadStateBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -83,7 +84,7 @@ public final class RowTransactionListLoadStateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowTransactionListLoadStateBinding((LinearLayout) rootView, error, loading, retry);
+      return new RowTransactionListLoadStateBinding((FrameLayout) rootView, error, loading, retry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

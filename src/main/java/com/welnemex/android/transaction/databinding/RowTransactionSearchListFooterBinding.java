@@ -4,14 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.welnemex.android.common.ui.widget.ProgressBar;
 import com.welnemex.android.transaction.R;
 
 /**
@@ -20,7 +21,7 @@ import com.welnemex.android.transaction.R;
  */
 public final class RowTransactionSearchListFooterBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LinearLayout error;
@@ -37,7 +38,7 @@ public final class RowTransactionSearchListFooterBinding implements ViewBinding 
   @NonNull
   public final Button searchMoreButton;
 
-  private RowTransactionSearchListFooterBinding(@NonNull LinearLayout rootView,
+  private RowTransactionSearchListFooterBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout error, @NonNull ProgressBar loading, @NonNull Button retry,
       @NonNull LinearLayout searchMore, @NonNull Button searchMoreButton) {
     this.rootView = rootView;
@@ -50,7 +51,7 @@ public final class RowTransactionSearchListFooterBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -104,8 +105,8 @@ public final class RowTransactionSearchListFooterBinding implements ViewBinding 
         break missingId;
       }
 
-      return new RowTransactionSearchListFooterBinding((LinearLayout) rootView, error, loading,
-          retry, searchMore, searchMoreButton);
+      return new RowTransactionSearchListFooterBinding((FrameLayout) rootView, error, loading, retry,
+          searchMore, searchMoreButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ internal class TransactionEnrichmentDeserializer :
             tags = node.getElementList("tags", String::class.java),
             amount = node.getDecimalValue("amount"),
             memo = node.getOptionalText("memo"),
-            type = transactionTypeToDomain(node.getText("type")),
+            type = node.getText("type").transactionTypeToDomain(),
             checkNumber = node.getOptionalText("checkNumber"),
             currency = node.getOptionalText("currency"),
             notes = node.getOptionalText("notes"),
@@ -33,7 +33,7 @@ internal class TransactionEnrichmentDeserializer :
             displayCity = node.getOptionalText("displayCity"),
             displayState = node.getOptionalText("displayState"),
             date = DateUtil.getDateFromString(node.getText("date")),
-            pendingStatus = pendingStatusToDomain(node.getText("pendingStatus")),
+            pendingStatus = node.getText("pendingStatus").pendingStatusToDomain(),
             merchant = node
                 .getNullableElement("merchant", NetworkMerchant::class.java)
                 ?.toDomain()

@@ -96,8 +96,8 @@ interface TransactionDao {
     fun observeAccountTransactionContentChanges(): Flowable<Unit>
 
     fun observeDisplayTransactionsByMerchantOrMemoWithoutTransaction(
-        merchantId: String,
-        filteredMemo: String,
+        merchantId: String?,
+        filteredMemo: String?,
         transactionId: TransactionId,
         limit: Int,
     ): Flowable<List<Transaction>>

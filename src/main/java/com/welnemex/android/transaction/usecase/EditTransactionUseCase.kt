@@ -75,7 +75,7 @@ class EditTransactionUseCase(
                 is EditType.EditTags -> type.newTags
                 else -> transaction.tags
             },
-            imageIdsToKeep = originalTransactionImages.existingUserImages
+            imageIdsToKeep = originalTransactionImages.getExistingUserImages()
                 .filterNot { existingId ->
                     type is EditType.RemoveUserImage && existingId == type.id.id
                 },

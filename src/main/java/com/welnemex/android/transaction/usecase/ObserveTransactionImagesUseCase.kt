@@ -25,7 +25,7 @@ class ObserveTransactionImagesUseCase(
      */
     fun observe(
         transactionId: TransactionId,
-    ): Flow<Pair<List<ProviderImage>, List<UserImage>>> =
+    ): Flow<Pair<List<ProviderImage>?, List<UserImage>>> =
         transactionService.getTransactionUserImages(transactionId)
             .asFlow()
             .map {

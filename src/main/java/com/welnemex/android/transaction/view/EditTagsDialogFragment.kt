@@ -87,7 +87,7 @@ class EditTagsDialogFragment(
         viewModel.viewState.observe(viewLifecycleOwner, ::render)
         viewModel.dismiss.observe(viewLifecycleOwner) { dismiss() }
         viewModel.showSuccessSnackbar.observe(viewLifecycleOwner) {
-            showTransactionDetailsSuccess(this, R.string.transaction_tags_updated_successfully)
+            showTransactionDetailsSuccess(R.string.transaction_tags_updated_successfully)
         }
     }
 
@@ -121,7 +121,7 @@ class EditTagsDialogFragment(
                 views.loading.isVisible = false
                 controller.allTags = state.allTags
                 controller.selectedTags = state.selectedTags
-                controller.isEnabled = !state.showingProgress
+                controller.enabled = !state.showingProgress
                 views.progress.isVisible = state.showingProgress
                 // isInvisible keeps the button's space, so the row does not shift while progress
                 // shows.

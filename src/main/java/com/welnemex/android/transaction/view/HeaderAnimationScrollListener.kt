@@ -116,16 +116,16 @@ class HeaderAnimationScrollListener(
         // duration.
         if (fromTopPadding < toTopPadding) {
             // instead of animating the top padding, immediately assign it
-            target.topPadding = toTopPadding
+            target.setTopPadding(toTopPadding.toFloat())
 
             // if the first item is visible, scroll smoothly to it so it stays visible
             if (firstItemVisible) recyclerView.smoothScrollToPosition(0)
         } else {
             AnimatorUtil.ObjectAnimatorBuilder(
-                target = target,
-                property = "topPadding",
+                target,
+                "topPadding",
             )
-                .withValues(fromTopPadding, toTopPadding)
+                .withValues(fromTopPadding.toFloat(), toTopPadding.toFloat())
                 .withDuration(animationDuration / 2)
                 .build()
                 .start()

@@ -136,7 +136,7 @@ class TransactionDetailsFragment(
             layoutManager = LinearLayoutManager(requireContext())
             adapter = similarTransactionsController.adapter
         }
-        views.transactionImages.adapter = imagesController.adapter
+        views.transactionImages.setAdapter(imagesController.adapter)
         // 204 of 255 gives the card background about 80% opacity over whatever sits behind it.
         views.merchantDetailsCard.setCardBackgroundColor(
             ColorUtils.setAlphaComponent(
@@ -202,7 +202,7 @@ class TransactionDetailsFragment(
         // Success messages reported by child dialogs are shown as a snackbar on this screen's
         // root.
         setOnDialogSuccessListener { message ->
-            views.root.renderSuccessSnackbar(message)
+            renderSuccessSnackbar(views.root, message)
         }
     }
 
@@ -329,11 +329,11 @@ class TransactionDetailsFragment(
             snackbar = null
         }
 
-        views.displayName.text = displayName(transaction)
+        views.displayName.text = transaction.displayName()
         views.amount.text = transaction.amount()
-        views.date.text = date(transaction)
+        views.date.text = transaction.date()
 
-        val pending = transaction.isPending
+        val pending = transaction.isPending()
         views.pendingContent.isVisible = pending
 
         // Style the pending text
@@ -356,29 +356,29 @@ class TransactionDetailsFragment(
         }
 
         // Tags button
-        val tagsViewState = tagsButtonViewState(transaction)
-        views.tagsImage.backgroundIconColor = requireContext().getColorIntFromAttr(tagsViewState.backgroundColor)
-        views.tagsImage.imageColor = requireContext().getColorIntFromAttr(tagsViewState.iconColor)
+        val tagsViewState = transaction.tagsButtonViewState()
+        views.tagsImage.setBackgroundIconColor(requireContext().getColorIntFromAttr(tagsViewState.backgroundColor))
+        views.tagsImage.setImageColor(requireContext().getColorIntFromAttr(tagsViewState.iconColor))
         views.tagsTitle.setTextColor(requireContext().getColorIntFromAttr(tagsViewState.titleColor))
         views.tagsTitle.setText(tagsViewState.title)
-        val tagsSubtextText = tagsSubtext(transaction)
+        val tagsSubtextText = transaction.tagsSubtext()
         views.tagsSubtext.text = tagsSubtextText
         // Subtext is hidden when it is null or empty so that the title alone fills the row.
         views.tagsSubtext.isVisible = !tagsSubtextText.isNullOrEmpty()
 
         // Notes button
-        val notesViewState = notesButtonViewState(state)
-        views.notesImage.backgroundIconColor = requireContext().getColorIntFromAttr(notesViewState.backgroundColor)
-        views.notesImage.imageColor = requireContext().getColorIntFromAttr(notesViewState.iconColor)
+        val notesViewState = state.notesButtonViewState()
+        views.notesImage.setBackgroundIconColor(requireContext().getColorIntFromAttr(notesViewState.backgroundColor))
+        views.notesImage.setImageColor(requireContext().getColorIntFromAttr(notesViewState.iconColor))
         views.notesTitle.setTextColor(requireContext().getColorIntFromAttr(notesViewState.titleColor))
         views.notesTitle.text = getString(notesViewState.title)
         views.notesSubtext.text = state.displayNotes
         views.notesSubtext.isVisible = !state.displayNotes.isNullOrEmpty()
 
         // Images button
-        val imagesViewState = imagesViewState(state)
-        views.imagesImage.backgroundIconColor = requireContext().getColorIntFromAttr(imagesViewState.backgroundColor)
-        views.imagesImage.imageColor = requireContext().getColorIntFromAttr(imagesViewState.iconColor)
+        val imagesViewState = state.imagesViewState()
+        views.imagesImage.setBackgroundIconColor(requireContext().getColorIntFromAttr(imagesViewState.backgroundColor))
+        views.imagesImage.setImageColor(requireContext().getColorIntFromAttr(imagesViewState.iconColor))
         views.imagesTitle.setTextColor(requireContext().getColorIntFromAttr(imagesViewState.titleColor))
         views.imagesTitle.setText(imagesViewState.title)
         // Once images exist, the row stops opening the source picker; adding further images goes
@@ -402,7 +402,7 @@ class TransactionDetailsFragment(
         // Other stuff
         imagesController.providerImages = state.providerImages
         imagesController.userImages = state.userImages
-        imagesController.pending = pending
+        imagesController.isPending = pending
         // Thumbnail width and divider width come from dimension resources, so their pixel sizes
         // follow the device density.
         views.transactionImages.setItemDimensions(
@@ -412,7 +412,7 @@ class TransactionDetailsFragment(
         similarTransactionsController.transactions = state.similarDisplayTransactions
 
         views.askUsAboutThisTransaction.isVisible = state.isTransactionConversationsEnabled
-        views.images.isVisible = showImages(state)
+        views.images.isVisible = state.showImages()
         // Tags and notes cannot be edited on a pending transaction, so both rows are hidden.
         for (layout in listOf(views.tags, views.notes)) {
             layout.isVisible = !pending
@@ -430,7 +430,7 @@ class TransactionDetailsFragment(
             // the list is empty.
             view.isVisible = state.similarDisplayTransactions.isNotEmpty()
         }
-        views.institutionAccount.text = accountInstitutionText(transaction)
+        views.institutionAccount.text = transaction.accountInstitutionText()
         views.memo.text = transaction.transaction.memo.orNull().orEmpty()
     }
 

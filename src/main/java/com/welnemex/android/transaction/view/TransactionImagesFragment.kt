@@ -316,7 +316,7 @@ class TransactionImagesFragment(
                 val bitmap = image.value.bitmap
                 // A user image without bitmap data stays in the progress state until a later
                 // render supplies the data.
-                if (!bitmap.isNullOrEmpty()) {
+                if (bitmap != null && bitmap.isNotEmpty()) {
                     requestManager
                         .load(bitmap)
                         .transform(CenterInside())

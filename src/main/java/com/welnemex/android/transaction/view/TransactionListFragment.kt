@@ -299,7 +299,7 @@ class TransactionListFragment internal constructor(
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
                 title = StringProvider.stringProviderForResource(R.string.transactions),
-                icon = NavigationIcon.UpArrow
+                navigationIcon = NavigationIcon.UpArrow
             )
         )
         (activity as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()

@@ -16,7 +16,7 @@ class TransactionSearchDualPaneViewModel : ViewModel() {
      * reaches observers.
      */
     fun showTransactionDetails(
-        accountToTransactionId: Pair<AccountId, TransactionId>
+        accountToTransactionId: Pair<AccountId, TransactionId>?
     ) = selectedTransaction.postValue(accountToTransactionId)
 
     fun removeTransactionDetails() = selectedTransaction.postValue(null)

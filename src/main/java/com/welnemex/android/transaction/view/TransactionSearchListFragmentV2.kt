@@ -284,7 +284,7 @@ internal class TransactionSearchListFragmentV2(
             masterDetailsViewModel?.showTransactionDetails(accountId to transactionId)
         } else {
             findNavController().safeNavigate(
-                resId = TransactionDestinations.TransactionSearchListV2.toTransactionDetails,
+                actionId = TransactionDestinations.TransactionSearchListV2.toTransactionDetails,
                 args = TransactionDestinations.TransactionDetails.Args(accountId.id, transactionId.id, false),
             )
         }
@@ -301,7 +301,7 @@ internal class TransactionSearchListFragmentV2(
             configuration =
                 ToolbarConfiguration.Search(
                     hint = StringProvider.stringProviderForResource(R.string.search),
-                    icon = NavigationIcon.UpArrow,
+                    navigationIcon = NavigationIcon.UpArrow,
                     startingQuery = viewModel.filterOptions.value?.query ?: "",
                 ),
         )

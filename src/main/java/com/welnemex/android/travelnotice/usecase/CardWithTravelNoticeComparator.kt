@@ -11,7 +11,7 @@ import kotlin.math.abs
  * Comparator which specifies that [CardWithTravelNotice]s are ordered first by their
  * status, then by how near their startDate is to the current time (with nearer dates being prioritized).
  */
-private class CardWithTravelNoticeComparator : Comparator<CardWithTravelNotice> {
+internal class CardWithTravelNoticeComparator : Comparator<CardWithTravelNotice> {
     override fun compare(cardWithNoticeOne: CardWithTravelNotice, cardWithNoticeTwo: CardWithTravelNotice): Int {
         val priorityOne = priorityByStatus(cardWithNoticeOne.status)
         val priorityTwo = priorityByStatus(cardWithNoticeTwo.status)

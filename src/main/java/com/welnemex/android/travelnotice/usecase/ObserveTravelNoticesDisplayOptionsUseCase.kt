@@ -48,7 +48,7 @@ class ObserveTravelNoticesDisplayOptionsUseCase(
     @VisibleForTesting
     internal fun observeAdvancedCardRules(): Flow<TravelNoticesCardDisplayOptions> =
         advancedCardRulesRepository
-            .getCardRules()
+            .cardRules
             .observe()
             .asFlow()
             .map {

@@ -3,12 +3,16 @@ package com.welnemex.conversations.common.network
 import com.welnemex.conversations.attachment.model.AttachmentId
 import com.welnemex.conversations.conversation.model.ConversationId
 
-fun Environment.getWebSocketBaseEndpoint(): String = when (this) {
+/**
+ * The system property "grip.server.url" (an http(s) URL ending in "/") overrides both hosts; the
+ * WebSocket one takes its ws(s) form.
+ */
+fun Environment.getWebSocketBaseEndpoint(): String = System.getProperty("grip.server.url")?.replaceFirst("http", "ws") ?: when (this) {
     Environment.UAT -> "wss://uat.conversations.example/"
     Environment.PRODUCTION -> "wss://api.conversations.example/"
 }
 
-fun Environment.getRestfulBaseEndpoint(): String = when (this) {
+fun Environment.getRestfulBaseEndpoint(): String = System.getProperty("grip.server.url") ?: when (this) {
     Environment.UAT -> "https://uat.conversations.example/"
     Environment.PRODUCTION -> "https://api.conversations.example/"
 }

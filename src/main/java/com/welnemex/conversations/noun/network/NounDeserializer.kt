@@ -41,7 +41,7 @@ class NounDeserializer : JsonNodeDeserializer<NetworkNoun>(NetworkNoun::class.ja
                 // because a null entry falls to else.
                 when (it?.first) {
                     "string" ->
-                        it!!.second.string.second()
+                        it!!.second.getString().second()
 
                     "com.welnemex.conversations.api.TransactionAmount" ->
                         it!!.second.let { amountNode ->

@@ -437,7 +437,7 @@ class AccountDi {
     ): AccountNetworkService =
         KtorAccountNetworkService(
             client = client,
-            errorHandler = defaultApiErrorHandler,
+            defaultApiErrorHandler = defaultApiErrorHandler,
         )
 
     /**

@@ -59,8 +59,8 @@ class AlertConfigDi {
         defaultApiErrorHandler: DefaultApiErrorHandler
     ): AlertConfigApiService =
         AlertConfigRetrofitApiService(
-            retrofitApi = alertConfigApi,
-            errorHandler = defaultApiErrorHandler
+            alertConfigApi = alertConfigApi,
+            defaultApiErrorHandler = defaultApiErrorHandler
         )
 
     /**
@@ -206,17 +206,17 @@ class AlertConfigDi {
                     dispatchers = dispatchers,
                 )
             },
-            accountAlertTypeListViewModelFactory = {
+            accountAlertsListViewModelFactory = {
                 AccountAlertsListViewModel.Factory(getAvailableAccountAlertsForCategoryUseCase)
             },
-            useCaseAlertTypeSettingsViewModelFactory = {
+            accountAlertTypeSettingsViewModelFactory = {
                 AccountAlertTypeSettingsViewModel.Factory(
                     getAccountAlertUseCase = getAccountAlertUseCase,
                     getCurrentUserContactInfoUseCase = getCurrentUserContactInfoUseCase,
                     updateAccountAlertConfigUseCase = updateAccountAlertConfigUseCase
                 )
             },
-            userAlertsListViewModelFactory = {
+            userAlertsListViewViewModelFactory = {
                 UserAlertsListViewModel.Factory(getUserAlertsUseCase)
             },
             userAlertTypeSettingsViewModelFactory = {

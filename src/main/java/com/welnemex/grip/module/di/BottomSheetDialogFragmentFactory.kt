@@ -30,16 +30,16 @@ class BottomSheetDialogFragmentFactory(
      */
     override val classToFragmentPairs: List<ClassToFragmentProvider<BaseBottomSheetDialogFragment>> =
         listOf(
-            to(PaymentNounDialogFragment::class.java) {
+            PaymentNounDialogFragment::class.java to {
                 PaymentNounDialogFragment(paymentNounViewModelFactory)
             },
-            to(AccountNounSearchDialogFragment::class.java) {
+            AccountNounSearchDialogFragment::class.java to {
                 AccountNounSearchDialogFragment(accountNounSearchViewModelFactory)
             },
-            to(TransactionNounSearchDialogFragment::class.java) {
+            TransactionNounSearchDialogFragment::class.java to {
                 TransactionNounSearchDialogFragment(transactionNounSearchViewModelFactory)
             },
-            to(NounDetailsDialogFragment::class.java) {
+            NounDetailsDialogFragment::class.java to {
                 NounDetailsDialogFragment(nounDetailsViewModelFactory)
             },
         )

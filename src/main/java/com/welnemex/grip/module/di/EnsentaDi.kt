@@ -118,10 +118,10 @@ class EnsentaDi {
         ensentaTimeProvider: EnsentaTimeProvider,
         dispatchers: DispatcherProvider
     ): SingleUseCase<Unit, GetDepositHistoryResult> = GetDepositHistorySingleUseCase(
-        ensentaService = ensentaApiService,
+        ensentaApiService = ensentaApiService,
         currentUserIdProvider = currentUserIdProvider,
-        timeProvider = ensentaTimeProvider,
-        dispatcherProvider = dispatchers
+        ensentaTimeProvider = ensentaTimeProvider,
+        dispatchers = dispatchers
     )
 
     /**
@@ -135,10 +135,10 @@ class EnsentaDi {
         ensentaTimeProvider: EnsentaTimeProvider,
         dispatchers: DispatcherProvider
     ): SingleUseCase<Unit, GetAccountsResult> = GetAccountsSingleUseCase(
-        service = ensentaApiService,
+        ensentaApiService = ensentaApiService,
         currentUserIdProvider = currentUserIdProvider,
-        timeProvider = ensentaTimeProvider,
-        dispatcherProvider = dispatchers
+        ensentaTimeProvider = ensentaTimeProvider,
+        dispatchers = dispatchers
     )
 
     /**
@@ -151,7 +151,7 @@ class EnsentaDi {
         dispatchers: DispatcherProvider
     ): SingleUseCase<Unit, GetDisplayAccountsResult> = GetDisplayAccountsSingleUseCase(
         getAccountUseCase.get(),
-        dispatcherProvider = dispatchers
+        dispatchers = dispatchers
     )
 
     /**
@@ -164,10 +164,10 @@ class EnsentaDi {
         ensentaTimeProvider: EnsentaTimeProvider,
         dispatchers: DispatcherProvider
     ): SingleUseCase<CreateBatchUseCaseParams, CreateBatchResult> = CreateBatchSingleUseCase(
-        service = ensentaApiService,
+        ensentaApiService = ensentaApiService,
         currentUserIdProvider = currentUserIdProvider,
-        timeProvider = ensentaTimeProvider,
-        dispatcherProvider = dispatchers
+        ensentaTimeProvider = ensentaTimeProvider,
+        dispatchers = dispatchers
     )
 
     /**
@@ -183,11 +183,11 @@ class EnsentaDi {
         batchItemIdRepository: BatchItemIdRepository,
         dispatchers: DispatcherProvider
     ): SingleUseCase<AddBatchItemUseCaseParams, AddBatchItemResult> = AddBatchItemSingleUseCase(
-        service = ensentaApiService,
+        ensentaApiService = ensentaApiService,
         currentUserIdProvider = currentUserIdProvider,
-        timeProvider = ensentaTimeProvider,
+        ensentaTimeProvider = ensentaTimeProvider,
         batchItemIdRepository = batchItemIdRepository,
-        dispatcherProvider = dispatchers
+        dispatchers = dispatchers
     )
 
     /**
@@ -200,9 +200,9 @@ class EnsentaDi {
         currentUserIdProvider: CurrentUserIdProvider,
         ensentaTimeProvider: EnsentaTimeProvider
     ): GetBatchStatusUseCase = GetBatchStatusSingleUseCase(
-        service = ensentaApiService,
+        ensentaApiService = ensentaApiService,
         currentUserIdProvider = currentUserIdProvider,
-        timeProvider = ensentaTimeProvider
+        ensentaTimeProvider = ensentaTimeProvider
     )
 
     /**
@@ -215,9 +215,9 @@ class EnsentaDi {
         currentUserIdProvider: CurrentUserIdProvider,
         ensentaTimeProvider: EnsentaTimeProvider
     ): GetBatchItemStatusUseCase = GetBatchItemStatusSingleUseCase(
-        service = ensentaApiService,
+        ensentaApiService = ensentaApiService,
         currentUserIdProvider = currentUserIdProvider,
-        timeProvider = ensentaTimeProvider
+        ensentaTimeProvider = ensentaTimeProvider
     )
 
     /**
@@ -230,10 +230,10 @@ class EnsentaDi {
         ensentaTimeProvider: EnsentaTimeProvider,
         dispatchers: DispatcherProvider
     ): SingleUseCase<UpdateBatchItemUseCaseParams, UpdateBatchItemResult> = UpdateBatchItemSingleUseCase(
-        service = ensentaApiService,
+        ensentaApiService = ensentaApiService,
         currentUserIdProvider = currentUserIdProvider,
-        timeProvider = ensentaTimeProvider,
-        dispatcherProvider = dispatchers
+        ensentaTimeProvider = ensentaTimeProvider,
+        dispatchers = dispatchers
     )
 
     /**
@@ -246,9 +246,9 @@ class EnsentaDi {
         currentUserIdProvider: CurrentUserIdProvider,
         ensentaTimeProvider: EnsentaTimeProvider
     ): DeleteBatchItemUseCase = DeleteBatchItemSingleUseCase(
-        service = ensentaApiService,
+        ensentaApiService = ensentaApiService,
         currentUserIdProvider = currentUserIdProvider,
-        timeProvider = ensentaTimeProvider
+        ensentaTimeProvider = ensentaTimeProvider
     )
 
     /**
@@ -261,10 +261,10 @@ class EnsentaDi {
         ensentaTimeProvider: EnsentaTimeProvider,
         dispatchers: DispatcherProvider
     ): SingleUseCase<SubmitBatchUseCaseParams, SubmitBatchResult> = SubmitBatchSingleUseCase(
-        service = ensentaApiService,
+        ensentaApiService = ensentaApiService,
         currentUserIdProvider = currentUserIdProvider,
-        timeProvider = ensentaTimeProvider,
-        dispatcherProvider = dispatchers
+        ensentaTimeProvider = ensentaTimeProvider,
+        dispatchers = dispatchers
     )
 
     /**
@@ -301,42 +301,42 @@ class EnsentaDi {
         addSubsequentCheckUseCase: Provider<AddSubsequentCheckUseCase>,
         submitBatchUseCase: Provider<SingleUseCase<SubmitBatchUseCaseParams, SubmitBatchResult>>
     ) = EnsentaFragmentFactory(
-        depositHistoryViewModelFactoryProvider = {
+        depositHistoryViewModelFactory = {
             DepositHistoryViewModelFactory(
                 // The use cases are only obtained when a view model factory is requested
                 getDepositHistoryUseCase = getDepositHistoryUseCase.get(),
-                timeProvider = ensentaTimeProvider
+                ensentaTimeProvider = ensentaTimeProvider
             )
         },
         imageLoader = imageLoader,
-        ensentaDepositFlowViewModelFactoryProvider = {
+        depositFlowViewModelFactory = {
             EnsentaDepositFlowViewModelFactory(
                 deleteBatchItemUseCase = deleteBatchItemUseCase.get()
             )
         },
-        startDepositSessionViewModelFactoryProvider = {
+        depositStartSessionViewModelFactory = {
             EnsentaDepositStartSessionViewModelFactory(
                 getDisplayAccountsUseCase = getDisplayAccountsUseCase.get()
             )
         },
-        depositProcessingViewModelFactoryProvider = {
+        depositProcessingViewModelFactory = {
             EnsentaDepositProcessingViewModelFactory(
                 createBatchUseCase = createBatchUseCase.get(),
                 addBatchItemUseCase = addBatchItemUseCase.get(),
             )
         },
-        editCheckProcessingViewModelFactoryProvider = {
+        editProcessingViewModelFactory = {
             EnsentaEditCheckProcessingViewModelFactory(
                 updateBatchItemUseCase = updateBatchItemUseCase.get()
             )
         },
-        processSubsequentCheckViewModelFactoryProvider = {
+        processSubsequentCheckViewModelFactory = {
             ProcessSubsequentCheckViewModelFactory(addSubsequentCheckUseCase.get())
         },
-        depositSubmitterViewModelFactoryProvider = {
+        submittingDepositViewModelFactory = {
             EnsentaSubmittingDepositViewModelFactory(
                 submitBatchUseCase = submitBatchUseCase.get(),
-                timeProvider = ensentaTimeProvider
+                ensentaTimeProvider = ensentaTimeProvider
             )
         }
     )

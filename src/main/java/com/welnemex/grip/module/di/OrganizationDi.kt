@@ -42,11 +42,11 @@ class OrganizationDi {
         userOverviewViewModelFactory: Provider<UserOverviewViewModelFactory>,
         organizationUserDualPaneViewModelFactory: Provider<OrganizationUserDualPaneViewModelFactory>,
     ): OrganizationFragmentFactory = OrganizationFragmentFactory(
-        organizationAccountListViewModelFactoryProducer = { organizationAccountListViewModelFactory.get() },
-        organizationUsersViewModelFactoryProducer = { organizationUsersViewModelFactory.get() },
-        entitlementsViewModelFactoryProducer = { entitlementsViewModelFactory.get() },
-        userOverviewViewModelFactoryProducer = { userOverviewViewModelFactory.get() },
-        organizationUserDualPaneViewModelFactoryProducer = { organizationUserDualPaneViewModelFactory.get() },
+        organizationAccountListViewModelFactory = { organizationAccountListViewModelFactory.get() },
+        organizationUsersViewModelFactory = { organizationUsersViewModelFactory.get() },
+        entitlementsViewModelFactory = { entitlementsViewModelFactory.get() },
+        userOverviewViewModelFactory = { userOverviewViewModelFactory.get() },
+        organizationUserDualPaneViewModelFactory = { organizationUserDualPaneViewModelFactory.get() },
     )
 
     /**
@@ -129,8 +129,8 @@ class OrganizationDi {
         networkService: OrganizationNetworkService,
         organizationLocalDataSource: OrganizationLocalDataSource,
     ): GetOrganizationSummaryUseCase = GetOrganizationSummaryUseCase(
-        service = networkService,
-        localDataSource = organizationLocalDataSource,
+        networkService = networkService,
+        organizationLocalDataSource = organizationLocalDataSource,
     )
 
     @Provides
@@ -139,7 +139,7 @@ class OrganizationDi {
         dispatchers: DispatcherProvider,
     ): GetOrganizationUserAccountEntitlementsUseCase =
         GetOrganizationUserAccountEntitlementsUseCase(
-            organizationService = service,
+            service = service,
             dispatchers = dispatchers
         )
 

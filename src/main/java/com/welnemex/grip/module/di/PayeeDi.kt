@@ -35,8 +35,8 @@ class PayeeDi {
         payeeInfoViewModelFactory: Provider<PayeeCreationPayeeInfoViewModel.Factory>,
         payeeTypeSelectionViewModelFactory: Provider<PayeeCreationTypeSelectionViewModel.Factory>,
     ): PayeeFragmentFactory = PayeeFragmentFactory(
-        payeeInfoViewModelFactoryProducer = { payeeInfoViewModelFactory.get() },
-        typeSelectionViewModelFactoryProducer = { payeeTypeSelectionViewModelFactory.get() },
+        payeeInfoViewModelFactory = { payeeInfoViewModelFactory.get() },
+        payeeSelectionViewModelFactory = { payeeTypeSelectionViewModelFactory.get() },
     )
 
     @Provides

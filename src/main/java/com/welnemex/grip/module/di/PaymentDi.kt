@@ -63,7 +63,7 @@ class PaymentDi {
         dispatchers: DispatcherProvider
     ): PaymentRoutingViewModelFactory {
         return PaymentRoutingViewModelFactory(
-            paymentRoutingUseCase = paymentRoutingUseCase,
+            routingUseCase = paymentRoutingUseCase,
             dispatchers = dispatchers,
         )
     }
@@ -80,10 +80,10 @@ class PaymentDi {
         enrollmentConfigurationUseCase: GetBillPayConfigurationUseCase,
     ): PaymentRoutingUseCase {
         return PaymentRoutingUseCase(
-            instRepo = requirePrimaryInstitutionUseCase,
+            requirePrimaryInstitutionUseCase = requirePrimaryInstitutionUseCase,
             payeeLocalDataSource = payeeLocalDataSource,
             billPayLoginLocalDataSource = billPayLoginLocalDataSource,
-            configurationUseCase = enrollmentConfigurationUseCase,
+            enrollmentConfigurationUseCase = enrollmentConfigurationUseCase,
         )
     }
 
@@ -125,10 +125,10 @@ class PaymentDi {
         observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
         schedulers: SchedulerProvider
     ): ObservePaymentLandingListsUseCase = ObservePaymentLandingListsUseCase(
-        payeeLoacalDataSource = payeeLocalDataSource,
+        payeeLocalDataSource = payeeLocalDataSource,
         paymentDao = paymentDao,
-        paymentsConfigurationDataSource = paymentsConfigurationLocalDataSource,
-        observePrimaryInstitution = observePrimaryInstitutionUseCase,
+        paymentsConfigurationLocalDataSource = paymentsConfigurationLocalDataSource,
+        observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
         schedulers = schedulers
     )
 
@@ -201,14 +201,14 @@ class PaymentDi {
         getFundModelPaymentsConfigurationUseCase: GetFundModelPaymentsConfigurationUseCase,
         getManageRecurringPaymentsConfigurationUseCase: GetManageRecurringPaymentsConfigurationUseCase,
     ) = PaymentDetailViewModel.Factory(
-        schedulerProvider = schedulerProvider,
+        schedulers = schedulerProvider,
         paymentService = paymentService,
         observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
         observePayeeUseCase = observePayeeUseCase,
         observeAccountUseCase = observeAccountUseCase,
-        configurationGetDateModelPaymentsConfigurationUseCase = getDateModelPaymentsConfigurationUseCase,
-        configurationGetFundModelPaymentsConfigurationUseCase = getFundModelPaymentsConfigurationUseCase,
-        configurationGetManageRecurringPaymentsConfigurationUseCase = getManageRecurringPaymentsConfigurationUseCase,
+        getDateModelPaymentsConfigurationUseCase = getDateModelPaymentsConfigurationUseCase,
+        getFundModelPaymentsConfigurationUseCase = getFundModelPaymentsConfigurationUseCase,
+        getManageRecurringPaymentsConfigurationUseCase = getManageRecurringPaymentsConfigurationUseCase,
     )
 
     /**
@@ -228,9 +228,9 @@ class PaymentDi {
         paymentRoutingViewModelFactory = { paymentRoutingViewModelFactory.get() },
         payeeDetailsViewModelFactory = { payeeDetailsViewModelFactory.get() },
         paymentsLandingViewModelFactory = { paymentsLandingViewModelFactory.get() },
-        paymentDetailViewModelFactory = { paymentDetailsViewModelFactory.get() },
-        paymentsUnableToEnrollViewModelFactory = { paymentUnableToEnrollViewModelFactory.get() },
-        paymentsEnrollmentViewModelFactory = { paymentEnrollmentViewModelFactory.get() }
+        paymentDetailFragmentFactory = { paymentDetailsViewModelFactory.get() },
+        paymentUnableToEnrollViewModelFactory = { paymentUnableToEnrollViewModelFactory.get() },
+        paymentEnrollmentViewModelFactory = { paymentEnrollmentViewModelFactory.get() }
     )
 
     /**

@@ -78,6 +78,7 @@ import com.welnemex.android.settings.presentation.settingslist.SettingsListViewM
 import com.welnemex.android.settings.presentation.useragreement.UserAgreementListViewModel
 import com.welnemex.android.settings.presentation.username.SettingsChangeUsernameViewModelFactory
 import com.welnemex.android.settings.presentation.versioninfo.AppVersion
+import com.welnemex.android.settings.presentation.versioninfo.appVersion
 import com.welnemex.android.settings.presentation.versioninfo.VersionInfoViewModel
 import com.welnemex.android.settings.usecase.AddTransactionTestDataUseCase
 import com.welnemex.android.settings.usecase.GetFeedbackUseCase
@@ -178,7 +179,7 @@ class SettingsDi {
 		dispatchers: DispatcherProvider,
 	): SettingsListViewModel.Factory =
 		SettingsListViewModel.Factory(
-			observeSettingsListViewStateUseCase = observeSettingsListViewStateUseCase,
+			observingSettingsUseCase = observeSettingsListViewStateUseCase,
 			getFeedbackUseCase = getFeedbackUseCase,
 			darkModeSettingManager = darkModeSettingManager,
 			getInstitutionLinkUrlUseCase = getInstitutionLinkUrlUseCase,
@@ -209,7 +210,7 @@ class SettingsDi {
 		dispatchers: DispatcherProvider,
 	): UserAgreementListViewModel.Factory =
 		UserAgreementListViewModel.Factory(
-			useCase = useCase,
+			observeUserAgreementListViewStateUseCase = useCase,
 			dispatchers = dispatchers,
 		)
 
@@ -247,7 +248,7 @@ class SettingsDi {
 		defaultApiErrorHandler: DefaultApiErrorHandler,
 	): DeviceRetrofitApiService =
 		DeviceRetrofitApiService(
-			deviceApi = deviceApi,
+			api = deviceApi,
 			defaultApiErrorHandler = defaultApiErrorHandler,
 		)
 
@@ -293,7 +294,7 @@ class SettingsDi {
 		deleteDeviceUseCase: DeleteDeviceUseCase,
 	): DevicesViewModel.Factory =
 		DevicesViewModel.Factory(
-			useCase = useCase,
+			devicesViewState = useCase,
 			deleteDeviceUseCase = deleteDeviceUseCase,
 		)
 
@@ -301,7 +302,7 @@ class SettingsDi {
 
 	@Provides
 	fun appVersion(@ForApplication context: Context): AppVersion =
-		com.welnemex.android.settings.presentation.versioninfo.appVersion(context)
+		context.appVersion()
 
 	@Provides
 	fun versionInfoViewModelFactory(
@@ -397,7 +398,7 @@ class SettingsDi {
 			verifyPasscodeUseCase = verifyPasscodeUseCase,
 			userAuthRepository = userAuthRepository,
 			changePasscodeUseCase = changePasscodeUseCase,
-			dispatcherProvider = dispatcherProvider,
+			dispatchers = dispatcherProvider,
 		)
 
 	// USERNAME
@@ -494,7 +495,7 @@ class SettingsDi {
 		SettingsSecurityViewModelFactory(
 			observeViewStateUseCase = observeSecurityListViewStateUseCase,
 			getEnrollmentsUseCase = getEnrollmentsUseCase,
-			preferencesManager = securityPreferencesManager,
+			securityPreferencesManager = securityPreferencesManager,
 		)
 
 	// TWO-FACTOR AUTHENTICATION METHODS LIST
@@ -508,8 +509,8 @@ class SettingsDi {
 	): SettingsTwoFactorMethodsViewModel.Factory =
 		SettingsTwoFactorMethodsViewModel.Factory(
 			enrollmentsRepository = enrollmentsRepository,
-			deleteEnrollmentsUseCase = deleteEnrollmentsUseCase,
-			deleteSymantecCredentialUseCase = deleteSymantecCredentialUseCase,
+			deleteEnrollmentUseCase = deleteEnrollmentsUseCase,
+			deleteCredentialUseCase = deleteSymantecCredentialUseCase,
 			updateDefaultEnrollmentUseCase = updateDefaultEnrollmentUseCase,
 		)
 
@@ -670,7 +671,7 @@ class SettingsDi {
 		enrollAuthyUseCase: TwoFactorEnrollmentAuthyUseCase,
 	): SettingsTwoFactorAuthyDeliveryMethodsViewModel.Factory =
 		SettingsTwoFactorAuthyDeliveryMethodsViewModel.Factory(
-			enrollAuthyUseCase = enrollAuthyUseCase,
+			useCase = enrollAuthyUseCase,
 		)
 
 	// CORE USER PROFILE
@@ -730,7 +731,7 @@ class SettingsDi {
 	): SettingsTwoFactorExternalAuthenticatorViewModel.Factory =
 		SettingsTwoFactorExternalAuthenticatorViewModel.Factory(
 			verifyAuthUseCase = verifyAuthUseCase,
-			enrollmentRepository = enrollmentRepository,
+			enrollmentsRepository = enrollmentRepository,
 		)
 
 	// ENROLL DEVICE PHONE
@@ -833,7 +834,7 @@ class SettingsDi {
 	): SettingsFragmentFactory =
 		// Each dependency is resolved lazily when a fragment needs it
 		SettingsFragmentFactory(
-			{ DarkModeSwitcher },
+			DefaultNotificationChannelProvider,
 			{ pushNotificationManager.get() },
 			{ settingsListViewModelFactory.get() },
 			{ userAgreementListViewModelFactory.get() },

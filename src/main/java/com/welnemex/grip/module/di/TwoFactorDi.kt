@@ -68,12 +68,12 @@ class TwoFactorDi {
             phoneEnrollmentViewModelFactory = phoneEnrollmentViewModelFactory::get,
             introViewModelFactory = introViewModelFactory::get,
             authyEnrollmentViewModelFactory = authyEnrollmentViewModelFactory::get,
-            authyDeliveryMethodsModelFactory = authyDeliveryMethodsViewModelFactory::get,
-            externalAuthEnrollmentViewModelFactory = externalAuthViewModelFactory::get,
-            setupMethodsViewModelFactory = setupMethodsViewModelFactory::get,
+            authyMethodsViewModelFactory = authyDeliveryMethodsViewModelFactory::get,
+            externalAuthViewModelFactory = externalAuthViewModelFactory::get,
+            setUpMethodsViewModelFactory = setupMethodsViewModelFactory::get,
             verificationViewModelFactory = verificationViewModelFactory::get,
             enrolledAuthMethodsModelFactory = enrolledAuthMethodsModelFactory::get,
-            symantecEnrollmentModelFactory = symantecEnrollmentModelFactory::get,
+            symantecEnrollmentViewModelFactory = symantecEnrollmentModelFactory::get,
         )
     }
 
@@ -85,7 +85,7 @@ class TwoFactorDi {
     ): TwoFactorSymantecEnrollmentViewModel.Factory {
         return TwoFactorSymantecEnrollmentViewModel.Factory(
             observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
-            twoFactorSymantecEnrollmentUseCase = twoFactorSymantecEnrollmentUseCase,
+            enrollSymantecUseCase = twoFactorSymantecEnrollmentUseCase,
             dispatchers = dispatchers
         )
     }
@@ -96,7 +96,7 @@ class TwoFactorDi {
         dispatcherProvider: DispatcherProvider
     ): TwoFactorSymantecEnrollmentUseCase {
         return TwoFactorSymantecEnrollmentUseCase(
-            networkService = twoFactorNetworkService,
+            twoFactorNetworkService = twoFactorNetworkService,
             dispatcherProvider = dispatcherProvider
         )
     }
@@ -107,7 +107,7 @@ class TwoFactorDi {
         dispatcherProvider: DispatcherProvider
     ): TwoFactorSymantecAddTokenUseCase {
         return TwoFactorSymantecAddTokenUseCase(
-            networkService = twoFactorNetworkService,
+            twoFactorNetworkService = twoFactorNetworkService,
             dispatcherProvider = dispatcherProvider
         )
     }
@@ -127,7 +127,7 @@ class TwoFactorDi {
         dispatchers: DispatcherProvider
     ): TwoFactorEnrolledAuthMethodSelectionViewModel.Factory =
         TwoFactorEnrolledAuthMethodSelectionViewModel.Factory(
-            enrollmentsRepository = twoFactorEnrollmentsRepository,
+            repository = twoFactorEnrollmentsRepository,
             observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
             dispatchers = dispatchers
         )
@@ -136,7 +136,7 @@ class TwoFactorDi {
     fun setupMethodsViewModelFactory(
         externalAppEnrollmentUseCase: TwoFactorEnrollmentExternalAppUseCase
     ): TwoFactorSetupMethodsViewModel.Factory = TwoFactorSetupMethodsViewModel.Factory(
-        enrollmentExternalAppUseCase = externalAppEnrollmentUseCase
+        externalAppEnrollmentUseCase = externalAppEnrollmentUseCase
     )
 
     /**
@@ -162,8 +162,8 @@ class TwoFactorDi {
     ): TwoFactorExternalAuthenticatorViewModel.Factory =
         TwoFactorExternalAuthenticatorViewModel.Factory(
             observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
-            verifyUseCase = verifyUseCase,
-            enrollmentsRepository = enrollmentRepository,
+            verifyAuthUseCase = verifyUseCase,
+            enrollmentRepository = enrollmentRepository,
             dispatchers = dispatchers
         )
 
@@ -175,7 +175,7 @@ class TwoFactorDi {
     ): TwoFactorAuthyDeliveryMethodsViewModel.Factory =
         TwoFactorAuthyDeliveryMethodsViewModel.Factory(
             observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
-            enrollmentAuthyUseCase = enrollUseCase,
+            enrollmentUseCase = enrollUseCase,
             dispatchers = dispatchers
         )
 
@@ -199,7 +199,7 @@ class TwoFactorDi {
         dispatchers: DispatcherProvider
     ): TwoFactorEmailEnrollmentViewModel.Factory = TwoFactorEmailEnrollmentViewModel.Factory(
         observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
-        enrollEmailAuthUseCase = enrollEmailAuthUseCase,
+        enrollEmailUseCase = enrollEmailAuthUseCase,
         dispatchers = dispatchers
     )
 
@@ -210,7 +210,7 @@ class TwoFactorDi {
         dispatchers: DispatcherProvider
     ): TwoFactorPhoneEnrollmentViewModel.Factory = TwoFactorPhoneEnrollmentViewModel.Factory(
         observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
-        enrollPhoneAuthUseCase = enrollPhoneUseCase,
+        enrollPhoneUseCase = enrollPhoneUseCase,
         dispatchers = dispatchers
     )
 
@@ -294,8 +294,8 @@ class TwoFactorDi {
         dispatcherProvider: DispatcherProvider
     ): GetTwoFactorEnrollmentsUseCase =
         GetTwoFactorEnrollmentsUseCase(
-            twoFactorNetworkService = twoFactorNetworkService,
-            twoFactorEnrollmentsRepository = twoFactorEnrollmentsRepository,
+            twoFactorService = twoFactorNetworkService,
+            repository = twoFactorEnrollmentsRepository,
             dispatcherProvider = dispatcherProvider
         )
 
@@ -310,8 +310,8 @@ class TwoFactorDi {
         dispatcherProvider: DispatcherProvider
     ): UpdateDefaultEnrollmentUseCase =
         UpdateDefaultEnrollmentUseCase(
-            networkService = twoFactorNetworkService,
-            repository = twoFactorEnrollmentsRepository,
+            twoFactorNetworkService = twoFactorNetworkService,
+            twoFactorEnrollmentsRepository = twoFactorEnrollmentsRepository,
             dispatcherProvider = dispatcherProvider
         )
 

@@ -71,7 +71,7 @@ class UserDi {
     ): SwitchUserBottomSheetViewModel.Factory = SwitchUserBottomSheetViewModel.Factory(
         userProfileManager = userProfileManager,
         userManager = userManager,
-        schedulerProvider = schedulerProvider
+        schedulers = schedulerProvider
     )
 
     @Provides

@@ -47,8 +47,8 @@ class ZelleDi {
         @Named("localUserId") localUserId: UUID
     ): EnrollmentStatusStorage =
         SharedPreferenceEnrollmentStatusStorage(
-            context = application,
-            localUserId = localUserId
+            appContext = application,
+            userId = localUserId
         )
 
     /**
@@ -74,12 +74,12 @@ class ZelleDi {
         syncUtil: SyncUtil,
         enrollmentStatusStorage: EnrollmentStatusStorage
     ): ZelleFragmentFactory = zelleFragmentFactory(
-        application = application,
+        context = application,
     ) {
         // Uses the app's injected OkHttpClient and baseUrl rather than a client of its own.
         val zelleRetrofit = retrofit(
             baseUrl = baseUrl,
-            okHttpClient = okHttpClient,
+            httpClient = okHttpClient,
             dispatchers = dispatcherProvider
         )
         // Built with the same application and localUserId as enrollmentStatusStorage. Both are
@@ -104,13 +104,13 @@ class ZelleDi {
         // Wraps the app's SyncUtil in the type ZelleDependencies expects.
         val zelleSyncUtil: ZelleSyncUtil = ZelleSyncUtil(syncUtil)
         ZelleDependencies(
-            dispatcher = dispatcherProvider,
+            dispatcherProvider = dispatcherProvider,
             retrofit = zelleRetrofit,
-            clock = timeProvider,
+            timeProvider = timeProvider,
             enrollmentStatusStorage = enrollmentStatusStorage,
-            sendMoneyStorage = regDStorage,
+            regDUserSettingsDataSource = regDStorage,
             // Stores the JWT from the response's Authorization header; false when it is missing
-            onZelleTokenReceived = { expiration, token ->
+            highRiskSuccessHandler = { expiration, token ->
                 val jwt = token.headers["Authorization"]
                 if (jwt == null) false else {
                     // Persists the token before reporting success. The expiration is passed on
@@ -122,7 +122,7 @@ class ZelleDi {
             userIdStorage = userIdStorage,
             accountDataSource = accountDataSource,
             institutionDataSource = institutionDataSource,
-            usernameStorage = usernameDataSource,
+            usernameDataSource = usernameDataSource,
             syncUtil = zelleSyncUtil,
         )
     }

@@ -7,7 +7,7 @@ import com.welnemex.android.institution.model.InstitutionLink
  * Binds one link to one navigation item, so every click launches that same link.
  */
 internal class BudgetToolsClickAction(
-    private val institutionLinkLauncher: (InstitutionLink, SelectableNavigationItem) -> Unit,
+    private val launcher: (InstitutionLink, SelectableNavigationItem) -> Unit,
     private val link: InstitutionLink,
     private val navigationItem: SelectableNavigationItem.BudgetTools
 ) : (Any) -> Unit {
@@ -15,6 +15,6 @@ internal class BudgetToolsClickAction(
      * The click argument is ignored; the stored link and item are always launched.
      */
     override fun invoke(it: Any) {
-        institutionLinkLauncher(link, navigationItem)
+        launcher(link, navigationItem)
     }
 }

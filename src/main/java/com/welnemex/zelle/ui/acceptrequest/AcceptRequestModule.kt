@@ -24,7 +24,7 @@ fun acceptRequestModule(requestId: RequestId) = Kodein.Module {
         object : HighRiskNavigation {
             override fun navigateForward(navigationLiveEvent: NavigationLiveEvent) {
                 navigationLiveEvent.navigate(NavDslDirection(
-                    action = ZelleDestinations.MainFlow.AcceptRequestFlow.AcceptRequestHighRisk.toReview,
+                    actionId = ZelleDestinations.MainFlow.AcceptRequestFlow.AcceptRequestHighRisk.toReview,
                     args = ZelleDestinations.MainFlow.AcceptRequestFlow.Review.Args
                 ))
             }
@@ -34,7 +34,7 @@ fun acceptRequestModule(requestId: RequestId) = Kodein.Module {
              */
             override fun navigateBack(navigationLiveEvent: NavigationLiveEvent) {
                 navigationLiveEvent.navigate(NavDslDirection(
-                    action = ZelleDestinations.MainFlow.AcceptRequestFlow.pop,
+                    actionId = ZelleDestinations.MainFlow.AcceptRequestFlow.pop,
                     args = EmptyArgs
                 ))
             }

@@ -14,7 +14,7 @@ internal class AcceptRequestUseCase(
 ) : SuspendUseCase<Unit, AcceptRequestResult> {
 
   override suspend fun run(params: Unit): AcceptRequestResult {
-    val currentState = acceptRequestFlowStorage.getCurrentState()
+    val currentState = acceptRequestFlowStorage.currentState
     // Throws IllegalArgumentException when no funding account is stored. Passing it also
     // smart-casts fundingAccount to non-null for the .id read below.
     require(currentState.fundingAccount != null) {
@@ -24,7 +24,7 @@ internal class AcceptRequestUseCase(
     val result = requestService.acceptRequest(
       userId = userIdStorage.getUserId(),
       requestId = currentState.requestId,
-      fundingAccountId = currentState.fundingAccount.id,
+      fundingAccountId = currentState.fundingAccount.id.id,
       note = currentState.note,
     )
 

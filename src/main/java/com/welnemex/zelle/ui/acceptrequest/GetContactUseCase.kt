@@ -10,6 +10,6 @@ internal class GetContactUseCase(
    * Reads storage only and never fetches. Returns null until a contact has been stored.
    */
   override suspend fun run(params: Unit): Contact? {
-    return storage.getCurrentState().contact
+    return storage.currentState.contact
   }
 }

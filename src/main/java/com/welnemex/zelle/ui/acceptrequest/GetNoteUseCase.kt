@@ -9,6 +9,6 @@ internal class GetNoteUseCase(
    * Reads storage only. Returns null when no note has been stored.
    */
   override suspend fun run(params: Unit): String? {
-    return storage.getCurrentState().note
+    return storage.currentState.note
   }
 }

@@ -30,11 +30,11 @@ internal class GetOrFetchContactUseCase(
 
   override suspend fun run(params: Unit): Result {
     // A stored contact returns immediately with no network call.
-    storage.getCurrentState().contact?.let { return Result.Success(it) }
+    storage.currentState.contact?.let { return Result.Success(it) }
 
     // If the request, its requestor or the token is absent, this returns Error without calling the
     // fetch.
-    val paymentToken = storage.getCurrentState().request?.requestor?.token
+    val paymentToken = storage.currentState.request?.requestor?.token
       ?: return Result.Error
 
     return when (val result = getContactUseCase.run(paymentToken)) {

@@ -16,7 +16,7 @@ import com.welnemex.zelle.core.common.model.Account
  *    - if success, then returns the [Account]
  *    - if error, then returns the [Result.Error] or [Result.HandledError]
  */
-internal class GetOrFetchFundingAccountUseCase(
+class GetOrFetchFundingAccountUseCase(
   private val storage: AcceptRequestFlowStorage,
   private val getPrimaryAccountUseCase: GetPrimaryAccountUseCase
 ): SuspendUseCase<Unit, GetOrFetchFundingAccountUseCase.Result> {
@@ -29,7 +29,7 @@ internal class GetOrFetchFundingAccountUseCase(
 
   override suspend fun run(params: Unit): Result {
     // An account already in storage wins. The primary account is fetched only when none is set.
-    storage.getCurrentState().fundingAccount?.let { return Result.Success(it) }
+    storage.currentState.fundingAccount?.let { return Result.Success(it) }
 
     val result = getPrimaryAccountUseCase.run()
 

@@ -11,7 +11,7 @@ import com.welnemex.zelle.core.request.model.Request
  * Both nested use cases share this storage, so cached request and contact values are reused
  * instead of being fetched again.
  */
-internal class GetOrFetchRequestAndContactUseCase(
+class GetOrFetchRequestAndContactUseCase(
     private val storage: AcceptRequestFlowStorage,
     private val getRequestUseCase: GetRequestUseCase,
     private val getContactUseCase: GetContactUseCase

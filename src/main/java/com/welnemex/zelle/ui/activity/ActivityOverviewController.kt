@@ -85,12 +85,12 @@ class ActivityOverviewController(
             )
         } else {
             createActivityHeader(
-                if (overview.pendingActivity.size == 0) {
+                if (overview.pendingActivity!!.size == 0) {
                     StringProvider.stringProviderForResource(R.string.zelle_pending)
                 } else {
                     StringProvider.stringProviderForResource(R.string.zelle_pending_arg, overview.pendingActivity!!.size)
                 }
-            ) + createPendingActivity(overview.pendingActivity, overview.tab, overview.limitPending) +
+            ) + createPendingActivity(overview.pendingActivity!!, overview.tab, overview.limitPending) +
                     createActivityHeader(StringProvider.stringProviderForResource(R.string.zelle_history)) +
                     createPastActivity(overview.emptyCompletedString, overview.emptyCompletedIcon, overview.pastActivity!!)
 

@@ -44,12 +44,12 @@ data class ActivityOverviewModelState(
         when (it) {
             Tab.PAYMENTS ->
                 ActivityTab(
-                    name = stringProviderForResource(R.string.zelle_payments),
+                    title = stringProviderForResource(R.string.zelle_payments),
                     selected = it == selectedTab
                 )
             Tab.REQUESTS ->
                 ActivityTab(
-                    name = stringProviderForResource(R.string.zelle_requests),
+                    title = stringProviderForResource(R.string.zelle_requests),
                     selected = it == selectedTab
                 )
         }
@@ -62,23 +62,23 @@ data class ActivityOverviewModelState(
     override val activityOverview: ActivityOverview = when (selectedTab) {
         Tab.PAYMENTS ->
             ActivityOverview(
-                emptyTitle = stringProviderForResource(R.string.zelle_no_payment_activity),
-                emptySubtitle = stringProviderForResource(R.string.zelle_no_past_payment_activity),
-                sectionIcon = R.drawable.zelle_icon_outline_import_18,
+                emptyString = stringProviderForResource(R.string.zelle_no_payment_activity),
+                emptyCompletedString = stringProviderForResource(R.string.zelle_no_past_payment_activity),
+                emptyCompletedIcon = R.drawable.zelle_icon_outline_import_18,
                 pendingActivity = pendingPaymentActivity,
                 pastActivity = pastPaymentActivity,
-                showLimitedActivity = limitPendingPayments,
-                selectedTab = selectedTab,
+                limitPending = limitPendingPayments,
+                tab = selectedTab,
             )
         Tab.REQUESTS ->
             ActivityOverview(
-                emptyTitle = stringProviderForResource(R.string.zelle_no_request_activity),
-                emptySubtitle = stringProviderForResource(R.string.zelle_no_past_request_activity),
-                sectionIcon = R.drawable.zelle_icon_outline_export_18,
+                emptyString = stringProviderForResource(R.string.zelle_no_request_activity),
+                emptyCompletedString = stringProviderForResource(R.string.zelle_no_past_request_activity),
+                emptyCompletedIcon = R.drawable.zelle_icon_outline_export_18,
                 pendingActivity = pendingRequestActivity,
                 pastActivity = pastRequestActivity,
-                showLimitedActivity = limitPendingRequests,
-                selectedTab = selectedTab,
+                limitPending = limitPendingRequests,
+                tab = selectedTab,
             )
     }
 

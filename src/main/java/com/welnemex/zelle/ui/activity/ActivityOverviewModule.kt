@@ -18,15 +18,15 @@ fun activityOverviewModule() = Kodein.Module {
             // The use cases are built here rather than bound, so each view model gets its own;
             // only their dependencies come from the container.
             ActivityOverviewViewModel(
-                dispatcherProvider = instance(),
+                dispatchers = instance(),
                 getActivityUseCase = GetActivityUseCase(
-                    activityService = instance(),
-                    userIdStore = instance()
+                    service = instance(),
+                    userIdStorage = instance()
                 ),
                 getDeviceContactsUseCase = GetDeviceContactsUseCase(
                     instance<DeviceContactStorage>()
                 ),
-                navigationLiveEvent = instance()
+                navigation = instance()
             )
         }
     }

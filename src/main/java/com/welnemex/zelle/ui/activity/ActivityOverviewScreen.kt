@@ -72,7 +72,7 @@ internal class ActivityOverviewScreen(val kodeinGraph: Kodein) : Fragment(R.layo
     private fun setupActionBar() {
         val actionBar = ActionBar(
             title = getString(R.string.zelle_title),
-            visible = true
+            isStartDestination = true
         )
         renderActionBar(actionBar)
     }
@@ -80,10 +80,10 @@ internal class ActivityOverviewScreen(val kodeinGraph: Kodein) : Fragment(R.layo
     private fun setupActivityList() {
         val receiver = views.content.activityList
         controller = ActivityOverviewController(
-            onSendMoneyClicked = viewModel::onSendMoneyClicked,
-            onActivityTabSelected = viewModel::onTabSelected,
-            onActionButtonClicked = viewModel::onViewToggleClicked,
-            onActivityItemClicked = viewModel::onActivityItemClicked
+            buttonClickListener = viewModel::onSendMoneyClicked,
+            tabSelectedListener = viewModel::onTabSelected,
+            viewToggleClickListener = viewModel::onViewToggleClicked,
+            activityItemClickListener = viewModel::onActivityItemClicked
         )
         receiver.layoutManager = LinearLayoutManager(requireContext())
         receiver.adapter = controller.adapter
@@ -128,7 +128,7 @@ internal class ActivityOverviewScreen(val kodeinGraph: Kodein) : Fragment(R.layo
     }
 
     private fun render(state: ActivityOverviewViewState) {
-        controller.setState(state)
+        controller.state = state
         renderProgressDialog(state.progressMessage, PROGRESS_DIALOG_TAG)
         renderConfirmationDialog(state.dialogState, DIALOG_TAG)
     }

@@ -67,16 +67,28 @@ internal class ActivityOverviewViewModel(
    */
   override val modelState = NonNullMutableLiveData(
     ActivityOverviewModelState(
-      loading = false,
+      isLoading = false,
       tabs = listOf(Tab.PAYMENTS, Tab.REQUESTS),
       selectedTab = Tab.PAYMENTS,
+      paymentActivity = null,
+      requestActivity = null,
+      avatarLookupMap = null,
+      pendingPaymentActivity = null,
+      pastPaymentActivity = null,
+      pendingRequestActivity = null,
+      pastRequestActivity = null,
+      selectedActivityId = null,
+      progressMessage = null,
+      dialog = null,
+      limitPendingPayments = false,
+      limitPendingRequests = false,
     ),
   )
 
   fun fetchActivity() {
     // Loading is set before the coroutine starts, so the UI shows it at once. showActivity and
     // showActivityErrorDialog are the paths that set it back to false.
-    updateModelState { it.copy(loading = true) }
+    updateModelState { it.copy(isLoading = true) }
 
     viewModelScope.launch {
       val activityResultDeferred = async(dispatchers.io) { getActivityUseCase.run() }
@@ -124,7 +136,7 @@ internal class ActivityOverviewViewModel(
     navigation.navigate(
       MainFlow.ActivityOverview.toZelleActions,
       MainFlow.Args(
-        zelleAction = ZelleActions.showActions(ZelleAction.SEND_MONEY, ZelleAction.REQUEST_MONEY),
+        actions = ZelleActions.showActions(ZelleAction.SEND_MONEY, ZelleAction.REQUEST_MONEY),
       ),
     )
   }
@@ -167,7 +179,7 @@ internal class ActivityOverviewViewModel(
   fun onActivityItemClicked(activityId: Coproduct2<PaymentId, RequestId>) {
     navigation.navigate(
       NavDslDirection(
-        id = MainFlow.ActivityOverview.toActivityDetail,
+        actionId = MainFlow.ActivityOverview.toActivityDetail,
         args = activityId.fold(
           { paymentId ->
             MainFlow.ActivityDetail.Args(
@@ -268,15 +280,15 @@ internal class ActivityOverviewViewModel(
       // Example: 4 pending payments is more than INITIAL_PENDING_MAX (3), so the list is limited;
       // exactly 3 is not.
       oldState.copy(
-        loading = false,
+        isLoading = false,
         selectedTab = updatedSelectedTab,
         paymentActivity = paymentActivity,
         requestActivity = requestActivity,
         avatarLookupMap = avatarLookupMap,
-        pendingPayments = pendingPayments,
-        pastPayments = pastPayments,
-        pendingRequests = pendingRequests,
-        pastRequests = pastRequests,
+        pendingPaymentActivity = pendingPayments,
+        pastPaymentActivity = pastPayments,
+        pendingRequestActivity = pendingRequests,
+        pastRequestActivity = pastRequests,
         limitPendingPayments = pendingPayments.size > INITIAL_PENDING_MAX,
         limitPendingRequests = pendingRequests.size > INITIAL_PENDING_MAX,
       )
@@ -293,16 +305,16 @@ internal class ActivityOverviewViewModel(
     // Wrapping the id in the first slot makes onActivityItemClicked build payment detail args.
     // Requests use the second slot.
     return ActivityItem(
-      id = payment.confirmationId.first(),
+      activityId = payment.confirmationId.first(),
       avatarViewState = paymentActivity.avatar(avatarUris),
-      primaryText = paymentActivity.primary(),
-      secondaryText = paymentActivity.secondary(),
-      statusIconColorRes = statusInfo.iconColorRes,
-      statusIconRes = statusInfo.iconRes,
-      statusLabelColorRes = statusInfo.textColorRes,
-      statusLabel = StringProvider.stringProviderForResource(statusInfo.textRes),
-      dollarAmountColorRes = amountInfo.colorAttrRes,
-      dollarAmountText = amountInfo.text,
+      primary = paymentActivity.primary(),
+      secondary = paymentActivity.secondary(),
+      statusIconColor = statusInfo.iconColorRes,
+      statusIcon = statusInfo.iconRes,
+      statusColor = statusInfo.textColorRes,
+      status = StringProvider.stringProviderForResource(statusInfo.textRes),
+      amountColor = amountInfo.colorAttrRes,
+      amount = amountInfo.text,
     )
   }
 
@@ -315,16 +327,16 @@ internal class ActivityOverviewViewModel(
     val amountInfo = requestActivity.amountInfo()
     // The request id goes in the second slot, so the detail screen gets requestId args.
     return ActivityItem(
-      id = request.confirmationId.second(),
+      activityId = request.confirmationId.second(),
       avatarViewState = requestActivity.avatar(avatarUris),
-      primaryText = requestActivity.primary(),
-      secondaryText = requestActivity.secondary(),
-      statusIconColorRes = statusInfo.iconColorRes,
-      statusIconRes = statusInfo.iconRes,
-      statusLabelColorRes = statusInfo.textColorRes,
-      statusLabel = StringProvider.stringProviderForResource(statusInfo.textRes),
-      dollarAmountColorRes = amountInfo.colorAttrRes,
-      dollarAmountText = amountInfo.text,
+      primary = requestActivity.primary(),
+      secondary = requestActivity.secondary(),
+      statusIconColor = statusInfo.iconColorRes,
+      statusIcon = statusInfo.iconRes,
+      statusColor = statusInfo.textColorRes,
+      status = StringProvider.stringProviderForResource(statusInfo.textRes),
+      amountColor = amountInfo.colorAttrRes,
+      amount = amountInfo.text,
     )
   }
 
@@ -338,7 +350,7 @@ internal class ActivityOverviewViewModel(
         dialog = Dialog(
           type = Dialog.Type.ACTIVITY_ERROR,
           state = ConfirmationDialogViewState(
-            navigationVisible = true,
+            userRequiredToPressButton = true,
             title = StringProvider.stringProviderForResource(R.string.zelle_activity_failed_to_load),
             message = StringProvider.stringProviderForResource(R.string.zelle_activity_something_went_wrong),
             positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_retry),
@@ -346,7 +358,7 @@ internal class ActivityOverviewViewModel(
             negativeButtonText = null,
           ),
         ),
-        loading = false,
+        isLoading = false,
       )
     }
   }

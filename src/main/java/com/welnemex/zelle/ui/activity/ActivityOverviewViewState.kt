@@ -7,11 +7,11 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
  * Everything one render needs: the progress and dialog fields drive dialogs, and the rest feeds
  * the list controller.
  */
-internal interface ActivityOverviewViewState {
+interface ActivityOverviewViewState {
     val activityTabs: List<ActivityTab>
     val activityLoading: Boolean
     val activityOverview: ActivityOverview
-    val progressMessage: StringProvider
+    val progressMessage: StringProvider?
 
-    val dialogState: ConfirmationDialogViewState
+    val dialogState: ConfirmationDialogViewState?
 }

@@ -5,4 +5,4 @@ import com.welnemex.android.common.ui.StringProvider
 /**
  * One tab header, holding its title and whether it is the selected tab.
  */
-internal data class ActivityTab(val title: StringProvider, val selected: Boolean)
+data class ActivityTab(val title: StringProvider, val selected: Boolean)

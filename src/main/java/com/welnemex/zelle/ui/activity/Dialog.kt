@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 /**
  * Type tells dialogs apart when they are handled, and ACTIVITY_ERROR is its only value.
  */
-internal data class Dialog(val type: Type, val state: ConfirmationDialogViewState) {
+data class Dialog(val type: Type, val state: ConfirmationDialogViewState) {
     enum class Type {
         ACTIVITY_ERROR
     }

@@ -32,6 +32,6 @@ internal class RoundedColoredBackgroundImageView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldW, oldH)
         // The radius is half the height, so the ends stay fully round. It is rebuilt on each
         // resize: 48px tall gives 24, and 47 gives 23.
-        background = RoundedCornerFilledDrawable(bgColor, cornerRadius = height / 2)
+        background = RoundedCornerFilledDrawable(bgColor, cornerRadiusPx = height / 2)
     }
 }

@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class AccountDataSourceSingleton(
     private val dependenciesDelegate: Lazy<ZelleDependencies>
-) : (NoArgSimpleBindingKodein<out Any>) -> AccountDataSource {
-  override fun invoke(kodein: NoArgSimpleBindingKodein<out Any>): AccountDataSource =
+) : (NoArgSimpleBindingKodein<Any?>) -> AccountDataSource {
+  override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): AccountDataSource =
       dependenciesDelegate.value.accountDataSource
 }

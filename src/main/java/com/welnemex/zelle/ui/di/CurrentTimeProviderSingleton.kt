@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class CurrentTimeProviderSingleton(
     private val dependenciesDelegate: Lazy<ZelleDependencies>
-) : (NoArgSimpleBindingKodein<out Any>) -> DateUtil.CurrentTimeProvider {
-  override fun invoke(kodein: NoArgSimpleBindingKodein<out Any>): DateUtil.CurrentTimeProvider =
+) : (NoArgSimpleBindingKodein<Any?>) -> DateUtil.CurrentTimeProvider {
+  override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): DateUtil.CurrentTimeProvider =
       dependenciesDelegate.value.timeProvider
 }

@@ -10,7 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class DeviceContactDatabaseStorageSingleton(
     private val applicationContext: Context
-) : (NoArgSimpleBindingKodein<out Any>) -> DeviceContactDatabaseStorage {
-  override fun invoke(kodein: NoArgSimpleBindingKodein<out Any>): DeviceContactDatabaseStorage =
+) : (NoArgSimpleBindingKodein<Any?>) -> DeviceContactDatabaseStorage {
+  override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): DeviceContactDatabaseStorage =
       DeviceContactDatabaseStorage(applicationContext, applicationContext.contentResolver)
 }

@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class EnrollmentStatusStorageSingleton(
     private val dependencies: () -> ZelleDependencies
-) : (NoArgSimpleBindingKodein<out Any>) -> EnrollmentStatusStorage {
-  override fun invoke(kodein: NoArgSimpleBindingKodein<out Any>): EnrollmentStatusStorage =
+) : (NoArgSimpleBindingKodein<Any?>) -> EnrollmentStatusStorage {
+  override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): EnrollmentStatusStorage =
       dependencies().enrollmentStatusStorage
 }

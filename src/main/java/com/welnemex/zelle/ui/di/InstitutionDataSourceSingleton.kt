@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class InstitutionDataSourceSingleton(
     private val dependenciesDelegate: Lazy<ZelleDependencies>
-) : (NoArgSimpleBindingKodein<out Any>) -> InstitutionDataSource {
-  override fun invoke(kodein: NoArgSimpleBindingKodein<out Any>): InstitutionDataSource =
+) : (NoArgSimpleBindingKodein<Any?>) -> InstitutionDataSource {
+  override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): InstitutionDataSource =
       dependenciesDelegate.value.institutionDataSource
 }

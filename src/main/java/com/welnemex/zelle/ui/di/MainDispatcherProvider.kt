@@ -7,6 +7,6 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Dispatchers.Main throws on use if no main-dispatcher artifact is on the classpath.
  */
-internal object MainDispatcherProvider : (NoArgBindingKodein<out Any>) -> MainCoroutineDispatcher {
-  override fun invoke(kodein: NoArgBindingKodein<out Any>): MainCoroutineDispatcher = Dispatchers.Main
+internal object MainDispatcherProvider : (NoArgBindingKodein<Any?>) -> MainCoroutineDispatcher {
+  override fun invoke(kodein: NoArgBindingKodein<Any?>): MainCoroutineDispatcher = Dispatchers.Main
 }

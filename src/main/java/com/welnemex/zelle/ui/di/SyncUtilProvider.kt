@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 internal class SyncUtilProvider(
     private val dependenciesDelegate: Lazy<ZelleDependencies>
-) : (NoArgBindingKodein<out Any>) -> ZelleSyncUtil {
-  override fun invoke(kodein: NoArgBindingKodein<out Any>): ZelleSyncUtil =
+) : (NoArgBindingKodein<Any?>) -> ZelleSyncUtil {
+  override fun invoke(kodein: NoArgBindingKodein<Any?>): ZelleSyncUtil =
       dependenciesDelegate.value.syncUtil
 }

@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class UserIdStorageSingleton(
     private val dependenciesDelegate: Lazy<ZelleDependencies>
-) : (NoArgSimpleBindingKodein<out Any>) -> UserIdStorage {
-  override fun invoke(kodein: NoArgSimpleBindingKodein<out Any>): UserIdStorage =
+) : (NoArgSimpleBindingKodein<Any?>) -> UserIdStorage {
+  override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): UserIdStorage =
       dependenciesDelegate.value.userIdStorage
 }

@@ -2,9 +2,24 @@ package com.welnemex.zelle.ui.di
 
 import android.content.Context
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
+import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.zelle.core.activity.network.ZelleActivityService
 import com.welnemex.zelle.core.common.network.error.FallbackErrorHandler
+import com.welnemex.zelle.core.common.persistence.InstitutionDataSource
+import com.welnemex.zelle.core.common.persistence.UserIdStorage
+import com.welnemex.zelle.core.common.persistence.UsernameDataSource
+import com.welnemex.zelle.core.common.persistence.ZelleSyncUtil
+import com.welnemex.zelle.core.contact.network.ZelleContactService
+import com.welnemex.zelle.core.contact.persistence.DeviceContactStorage
+import com.welnemex.zelle.core.enrollment.network.ZelleEnrollmentService
 import com.welnemex.zelle.core.enrollment.persistence.EnrollmentStatusStorage
+import com.welnemex.zelle.core.highrisk.network.HighRiskService
+import com.welnemex.zelle.core.payment.network.ZellePaymentsService
+import com.welnemex.zelle.core.request.network.ZelleRequestsService
+import com.welnemex.zelle.core.sendmoney.domain.RegDUserSettingsDataSource
+import com.welnemex.zelle.core.token.data.AccountDataSource
+import com.welnemex.zelle.core.token.network.ZelleTokenService
 import com.welnemex.zelle.ui.fallbackErrorDelegate
 import kotlin.coroutines.CoroutineContext
 import org.kodein.di.Kodein
@@ -24,33 +39,25 @@ fun zelleAppModule(applicationContext: Context, dependencies: () -> ZelleDepende
 ) {
     // The lambda runs only on first use by a binding, not when the module is built, and its result
     // is cached for every binding below.
-    val zelleDependencies by lazy(dependencies)
+    val zelleDependencies = lazy(dependencies)
 
-    bind<DispatcherProvider>() with singleton { zelleDependencies.dispatcherProvider }
-    bind<EnrollmentStorage>() with singleton { MfaEnrollmentStorage(zelleDependencies.dispatcherProvider.io) }
-    bind<EnrollmentStatusStorage>() with singleton { MfaEnrollmentStatusStorage(zelleDependencies.dispatcherProvider.io) }
+    bind<DispatcherProvider>() with singleton { zelleDependencies.value.dispatcherProvider }
+    bind<EnrollmentStatusStorage>() with singleton(creator = EnrollmentStatusStorageSingleton(dependencies))
     // Coroutine context used by UI-facing components, looked up by the "zelle.ui" tag
-    bind<CoroutineContext>("zelle.ui") with provider {coroutineContextForCurrentThread()}
+    bind<CoroutineContext>("zelle.ui") with provider(MainDispatcherProvider)
 
     bind<ZelleDependencies>() with singleton { dependencies() }
 
-    bind<NetworkAdapter>() with singleton { zelleDependencies.networkAdapterFactory.invoke() }
-
-    bind<TermsOfServiceService>() with singleton { TermsOfServiceNetworkService(applicationContext) }
-
-    bind<EnrollmentService>() with singleton {
-        // With no environment the enrollment service needs no base URL, so the default service is
-        // bound instead of the network one.
-        zelleDependencies.environment?.let { envConfig ->
-        ZelleStartEnrollmentNetworkService(
-            createDefaultMoshiInstance().newBuilder().add(DateAdapter.FACTORY).build(),
-            zelleDependencies.moshiFactory.invoke(),
-            envConfig.baseUrl,
-            (zelleDependencies.networkAdapterFactory::invoke)())
-        } ?: ZelleDefaultEnrollmentNetworkService()
-    }
-
-    bind<Retrofit>() with singleton { zelleDependencies.retrofit }
+    bind<Retrofit>() with singleton(creator = RetrofitFactory(zelleDependencies))
+    bind<DateUtil.CurrentTimeProvider>() with singleton(creator = CurrentTimeProviderSingleton(zelleDependencies))
+    bind<UserIdStorage>() with singleton(creator = UserIdStorageSingleton(zelleDependencies))
+    bind<AccountDataSource>() with singleton(creator = AccountDataSourceSingleton(zelleDependencies))
+    bind<InstitutionDataSource>() with singleton(creator = InstitutionDataSourceSingleton(zelleDependencies))
+    // Provider bindings ask the dependencies again on every lookup.
+    bind<UsernameDataSource>() with provider(UsernameDataSourceFactory(zelleDependencies))
+    bind<ZelleSyncUtil>() with provider(SyncUtilProvider(zelleDependencies))
+    bind<RegDUserSettingsDataSource>() with provider(RegDUserSettingsDataSourceFactory(zelleDependencies))
+    bind<DeviceContactStorage>() with singleton(creator = DeviceContactDatabaseStorageSingleton(applicationContext))
 
     bind<NavigationLiveEvent>() with singleton { NavigationLiveEvent() }
     bind<FallbackErrorHandler>() with singleton { FallbackErrorHandler(
@@ -61,18 +68,13 @@ fun zelleAppModule(applicationContext: Context, dependencies: () -> ZelleDepende
         subscribe(fallbackErrorDelegate(instance(), instance()))
     }
     }
-    bind<ZelleInformationalContentService>() with singleton {
-        ZelleInformationalContentService(instance<Retrofit>(), instance<FallbackErrorHandler>())
-    }
-    bind<ZelleInformationalTitleService>() with singleton { ZelleInformationalTitleService() }
-    bind<WebViewNavigationService>() with singleton { DefaultWebViewNavigationService() }
-    bind<ZelleNavigationService>() with singleton { ZelleNavigationService() }
-    bind<ZelleFeatureFlags>() with singleton { dependencies().featureFlags }
-    bind<ZelleDateFormatter>() with singleton { ZelleDateFormatter() }
-    bind<ZelleAmountFormatter>() with singleton { ZelleAmountFormatter() }
-    // Provider bindings build a new object on every lookup.
-    bind<NavigationContext.FeatureNavController>() with provider { DefaultFeatureNavController(zelleDependencies.navigationContext) }
-    bind<WebviewFragment.Actions.WebviewViewAction>() with provider { WebviewViewAction(zelleDependencies.navigationContext) }
-    bind<WebviewFragment.State>() with provider { WebviewState(zelleDependencies.navigationContext) }
 
+    // Each service gets its own API proxy from the shared Retrofit.
+    bind<ZelleActivityService>() with singleton(creator = ZelleActivityServiceFactory)
+    bind<ZelleContactService>() with singleton(creator = ZelleContactServiceFactory)
+    bind<ZelleEnrollmentService>() with singleton(creator = ZelleEnrollmentServiceFactory)
+    bind<ZellePaymentsService>() with singleton(creator = ZellePaymentsServiceFactory)
+    bind<ZelleRequestsService>() with singleton(creator = ZelleRequestsServiceFactory)
+    bind<ZelleTokenService>() with singleton(creator = ZelleTokenServiceFactory)
+    bind<HighRiskService>() with singleton(creator = ZelleHighRiskServiceFactory(dependencies))
 }

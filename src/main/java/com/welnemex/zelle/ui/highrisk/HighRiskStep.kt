@@ -42,7 +42,7 @@ internal class HighRiskStep :
 
   private val viewModel: HighRiskViewModel by viewModels {
     stepViewModelFactory(
-      scopedDependencies(scopedNavigationGraphId = args.scopedNavigationGraphId) +
+      scopedDependencies(navGraphId = args.scopedNavigationGraphId) +
         highRiskModule(),
     )
   }
@@ -54,7 +54,7 @@ internal class HighRiskStep :
     super.onViewCreated(view, savedInstanceState)
     // Checked before anything reads viewModel, since its lazy factory needs the scoped
     // dependencies for this graph; returning keeps the observers below from creating it.
-    if (!scopedDependenciesExists(scopedNavigationGraphId = args.scopedNavigationGraphId)) {
+    if (!scopedDependenciesExists(navGraphId = args.scopedNavigationGraphId)) {
       exitFlow(
         navController = findNavController(),
         scopedNavigationGraphId = args.scopedNavigationGraphId,

@@ -96,13 +96,14 @@ internal class HighRiskView
       views.passwordLayout.setErrorIfChanged(passwordError)
       // The error area only shows for a non-blank message.
       views.passwordLayout.isErrorEnabled = !passwordError.isNullOrBlank()
-      views.submit.state =
+      views.submit.setState(
         when {
           // Progress wins over submitEnabled, so the button cannot be tapped again mid-submit.
           showingProgress -> MainActionButton.State.LOADING
           submitEnabled -> MainActionButton.State.ENABLED
           else -> MainActionButton.State.DISABLED
         }
+      )
     }
 
     interface Callbacks {

@@ -13,5 +13,5 @@ interface HighRiskViewState {
   val showingProgress: Boolean
   val isValidToSubmit: Boolean
   val inlineError: StringProvider?
-  val dialogState: ConfirmationDialogViewState
+  val dialogState: ConfirmationDialogViewState?
 }

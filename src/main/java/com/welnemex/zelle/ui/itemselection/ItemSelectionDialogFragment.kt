@@ -135,7 +135,7 @@ class ItemSelectionDialogFragment : BaseDialogFragment() {
                 display(binding.itemSelectionContent)
                 // Only Items pushes data; the other states leave the last list in place behind a
                 // hidden view.
-                controller.setData(state.items)
+                controller.data = state.items
             }
         }
     }

@@ -68,7 +68,7 @@ fun manageRecipientsModule(): Kodein.Module = Kodein.Module {
                 navigationLiveEvent.navigate(
                     ZelleDestinations.MainFlow.ManageRecipientFlow.toViewRecipient,
                     ZelleDestinations.MainFlow.ManageRecipientFlow.ViewRecipient.Args(
-                        contact = toParcelable(contact)
+                        contact = contact.toParcelable()
                     )
                 )
             }
@@ -94,7 +94,7 @@ fun manageRecipientsModule(): Kodein.Module = Kodein.Module {
                 navigationLiveEvent.navigate(
                     ZelleDestinations.SelectRecipientFlow.SelectRecipientHighRisk.toAddRecipient,
                     ZelleDestinations.SelectRecipientFlow.AddRecipient.Args(
-                        hostId = ZelleDestinations.MainFlow.ManageRecipientFlow.id
+                        scopedNavigationGraphId = ZelleDestinations.MainFlow.ManageRecipientFlow.id
                     )
                 )
             }
@@ -118,7 +118,7 @@ fun manageRecipientsModule(): Kodein.Module = Kodein.Module {
                 navigationLiveEvent.navigate(
                     ZelleDestinations.MainFlow.ManageRecipientFlow.toViewRecipient,
                     ZelleDestinations.MainFlow.ManageRecipientFlow.ViewRecipient.Args(
-                        contact = toParcelable(contact)
+                        contact = contact.toParcelable()
                     )
                 )
             }

@@ -91,7 +91,7 @@ fun requestMoneyModule(
                             destination = SelectRecipientHighRisk.toAddRecipient,
                             args =
                                 AddRecipient.Args(
-                                    navGraphId = RequestMoneyFlow.id,
+                                    scopedNavigationGraphId = RequestMoneyFlow.id,
                                 ),
                         )
                     }

@@ -21,7 +21,7 @@ class SendRequestUseCase(
 		val amount = requireNotNull(state.amount) { "Amount is required for sending a request" }
 		val token = requireNotNull(state.token) { "Requestor token is required for sending a request" }
 		val result = requestService.sendRequest(
-			user = userIdStorage.getUserId(),
+			userId = userIdStorage.getUserId(),
 			requestorToken = token.token,
 			responderToken = contact.token,
 			amount = amount,

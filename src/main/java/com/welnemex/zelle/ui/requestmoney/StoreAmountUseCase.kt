@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * Hands the entered amount to the request-money flow storage.
  */
-internal class StoreAmountUseCase(private val storage: RequestMoneyFlowStorage) :
+class StoreAmountUseCase(private val storage: RequestMoneyFlowStorage) :
   SuspendUseCase<BigDecimal, Unit> {
   override suspend fun run(params: BigDecimal) = storage.updateAmount(params)
 }

@@ -5,7 +5,7 @@ import com.welnemex.zelle.core.common.domain.SuspendUseCase
 /**
  * Passes the note to the flow storage as given, without trimming or empty checks.
  */
-internal class StoreNoteUseCase(private val storage: RequestMoneyFlowStorage) :
+class StoreNoteUseCase(private val storage: RequestMoneyFlowStorage) :
   SuspendUseCase<String, Unit> {
   override suspend fun run(params: String) = storage.updateNote(params)
 }

@@ -3,7 +3,7 @@ package com.welnemex.zelle.ui.requestmoney
 import com.welnemex.zelle.core.common.domain.SuspendUseCase
 import com.welnemex.zelle.core.token.model.EnrolledToken
 
-internal class StoreTokenUseCase(private val storage: RequestMoneyFlowStorage) :
+class StoreTokenUseCase(private val storage: RequestMoneyFlowStorage) :
   SuspendUseCase<EnrolledToken, Unit> {
   /**
    * A block body returns Unit whatever updateToken returns, matching the declared output type.

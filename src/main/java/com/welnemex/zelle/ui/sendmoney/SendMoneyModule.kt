@@ -65,7 +65,7 @@ fun sendMoneyModule(
         navigationLiveEvent.navigate(
             ZelleDestinations.SelectRecipientFlow.SelectRecipientHighRisk.toAddRecipient,
             ZelleDestinations.SelectRecipientFlow.AddRecipient.Args(
-                parentDestinationId = ZelleDestinations.MainFlow.SendMoneyFlow.id
+                scopedNavigationGraphId = ZelleDestinations.MainFlow.SendMoneyFlow.id
             )
         )
       }

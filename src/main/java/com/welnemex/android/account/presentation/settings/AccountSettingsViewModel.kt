@@ -115,7 +115,7 @@ class AccountSettingsViewModel(
     viewModelScope.launch {
       val state = withContext(dispatchers.io) { getAccountSettingsManageAlertsViewStateUseCase.run(accountId) }
       viewState.update {
-        it.copy(manageAlertsViewState = state)
+        it.copy(alertManagement = state)
       }
     }
   }

@@ -3,12 +3,12 @@ package com.welnemex.android.common.ui.recyclerview
 import android.view.View
 
 /**
- * A static layout with nothing bound, so layout alone defines the row.
+ * A static layout with nothing bound, so layoutResource alone defines the row.
  */
 data class SingleViewEpoxyModel(
-    val layout: Int
+    val layoutResource: Int
 ) : RecyclerModel<RecyclerHolder>() {
-    override fun getDefaultLayout(): Int = layout
+    override fun getDefaultLayout(): Int = layoutResource
 
     override fun createNewHolder(): SingleViewHolder = SingleViewHolder()
 

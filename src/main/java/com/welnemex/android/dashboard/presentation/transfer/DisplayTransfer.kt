@@ -9,6 +9,6 @@ import kotlin.Pair
  */
 data class DisplayTransfer(
     val transfer: Transfer,
-    val fromAccount: Pair<TransferAccount, String>?,
-    val toAccount: Pair<TransferAccount, String>?
+    val fromAccount: Pair<TransferAccount?, String?>?,
+    val toAccount: Pair<TransferAccount?, String?>?
 )

@@ -34,7 +34,7 @@ fun DisplayTransfer.scheduleAndFromAccountDescription(): StringProvider =
  * Checks run in order: a null pair reads as external account, an unrecognized account as unknown,
  * and a transfer-only account falls back from account name to holder name to a generic label.
  */
-fun Pair<TransferAccount, String>?.name(): StringProvider {
+fun Pair<TransferAccount?, String?>?.name(): StringProvider {
     val account = this?.first
     val consumerTransferAccountName = this?.second
     return when {

@@ -9,7 +9,7 @@ object Cursors {
     @JvmStatic
     fun <DATA, CURSOR: Cursor> consumeCursorAsItem(
             cursor: CURSOR,
-            mapper: CURSOR.() -> DATA
+            mapper: (CURSOR) -> DATA
     ): DATA? =
             cursor.use { c ->
                 var item: DATA? = null
@@ -22,7 +22,7 @@ object Cursors {
                         if (c.count > 1) {
                             throw IllegalStateException("Cannot convert multiple rows to single item.")
                         }
-                        item = c.mapper()
+                        item = mapper(c)
                     } while (c.moveToNext())
                 }
                 item
@@ -34,21 +34,21 @@ object Cursors {
     @JvmStatic
     fun <DATA, CURSOR: Cursor> consumeCursorAsOptional(
             cursor: CURSOR,
-            mapper: CURSOR.() -> DATA
+            mapper: (CURSOR) -> DATA
     ): Option<DATA> =
             Option.fromNullable(consumeCursorAsItem(cursor, mapper))
 
     @JvmStatic
     fun <DATA, CURSOR: Cursor> consumeCursorAsList(
             cursor: CURSOR,
-            mapper: CURSOR.() -> DATA
+            mapper: (CURSOR) -> DATA
     ): List<DATA> =
             ArrayList<DATA>().apply {
                 // The cursor is closed even if the mapper throws, and then no list is returned.
                 cursor.use { c ->
                     if (c.moveToFirst()) {
                         do {
-                            add(c.mapper())
+                            add(mapper(c))
                         } while (c.moveToNext())
                     }
                 }

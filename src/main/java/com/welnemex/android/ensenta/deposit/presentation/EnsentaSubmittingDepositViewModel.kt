@@ -44,8 +44,7 @@ class EnsentaSubmittingDepositViewModel(
               result.result.numberOfChecks
             ),
             submissionDate =
-            formatDepositDateText(
-              result.result.submissionDate,
+            result.result.submissionDate.formatDepositDateText(
               ensentaTimeProvider.currentTimeZone()
             ),
             depositNote = result.result.note

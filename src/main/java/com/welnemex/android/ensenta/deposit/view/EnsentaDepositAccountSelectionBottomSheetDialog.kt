@@ -58,9 +58,9 @@ class EnsentaDepositAccountSelectionBottomSheetDialog(
         // Tied to the view lifecycle, so the observer stops when the view is destroyed and cannot
         // reach a stale controller.
         viewModel.flowState.observe(viewLifecycleOwner) { viewState ->
-            depositAccountSelectionListController.setListItems(viewState.accountList)
+            depositAccountSelectionListController.listItems = viewState.accountList
             // A null selected account leaves no item marked as selected.
-            depositAccountSelectionListController.setSelectedItemId(viewState.selectedAccount?.id)
+            depositAccountSelectionListController.selectedItemId = viewState.selectedAccount?.id
         }
     }
 }

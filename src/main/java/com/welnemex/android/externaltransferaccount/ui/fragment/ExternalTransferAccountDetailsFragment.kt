@@ -89,13 +89,13 @@ class ExternalTransferAccountDetailsFragment(
         views.apply {
             // Each edit is pushed to the view model, and render writes the state value back into
             // the same field. Both directions must stay in step.
-            addAfterTextChangedListener(amountOne) {
+            amountOne.addAfterTextChangedListener {
                 viewModel.setAmountOne(it.toString())
             }
-            addAfterTextChangedListener(amountTwo) {
+            amountTwo.addAfterTextChangedListener {
                 viewModel.setAmountTwo(it.toString())
             }
-            addAfterTextChangedListener(accountName) {
+            accountName.addAfterTextChangedListener {
                 viewModel.setAccountName(it.toString())
             }
             cancelRename.setOnClickListener {
@@ -175,7 +175,7 @@ class ExternalTransferAccountDetailsFragment(
      * The snackbar is anchored to the submit button's view.
      */
     fun showErrorSnackbar(textResId: Int) {
-        views.submitButton.renderErrorSnackbar(textResId)
+        renderErrorSnackbar(views.submitButton, textResId)
     }
 
     private fun showToast(@StringRes message: Int) {

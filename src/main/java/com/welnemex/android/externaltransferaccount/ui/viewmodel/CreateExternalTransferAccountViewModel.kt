@@ -83,7 +83,7 @@ class CreateExternalTransferAccountViewModel(
                         modelState.value =
                             modelState.value.copy(
                                 routingNumberTextColor = R.attr.body_text_theme_color,
-                                routingNumberMessage =
+                                routingNumberInfo =
                                     ThemedText(
                                         StringProvider.stringProviderForString(it.institutionName),
                                         R.attr.body_text_theme_color,
@@ -95,7 +95,7 @@ class CreateExternalTransferAccountViewModel(
                         modelState.value =
                             modelState.value.copy(
                                 routingNumberTextColor = R.attr.body_text_alert_color,
-                                routingNumberMessage =
+                                routingNumberInfo =
                                     ThemedText(
                                         StringProvider.stringProviderForResource(R.string.number_not_recognized),
                                         R.attr.body_text_alert_color,

@@ -9,5 +9,5 @@ import com.welnemex.android.utils.toDomain
  */
 private val payeeClassificationTypeMapping = mapOf(0 to PayeeClassificationType.NONE, 1 to PayeeClassificationType.COMPANY, 2 to PayeeClassificationType.PERSON)
 
-fun Int.toPayeeClassificationType() = toDomain(payeeClassificationTypeMapping, this)
+fun Int.toPayeeClassificationType() = payeeClassificationTypeMapping.toDomain(this)
 fun PayeeClassificationType.toDatabase() = payeeClassificationTypeMapping.toDatabase(this)

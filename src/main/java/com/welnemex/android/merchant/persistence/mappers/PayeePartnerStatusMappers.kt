@@ -15,5 +15,5 @@ private val payeePartnerStatusMapping = mapOf(
     3 to PayeePartnerStatus.DELETED
 )
 
-fun Int.toPayeePartnerStatus() = toDomain(payeePartnerStatusMapping, this)
+fun Int.toPayeePartnerStatus() = payeePartnerStatusMapping.toDomain(this)
 fun PayeePartnerStatus.toDatabase() = payeePartnerStatusMapping.toDatabase(this)

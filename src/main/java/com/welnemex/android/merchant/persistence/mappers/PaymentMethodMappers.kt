@@ -9,5 +9,5 @@ import com.welnemex.android.utils.toDomain
  */
 private val paymentMethodMapping = mapOf(0 to PaymentMethod.UNKNOWN, 1 to PaymentMethod.ELECTRONIC, 2 to PaymentMethod.CHECK, 3 to PaymentMethod.EMAIL)
 
-fun Int.toPaymentMethod() = toDomain(paymentMethodMapping, this)
+fun Int.toPaymentMethod() = paymentMethodMapping.toDomain(this)
 fun PaymentMethod.toDatabase() = paymentMethodMapping.toDatabase(this)

@@ -14,7 +14,7 @@ data class PayFromAccountRecyclerModel(
     val callback: (Account) -> Unit
 ) : RecyclerModel<PayFromAccountHolder>() {
 
-    override val defaultLayout = R.layout.row_pay_from_account
+    override fun getDefaultLayout() = R.layout.row_pay_from_account
 
     override fun createNewHolder() = PayFromAccountHolder()
 

@@ -8,7 +8,7 @@ data class PayFromSelectionTitleRecyclerModel(
     val label: StringProvider
 ) : RecyclerModel<PayFromSelectionTitleHolder>() {
 
-    override val defaultLayout = R.layout.view_pay_from_selection_title
+    override fun getDefaultLayout() = R.layout.view_pay_from_selection_title
 
     override fun createNewHolder() = PayFromSelectionTitleHolder()
 

@@ -49,14 +49,14 @@ internal class PayeeCreationTypeSelectionFragment(
 
     // Must be assigned before viewState is observed, since render() reads this lateinit property.
     controller = PayeeCreationTypeSelectionController(
-      onClick = viewModel::onTypeSelected,
+      clickListener = viewModel::onTypeSelected,
     )
 
     with(views.selectionListContent) {
       selectionList.layoutManager = LinearLayoutManager(requireContext())
       selectionList.adapter = controller.adapter
       selectionList.addItemDecoration(
-        DividerDecorator(requireContext(), drawableRes = R.drawable.indented_divider_20dps),
+        DividerDecorator(requireContext(), itemDividerResource = R.drawable.indented_divider_20dps),
       )
     }
 
@@ -66,9 +66,9 @@ internal class PayeeCreationTypeSelectionFragment(
       when (it) {
         HighRiskAuthorizationState.NEEDS_CHECKED ->
           findNavController().safeNavigate(
-              PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toHighRisk,
+            PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toHighRisk,
             HighRiskDestinations.Authorization.Args(
-              requiredAccessFrom = PayeeDestinations.CreatePayeeProcess.id,
+              scopedNavigationGraphId = PayeeDestinations.CreatePayeeProcess.id,
             ),
           )
         HighRiskAuthorizationState.UNAUTHORIZED,
@@ -83,9 +83,9 @@ internal class PayeeCreationTypeSelectionFragment(
   }
 
   private fun render(state: PayeeCreationTypeSelectionViewState) {
-    controller.setData(state.selectableTypes)
+    controller.data = state.selectableTypes
     with(views.selectionListContent) {
-      headerText.text = state.headerText
+      headerText.setText(state.headerText)
     }
   }
 

@@ -152,7 +152,7 @@ class PayeeDetailsViewModel(
      */
     private fun deletePayee(deletePendingPayments: Boolean) {
         dialogState.update {
-            it.copy(message = R.string.deleting_payee_ellipsis)
+            it.copy(progressMessage = R.string.deleting_payee_ellipsis)
         }
         viewModelScope.launch {
             // The delete runs on the io dispatcher. The rest of the block resumes on
@@ -168,7 +168,7 @@ class PayeeDetailsViewModel(
                 }
             // Clear the progress message before any outcome so it never stays under a new dialog
             // or after navigating.
-            dialogState.update { it.copy(message = null) }
+            dialogState.update { it.copy(progressMessage = null) }
             if (result == DeletePayeeUseCase.Result.Success) {
                 // The name is null if no view state or no primary name was loaded. The success
                 // screen receives it as is.

@@ -20,7 +20,7 @@ data class PayeeListFilterHeaderRecyclerModel(
 
     override fun bind(holder: PayeeListFilterHeaderHolder) {
         super.bind(holder)
-        holder.recyclableEditText.setAfterTextChangedListener(null)
+        holder.recyclableEditText.afterTextChangedListener = null
         holder.views.searchInputText.setTextIfChanged(query)
 
         holder.views.filter.setOnClickListener {
@@ -33,6 +33,6 @@ data class PayeeListFilterHeaderRecyclerModel(
         // The clear button shows only when the query has a non-whitespace character.
         holder.views.closeSearch.visibility = if (query.isNotBlank()) View.VISIBLE else View.GONE
         holder.views.closeSearch.setOnClickListener { clearSearch() }
-        holder.recyclableEditText.setAfterTextChangedListener(searchTextChanged)
+        holder.recyclableEditText.afterTextChangedListener = searchTextChanged
     }
 }

@@ -16,7 +16,7 @@ class PaymentDetailProgressView @JvmOverloads constructor(
      * context.
      */
     fun render(state: PaymentDetailProgressViewState) {
-        text = state.message.provideString(context)
+        setText(state.message.provideString(context))
         setImageResource(state.iconRes)
     }
 }

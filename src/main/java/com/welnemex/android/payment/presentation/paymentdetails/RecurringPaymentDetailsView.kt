@@ -42,7 +42,7 @@ class RecurringPaymentDetailsView @JvmOverloads constructor(
         controller.data = state
     }
 
-    internal class RecurringPaymentDetailsController(
+    class RecurringPaymentDetailsController(
         val editClickListener: () -> Unit,
         val futurePaymentClickListener: (FuturePaymentId) -> Unit,
         val askUsAboutThisPaymentClickListener: () -> Unit

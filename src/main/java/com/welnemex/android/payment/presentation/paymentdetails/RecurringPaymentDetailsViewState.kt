@@ -4,7 +4,7 @@ import androidx.annotation.AttrRes
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.payment.model.FuturePaymentId
 
-internal interface RecurringPaymentDetailsViewState {
+interface RecurringPaymentDetailsViewState {
     val payeeName: StringProvider?
     val amount: StringProvider?
     val method: StringProvider?

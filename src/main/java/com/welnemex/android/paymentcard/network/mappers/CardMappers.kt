@@ -26,7 +26,7 @@ fun NetworkCard.toDomain(): Card? {
             canManageTravelNotices = canManageTravelNotices,
             availableCardActions = availableCardActions.getAvailableCardActions(),
             display = display?.toDomain(),
-            accountIds = accountIds.map { AccountId(it) }
+            accountIds = accountIds.orEmpty().map { AccountId(it) }
         )
     } else if (type == "Credit" && accountId != null) {
         Card.CreditCard(

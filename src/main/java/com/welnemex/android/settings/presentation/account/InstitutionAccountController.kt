@@ -56,7 +56,7 @@ class InstitutionAccountController(
     when (val setting = institutionLevelAccountSettings?.runningBalanceSetting) {
       is RunningBalanceSetting.Available ->
         ShowRunningBalanceRecyclerModel(
-          showRunningBalance = setting.enabled,
+          runningBalanceEnabled = setting.enabled,
           onShowRunningBalanceChangedListener = onShowRunningBalanceChangedListener,
         )
           .id(RUNNING_BALANCE_HEADER)

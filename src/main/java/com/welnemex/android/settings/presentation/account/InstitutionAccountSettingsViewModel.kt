@@ -253,8 +253,8 @@ class InstitutionAccountSettingsViewModel(
           navigation.navigate(
             SettingsDestinations.InstitutionAccountSettings.toJavascriptBridgeWebview,
             InstitutionLinkDestinations.JavascriptBridgeWebView.Args(
-              uri = result.url,
-              title = powerOnLink.title
+              url = result.url,
+              pageTitle = powerOnLink.title
             )
           )
         }

@@ -41,10 +41,10 @@ class EditAddressViewModel(
             EditAddressViewState(
                 changeAddressMethod = null,
                 conversationsEnabled = false,
-                address = null,
+                originalAddress = null,
                 addressChangeRequestText = null,
                 submitting = false,
-                dialogState = null,
+                errorDialog = null,
                 streetAddressLineOne = "",
                 streetAddressLineTwo = "",
                 city = "",
@@ -56,10 +56,10 @@ class EditAddressViewModel(
 
     init {
         // A missing address leaves every field as an empty string rather than null.
-        execute(readUserUseCase) { user ->
+        readUserUseCase.execute { user ->
             viewState.update { vs ->
                 vs.copy(
-                    address = user.address,
+                    originalAddress = user.address,
                     streetAddressLineOne = user.address?.streetAddress.orEmpty(),
                     streetAddressLineTwo = user.address?.streetAddress2.orEmpty(),
                     city = user.address?.city.orEmpty(),
@@ -182,7 +182,7 @@ class EditAddressViewModel(
         viewState.update { vs -> vs.copy(submitting = true) }
         val vs = viewState.value
         updateUserAddressUseCase.execute(
-            params =
+            input =
                 UpdateUserAddressUseCase.Params(
                     address =
                         Address(
@@ -192,10 +192,10 @@ class EditAddressViewModel(
                             state = vs.state,
                             zip = vs.zip,
                         ),
-                    memo = vs.note,
-                    conversationsEnabled = vs.conversationsEnabled,
+                    note = vs.note,
+                    conversationsBackupEnabled = vs.conversationsEnabled,
                 ),
-            onComplete = { result ->
+            observer = { result ->
                 viewState.update { vs -> vs.copy(submitting = false) }
                 when (result) {
                     UpdateUserAddressResult.Success -> {
@@ -214,11 +214,11 @@ class EditAddressViewModel(
                     UpdateUserAddressResult.NeedsHighRiskAuth -> needsHighRiskAuth.call()
 
                     UpdateUserAddressResult.MaintenanceModeFailure -> {
-                        viewState.update { vs -> vs.copy(dialogState = maintenanceModeDialogState()) }
+                        viewState.update { vs -> vs.copy(errorDialog = maintenanceModeDialogState()) }
                     }
 
                     UpdateUserAddressResult.GenericFailure -> {
-                        viewState.update { vs -> vs.copy(dialogState = genericErrorDialogState()) }
+                        viewState.update { vs -> vs.copy(errorDialog = genericErrorDialogState()) }
                     }
                 }
             },
@@ -226,7 +226,7 @@ class EditAddressViewModel(
     }
 
     fun onDialogDismissed() {
-        viewState.update { vs -> vs.copy(dialogState = null) }
+        viewState.update { vs -> vs.copy(errorDialog = null) }
     }
 
     /**
@@ -241,7 +241,7 @@ class EditAddressViewModel(
         ConfirmationDialogViewState(
             true,
             title = stringProviderForResource(R.string.oops),
-            body = stringProviderForResource(R.string.maintenance_mode_error_message),
+            message = stringProviderForResource(R.string.maintenance_mode_error_message),
             positiveButtonText = stringProviderForResource(R.string.ok),
         )
 
@@ -249,7 +249,7 @@ class EditAddressViewModel(
         ConfirmationDialogViewState(
             true,
             title = stringProviderForResource(R.string.oops),
-            body = stringProviderForResource(R.string.something_went_wrong_on_our_end_please_try_again),
+            message = stringProviderForResource(R.string.something_went_wrong_on_our_end_please_try_again),
             positiveButtonText = stringProviderForResource(R.string.ok),
         )
 

@@ -51,11 +51,11 @@ class SettingsAggregationUserProfileViewModel(
 
     init {
         // The editable fields are filled once from this read and are not overwritten by later user
-        // updates. isLoading turns false only here.
+        // updates. loading turns false only here.
         readUserUseCase.execute { user ->
             viewState.update {
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     firstName = user.firstName ?: "",
                     lastName = user.lastName ?: "",
                     email = user.email ?: "",
@@ -81,12 +81,12 @@ class SettingsAggregationUserProfileViewModel(
     }
 
     fun onEditProfilePhoto() {
-        viewState.update { it.copy(showProfilePhotoMenuSheet = true) }
+        viewState.update { it.copy(showingAddPhotoDialog = true) }
     }
 
     fun onChooseFromGallery() {
         // Dismiss the bottom sheet.
-        viewState.update { it.copy(showProfilePhotoMenuSheet = false) }
+        viewState.update { it.copy(showingAddPhotoDialog = false) }
 
         // Launch gallery picker.
         launchGalleryIntent.call()
@@ -94,7 +94,7 @@ class SettingsAggregationUserProfileViewModel(
 
     fun onGalleryImageChosen(application: Application, uri: Uri) {
         viewModelScope.launch {
-            viewState.update { it.copy(loadingText = R.string.loading_ellipses) }
+            viewState.update { it.copy(progressMessage = R.string.loading_ellipses) }
 
             // On a background thread, attempt to read and write the chosen gallery image
             // to a temp photo file.
@@ -114,15 +114,15 @@ class SettingsAggregationUserProfileViewModel(
                     // Gives the coroutine a chance to stop here if the ViewModel was cleared
                     // during the decode, before any file is touched.
                     yield()
-                    createOriginalTempPhoto(application)
+                    application.createOriginalTempPhoto()
                     // This is the same file passed as the source URI to the crop screen, so the
                     // crop step reads exactly these bytes.
-                    FileOutputStream(tempPhotoFile(application)).write(bytes)
+                    FileOutputStream(application.tempPhotoFile()).write(bytes)
                 }
             }
 
             // Hide loading.
-            viewState.update { it.copy(loadingText = null) }
+            viewState.update { it.copy(progressMessage = null) }
 
             when (cropFileResult) {
                 is Either.Right -> navigateToCropProfilePhoto(application)
@@ -136,14 +136,14 @@ class SettingsAggregationUserProfileViewModel(
 
     fun onTakePhoto() {
         // Dismiss the bottom sheet.
-        viewState.update { it.copy(showProfilePhotoMenuSheet = false) }
+        viewState.update { it.copy(showingAddPhotoDialog = false) }
 
         // Launch the camera.
         launchCameraIntent.call()
     }
 
     fun onAddPhotoDismissed() {
-        viewState.update { it.copy(showProfilePhotoMenuSheet = false) }
+        viewState.update { it.copy(showingAddPhotoDialog = false) }
     }
 
     fun onPhotoTaken(application: Application) {
@@ -175,11 +175,11 @@ class SettingsAggregationUserProfileViewModel(
     }
 
     fun onDialogCancelled() {
-        viewState.update { it.copy(confirmationDialog = null) }
+        viewState.update { it.copy(errorDialog = null) }
     }
 
     fun onSaveClicked() {
-        viewState.update { it.copy(loadingText = R.string.updating_user_profile) }
+        viewState.update { it.copy(progressMessage = R.string.updating_user_profile) }
         // Fields are read after the loading update, so they reflect the latest edits at the moment
         // of the click.
         val state = viewState.value
@@ -193,7 +193,7 @@ class SettingsAggregationUserProfileViewModel(
         updateProfileUseCase.execute(params) { result ->
             when (result) {
                 is Either.Right -> {
-                    viewState.update { it.copy(loadingText = null) }
+                    viewState.update { it.copy(progressMessage = null) }
                     showSuccessSnackbar.call()
                 }
 
@@ -202,12 +202,11 @@ class SettingsAggregationUserProfileViewModel(
                     // dialog, so no loading state lingers behind it.
                     viewState.update { viewState ->
                         viewState.copy(
-                            loadingText = null,
-                            confirmationDialog = ConfirmationDialogViewState(
-                                visible = true,
-                                titleStringProvider = StringProvider.stringProviderForResource(R.string.oops),
-                                messageStringProvider = StringProvider.stringProviderForResource(R.string.something_went_wrong_on_our_end_please_try_again),
-                                primaryButtonStringProvider = StringProvider.stringProviderForResource(R.string.ok)
+                            progressMessage = null,
+                            errorDialog = ConfirmationDialogViewState(
+                                title = StringProvider.stringProviderForResource(R.string.oops),
+                                message = StringProvider.stringProviderForResource(R.string.something_went_wrong_on_our_end_please_try_again),
+                                positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                             )
                         )
                     }
@@ -225,8 +224,8 @@ class SettingsAggregationUserProfileViewModel(
                 SettingsDestinations.AggUserProfile.toCropProfilePhoto,
                 SettingsDestinations.CropProfilePhoto.Args(
                     welnemexId,
-                    Uri.fromFile(tempPhotoFile(application)),
-                    Uri.fromFile(tempCroppedFile(application))
+                    Uri.fromFile(application.tempPhotoFile()),
+                    Uri.fromFile(application.tempCroppedFile())
                 )
             )
         }

@@ -63,12 +63,12 @@ class SettingsCoreUserProfileViewModel(
         NonNullMutableLiveData(
             CoreUserProfileViewState(
                 user = null,
-                changePhone = false,
+                changePhoneNumberEnabled = false,
                 changeAddressMethod = ChangeAddressMethod.NONE,
-                changeEmail = false,
+                changeEmailEnabled = false,
                 phoneNumberViewState = CheckingAbility,
                 organizationSummaryViewState = CheckingOrganizationId,
-                showProfilePhotoDialog = false,
+                showAddPhotoDialog = false,
                 allPhoneNumbers = null,
             ),
         )
@@ -83,9 +83,9 @@ class SettingsCoreUserProfileViewModel(
         observePrimaryInstitutionUseCase.observe().observeWithViewModel(this, dispatchers) { institution ->
             viewState.update {
                 it.copy(
-                    changePhone = institution.abilities.changePhone,
+                    changePhoneNumberEnabled = institution.abilities.changePhone,
                     changeAddressMethod = institution.abilities.changeAddressMethod,
-                    changeEmail = institution.abilities.changeEmail,
+                    changeEmailEnabled = institution.abilities.changeEmail,
                 )
             }
 
@@ -178,27 +178,27 @@ class SettingsCoreUserProfileViewModel(
         }
 
     fun onEditProfilePhotoClicked() {
-        viewState.update { it.copy(showProfilePhotoDialog = true) }
+        viewState.update { it.copy(showAddPhotoDialog = true) }
     }
 
     fun onEditPreferredNameClicked() {
         navigation.navigate(
-            to = CoreUserProfile.toEditPreferredName,
-            arg = EditPreferredName.Args,
+            actionId = CoreUserProfile.toEditPreferredName,
+            args = EditPreferredName.Args,
         )
     }
 
     fun onEditAddressClicked() {
         navigation.navigate(
-            to = CoreUserProfile.toEditAddress,
-            arg = EditAddressFlow.Args,
+            actionId = CoreUserProfile.toEditAddress,
+            args = EditAddressFlow.Args,
         )
     }
 
     fun onEditEmailClicked() {
         navigation.navigate(
-            to = CoreUserProfile.toEditEmail,
-            arg = EditEmailFlow.Args,
+            actionId = CoreUserProfile.toEditEmail,
+            args = EditEmailFlow.Args,
         )
     }
 
@@ -209,10 +209,10 @@ class SettingsCoreUserProfileViewModel(
             viewState.value.allPhoneNumbers ?: return
 
         navigation.navigate(
-            to = CoreUserProfile.toEditPhone,
-            arg =
+            actionId = CoreUserProfile.toEditPhone,
+            args =
                 EditPhoneFlow.Args(
-                    phoneNumbers =
+                    labelsToPhoneNumbers =
                         phoneNumbers.map { phoneNumber ->
                             phoneNumber.label to phoneNumber.phoneNumber
                         },
@@ -222,25 +222,25 @@ class SettingsCoreUserProfileViewModel(
 
     fun onHelpClicked() {
         navigation.navigate(
-            to = CoreUserProfile.toSupport,
-            arg = InstitutionDestinations.Support.Args,
+            actionId = CoreUserProfile.toSupport,
+            args = InstitutionDestinations.Support.Args,
         )
     }
 
     fun onDialogDismissed() {
-        viewState.update { it.copy(showProfilePhotoDialog = false) }
+        viewState.update { it.copy(showAddPhotoDialog = false) }
     }
 
     fun onTakePhotoClicked() {
         // Clear the flag before launching, so the state no longer asks for the dialog when the
         // screen comes back from the camera.
-        viewState.update { it.copy(showProfilePhotoDialog = false) }
+        viewState.update { it.copy(showAddPhotoDialog = false) }
         launchCameraIntent.call()
     }
 
     fun onChoosePhotoClicked() {
         // Same as the camera path: the dialog flag is cleared before the picker opens.
-        viewState.update { it.copy(showProfilePhotoDialog = false) }
+        viewState.update { it.copy(showAddPhotoDialog = false) }
         launchGalleryIntent.call()
     }
 
@@ -267,10 +267,10 @@ class SettingsCoreUserProfileViewModel(
                             // scope is cancelled here, the temp file isn't overwritten.
                             yield()
                             // Save the image to a temp file so it can be passed to the crop destination
-                            createOriginalTempPhoto(application)
+                            application.createOriginalTempPhoto()
                             // Overwrites the shared temp photo that the crop destination reads as
                             // its input.
-                            FileOutputStream(tempPhotoFile(application)).use { outputStream ->
+                            FileOutputStream(application.tempPhotoFile()).use { outputStream ->
                                 outputStream.write(imageData)
                             }
                         }
@@ -298,12 +298,12 @@ class SettingsCoreUserProfileViewModel(
         // temp photo stays written.
         val welnemexUserId = viewState.value.user?.welnemexId ?: return
         navigation.navigate(
-            to = CoreUserProfile.toCropProfilePhoto,
-            arg =
+            actionId = CoreUserProfile.toCropProfilePhoto,
+            args =
                 CropProfilePhoto.Args(
-                    welnemexUserId = welnemexUserId,
-                    inputImagePath = tempPhotoFile(application).toUri(),
-                    outputImagePath = tempCroppedFile(application).toUri(),
+                    userId = welnemexUserId,
+                    source = application.tempPhotoFile().toUri(),
+                    destination = application.tempCroppedFile().toUri(),
                 ),
         )
     }

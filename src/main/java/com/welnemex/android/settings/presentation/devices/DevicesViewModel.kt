@@ -57,7 +57,7 @@ class DevicesViewModel(
                 dialog = ConfirmationDialogViewState(
                     title = R.string.device_information.asStringProvider(),
                     message = selectedDevice?.toDeviceDetails(),
-                    positiveButton = R.string.ok.asStringProvider()
+                    positiveButtonText = R.string.ok.asStringProvider()
                 )
             )
         }

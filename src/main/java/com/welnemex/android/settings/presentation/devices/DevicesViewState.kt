@@ -46,12 +46,12 @@ data class DevicesViewState(
         }
 
         return RenderableDeviceItem(
-            title = deviceInfo.title,
-            lastSeenFormatted = lastSeenFormatted,
-            icon = deviceInfo.icon,
+            deviceName = deviceInfo.title,
+            secondaryText = lastSeenFormatted,
+            iconType = deviceInfo.icon,
             deviceId = deviceRegistration.deviceId,
-            registration = deviceRegistration,
-            deleteActionState = pendingRemovalState[deviceRegistration.deviceRegistrationId]
+            deviceRegistration = deviceRegistration,
+            removeDeviceActionState = pendingRemovalState[deviceRegistration.deviceRegistrationId]
                 ?: RemoveDeviceActionState.SHOW_NOTHING
         )
     }

@@ -7,7 +7,7 @@ import com.welnemex.android.device.model.DeviceRegistrationId
 import com.welnemex.android.settings.R
 import com.welnemex.shared.DeviceInfo
 
-internal data class RenderableDeviceItem(
+data class RenderableDeviceItem(
   val deviceName: String,
   val secondaryText: StringProvider,
   private val iconType: DeviceInfo.IconType,

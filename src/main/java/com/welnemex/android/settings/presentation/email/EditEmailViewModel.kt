@@ -14,7 +14,7 @@ import com.welnemex.android.user.usecase.ReadUserUseCase
 import com.welnemex.android.user.usecase.UpdateUserEmailUseCase
 import com.welnemex.android.utils.execute
 
-internal class EditEmailViewModel(
+class EditEmailViewModel(
   private val readUserUseCase: ReadUserUseCase,
   private val updateUserEmailUseCase: UpdateUserEmailUseCase
 ) : ViewModel() {
@@ -32,20 +32,20 @@ internal class EditEmailViewModel(
     // Both the edited and the saved address are seeded from the same value, and a null email
     // becomes "".
     readUserUseCase.execute { user ->
-      viewState.update { copy(email = user.email.orEmpty(), savedEmailAddress = user.email.orEmpty()) }
+      viewState.applyUpdate { copy(email = user.email.orEmpty(), originalEmail = user.email.orEmpty()) }
     }
   }
 
   fun onEmailUpdated(email: String) {
-    viewState.update { copy(email = email) }
+    viewState.applyUpdate { copy(email = email) }
   }
 
   fun onSave() {
     // Submitting is set before the request and cleared first in the callback, whatever the result.
-    viewState.update { copy(submitting = true) }
+    viewState.applyUpdate { copy(submitting = true) }
     // Sends the email held in view state when save is tapped.
     updateUserEmailUseCase.execute(viewState.value.email) { result ->
-      viewState.update { copy(submitting = false) }
+      viewState.applyUpdate { copy(submitting = false) }
       when {
         result == UpdateUserEmailResult.Success -> {
           showSuccessSnackbar.value = R.string.your_email_was_updated_successfully
@@ -54,15 +54,15 @@ internal class EditEmailViewModel(
         result == UpdateUserEmailResult.PendingSuccess -> navigateToPendingSuccess.call()
         result == UpdateUserEmailResult.NeedsHighRiskAuth -> needsHighRiskAuth.call()
         result == UpdateUserEmailResult.MaintenanceModeFailure ->
-          viewState.update { copy(dialogViewState = maintenanceModeDialogState()) }
+          viewState.applyUpdate { copy(errorDialog = maintenanceModeDialogState()) }
         result == UpdateUserEmailResult.GenericFailure ->
-          viewState.update { copy(dialogViewState = genericErrorDialogState()) }
+          viewState.applyUpdate { copy(errorDialog = genericErrorDialogState()) }
       }
     }
   }
 
   fun onDialogDismissed() {
-    viewState.update { copy(dialogViewState = null) }
+    viewState.applyUpdate { copy(errorDialog = null) }
   }
 
   fun onDialogButtonClicked(button: DialogButton) {

@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.viewModelFactory
 import com.welnemex.android.user.usecase.ReadUserUseCase
 import com.welnemex.android.user.usecase.UpdateUserEmailUseCase
 
-internal class EditEmailViewModelFactory(
+class EditEmailViewModelFactory(
   private val readUserUseCase: ReadUserUseCase,
   private val updateUserEmailUseCase: UpdateUserEmailUseCase
 ) {

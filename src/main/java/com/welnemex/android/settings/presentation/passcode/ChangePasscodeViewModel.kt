@@ -41,21 +41,20 @@ class ChangePasscodeViewModel(
 
     val viewState = NonNullMutableLiveData(
         ChangePasscodeViewState(
-            title = stringProviderForResource(R.string.enter_current_passcode),
+            headerText = stringProviderForResource(R.string.enter_current_passcode),
             errorMessage = null,
             step = ConfirmCurrentPasscode(""),
         ),
     )
 
     init {
-        userAuthRepository.passcodeAttemptsFlow().onEach { attempts ->
+        userAuthRepository.passcodeAttemptsFlow()?.onEach { attempts ->
             if (viewState.value.step is ConfirmCurrentPasscode) {
                 viewState.update {
                     it.copy(
-                        title = when (attempts.numberOfAttempts) {
+                        headerText = when (attempts.numberOfAttempts) {
                             0 -> stringProviderForResource(R.string.enter_current_passcode)
-                            else -> asQuantityStringProvider(
-                                R.plurals.enter_previously_failed_passcode,
+                            else -> R.plurals.enter_previously_failed_passcode.asQuantityStringProvider(
                                 5 - attempts.numberOfAttempts,
                                 5 - attempts.numberOfAttempts,
                             )
@@ -63,7 +62,7 @@ class ChangePasscodeViewModel(
                     )
                 }
             }
-        }.launchIn(viewModelScope)
+        }?.launchIn(viewModelScope)
     }
 
     fun onDismissErrorBanner() {
@@ -153,7 +152,7 @@ class ChangePasscodeViewModel(
             VerifyPasscodeResult.Success -> {
                 viewState.update {
                     it.copy(
-                        title = stringProviderForResource(R.string.create_your_passcode),
+                        headerText = stringProviderForResource(R.string.create_your_passcode),
                         errorMessage = null,
                         step = EnterNewPasscode(""),
                     )
@@ -181,7 +180,7 @@ class ChangePasscodeViewModel(
     private fun proceedToConfirmPasscode(passcode: String) {
         viewState.update {
             it.copy(
-                title = stringProviderForResource(R.string.confirm_your_passcode),
+                headerText = stringProviderForResource(R.string.confirm_your_passcode),
                 step = ConfirmNewPasscode(
                     enteredPasscode = passcode,
                     confirmPasscode = "",
@@ -197,7 +196,7 @@ class ChangePasscodeViewModel(
             // reset the passcode steps and show an error
             viewState.update {
                 it.copy(
-                    title = stringProviderForResource(R.string.create_your_passcode),
+                    headerText = stringProviderForResource(R.string.create_your_passcode),
                     errorMessage = stringProviderForResource(R.string.passcode_did_not_match),
                     step = EnterNewPasscode(""),
                 )

@@ -47,13 +47,13 @@ class SettingsChangePasswordViewModel(
       },
       oldPassword = "",
       newPassword = "",
-      rules = emptyList(),
-      isLoadingRules = true,
+      passwordRules = emptyList(),
+      showLoading = true,
       showRulesList = false,
-      isSubmitting = false,
-      oldPasswordInvalid = false,
-      violatedPasswordRules = emptyList(),
-      isValidating = false,
+      showSubmitting = false,
+      showOldPasswordInvalid = false,
+      newPasswordErrors = emptyList(),
+      validatingNewPassword = false,
       dialog = null
     )
   )
@@ -77,26 +77,26 @@ class SettingsChangePasswordViewModel(
     getPasswordRulesUseCase.execute { result ->
       viewstate.update {
         it.copy(
-          rules = when (result) {
+          passwordRules = when (result) {
             is GetPasswordRulesResult.Success -> result.rules
             GetPasswordRulesResult.Unauthorized,
             GetPasswordRulesResult.Error -> emptyList()
           },
-          isLoadingRules = false
+          showLoading = false
         )
       }
     }
   }
 
   fun onOldPasswordChanged(oldPassword: String) {
-    viewstate.update { it.copy(oldPassword = oldPassword, oldPasswordInvalid = false) }
+    viewstate.update { it.copy(oldPassword = oldPassword, showOldPasswordInvalid = false) }
   }
 
   fun onNewPasswordChanged(newPassword: String) {
     // Repeated values with the same text return here, so they never cancel and restart a pending
     // debounce.
     if (newPassword == viewstate.value.newPassword) return
-    viewstate.update { it.copy(newPassword = newPassword, isValidating = false) }
+    viewstate.update { it.copy(newPassword = newPassword, validatingNewPassword = false) }
     // Only the latest text is checked. Cancelling here stops an older request from overwriting the
     // result for newer input.
     validatePasswordJob.cancel()
@@ -110,13 +110,13 @@ class SettingsChangePasswordViewModel(
   private suspend fun validatePassword(newPassword: String) {
     // Debounce typing before asking the server
     delay(900)
-    viewstate.update { it.copy(isValidating = true) }
+    viewstate.update { it.copy(validatingNewPassword = true) }
     when (val result = withContext(dispatcherProvider.io) { validatePasswordUseCase.run(newPassword) }) {
       is ValidatePasswordResult.PasswordInvalid -> {
         viewstate.update {
           it.copy(
-            violatedPasswordRules = result.violatedPasswordRules,
-            isValidating = false,
+            newPasswordErrors = result.violatedPasswordRules,
+            validatingNewPassword = false,
           )
         }
       }
@@ -130,7 +130,7 @@ class SettingsChangePasswordViewModel(
           is ValidatePasswordResult.ValidationNotAvailableForUser -> false
           else -> true
         }
-        viewstate.update { it.copy(violatedPasswordRules = emptyList(), isValidating = false) }
+        viewstate.update { it.copy(newPasswordErrors = emptyList(), validatingNewPassword = false) }
       }
     }
   }
@@ -152,7 +152,7 @@ class SettingsChangePasswordViewModel(
     newPassword: String
   ) {
     // isValidating is reset because a validation cancelled mid-request never cleared it.
-    viewstate.update { it.copy(isSubmitting = true, isValidating = false) }
+    viewstate.update { it.copy(showSubmitting = true, validatingNewPassword = false) }
     val params = ChangePasswordUseCase.Params(oldPassword, newPassword)
     when (val result = withContext(dispatcherProvider.io) { changePasswordUseCase.run(params) }) {
       is ChangePasswordResult.Success -> {
@@ -176,18 +176,18 @@ class SettingsChangePasswordViewModel(
       is ChangePasswordResult.PasswordInvalid -> {
         viewstate.update {
           it.copy(
-            isSubmitting = false,
-            oldPasswordInvalid = result.oldPasswordInvalid,
-            violatedPasswordRules = result.violatedPasswordRules
+            showSubmitting = false,
+            showOldPasswordInvalid = result.oldPasswordInvalid,
+            newPasswordErrors = result.violatedPasswordRules
           )
         }
       }
       is ChangePasswordResult.Error -> {
         viewstate.update {
           it.copy(
-            isSubmitting = false,
-            oldPasswordInvalid = false,
-            violatedPasswordRules = emptyList(),
+            showSubmitting = false,
+            showOldPasswordInvalid = false,
+            newPasswordErrors = emptyList(),
             dialog = SettingsChangePasswordViewState.DialogType.GENERIC_ERROR to ConfirmationDialogViewState(
               message = StringProvider.stringProviderForResource(
                 R.string.oops_something_went_wrong_on_our_end_please_try_again_later
@@ -200,9 +200,9 @@ class SettingsChangePasswordViewModel(
       is ChangePasswordResult.MemoMode -> {
         viewstate.update {
           it.copy(
-            isSubmitting = false,
-            oldPasswordInvalid = false,
-            violatedPasswordRules = emptyList(),
+            showSubmitting = false,
+            showOldPasswordInvalid = false,
+            newPasswordErrors = emptyList(),
             dialog = SettingsChangePasswordViewState.DialogType.MEMO_MODE to ConfirmationDialogViewState(
               title = StringProvider.stringProviderForResource(R.string.change_password_is_unavailable),
               message = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),

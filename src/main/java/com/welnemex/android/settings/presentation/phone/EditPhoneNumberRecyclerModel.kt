@@ -18,7 +18,7 @@ data class EditPhoneNumberRecyclerModel(
     val phoneNumberChangedListener: (label: String, phone: String) -> Unit,
     val submitListener: () -> Unit
 ):
-        CustomViewBindingRecyclerModel<RowEditPhoneNumberBinding>(RowEditPhoneNumberBinding::inflate) {
+        CustomViewBindingRecyclerModel<RowEditPhoneNumberBinding, EditPhoneNumberRecyclerHolder>(RowEditPhoneNumberBinding::inflate) {
 
 
     override fun createNewHolder(): EditPhoneNumberRecyclerHolder =
@@ -29,12 +29,12 @@ data class EditPhoneNumberRecyclerModel(
 
         holder.views.phoneInputLayout.hint = label
 
-        holder.phoneInput.setAfterTextChangedListener(null) //detach while the text is set programmatically
+        holder.phoneInput.afterTextChangedListener = null //detach while the text is set programmatically
         holder.phoneInput.editText.setTextIfChangedAndSetCursorAtEnd(StringUtil.formatUSPhoneNumber(number))
 
         // Attached only after the formatted number is set, so that programmatic text is not
         // reported back as a user edit.
-        holder.phoneInput.setAfterTextChangedListener { phoneNumberChangedListener(label, it) }
+        holder.phoneInput.afterTextChangedListener = { phoneNumberChangedListener(label, it) }
 
         with(holder.phoneInput.editText) {
             // Only the final row offers Done. The others offer Next to move focus on to the
@@ -51,7 +51,7 @@ data class EditPhoneNumberRecyclerModel(
     override fun unbind(holder: EditPhoneNumberRecyclerHolder) {
         super.unbind(holder)
         with(holder.phoneInput) {
-            setAfterTextChangedListener(null)
+            afterTextChangedListener = null
             editText.setOnEditorActionListener(null)
         }
     }

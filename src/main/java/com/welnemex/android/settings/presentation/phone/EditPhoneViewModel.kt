@@ -15,13 +15,13 @@ import com.welnemex.android.user.network.UpdateUserPhoneResult
 import com.welnemex.android.user.usecase.UpdateUserPhoneNumbersUseCase
 import com.welnemex.android.utils.StringUtil
 
-internal class EditPhoneViewModel(
+class EditPhoneViewModel(
   originalPhoneNumbers: NonEmptyList<UserPhoneNumber>,
   val updateUserPhoneNumbersUseCase: UpdateUserPhoneNumbersUseCase
 ) : ViewModel() {
 
   val needsHighRiskAuth = SingleLiveEvent<Unit>()
-  val showSuccessSnackbar = SingleLiveEvent<@StringRes Int>()
+  val showSuccessSnackbar = SingleLiveEvent<Int>()
   val setSuccessfulResult = SingleLiveEvent<Unit>()
   val navigateToPendingSuccess = SingleLiveEvent<Unit>()
   val navigation = NavigationLiveEvent()
@@ -44,7 +44,7 @@ internal class EditPhoneViewModel(
   }
 
   fun onSubmitPhoneNumbers() {
-    if (!submitEnabled(viewState.value))
+    if (!viewState.value.submitEnabled())
       return
 
     // Set before the request so onNavigateUp and onNavigateBack report true until a result
@@ -95,18 +95,18 @@ internal class EditPhoneViewModel(
 
   internal fun maintenanceModeDialogState(): ConfirmationDialogViewState =
     ConfirmationDialogViewState(
-      cancelable = true,
-      titleText = StringProvider.stringProviderForResource(R.string.oops),
-      bodyText = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),
-      positiveText = StringProvider.stringProviderForResource(R.string.ok)
+      userRequiredToPressButton = false,
+      title = StringProvider.stringProviderForResource(R.string.oops),
+      message = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),
+      positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
     )
 
   internal fun genericErrorDialogState(): ConfirmationDialogViewState =
     ConfirmationDialogViewState(
-      cancelable = true,
-      titleText = StringProvider.stringProviderForResource(R.string.oops),
-      bodyText = StringProvider.stringProviderForResource(R.string.something_went_wrong_on_our_end_please_try_again),
-      positiveText = StringProvider.stringProviderForResource(R.string.ok)
+      userRequiredToPressButton = false,
+      title = StringProvider.stringProviderForResource(R.string.oops),
+      message = StringProvider.stringProviderForResource(R.string.something_went_wrong_on_our_end_please_try_again),
+      positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
     )
 
   /**

@@ -10,7 +10,7 @@ import com.welnemex.android.user.usecase.UpdateUserPhoneNumbersUseCase
  * Holds one use case and passes that same instance to every EditPhoneViewModel it builds; each
  * clears it in onCleared.
  */
-internal class EditPhoneViewModelFactory(
+class EditPhoneViewModelFactory(
   private val updateUserPhoneNumbersUseCase: UpdateUserPhoneNumbersUseCase
 ) {
 

@@ -8,7 +8,7 @@ import com.welnemex.android.user.model.UserPhoneNumber
  * originalNumbers keeps the numbers first given; phoneNumbers holds the edited, display-formatted
  * ones.
  */
-internal data class EditPhoneViewState(
+data class EditPhoneViewState(
   val originalNumbers: NonEmptyList<UserPhoneNumber>,
   val phoneNumbers: NonEmptyList<UserPhoneNumber>,
   val submitting: Boolean,

@@ -163,7 +163,7 @@ class SettingsSecurityViewModel(
      * init.
      */
     fun onScreenshotsToggled(allowed: Boolean) {
-        securityPreferencesManager.setScreenshotsEnabled(allowed)
+        securityPreferencesManager.screenshotsEnabled = allowed
     }
 
     override fun onCleared() {

@@ -64,7 +64,7 @@ class SettingsTwoFactorEmailEnrollmentViewModel(
                     // typed into the field.
                     navigation.navigate(
                         NavDslDirection(
-                            pathKeyPair = SettingsDestinations.TwoFactorEmailEnrollment.toVerificationScreen,
+                            actionId = SettingsDestinations.TwoFactorEmailEnrollment.toVerificationScreen,
                             args = SettingsDestinations.TwoFactorVerificationScreen.Args(
                                 enrollmentId = result.enrollmentId.id,
                                 verificationType = VerificationType.EMAIL,

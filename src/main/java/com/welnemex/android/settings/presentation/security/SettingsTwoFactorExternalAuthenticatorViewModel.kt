@@ -83,9 +83,9 @@ class SettingsTwoFactorExternalAuthenticatorViewModel(
                     // before navigating away.
                     enrollmentsRepository.addEnrolledMethod(
                         TwoFactorEnrolledMethod.TwoFactorExternalAuthenticatorEnrollment(
-                            enrollmentId = EnrollmentId(enrollmentId),
-                            timestamp = DateTime.now().toString(),
-                            success = true,
+                            id = EnrollmentId(enrollmentId),
+                            createdOn = DateTime.now().toString(),
+                            confirmed = true,
                             nickname = nickname,
                         ),
                     )

@@ -41,7 +41,7 @@ class SettingsTwoFactorPhoneEnrollmentViewModel(
             phoneNumber = "",
             institutionPhoneNumber = "",
             deliveryMethod = null,
-            isLoading = false
+            submitting = false
         )
     )
     /**
@@ -82,16 +82,16 @@ class SettingsTwoFactorPhoneEnrollmentViewModel(
      * the request already sent.
      */
     fun onNextClicked() {
-        // isLoading is reset in the result block before any branch runs, so each outcome leaves
+        // submitting is reset in the result block before any branch runs, so each outcome leaves
         // the screen out of the loading state.
-        viewState.update { it.copy(isLoading = true) }
+        viewState.update { it.copy(submitting = true) }
 
         // The delivery method is not part of the enrollment request. It only travels to the
         // verification screen and is null if neither option was picked.
         enrollPhoneUseCase.execute(
-            params = TwoFactorEnrollPhoneAuthUseCase.Params(viewState.value.phoneNumber, viewState.value.countryCode),
-            block = {
-                viewState.update { it.copy(isLoading = false) }
+            input = TwoFactorEnrollPhoneAuthUseCase.Params(viewState.value.phoneNumber, viewState.value.countryCode),
+            observer = {
+                viewState.update { it.copy(submitting = false) }
 
                 when (it) {
                     is TwoFactorEnrollPhoneAuthUseCase.Result.Success -> navigation.navigate(
@@ -178,6 +178,7 @@ class SettingsTwoFactorPhoneEnrollmentViewModel(
                 }
                 else -> Unit
             }
+            else -> Unit
         }
         // This runs for every dialog and button, so a click always clears the dialog from the
         // state.

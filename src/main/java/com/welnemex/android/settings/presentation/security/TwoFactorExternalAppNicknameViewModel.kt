@@ -19,7 +19,7 @@ class TwoFactorExternalAppNicknameViewModel(
         NonNullMutableLiveData(
             TwoFactorExternalAppNicknameViewState(
                 nickname = null,
-                submitting = false,
+                loading = false,
                 dialog = null,
             ),
         )
@@ -33,7 +33,7 @@ class TwoFactorExternalAppNicknameViewModel(
     }
 
     fun onNextClicked() {
-        viewState.update { it.copy(submitting = true) }
+        viewState.update { it.copy(loading = true) }
 
         // Callers must call setNickname first. A null nickname throws IllegalStateException here,
         // after submitting was already set to true.
@@ -45,7 +45,7 @@ class TwoFactorExternalAppNicknameViewModel(
                 nickname = name,
             ),
         ) { result ->
-            viewState.update { it.copy(submitting = false) }
+            viewState.update { it.copy(loading = false) }
             when (result) {
                 is TwoFactorEnrollmentExternalAppUseCase.Result.Success -> {
                     // The captured name is passed on, so a setNickname call made while the request

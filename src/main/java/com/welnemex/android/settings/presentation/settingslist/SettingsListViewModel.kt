@@ -244,8 +244,8 @@ class SettingsListViewModel(
                 SwitchUserSettingsState.DISABLED -> ConfirmationDialogViewState(
                     title = R.string.remove_profile_question_mark.asStringProvider(),
                     message = R.string.remove_profile_confirmation_message.asStringProvider(),
-                    primaryLabel = R.string.remove.asStringProvider(),
-                    secondaryLabel = R.string.cancel.asStringProvider(),
+                    positiveButtonText = R.string.remove.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider(),
                 )
 
                 SwitchUserSettingsState.SINGLE_USER -> ConfirmationDialogViewState(
@@ -254,10 +254,9 @@ class SettingsListViewModel(
                         R.string.remove_profile_confirmation_message.asStringProvider(),
                         R.string.remove_profile_add_profile_message.asStringProvider(),
                     ),
-                    primaryLabel = R.string.remove_profile.asStringProvider(),
-                    neutralLabel = R.string.add_profile.asStringProvider(),
-                    secondaryLabel = R.string.cancel.asStringProvider(),
-                    usesNeutralButton = true,
+                    positiveButtonText = R.string.remove_profile.asStringProvider(),
+                    neutralButtonText = R.string.add_profile.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider(),
                 )
 
                 SwitchUserSettingsState.MULTI_USER -> ConfirmationDialogViewState(
@@ -266,10 +265,9 @@ class SettingsListViewModel(
                         R.string.remove_profile_confirmation_message.asStringProvider(),
                         R.string.remove_profile_switch_profile_message.asStringProvider(),
                     ),
-                    primaryLabel = R.string.remove_profile.asStringProvider(),
-                    neutralLabel = R.string.switch_profile.asStringProvider(),
-                    secondaryLabel = R.string.cancel.asStringProvider(),
-                    usesNeutralButton = true,
+                    positiveButtonText = R.string.remove_profile.asStringProvider(),
+                    neutralButtonText = R.string.switch_profile.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider(),
                 )
             }
             // The type tag routes button clicks in onDialogClicked, so the REMOVE_PROFILE branch
@@ -304,9 +302,9 @@ class SettingsListViewModel(
             val link = item.link
             // Shows loading before the request starts. The callback clears it for both Success and
             // Failure, before it shows the error dialog or navigates.
-            dialogState.update { it.copy(linkLoading = true) }
+            dialogState.update { it.copy(showInstitutionLinkProgress = true) }
             getInstitutionLinkUrlUseCase.execute(link.id) { result ->
-                dialogState.update { it.copy(linkLoading = false) }
+                dialogState.update { it.copy(showInstitutionLinkProgress = false) }
 
                 when (result) {
                     GetInstitutionLinkUrlUseCaseResult.Failure -> {
@@ -318,7 +316,7 @@ class SettingsListViewModel(
                                             message = StringProvider.stringProviderForResource(
                                                 R.string.oops_something_went_wrong_please_try_again_later
                                             ),
-                                            primaryLabel = StringProvider.stringProviderForResource(
+                                            positiveButtonText = StringProvider.stringProviderForResource(
                                                 R.string.ok
                                             )
                                         )

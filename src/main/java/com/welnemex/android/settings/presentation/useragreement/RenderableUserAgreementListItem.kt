@@ -4,7 +4,7 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.settings.R
 import com.welnemex.android.settings.navigation.UserAgreementType
 
-internal data class RenderableUserAgreementListItem(val type: UserAgreementType) {
+data class RenderableUserAgreementListItem(val type: UserAgreementType) {
 
     /**
      * The when has no else branch, so a new UserAgreementType variant will not compile until it

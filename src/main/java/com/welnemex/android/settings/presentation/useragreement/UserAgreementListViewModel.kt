@@ -12,7 +12,7 @@ import com.welnemex.android.settings.navigation.UserAgreementType
 import com.welnemex.android.settings.usecase.useragreement.ObserveUserAgreementListViewStateUseCase
 import com.welnemex.android.utils.DispatcherProvider
 
-internal class UserAgreementListViewModel(
+class UserAgreementListViewModel(
     observeUserAgreementListViewStateUseCase: ObserveUserAgreementListViewStateUseCase,
     dispatchers: DispatcherProvider,
 ) : ViewModel() {

@@ -3,6 +3,6 @@ package com.welnemex.android.settings.presentation.useragreement
 /**
  * The empty list is the state before any items arrive.
  */
-internal data class UserAgreementListViewState(
+data class UserAgreementListViewState(
     val renderableItems: List<RenderableUserAgreementListItem>,
 )

@@ -42,12 +42,12 @@ class SettingsChangeUsernameViewModel(
      */
     val viewState = NonNullMutableLiveData(SettingsChangeUsernameViewState(
         username = userManager.activeUser.map { it.username() }.getOrElse { "" },
-        violatedRules = emptyList(),
+        usernameErrors = emptyList(),
         usernameRules = emptyList(),
         showingUsernameRules = false,
         canValidateUsername = true,
-        isValidating = false,
-        isSaving = false,
+        isValidatingUsername = false,
+        isSubmitting = false,
         dialog = null
     ))
 
@@ -93,7 +93,7 @@ class SettingsChangeUsernameViewModel(
     fun onUsernameUpdated(username: String) {
         // Rules from the previous text are cleared at once so stale errors never show against new
         // input.
-        viewState.update { it.copy(username = username, violatedRules = emptyList()) }
+        viewState.update { it.copy(username = username, usernameErrors = emptyList()) }
         // Each edit cancels the pending check, so only text left unchanged for the 900 ms delay is
         // validated. Cancelling during the server call also drops its late result, because
         // withContext throws on return once the job is cancelled.
@@ -105,13 +105,13 @@ class SettingsChangeUsernameViewModel(
             validateUsernameJob = viewModelScope.launch {
                 // Debounce typing before validating against the server
                 delay(900)
-                viewState.update { it.copy(isValidating = true) }
+                viewState.update { it.copy(isValidatingUsername = true) }
                 val result = withContext(dispatchers.io) { validateUsernameUseCase.run(username) }
                 when (result) {
-                    ValidateUsernameResult.UsernameValid -> viewState.update { it.copy(isValidating = false) }
-                    is ValidateUsernameResult.UsernameInvalid -> viewState.update { it.copy(violatedRules = result.violatedRules, isValidating = false) }
-                    ValidateUsernameResult.ValidationNotAvailable -> viewState.update { it.copy(canValidateUsername = false, isValidating = false) }
-                    ValidateUsernameResult.Error -> viewState.update { it.copy(isValidating = false) }
+                    ValidateUsernameResult.UsernameValid -> viewState.update { it.copy(isValidatingUsername = false) }
+                    is ValidateUsernameResult.UsernameInvalid -> viewState.update { it.copy(usernameErrors = result.violatedRules, isValidatingUsername = false) }
+                    ValidateUsernameResult.ValidationNotAvailable -> viewState.update { it.copy(canValidateUsername = false, isValidatingUsername = false) }
+                    ValidateUsernameResult.Error -> viewState.update { it.copy(isValidatingUsername = false) }
                 }
             }
         }
@@ -119,7 +119,7 @@ class SettingsChangeUsernameViewModel(
 
     fun onSaveClicked() {
         val newUsername = viewState.value.username
-        viewState.update { it.copy(isSaving = true) }
+        viewState.update { it.copy(isSubmitting = true) }
         // Stops a pending check from overwriting the save result's violatedRules or toggling
         // isValidating while saving.
         validateUsernameJob.cancel()
@@ -129,30 +129,30 @@ class SettingsChangeUsernameViewModel(
                     showSuccess.call()
                     navigation.navigateBack()
                 }
-                is ChangeUsernameResult.UsernameInvalid -> viewState.update { it.copy(violatedRules = result.violatedRules, isSaving = false) }
+                is ChangeUsernameResult.UsernameInvalid -> viewState.update { it.copy(usernameErrors = result.violatedRules, isSubmitting = false) }
                 ChangeUsernameResult.NeedsHighRiskAuth -> {
-                    viewState.update { it.copy(isSaving = false) }
+                    viewState.update { it.copy(isSubmitting = false) }
                     promptHighRiskAuth.call()
                 }
                 ChangeUsernameResult.InMemoMode -> viewState.update {
                     it.copy(
                         dialog = DialogType.MEMO_MODE to ConfirmationDialogViewState(
-                            isCancelDisplayed = true,
+                            userRequiredToPressButton = false,
                             title = StringProvider.stringProviderForResource(R.string.oops),
-                            body = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),
+                            message = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),
                             positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                         ),
-                        isSaving = false
+                        isSubmitting = false
                     )
                 }
                 ChangeUsernameResult.Error -> viewState.update {
                     it.copy(
                         dialog = DialogType.GENERIC to ConfirmationDialogViewState(
                             title = StringProvider.stringProviderForResource(R.string.oops),
-                            body = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_please_try_again_later),
+                            message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_please_try_again_later),
                             positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                         ),
-                        isSaving = false
+                        isSubmitting = false
                     )
                 }
             }

@@ -12,7 +12,7 @@ import com.welnemex.android.utils.DispatcherProvider
  * Holds every dependency so callers only call create(). The ViewModel is built lazily inside the
  * provider factory, so the same instance survives configuration changes.
  */
-internal class SettingsChangeUsernameViewModelFactory(
+class SettingsChangeUsernameViewModelFactory(
     private val changeUsernameUseCase: ChangeUsernameUseCase,
     private val validateUsernameUseCase: ValidateUsernameUseCase,
     private val getUsernameRulesUseCase: GetUsernameRulesUseCase,

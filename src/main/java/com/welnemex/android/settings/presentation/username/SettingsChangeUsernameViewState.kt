@@ -2,7 +2,7 @@ package com.welnemex.android.settings.presentation.username
 
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 
-internal data class SettingsChangeUsernameViewState(
+data class SettingsChangeUsernameViewState(
     val username: String,
     val usernameErrors: List<String>,
     val usernameRules: List<String>,

@@ -8,7 +8,7 @@ import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.SingleUseCase
 
 class DeleteDeviceUseCase(
-    override val dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: DispatcherProvider,
     private val apiService: DeviceRetrofitApiService,
     private val userDao: UserDao,
 ) : SingleUseCase<DeviceRegistrationId, DeleteDeviceResult>(dispatcherProvider) {
@@ -19,7 +19,7 @@ class DeleteDeviceUseCase(
         val userId = userDao.readCurrentUserId()
         // This when is an expression, so it must cover every DeleteDeviceResponse. A new response
         // type will not compile until it is mapped here.
-        return when (apiService.deleteDevice(userId = userId, deviceRegistrationId = params)) {
+        return when (apiService.deleteDevice(userId = userId, jwtDeviceRegistrationId = params)) {
             DeleteDeviceResponse.GenericFailure -> DeleteDeviceResult.FAILURE
             is DeleteDeviceResponse.Success -> DeleteDeviceResult.SUCCESS
         }

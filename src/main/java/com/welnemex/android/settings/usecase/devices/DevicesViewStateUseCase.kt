@@ -11,7 +11,7 @@ import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.SingleUseCase
 
 class DevicesViewStateUseCase(
-    override val dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: DispatcherProvider,
     private val userDao: UserDao,
     private val apiService: DeviceRetrofitApiService,
     private val deviceProvider: DeviceProvider,

@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
 import kotlinx.coroutines.rx2.asFlowable
 
-internal class ObserveSecurityListViewStateUseCase(
+class ObserveSecurityListViewStateUseCase(
   val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
   val securityPreferencesManager: SecurityPreferencesManager,
   schedulers: SchedulerProvider

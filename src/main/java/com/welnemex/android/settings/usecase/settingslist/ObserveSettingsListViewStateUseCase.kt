@@ -186,7 +186,7 @@ class ObserveSettingsListViewStateUseCase(
     ): StringProvider {
         return when {
             // Account opening links only
-            shouldShowAddAccount && !shouldShowExternalTransferInstitutions && !shouldShowExternalTransferAccounts -> asStringProvider(accountOpeningLinksLabelText)
+            shouldShowAddAccount && !shouldShowExternalTransferInstitutions && !shouldShowExternalTransferAccounts -> asStringProvider(accountOpeningLinksLabelText.orEmpty())
 
             // External accounts only
             !shouldShowAddAccount && shouldShowExternalTransferInstitutions && !shouldShowExternalTransferAccounts -> StringProvider.stringProviderForResource(R.string.settings_add_account_message)
@@ -199,15 +199,15 @@ class ObserveSettingsListViewStateUseCase(
 
             // Account opening links and external accounts
             shouldShowAddAccount && shouldShowExternalTransferInstitutions && !shouldShowExternalTransferAccounts ->
-                StringProvider.stringProviderForResource(R.string.settings_open_account_add_account_message_with_args, accountOpeningLinksLabelText)
+                StringProvider.stringProviderForResource(R.string.settings_open_account_add_account_message_with_args, accountOpeningLinksLabelText.orEmpty())
 
             // Account opening links and external transfers
             shouldShowAddAccount && !shouldShowExternalTransferInstitutions && shouldShowExternalTransferAccounts ->
-                StringProvider.stringProviderForResource(R.string.settings_open_account_external_transfer_account_message_with_args, accountOpeningLinksLabelText)
+                StringProvider.stringProviderForResource(R.string.settings_open_account_external_transfer_account_message_with_args, accountOpeningLinksLabelText.orEmpty())
 
             // ALL THREE
             shouldShowAddAccount && shouldShowExternalTransferInstitutions && shouldShowExternalTransferAccounts ->
-                StringProvider.stringProviderForResource(R.string.settings_all_add_connection_message_with_args, accountOpeningLinksLabelText)
+                StringProvider.stringProviderForResource(R.string.settings_all_add_connection_message_with_args, accountOpeningLinksLabelText.orEmpty())
 
             else -> asStringProvider("")
         }

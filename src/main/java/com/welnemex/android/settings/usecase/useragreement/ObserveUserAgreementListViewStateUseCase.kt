@@ -12,7 +12,7 @@ import com.welnemex.android.institution.model.PrimaryInstitution
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-internal class ObserveUserAgreementListViewStateUseCase(
+class ObserveUserAgreementListViewStateUseCase(
   private val documentSettingsLocalDataSource: DocumentSettingsLocalDataSource,
   private val documentDisclosureManager: DocumentDisclosureManager,
   private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase
@@ -42,14 +42,14 @@ internal class ObserveUserAgreementListViewStateUseCase(
       // This is read once per rebuild, not observed, so a new acceptance shows only after settings
       // or institution emit again.
       val isUserAcceptedCurrentDisclosureVersion =
-        documentDisclosureManager.documentDisclosure.isDefined()
+        documentDisclosureManager.getDocumentDisclosure().isDefined()
       // The disclosure item needs all four: the documents ability, non-null settings, enrollment
       // on, and an accepted disclosure. Null settings hide the item instead of failing.
       if (primaryInstitution.abilities.electronicDocumentsEnabled && documentSettings != null && documentSettings.isEnrollmentEnabled() && isUserAcceptedCurrentDisclosureVersion) {
         add(
           RenderableUserAgreementListItem(
             UserAgreementType.DocumentDisclosure(
-              documentsTitle = documentSettings.documentsTitle
+              title = documentSettings.documentsTitle
             )
           )
         )

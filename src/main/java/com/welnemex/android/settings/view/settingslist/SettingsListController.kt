@@ -59,10 +59,10 @@ internal class SettingsListController(
         // A UserProfile row requires data.userEntry to be non-null. Otherwise the !! throws
         // NullPointerException while models are built.
         SettingsListUserProfileModel(
-            userEntry = data?.userEntry!!,
+            user = data?.userEntry!!,
             isSelected = item.settingsListItemType.isDetailType(selectedItemType),
             userProfileUtil = item.userProfileUtil,
-            itemClickListener = settingsItemClickListener
+            settingsItemClickListener = settingsItemClickListener
         ).id(PROFILE_DOMAIN)
     } else if (item.settingsListItemType is ToggleableItem.DarkMode) {
         ToggleableSettingsListItemModel(

@@ -67,10 +67,10 @@ class SettingsListFragment(
 
     controller =
       SettingsListController(
-        onSettingsItemTypeClicked = { type ->
-          viewModel.onSettingsListItemClicked(type, isDualPane = dualPaneViewModel != null)
+        settingsItemClickListener = { type ->
+          viewModel.onSettingsListItemClicked(type, isTablet = dualPaneViewModel != null)
         },
-        onSettingsItemTypeToggled = { type, isThisYouToggleOn ->
+        settingsToggleListener = { type, isThisYouToggleOn ->
           viewModel.onSettingsListItemToggled(type, isThisYouToggleOn)
         },
       )
@@ -79,7 +79,7 @@ class SettingsListFragment(
     views.settingsList.adapter = controller.adapter
 
     dualPaneViewModel?.detailItem?.observe(viewLifecycleOwner) { detailItem ->
-      controller.setSelectedItemType(detailItem)
+      controller.selectedItemType = detailItem
     }
 
     viewModel.viewState.observe(viewLifecycleOwner) { viewState -> render(viewState) }
@@ -102,10 +102,9 @@ class SettingsListFragment(
       (requireActivity() as? UserNavigation)?.switchUser()
     }
     viewModel.launchSendFeedback.observeNonNull(viewLifecycleOwner) { feedback ->
-      launchSendFeedback(
-        requireContext(),
+      requireContext().launchSendFeedback(
         supportEmails = feedback.supportEmails,
-        feedbackReport = feedback.report,
+        report = feedback.report,
       )
     }
     viewModel.launchNotificationChannelSettingsIntent.observe(viewLifecycleOwner) {
@@ -127,7 +126,7 @@ class SettingsListFragment(
 
     views.loadingView.isVisible = viewState.isLoading
     views.settingsList.isGone = viewState.isLoading
-    controller.setData(viewState)
+    controller.data = viewState
   }
 
   private fun autoSelectUserProfileIfNecessary(viewState: SettingsListViewState) {

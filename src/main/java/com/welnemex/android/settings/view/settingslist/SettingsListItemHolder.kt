@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
  * A [CustomViewBindingRecyclerHolder] for [SettingsListItemRowBinding].
  * It keeps the bound [View] and lazily creates a Glide [requestManager] for it.
  */
-internal class SettingsListItemHolder : CustomViewBindingRecyclerHolder<SettingsListItemRowBinding>() {
+class SettingsListItemHolder : CustomViewBindingRecyclerHolder<SettingsListItemRowBinding>() {
     /**
      * This is set only in bindView, so reading it before the first bind throws.
      */

@@ -15,7 +15,7 @@ data class ToggleableSettingsListItemModel(
   val isToggled: Boolean,
   val onToggleListener: (SettingsListItemType.ToggleableItem, Boolean) -> Unit,
 ) : ViewBindingRecyclerModel<RowSettingsListItemToggleableBinding>(
-  viewBindingInflater = RowSettingsListItemToggleableBinding::inflate,
+  inflate = RowSettingsListItemToggleableBinding::inflate,
 ) {
   override fun bind(holder: ViewBindingRecyclerHolder<RowSettingsListItemToggleableBinding>) {
     super.bind(holder)

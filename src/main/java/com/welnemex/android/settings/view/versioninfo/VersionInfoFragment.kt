@@ -71,7 +71,7 @@ class VersionInfoFragment(factory: VersionInfoViewModel.Factory) :
                 .updateToolbarConfiguration(
                     ToolbarConfiguration.Standard(
                         asStringProvider(R.string.version_info),
-                        startIcon = NavigationIcon.UpArrow
+                        navigationIcon = NavigationIcon.UpArrow
                     )
                 )
         }

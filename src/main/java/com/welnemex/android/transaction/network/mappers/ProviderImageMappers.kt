@@ -16,7 +16,7 @@ fun List<NetworkTransactionCheckImage>.toDomain(userId: String, accountId: Strin
 fun NetworkTransactionCheckImage.toDomain(userId: String, accountId: String): ProviderImage {
     return ProviderImage(
         id = ProviderImageId(id),
-        url = "${ApiServiceVariables.getWelnemexUrl()}users/$userId/accounts/$accountId/check-image/$id",
+        url = "${ApiServiceVariables.welnemexUrl}users/$userId/accounts/$accountId/check-image/$id",
         amount = amount?.toBigDecimal(),
         checkNumber = checkNumber?.takeIf { it.isNotEmpty() }
     )

@@ -1,5 +1,6 @@
 package com.welnemex.android.transaction.network.mappers
 
+import arrow.core.getOrElse
 import arrow.core.toOption
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.merchant.network.mappers.toDomain
@@ -30,7 +31,7 @@ fun NetworkTransaction.toDomain(): Transaction =
         displayState = displayState.toOption(),
         date = DateUtil.getDateFromString(date),
         pendingStatus = pendingStatus.pendingStatusToDomain(),
-        merchant = merchant.toOption().map { it.toDomain() },
+        merchant = merchant?.toDomain().toOption(),
         userImageWelnemexIds = userImageIds.toOption().getOrElse { listOf() },
         runningBalance = runningBalance.toOption().map { it.toBigDecimal() },
         sequence = sequence.toOption()

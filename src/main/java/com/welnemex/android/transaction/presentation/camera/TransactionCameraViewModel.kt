@@ -96,17 +96,17 @@ class TransactionCameraViewModel(
 
   private suspend fun uploadImage(imageBytes: ByteArray) {
     val usecaseParams = Pair(transactionId, EditTransactionUseCase.EditType.AddImage(imageBytes))
-    // isLoading stays true only while the use case runs, whichever result comes back.
-    dialogState.update { it.copy(isLoading = true) }
+    // showUploadImageProgress stays true only while the use case runs, whichever result comes back.
+    dialogState.update { it.copy(showUploadImageProgress = true) }
     val result = editTransactionUseCase.run(usecaseParams)
-    dialogState.update { it.copy(isLoading = false) }
+    dialogState.update { it.copy(showUploadImageProgress = false) }
     when (result) {
       EditTransactionUseCase.Result.SUCCESS -> navigation.navigateBack()
       // The error dialog's OK or dismissal calls resetCamera, so the user can retake and retry.
       EditTransactionUseCase.Result.FAILURE ->
           dialogState.update {
             it.copy(
-                confirmation =
+                uploadImageError =
                     ConfirmationDialogViewState(
                         title = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end),
                         message = StringProvider.stringProviderForResource(R.string.please_try_again),
@@ -131,7 +131,7 @@ class TransactionCameraViewModel(
    * Leaves the preview and empties the file, so the next capture writes into a fresh file.
    */
   private fun resetCamera() {
-    dialogState.update { it.copy(confirmation = null) }
+    dialogState.update { it.copy(uploadImageError = null) }
     showPreview.value = false
     destinationFile.delete()
     destinationFile.createNewFile()

@@ -27,7 +27,7 @@ data class ListImage(
         image.value.let { providerImage ->
           return@let when {
             // The deposit slip test comes first, so a slip never shows a check number.
-            isDepositSlip(providerImage) -> depositSlipText
+            providerImage.isDepositSlip -> depositSlipText
             // A null or empty number gives the bare check text; otherwise e.g. "Check #1042".
             providerImage.checkNumber.isNullOrEmpty() -> checkText
             else -> "$checkText #${providerImage.checkNumber}"
@@ -43,7 +43,7 @@ data class ListImage(
       is Either.Left ->
         image.value.let { providerImage ->
           return@let when {
-            isDepositSlip(providerImage) -> "$oneBasedIndex. $depositSlipText"
+            providerImage.isDepositSlip -> "$oneBasedIndex. $depositSlipText"
             providerImage.checkNumber.isNullOrEmpty() -> "$oneBasedIndex. $checkText"
             else -> "$oneBasedIndex. $checkText #${providerImage.checkNumber}"
           }
@@ -54,7 +54,7 @@ data class ListImage(
       is Either.Right -> R.drawable.icon_outline_assets_24
       is Either.Left ->
         image.value.let { providerImage ->
-          return@let if (isDepositSlip(providerImage)) {
+          return@let if (providerImage.isDepositSlip) {
             R.drawable.icon_outline_receipt_24
           } else {
             R.drawable.icon_outline_check_24
@@ -69,7 +69,7 @@ data class ListImage(
       is Either.Right -> null
       is Either.Left ->
         image.value.let { providerImage ->
-          return@let if (providerImage.amount != null && !isDepositSlip(providerImage)) {
+          return@let if (providerImage.amount != null && !providerImage.isDepositSlip) {
             formatter.format(providerImage.amount)
           } else {
             null

@@ -187,7 +187,7 @@ class TransactionImagesViewModel(
         imageSearchJob = viewModelScope.launch {
             // The search uses the images held when it is launched. When the list changes, the
             // observer starts a new search.
-            val displayImages = viewState.value
+            val filtered = viewState.value
                 .allImages
                 .let { allImages ->
                     val lowerCaseQuery = query.lowercase(Locale.getDefault())

@@ -103,18 +103,22 @@ class PagedTransactionListAdapter(
      * The footer sits one past the paged items, so getItem is never called for it; an unloaded
      * placeholder item yields -1.
      */
-    override fun getItemId(position: Int): Long = when {
-        (position == itemCount - 1 && loadMoreButtonState != TransactionListLoadMoreButtonState.HIDDEN) -> getAdapterId(
-            FOOTER_ID
-        )
-        else -> getAdapterId(getItem(position)?.transaction?.id?.id ?: return -1)
+    override fun getItemId(position: Int): Long {
+        return when {
+            (position == itemCount - 1 && loadMoreButtonState != TransactionListLoadMoreButtonState.HIDDEN) -> getAdapterId(
+                FOOTER_ID
+            )
+            else -> getAdapterId(getItem(position)?.transaction?.id?.id ?: return -1)
+        }
     }
 
-    override fun getItemViewType(position: Int) = when {
-        (position == itemCount - 1 && loadMoreButtonState != TransactionListLoadMoreButtonState.HIDDEN) -> asInt(
-            ViewType.FOOTER
-        )
-        else -> asInt(asViewType(getItem(position)?.position ?: return -1))
+    override fun getItemViewType(position: Int): Int {
+        return when {
+            (position == itemCount - 1 && loadMoreButtonState != TransactionListLoadMoreButtonState.HIDDEN) -> asInt(
+                ViewType.FOOTER
+            )
+            else -> asInt(asViewType(getItem(position)?.position ?: return -1))
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

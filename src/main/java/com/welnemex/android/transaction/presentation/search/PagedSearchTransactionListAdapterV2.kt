@@ -124,7 +124,7 @@ class PagedSearchTransactionListAdapterV2(
     val item = getItem(position)
     val trans =
       item?.displayTransaction
-        ?: return NO_ID
+        ?: return RecyclerView.NO_ID
     return trans.adapterId
   }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
 class GetNoSearchResultsInfoUseCase(private val transactionDao: TransactionDao) {
-    fun observe(filterOptions: MutableLiveData<TransactionFilterOptions>): Flow<NoSearchResultsInfo> {
+    fun observe(filterOptions: MutableLiveData<TransactionFilterOptions>): Flow<NoSearchResultsInfo?> {
         return filterOptions
             .asFlow()
             .map { options ->

@@ -6,7 +6,7 @@ import com.welnemex.zelle.core.payment.model.PaymentId
 import com.welnemex.zelle.core.payment.network.CancelPaymentResult
 import com.welnemex.zelle.core.payment.network.ZellePaymentsService
 
-internal class CancelPaymentUseCase(
+class CancelPaymentUseCase(
   private val service: ZellePaymentsService,
   private val userIdStorage: UserIdStorage,
 ) : SuspendUseCase<PaymentId, CancelPaymentResult> {

@@ -6,7 +6,7 @@ import com.welnemex.zelle.core.request.model.RequestId
 import com.welnemex.zelle.core.request.network.CancelRequestResult
 import com.welnemex.zelle.core.request.network.ZelleRequestsService
 
-internal class CancelRequestUseCase(
+class CancelRequestUseCase(
   private val service: ZelleRequestsService,
   private val userIdStorage: UserIdStorage,
 ) : SuspendUseCase<RequestId, CancelRequestResult> {

@@ -17,7 +17,7 @@ import com.welnemex.zelle.core.request.model.RequestId
 import com.welnemex.zelle.core.request.network.GetRequestDetailResult
 import com.welnemex.zelle.core.request.network.ZelleRequestsService
 
-internal class GetActivityDetailUseCase(
+class GetActivityDetailUseCase(
   private val userIdStorage: UserIdStorage,
   private val paymentService: ZellePaymentsService,
   private val requestService: ZelleRequestsService,

@@ -7,7 +7,7 @@ import com.welnemex.zelle.core.activity.network.ZelleActivityService
 import com.welnemex.zelle.core.common.domain.SuspendUseCase
 import com.welnemex.zelle.core.common.persistence.UserIdStorage
 
-internal class GetActivityUseCase(
+class GetActivityUseCase(
   private val service: ZelleActivityService,
   private val userIdStorage: UserIdStorage,
 ) : SuspendUseCase<Unit, GetActivityResult> {

@@ -50,7 +50,7 @@ class ZelleRequestsService(
         requestorToken: Token,
         responderToken: Token,
         amount: BigDecimal,
-        note: String,
+        note: String?,
     ): SendRequestResult = try {
         // BigDecimal.toString keeps the scale, so 12.50 is sent as "12.50". A value built with a
         // positive exponent, such as BigDecimal("1E+3"), is sent as "1E+3".
@@ -168,7 +168,7 @@ class ZelleRequestsService(
         userId: UserId,
         requestId: RequestId,
         fundingAccountId: String,
-        note: String,
+        note: String?,
     ): AcceptRequestResult = try {
         val response = zelleRequestsApi.acceptRequest(
             userId = userId.id,

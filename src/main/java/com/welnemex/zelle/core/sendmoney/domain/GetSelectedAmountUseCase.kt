@@ -7,7 +7,7 @@ import java.math.BigDecimal
 /**
  * Reads the amount chosen in the current send flow; null until one is stored.
  */
-internal class GetSelectedAmountUseCase(
+class GetSelectedAmountUseCase(
     private val storage: SendMoneyFlowStorage
 ) : SuspendUseCase<Unit, BigDecimal?> {
     override suspend fun run(params: Unit): BigDecimal? {

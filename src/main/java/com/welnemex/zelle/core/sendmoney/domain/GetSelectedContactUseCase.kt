@@ -8,7 +8,7 @@ import com.welnemex.zelle.core.sendmoney.data.SendMoneyFlowStorage
  * Also serves as the recipient module's GetSelectedContactUseCase, so both read this flow's stored
  * contact.
  */
-internal class GetSelectedContactUseCase(
+class GetSelectedContactUseCase(
     private val storage: SendMoneyFlowStorage
 ) : SuspendUseCase<Unit, Contact?>, com.welnemex.zelle.core.recipient.domain.GetSelectedContactUseCase {
     override suspend fun run(params: Unit): Contact? {

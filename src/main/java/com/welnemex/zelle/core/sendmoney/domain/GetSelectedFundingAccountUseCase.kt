@@ -13,7 +13,7 @@ import com.welnemex.zelle.core.token.data.GetAccountsResult
  * Resolves the funding account in order: the stored account, then one matched by the stored id,
  * then the primary account.
  */
-internal class GetSelectedFundingAccountUseCase(
+class GetSelectedFundingAccountUseCase(
     private val storage: SendMoneyFlowStorage,
     private val getAvailableAccountsUseCase: GetAvailableAccountsUseCase,
     private val getPrimaryAccountUseCase: GetPrimaryAccountUseCase,

@@ -3,7 +3,7 @@ package com.welnemex.zelle.core.sendmoney.domain
 import com.welnemex.zelle.core.common.domain.SuspendUseCase
 import com.welnemex.zelle.core.sendmoney.data.SendMoneyFlowStorage
 
-internal class GetSelectedNoteUseCase(
+class GetSelectedNoteUseCase(
     private val storage: SendMoneyFlowStorage
 ) : SuspendUseCase<Unit, String?> {
     /**

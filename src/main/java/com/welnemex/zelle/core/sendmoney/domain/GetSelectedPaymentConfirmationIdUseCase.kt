@@ -7,7 +7,7 @@ import com.welnemex.zelle.core.sendmoney.data.SendMoneyFlowStorage
 /**
  * Null until SendPaymentUseCase succeeds and stores the confirmation id for this flow.
  */
-internal class GetSelectedPaymentConfirmationIdUseCase(
+class GetSelectedPaymentConfirmationIdUseCase(
     private val storage: SendMoneyFlowStorage
 ) : SuspendUseCase<Unit, PaymentId?> {
     override suspend fun run(params: Unit): PaymentId? {

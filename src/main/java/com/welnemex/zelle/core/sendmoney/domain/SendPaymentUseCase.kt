@@ -7,7 +7,7 @@ import com.welnemex.zelle.core.payment.network.SendPaymentResult
 import com.welnemex.zelle.core.payment.network.ZellePaymentsService
 import com.welnemex.zelle.core.sendmoney.data.SendMoneyFlowStorage
 
-internal class SendPaymentUseCase(
+class SendPaymentUseCase(
     private val userIdStorage: UserIdStorage,
     private val sendMoneyFlowStorage: SendMoneyFlowStorage,
     private val paymentsService: ZellePaymentsService,

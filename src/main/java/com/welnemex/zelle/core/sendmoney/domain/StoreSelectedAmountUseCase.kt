@@ -4,7 +4,7 @@ import com.welnemex.zelle.core.common.domain.SuspendUseCase
 import com.welnemex.zelle.core.sendmoney.data.SendMoneyFlowStorage
 import java.math.BigDecimal
 
-internal class StoreSelectedAmountUseCase(
+class StoreSelectedAmountUseCase(
     private val storage: SendMoneyFlowStorage,
 ) :  SuspendUseCase<BigDecimal, Unit> {
     override suspend fun run(params: BigDecimal) {

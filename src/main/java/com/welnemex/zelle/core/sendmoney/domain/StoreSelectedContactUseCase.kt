@@ -8,7 +8,7 @@ import com.welnemex.zelle.core.sendmoney.data.SendMoneyFlowStorage
  * Also implements the recipient module's StoreSelectedContactUseCase, so contacts chosen there
  * feed this send flow.
  */
-internal class StoreSelectedContactUseCase(
+class StoreSelectedContactUseCase(
     private val storage: SendMoneyFlowStorage
 ) : SuspendUseCase<Contact, Unit>, com.welnemex.zelle.core.recipient.domain.StoreSelectedContactUseCase {
     override suspend fun run(params: Contact) {

@@ -4,7 +4,7 @@ import com.welnemex.zelle.core.common.domain.SuspendUseCase
 import com.welnemex.zelle.core.common.model.Account
 import com.welnemex.zelle.core.sendmoney.data.SendMoneyFlowStorage
 
-internal class StoreSelectedFundingAccountUseCase(
+class StoreSelectedFundingAccountUseCase(
     private val storage: SendMoneyFlowStorage,
 ) : SuspendUseCase<Account, Unit> {
     /**

@@ -3,7 +3,7 @@ package com.welnemex.zelle.core.sendmoney.domain
 import com.welnemex.zelle.core.common.domain.SuspendUseCase
 import com.welnemex.zelle.core.sendmoney.data.SendMoneyFlowStorage
 
-internal class StoreSelectedNoteUseCase(
+class StoreSelectedNoteUseCase(
     private val storage: SendMoneyFlowStorage,
 ) : SuspendUseCase<String, Unit> {
     /**

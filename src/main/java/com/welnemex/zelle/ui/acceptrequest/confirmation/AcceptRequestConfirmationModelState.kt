@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.isWhole
 import com.welnemex.zelle.core.contact.model.Contact
-import com.welnemex.zelle.core.contact.model.getEnrolledName
+import com.welnemex.zelle.core.contact.model.enrolledName
 import com.welnemex.zelle.core.payment.model.PaymentId
 import com.welnemex.zelle.core.request.model.Request
 import com.welnemex.zelle.ui.R
@@ -53,7 +53,7 @@ data class AcceptRequestConfirmationModelState(
     ?: "".asStringProvider()
 
   override val enrolledAsText: StringProvider? =
-    contact?.getEnrolledName()?.let { StringProvider.stringProviderForResource(R.string.zelle_enrolled_as_arg, it) }
+    contact?.enrolledName?.let { StringProvider.stringProviderForResource(R.string.zelle_enrolled_as_arg, it) }
   override val hintText: StringProvider = contact?.deliveryEstimate?.asStringProvider() ?: "".asStringProvider()
   override val confirmationText: StringProvider =
     confirmationId?.let { StringProvider.stringProviderForResource(R.string.zelle_confirmation_colon_arg, it) } ?: "".asStringProvider()

@@ -19,20 +19,20 @@ fun acceptRequestConfirmationModule() =
     bind<ViewModelProvider.Factory>(tag = "StepQualifier") with singleton {
       viewModelFactory {
         AcceptRequestConfirmationViewModel(
-          dispatcherProvider = instance(),
+          dispatchers = instance(),
           getOrFetchRequestAndContactUseCase = GetOrFetchRequestAndContactUseCase(
             storage = instance(),
             getRequestUseCase = GetRequestUseCase(
               userIdStorage = instance(),
-              requestsService = instance()
+              service = instance()
             ),
             getContactUseCase = GetContactUseCase(
               userIdStorage = instance(),
-              contactService = instance()
+              service = instance()
             )
           ),
           getPaymentIdUseCase = GetPaymentIdUseCase(storage = instance()),
-          navigationLiveEvent = instance()
+          navigation = instance()
         )
       }
     }

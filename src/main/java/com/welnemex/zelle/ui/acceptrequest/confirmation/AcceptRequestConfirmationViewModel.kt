@@ -47,7 +47,7 @@ class AcceptRequestConfirmationViewModel(
         it.copy(
           request = fetchResult.request,
           contact = fetchResult.contact,
-          paymentId = paymentId,
+          confirmationId = paymentId,
         )
       }
     }
@@ -55,8 +55,8 @@ class AcceptRequestConfirmationViewModel(
 
   fun onDoneButtonClick() {
     navigation.navigate(
-      directions = ZelleDestinations.MainFlow.AcceptRequestFlow.pop,
-      navArgs = EmptyArgs
+      actionId = ZelleDestinations.MainFlow.AcceptRequestFlow.pop,
+      args = EmptyArgs
     )
   }
 }

@@ -8,9 +8,9 @@ interface AcceptRequestConfirmationViewState {
   /**
    * Holds either a StringProvider or a plain String, and may be null.
    */
-  val avatarViewState: Coproduct2<StringProvider, String>?
+  val avatarViewState: Coproduct2<StringProvider, String>
   val confirmationText: StringProvider
   val amountText: StringProvider
   val sentToText: StringProvider
-  val enrolledAsText: StringProvider
+  val enrolledAsText: StringProvider?
 }

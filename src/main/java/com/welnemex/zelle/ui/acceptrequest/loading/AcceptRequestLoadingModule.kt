@@ -36,25 +36,25 @@ fun acceptRequestLoadingModule() = Kodein.Module {
             // dispatcher provider, flow storage, user id storage, the Zelle services, the account
             // data source and the navigation event. The use cases are built here by hand.
             AcceptRequestLoadingViewModel(
-                dispatcherProvider = instance(),
+                dispatchers = instance(),
                 getOrFetchRequestAndContactUseCase = GetOrFetchRequestAndContactUseCase(
-                    flowStorage = instance(),
+                    storage = instance(),
                     getRequestUseCase = GetRequestUseCase(
                         userIdStorage = instance(),
-                        zelleRequestsService = instance()
+                        service = instance()
                     ),
                     getContactUseCase = GetContactUseCase(
                         userIdStorage = instance(),
-                        zelleContactService = instance()
+                        service = instance()
                     )
                 ),
                 getOrFetchFundingAccountUseCase = GetOrFetchFundingAccountUseCase(
-                    flowStorage = instance(),
+                    storage = instance(),
                     getPrimaryAccountUseCase = GetPrimaryAccountUseCase(
                         getPrimaryTokenUseCase = GetPrimaryTokenUseCase(
                             getAvailableTokensUseCase = GetAvailableTokensUseCase(
                                 userIdStorage = instance(),
-                                zelleTokenService = instance()
+                                service = instance()
                             )
                         ),
                         getTokenPrimaryAccountUseCase = GetTokenPrimaryAccountUseCase(
@@ -66,13 +66,13 @@ fun acceptRequestLoadingModule() = Kodein.Module {
                     )
                 ),
                 getOrFetchRegDNoticeUseCase = GetOrFetchRegDNoticeUseCase(
-                    flowStorage = instance(),
+                    storage = instance(),
                     getRegDNoticeUseCase = GetRegDNoticeUseCase(
                         userIdStorage = instance(),
-                        zelleEnrollmentService = instance()
+                        service = instance()
                     )
                 ),
-                navigationLiveEvent = instance()
+                navigation = instance()
             )
         }
     }

@@ -31,8 +31,7 @@ class AcceptRequestLoadingViewModel(
     /**
      * Starts with no dialog; one is set only after a failed load.
      */
-    private val modelState = NonNullMutableLiveData(AcceptRequestLoadingModelState(null))
-    override fun getModelState() = modelState
+    override val modelState = NonNullMutableLiveData(AcceptRequestLoadingModelState(null))
 
     init {
         // Loading begins as soon as the view model is created. It runs in viewModelScope, so it is

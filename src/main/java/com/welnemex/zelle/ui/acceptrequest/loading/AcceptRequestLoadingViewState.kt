@@ -6,5 +6,5 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
  * The screen always receives a non-null dialog state to render.
  */
 interface AcceptRequestLoadingViewState {
-    val dialog: ConfirmationDialogViewState
+    val dialog: ConfirmationDialogViewState?
 }

@@ -7,13 +7,12 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.android.common.ui.isWhole
 import com.welnemex.zelle.core.common.model.Account
 import com.welnemex.zelle.core.contact.model.Contact
-import com.welnemex.zelle.core.contact.model.getEnrolledName
+import com.welnemex.zelle.core.contact.model.enrolledName
 import com.welnemex.zelle.core.request.model.Request
 import com.welnemex.zelle.ui.R
-import com.welnemex.zelle.ui.acceptrequest.loading.Dialog
 import com.welnemex.zelle.ui.common.extensions.CurrencySyntax
-import com.welnemex.zelle.ui.common.extensions.getDisplayName
-import com.welnemex.zelle.ui.common.model.extensions.getFormattedValue
+import com.welnemex.zelle.ui.common.extensions.displayName
+import com.welnemex.zelle.ui.common.model.extensions.formattedValue
 import com.welnemex.zelle.ui.common.viewmodels.mappers.mapToAvatarViewState
 import com.welnemex.zelle.ui.itemselection.ItemSelectionViewState
 
@@ -43,7 +42,7 @@ internal data class AcceptRequestReviewModelState(
   override val amountText: StringProvider =
     request?.amount?.let {
       // Whole and fractional amounts use different string resources.
-      if (it.isWhole) {
+      if (it.isWhole()) {
         StringProvider.stringProviderForResource(R.string.zelle_send_dollar_arg, it)
       } else {
         StringProvider.stringProviderForResource(R.string.zelle_send_dollar_and_cents_arg, it)
@@ -77,7 +76,7 @@ internal data class AcceptRequestReviewModelState(
    * Null when there is no contact or it has no enrolled name.
    */
   override val enrolledAsText: StringProvider? =
-    contact?.getEnrolledName()?.let {
+    contact?.enrolledName?.let {
       StringProvider.stringProviderForResource(R.string.zelle_enrolled_as_arg, it)
     }
   /**
@@ -85,10 +84,10 @@ internal data class AcceptRequestReviewModelState(
    */
   override val sentAtText: StringProvider =
     (contact?.token?.let {
-      StringProvider.stringProviderForResource(R.string.zelle_at_arg, it.getFormattedValue())
+      StringProvider.stringProviderForResource(R.string.zelle_at_arg, it.formattedValue)
     }
       ?: request?.requestor?.token?.let {
-        StringProvider.stringProviderForResource(R.string.zelle_at_arg, it.getFormattedValue())
+        StringProvider.stringProviderForResource(R.string.zelle_at_arg, it.formattedValue)
       }
       ?: "".asStringProvider())
   override val noteText: String?
@@ -105,7 +104,7 @@ internal data class AcceptRequestReviewModelState(
    */
   override val buttonText: StringProvider =
     request?.amount?.let {
-      if (it.isWhole) {
+      if (it.isWhole()) {
         StringProvider.stringProviderForResource(R.string.zelle_send_dollar_arg, it)
       } else {
         StringProvider.stringProviderForResource(R.string.zelle_send_dollar_and_cents_arg, it)
@@ -120,13 +119,13 @@ internal data class AcceptRequestReviewModelState(
         account.balance?.let { balance ->
           StringProvider.stringProviderForResource(
             R.string.zelle_from_arg_newline_arg_available,
-            account.getDisplayName(),
-            "$${format(balance)}",
+            account.displayName,
+            "$${balance.format()}",
           )
         }
           ?: StringProvider.stringProviderForResource(
             R.string.zelle_from_arg,
-            account.getDisplayName(),
+            account.displayName,
           )
       }
       ?: "".asStringProvider()

@@ -47,28 +47,28 @@ fun acceptRequestReviewModule() = Kodein.Module {
             AcceptRequestReviewViewModel(
                 dispatchers = instance(),
                 getOrFetchRequestUseCase = GetOrFetchRequestUseCase(
-                    requestFlowStorage = instance(),
+                    storage = instance(),
                     getRequestUseCase = GetRequestUseCase(
                         userIdStorage = instance(),
-                        requestsService = instance()
+                        service = instance()
                     )
                 ),
                 getOrFetchContactUseCase = GetOrFetchContactUseCase(
-                    flowStorage = instance(),
+                    storage = instance(),
                     getContactUseCase = GetContactUseCase(
                         userIdStorage = instance(),
-                        contactService = instance()
+                        service = instance()
                     )
                 ),
                 getContactUseCase = com.welnemex.zelle.ui.acceptrequest.GetContactUseCase(
-                    flowStorage = instance()
+                    storage = instance()
                 ),
                 getOrFetchFundingAccountUseCase = GetOrFetchFundingAccountUseCase(
-                    flowStorage = instance(),
+                    storage = instance(),
                     getPrimaryAccountUseCase = GetPrimaryAccountUseCase(
                         getPrimaryTokenUseCase = GetPrimaryTokenUseCase(
                             getAvailableTokensUseCase = GetAvailableTokensUseCase(
-                                zelleTokenService = instance(),
+                                service = instance(),
                                 userIdStorage = instance()
                             )
                         ),
@@ -81,25 +81,25 @@ fun acceptRequestReviewModule() = Kodein.Module {
                     )
                 ),
                 storeFundingAccountUseCase = StoreFundingAccountUseCase(
-                    flowStorage = instance()
+                    storage = instance()
                 ),
                 getNoteUseCase = GetNoteUseCase(
-                    flowStorage = instance()
+                    storage = instance()
                 ),
                 storeNoteUseCase = StoreNoteUseCase(
-                    flowStorage = instance()
+                    storage = instance()
                 ),
                 isRegDNoticeRequiredUseCase = IsRegDNoticeRequiredUseCase(
-                    isRegDNoticeRequiredSource = instance()
+                    regDUserSettingsDataSource = instance()
                 ),
                 doNotShowRegDAgainUseCase = DoNotShowRegDAgainUseCase(
-                    doNotShowRegDAgainSource = instance()
+                    regDUserSettingsDataSource = instance()
                 ),
                 getOrFetchRegDNoticeUseCase = GetOrFetchRegDNoticeUseCase(
-                    flowStorage = instance(),
+                    storage = instance(),
                     getRegDNoticeUseCase = GetRegDNoticeUseCase(
                         userIdStorage = instance(),
-                        enrollmentService = instance()
+                        service = instance()
                     )
                 ),
                 getAvailableAccountsUseCase = GetAvailableAccountsUseCase(
@@ -108,11 +108,11 @@ fun acceptRequestReviewModule() = Kodein.Module {
                 ),
                 acceptRequestUseCase = AcceptRequestUseCase(
                     userIdStorage = instance(),
-                    flowStorage = instance(),
-                    requestsService = instance(),
+                    acceptRequestFlowStorage = instance(),
+                    requestService = instance(),
                     syncUtil = instance()
                 ),
-                navigationEvent = instance()
+                navigation = instance()
             )
         }
     }

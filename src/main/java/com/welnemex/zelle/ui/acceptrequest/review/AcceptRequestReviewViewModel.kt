@@ -40,18 +40,18 @@ import kotlinx.coroutines.withContext
 
 internal class AcceptRequestReviewViewModel(
   dispatchers: DispatcherProvider,
-  private val getOrFetchRequestUseCase: GetOrFetchRequestUseCase,
-  private val getOrFetchContactUseCase: GetOrFetchContactUseCase,
-  private val getContactUseCase: GetContactUseCase,
-  private val getOrFetchFundingAccountUseCase: GetOrFetchFundingAccountUseCase,
-  private val storeFundingAccountUseCase: StoreFundingAccountUseCase,
-  private val getNoteUseCase: GetNoteUseCase,
-  private val storeNoteUseCase: StoreNoteUseCase,
-  private val isRegDNoticeRequiredUseCase: IsRegDNoticeRequiredUseCase,
-  private val doNotShowRegDAgainUseCase: DoNotShowRegDAgainUseCase,
-  private val getOrFetchRegDNoticeUseCase: GetOrFetchRegDNoticeUseCase,
-  private val getAvailableAccountsUseCase: GetAvailableAccountsUseCase,
-  private val acceptRequestUseCase: AcceptRequestUseCase,
+  val getOrFetchRequestUseCase: GetOrFetchRequestUseCase,
+  val getOrFetchContactUseCase: GetOrFetchContactUseCase,
+  val getContactUseCase: GetContactUseCase,
+  val getOrFetchFundingAccountUseCase: GetOrFetchFundingAccountUseCase,
+  val storeFundingAccountUseCase: StoreFundingAccountUseCase,
+  val getNoteUseCase: GetNoteUseCase,
+  val storeNoteUseCase: StoreNoteUseCase,
+  val isRegDNoticeRequiredUseCase: IsRegDNoticeRequiredUseCase,
+  val doNotShowRegDAgainUseCase: DoNotShowRegDAgainUseCase,
+  val getOrFetchRegDNoticeUseCase: GetOrFetchRegDNoticeUseCase,
+  val getAvailableAccountsUseCase: GetAvailableAccountsUseCase,
+  val acceptRequestUseCase: AcceptRequestUseCase,
   val navigation: NavigationLiveEvent
 ) : BaseViewModel<AcceptRequestReviewModelState, AcceptRequestReviewViewState>(), ViewStateConfirmationDialogFragment.Callbacks, CurrencySyntax {
   private val dispatchers = dispatchers
@@ -67,29 +67,27 @@ internal class AcceptRequestReviewViewModel(
   }
 
   private fun fetchScreenInformation() {
-    // Clearing the dialog and all loading flags lets a retry from INIT_GENERIC_ERROR start from a
-    // clean state.
-    updateModelState { copy(isInitLoading = true, isAccountsLoading = false, isSendingPayment = false, acceptRequestDialog = null) }
+    updateModelState(FetchScreenInformationLambda)
     viewModelScope.launch {
       // All five loads start in parallel on the io dispatcher. They are awaited only after all
       // have been started, so the slowest one sets the load time.
-      val requestDeferred = async(dispatchers.io) { getOrFetchRequestUseCase() }
-      val contactDeferred = async(dispatchers.io) { getContactUseCase() }
-      val fundingAccountDeferred = async(dispatchers.io) { getOrFetchFundingAccountUseCase() }
-      val noteDeferred = async(dispatchers.io) { getNoteUseCase() }
-      val regDNoticeDeferred = async(dispatchers.io) { getOrFetchRegDNoticeUseCase() }
+      val requestDeferred = async(dispatchers.io) { FetchRequestResult(this@AcceptRequestReviewViewModel)() }
+      val contactDeferred = async(dispatchers.io, block = FetchScreenInformationContactDeferred(this@AcceptRequestReviewViewModel))
+      val fundingAccountDeferred = async(dispatchers.io, block = FetchScreenInformationFundingAccountResultDeferred(this@AcceptRequestReviewViewModel))
+      val noteDeferred = async(dispatchers.io, block = FetchScreenInformationNoteDeferred(this@AcceptRequestReviewViewModel))
+      val regDNoticeDeferred = async(dispatchers.io) { FetchRegDNoticeResult(this@AcceptRequestReviewViewModel)() }
 
       val contact = contactDeferred.await()
       val note = noteDeferred.await()
-      val request = when(val result = requestDeferred.await()) {
+      val request = when (val result = requestDeferred.await()) {
         is GetOrFetchRequestUseCase.Result.Success -> result.request
         else -> null
       }
-      val fundingAccount = when(val result = fundingAccountDeferred.await()) {
+      val fundingAccount = when (val result = fundingAccountDeferred.await()) {
         is GetOrFetchFundingAccountUseCase.Result.Success -> result.account
         else -> null
       }
-      val regDNotice = when(val result = regDNoticeDeferred.await()) {
+      val regDNotice = when (val result = regDNoticeDeferred.await()) {
         is GetOrFetchRegDNoticeUseCase.Result.Success -> result.notice
         else -> null
       }
@@ -98,7 +96,7 @@ internal class AcceptRequestReviewViewModel(
         // Contact and note may be null without failing init. A missing request, funding account or
         // Reg D notice shows the init error dialog instead.
         request == null || fundingAccount == null || regDNotice == null -> onInitFailure()
-        else -> updateModelState { copy(isInitLoading = false, request = request, fundingAccount = fundingAccount, contact = contact, note = note, institutionRegDNotice = regDNotice) }
+        else -> updateModelState(FetchScreenInformationStateLambda(request, contact, fundingAccount, note, regDNotice))
       }
     }
   }
@@ -113,55 +111,46 @@ internal class AcceptRequestReviewViewModel(
       // path.
       val institutionRegDNotice = modelState.value.institutionRegDNotice!!
       val account = modelState.value.fundingAccount!!
-      val isRegDNoticeRequired = withContext(dispatchers.io) { isRegDNoticeRequiredUseCase(account) }
+      val isRegDNoticeRequired = withContext(dispatchers.io) { isRegDNoticeRequired(account) }
       when {
         // A blank institution notice skips the Reg D step, even when the account would require it.
         !isRegDNoticeRequired || institutionRegDNotice.isBlank() -> showFirstPaymentConfirmationOrAccept()
-        else -> updateModelState { copy(isShowingRegDNotice = true) }
+        else -> updateModelState { it.copy(isRegDNoticeRequired = true) }
       }
     }
   }
 
   private fun onInitFailure() {
-    updateModelState {
-      copy(
-        isInitLoading = false,
-        isAccountsLoading = false,
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.INIT_GENERIC_ERROR)
-      )
-    }
+    updateModelState(AcceptRequestReviewViewModelOnInitFailure)
   }
 
   private fun fetchAccounts() {
-    // The list is emptied first so a stale list is never shown or matched while a new fetch runs.
-    updateModelState { copy(isAccountsLoading = true, isSelectingAccount = true, accounts = listOf()) }
+    updateModelState(FetchAccountsLambda)
     getAccountsJob = viewModelScope.launch {
-      when(val result = withContext(dispatchers.io) { getAvailableAccountsUseCase() }) {
+      when (val result = withContext(dispatchers.io) { FetchAccountsResult(this@AcceptRequestReviewViewModel)(this) }) {
         is GetAccountsResult.Success -> when {
           result.accounts.isNotEmpty() -> displaySelectAccounts(result.accounts)
           else -> displaySelectAccountError()
         }
         GetAccountsResult.Error -> displaySelectAccountError()
-
       }
     }
   }
 
   private fun displaySelectAccounts(accounts: List<Account>) {
     val accountItems = accounts.map { account -> account.toAccountViewState() }
-    updateModelState { copy(isAccountsLoading = false, accountItems = accountItems, accounts = accounts, accountsError = null) }
+    updateModelState(DisplaySelectAccountsLambda(accountItems, accounts))
   }
 
   private fun Account.toAccountViewState() =
     ItemViewState(
       name = displayName,
-      detail = balance?.let { "$${format(it)}" },
-      selected = modelState.value.fundingAccount?.id == id
+      caption = balance?.let { "$${it.format()}" },
+      isSelected = modelState.value.fundingAccount?.id == id
     )
 
   private fun displaySelectAccountError() {
-    updateModelState { copy(isAccountsLoading = false, accounts = listOf(), accountsError = StringProvider.stringProviderForResource(R.string.zelle_contact_support_gen_error)) }
+    updateModelState(DisplaySelectAccountErrorLambda)
   }
 
   fun onSelectAccountRetry() {
@@ -169,15 +158,14 @@ internal class AcceptRequestReviewViewModel(
   }
 
   fun onSelectAccountCancel() {
-    updateModelState { copy(isSelectingAccount = false) }
+    updateModelState(AcceptRequestReviewViewModelOnSelectAccountCancel)
   }
 
   fun onSelectAccountDismissed() {
-    // Cancelling stops a late result from setting the account items or the loading flag after the
-    // picker has closed.
+    // Cancelling stops a late result from setting the account items after the picker has closed.
     getAccountsJob?.cancel()
     getAccountsJob = null
-    updateModelState { copy(isSelectingAccount = false, isAccountsLoading = false) }
+    updateModelState(AcceptRequestReviewViewModelOnSelectAccountDismissed)
   }
 
   fun onAccountSelected(accountName: String) {
@@ -186,8 +174,8 @@ internal class AcceptRequestReviewViewModel(
     // empty.
     val account = modelState.value.accounts.find { account -> account.displayName == accountName }!!
     viewModelScope.launch {
-      withContext(dispatchers.io) { storeFundingAccountUseCase(account) }
-      updateModelState { copy(isSelectingAccount = false, fundingAccount = account) }
+      withContext(dispatchers.io) { AcceptRequestReviewViewModelOnAccountSelectedStore(this@AcceptRequestReviewViewModel, account)() }
+      updateModelState(AcceptRequestReviewViewModelOnAccountSelected(account))
     }
   }
 
@@ -197,16 +185,16 @@ internal class AcceptRequestReviewViewModel(
     if (doNotShowAgain) {
       viewModelScope.launch {
         val fundingAccount = modelState.value.fundingAccount!!
-        withContext(dispatchers.io) { doNotShowRegDAgainUseCase(fundingAccount) }
+        withContext(dispatchers.io) { AcceptRequestReviewViewModelOnRegDNoticeAcceptedDoNotShow(this@AcceptRequestReviewViewModel, fundingAccount)() }
       }
     }
 
-    updateModelState { copy(isShowingRegDNotice = false) }
+    updateModelState { it.copy(isRegDNoticeRequired = false) }
     showFirstPaymentConfirmationOrAccept()
   }
 
   fun onRegDNoticeDismissed() {
-    updateModelState { copy(isShowingRegDNotice = false) }
+    updateModelState { it.copy(isRegDNoticeRequired = false) }
   }
 
   private fun showFirstPaymentConfirmationOrAccept() {
@@ -215,161 +203,41 @@ internal class AcceptRequestReviewViewModel(
     // request is accepted.
     when (contact != null && contact.hasMadePayment) {
       true -> acceptRequest()
-      else -> showFirstPaymentConfirmation()
-    }
-  }
-
-  private fun showFirstPaymentConfirmation() {
-    updateModelState {
-      copy(
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.FIRST_PAYMENT_WARNING)
-      )
+      else -> updateModelState(FirstPaymentConfirmationReducer)
     }
   }
 
   private fun acceptRequest() {
-    // Every result handler below clears this flag except NotHighRiskEnabled, which navigates away
-    // instead.
-    updateModelState { copy(isSendingPayment = true) }
+    // Every result handler below clears the sending flag except NotHighRiskEnabled, which
+    // navigates away instead.
+    updateModelState(AcceptRequestReviewViewModelAcceptRequestLambda)
     viewModelScope.launch {
-      when(withContext(dispatchers.io) { acceptRequestUseCase() }) {
+      when (withContext(dispatchers.io) { AcceptRequestReviewViewModelAcceptRequestResult(this@AcceptRequestReviewViewModel)(this) }) {
         is AcceptRequestResult.Success -> onAcceptRequestResultSuccess()
-        is AcceptRequestResult.NotHighRiskEnabled -> onAcceptRequestResultNotHighRiskEnabled()
-        is AcceptRequestResult.NotEnoughFunds -> onAcceptRequestNotEnoughFunds()
-        is AcceptRequestResult.LimitExceeded -> onAcceptRequestLimitExceeded()
-        is AcceptRequestResult.VelocityExceeded -> onAcceptRequestVelocityExceeded()
-        is AcceptRequestResult.Blacklisted -> onAcceptRequestBlacklisted()
-        is AcceptRequestResult.RestrictedToken -> onAcceptRequestRestrictedToken()
-        is AcceptRequestResult.RestrictedRecipient -> onAcceptRequestRestrictedRecipient()
-        is AcceptRequestResult.TransactionProhibited -> onAcceptRequestTransactionProhibited()
-        is AcceptRequestResult.UnrecoverableError -> onAcceptRequestUnrecoverableError()
-        is AcceptRequestResult.ServiceUnavailable -> onAcceptRequestServiceUnavailable()
-        is AcceptRequestResult.Error -> onAcceptRequestUnhandledError()
-        is AcceptRequestResult.HandledError -> onAcceptRequestHandledError()
+        is AcceptRequestResult.NotHighRiskEnabled -> openHighRisk()
+        is AcceptRequestResult.NotEnoughFunds -> updateModelState(NotEnoughFundsStateUpdate)
+        is AcceptRequestResult.LimitExceeded -> updateModelState(LimitExceededStateUpdate)
+        is AcceptRequestResult.VelocityExceeded -> updateModelState(AcceptRequestReviewViewModelOnAcceptRequestVelocityExceeded)
+        is AcceptRequestResult.Blacklisted -> updateModelState(BlacklistedStateUpdate)
+        is AcceptRequestResult.RestrictedToken -> updateModelState(RestrictedTokenStateUpdate)
+        is AcceptRequestResult.RestrictedRecipient -> updateModelState(RestrictedRecipientStateUpdate)
+        is AcceptRequestResult.TransactionProhibited -> updateModelState(AcceptRequestReviewViewModelOnAcceptRequestTransactionProhibited)
+        is AcceptRequestResult.UnrecoverableError -> updateModelState(AcceptRequestReviewViewModelOnAcceptRequestUnrecoverableError)
+        is AcceptRequestResult.ServiceUnavailable -> updateModelState(AcceptRequestReviewViewModelOnAcceptRequestServiceUnavailable)
+        is AcceptRequestResult.Error -> updateModelState(AcceptRequestReviewViewModelOnAcceptRequestUnhandledError)
+        // A handled error only ends the sending state. No dialog is shown.
+        is AcceptRequestResult.HandledError -> updateModelState(HandledErrorStateUpdate)
       }
     }
   }
 
   private fun onAcceptRequestResultSuccess() {
     viewModelScope.launch {
-      // Refreshing the contact after a success keeps the previous contact if the fetch fails.
-      val result = withContext(dispatchers.io) { getOrFetchContactUseCase() }
-      updateModelState {
-        copy(
-          isSendingPayment = false,
-          contact = (result as? GetOrFetchContactUseCase.Result.Success)?.contact ?: contact,
-          shouldAcceptRequest = true
-        )
-      }
-      // The model state is updated first so shouldAcceptRequest is set before the confirmation
+      val result = withContext(dispatchers.io) { FetchContactResult(this@AcceptRequestReviewViewModel)() }
+      updateModelState(ContactResultStateUpdate(result))
+      // The model state is updated first, so the contact is current before the confirmation
       // screen opens.
       openConfirmation()
-    }
-  }
-
-  private fun onAcceptRequestResultNotHighRiskEnabled() {
-    openHighRisk()
-  }
-
-  private fun onAcceptRequestNotEnoughFunds() {
-    updateModelState {
-      copy(
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.ACCEPT_REQUEST_NOT_ENOUGH_FUNDS)
-      )
-    }
-  }
-
-  private fun onAcceptRequestLimitExceeded() {
-    updateModelState {
-      copy(
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.ACCEPT_REQUEST_LIMIT_EXCEEDED)
-      )
-    }
-  }
-
-  private fun onAcceptRequestVelocityExceeded() {
-    updateModelState {
-      copy(
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.ACCEPT_REQUEST_VELOCITY_EXCEEDED)
-      )
-    }
-  }
-
-  private fun onAcceptRequestBlacklisted() {
-    updateModelState {
-      copy(
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.ACCEPT_REQUEST_BLACKLISTED)
-      )
-    }
-  }
-
-  private fun onAcceptRequestRestrictedToken() {
-    updateModelState {
-      copy(
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.ACCEPT_REQUEST_RESTRICTED_TOKEN)
-      )
-    }
-  }
-
-  private fun onAcceptRequestRestrictedRecipient() {
-    updateModelState {
-      copy(
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.ACCEPT_REQUEST_RESTRICTED_RECIPIENT)
-      )
-    }
-  }
-
-  private fun onAcceptRequestTransactionProhibited() {
-    updateModelState {
-      copy(
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.ACCEPT_REQUEST_TRANSACTION_PROHIBITED)
-      )
-    }
-  }
-
-  private fun onAcceptRequestUnrecoverableError() {
-    updateModelState {
-      copy(
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.ACCEPT_REQUEST_GENERIC_ERROR)
-      )
-    }
-  }
-
-  private fun onAcceptRequestServiceUnavailable() {
-    updateModelState {
-      copy(
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.ACCEPT_REQUEST_SERVICE_UNAVAILABLE)
-      )
-    }
-  }
-
-  private fun onAcceptRequestUnhandledError() {
-    updateModelState {
-      copy(
-        isSendingPayment = false,
-        acceptRequestDialog = Dialog(DialogType.ACCEPT_REQUEST_UNHANDLED_ERROR)
-      )
-    }
-  }
-
-  /**
-   * A handled error only ends the sending state. No dialog is shown.
-   */
-  private fun onAcceptRequestHandledError() {
-    updateModelState {
-      copy(
-        isSendingPayment = false
-      )
     }
   }
 
@@ -415,11 +283,11 @@ internal class AcceptRequestReviewViewModel(
    */
   private fun updateNote(note: String, noteError: StringProvider? = null) {
     // Update the text of what the user sees and allow it to be transferred.
-    updateModelState { copy(note = note, noteError = noteError) }
+    updateModelState(UpdateNoteReducer(note, noteError))
 
     viewModelScope.launch {
       withContext(dispatchers.io) {
-        storeNoteUseCase(note)
+        storeNote(note)
       }
     }
   }
@@ -437,7 +305,7 @@ internal class AcceptRequestReviewViewModel(
   }
 
   private fun dismissDialog() {
-    updateModelState { copy(acceptRequestDialog = null) }
+    updateModelState(DismissDialogLambda)
   }
 
   override fun onDialogClicked(type: DialogButton, tag: String?) {

@@ -1,10 +1,10 @@
 package com.welnemex.zelle.ui.acceptrequest.review
 
 /**
- * Reducer that only raises the loading dialog; every other field is copied unchanged.
+ * Reducer that only starts the sending animation; every other field is copied unchanged.
  */
-private object AcceptRequestReviewViewModelAcceptRequestLambda :
+internal object AcceptRequestReviewViewModelAcceptRequestLambda :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     override fun invoke(modelState: AcceptRequestReviewModelState): AcceptRequestReviewModelState =
-        modelState.copy(showLoadingDialog = true)
+        modelState.copy(isSending = true)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Ignores the passed scope; the result comes solely from the view model's accept-request use case.
  */
-private class AcceptRequestReviewViewModelAcceptRequestResult(
+internal class AcceptRequestReviewViewModelAcceptRequestResult(
     private val viewModel: AcceptRequestReviewViewModel
 ) : suspend (CoroutineScope) -> AcceptRequestResult {
     override suspend fun invoke(scope: CoroutineScope): AcceptRequestResult =

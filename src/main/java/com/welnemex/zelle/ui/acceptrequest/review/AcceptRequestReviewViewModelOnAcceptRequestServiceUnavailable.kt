@@ -8,27 +8,27 @@ import com.welnemex.zelle.ui.R
  * Reducer for a service-unavailable result: the accept-request dialog becomes a single-button
  * confirmation with only an OK action and no dismiss action.
  */
-private object AcceptRequestReviewViewModelOnAcceptRequestServiceUnavailable :
+internal object AcceptRequestReviewViewModelOnAcceptRequestServiceUnavailable :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     /**
-     * Replaces any dialog already in the state and clears isLoading, so the loading indicator
+     * Replaces any dialog already in the state and clears isSending, so the sending animation
      * stops while the dialog shows.
      */
     override fun invoke(it: AcceptRequestReviewModelState) =
         it.copy(
-            dialog =
+            acceptRequestDialog =
                 Dialog(
                     type = DialogType.ACCEPT_REQUEST_SERVICE_UNAVAILABLE,
-                    vs =
+                    state =
                         ConfirmationDialogViewState(
                             false,
                             title =
                                 StringProvider.stringProviderForResource(R.string.zelle_is_unavailable),
-                            content =
+                            message =
                                 StringProvider.stringProviderForResource(R.string.zelle_we_are_currently_in_maintenance_mode),
-                            confirmCta = StringProvider.stringProviderForResource(R.string.zelle_ok),
+                            positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_ok),
                         ),
                 ),
-            isLoading = false,
+            isSending = false,
         )
 }

@@ -9,30 +9,30 @@ import com.welnemex.zelle.ui.R
  * package with two actions: Cancel as the dismiss action and Contact support as the confirm
  * action.
  */
-private object AcceptRequestReviewViewModelOnAcceptRequestTransactionProhibited :
+internal object AcceptRequestReviewViewModelOnAcceptRequestTransactionProhibited :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     /**
-     * Overwrites the current dialog and clears isLoading. Handling the confirm action is left to
+     * Overwrites the current dialog and clears isSending. Handling the confirm action is left to
      * whoever reacts to this DialogType.
      */
     override fun invoke(it: AcceptRequestReviewModelState) =
         it.copy(
-            dialog =
+            acceptRequestDialog =
                 Dialog(
                     type = DialogType.ACCEPT_REQUEST_TRANSACTION_PROHIBITED,
-                    vs =
+                    state =
                         ConfirmationDialogViewState(
                             false,
                             title =
                                 StringProvider.stringProviderForResource(R.string.zelle_there_was_a_problem),
-                            content =
+                            message =
                                 StringProvider.stringProviderForResource(
                                     R.string.zelle_there_is_an_issue_with_your_payment_contact_support,
                                 ),
-                            dismissCta = StringProvider.stringProviderForResource(R.string.zelle_cancel),
-                            confirmCta = StringProvider.stringProviderForResource(R.string.zelle_contact_support),
+                            negativeButtonText = StringProvider.stringProviderForResource(R.string.zelle_cancel),
+                            positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_contact_support),
                         ),
                 ),
-            isLoading = false,
+            isSending = false,
         )
 }

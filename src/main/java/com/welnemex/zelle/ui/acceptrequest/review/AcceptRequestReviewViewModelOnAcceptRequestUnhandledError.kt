@@ -8,27 +8,27 @@ import com.welnemex.zelle.ui.R
  * Reducer for an accept-request error with no dedicated case: an "unable to confirm" dialog with a
  * single OK action.
  */
-private object AcceptRequestReviewViewModelOnAcceptRequestUnhandledError :
+internal object AcceptRequestReviewViewModelOnAcceptRequestUnhandledError :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     /**
-     * Overwrites any existing dialog and turns off isLoading so the screen is no longer shown as
+     * Overwrites any existing dialog and turns off isSending so the screen is no longer shown as
      * busy.
      */
     override fun invoke(it: AcceptRequestReviewModelState) =
         it.copy(
-            dialog =
+            acceptRequestDialog =
                 Dialog(
                     type = DialogType.ACCEPT_REQUEST_UNHANDLED_ERROR,
-                    vs =
+                    state =
                         ConfirmationDialogViewState(
                             false,
                             title =
                                 StringProvider.stringProviderForResource(R.string.zelle_unable_to_confirm),
-                            content =
+                            message =
                                 StringProvider.stringProviderForResource(R.string.zelle_we_were_unable_to_confirm_your_payment),
-                            confirmCta = StringProvider.stringProviderForResource(R.string.zelle_ok),
+                            positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_ok),
                         ),
                 ),
-            isLoading = false,
+            isSending = false,
         )
 }

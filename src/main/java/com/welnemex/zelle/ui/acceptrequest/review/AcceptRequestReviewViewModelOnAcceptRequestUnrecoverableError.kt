@@ -5,11 +5,11 @@ import com.welnemex.zelle.ui.common.dialog.informative
 /**
  * Uses the shared informative() view state, tagged as ACCEPT_REQUEST_GENERIC_ERROR.
  */
-private object AcceptRequestReviewViewModelOnAcceptRequestUnrecoverableError :
+internal object AcceptRequestReviewViewModelOnAcceptRequestUnrecoverableError :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     /**
-     * isLoading is cleared together with the dialog change.
+     * isSending is cleared together with the dialog change.
      */
     override fun invoke(it: AcceptRequestReviewModelState) =
-        it.copy(dialog = Dialog(DialogType.ACCEPT_REQUEST_GENERIC_ERROR, informative()), isLoading = false)
+        it.copy(acceptRequestDialog = Dialog(DialogType.ACCEPT_REQUEST_GENERIC_ERROR, informative()), isSending = false)
 }

@@ -7,28 +7,28 @@ import com.welnemex.zelle.ui.R
 /**
  * Reducer for a payment-limit result: shows a "cannot send" dialog with only an OK action.
  */
-private object AcceptRequestReviewViewModelOnAcceptRequestVelocityExceeded :
+internal object AcceptRequestReviewViewModelOnAcceptRequestVelocityExceeded :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     /**
-     * Overwrites any current dialog and clears isLoading so the loading indicator stops behind the
+     * Overwrites any current dialog and clears isSending so the loading indicator stops behind the
      * dialog.
      */
     override fun invoke(it: AcceptRequestReviewModelState) =
         it.copy(
-            dialog =
+            acceptRequestDialog =
                 Dialog(
                     type = DialogType.ACCEPT_REQUEST_VELOCITY_EXCEEDED,
-                    vs =
+                    state =
                         ConfirmationDialogViewState(
                             false,
                             title = StringProvider.stringProviderForResource(R.string.zelle_cannot_send),
-                            content =
+                            message =
                                 StringProvider.stringProviderForResource(
                                     R.string.zelle_you_exceeded_your_payments_limit,
                                 ),
-                            confirmCta = StringProvider.stringProviderForResource(R.string.zelle_ok),
+                            positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_ok),
                         ),
                 ),
-            isLoading = false,
+            isSending = false,
         )
 }

@@ -5,8 +5,8 @@ import com.welnemex.zelle.core.common.model.Account
 /**
  * Records the chosen account and closes the account picker in the same state update.
  */
-private class AcceptRequestReviewViewModelOnAccountSelected(private val account: Account) :
+internal class AcceptRequestReviewViewModelOnAccountSelected(private val account: Account) :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     override fun invoke(it: AcceptRequestReviewModelState): AcceptRequestReviewModelState =
-        it.copy(selectedAccount = account, accountSelectionDialog = null)
+        it.copy(fundingAccount = account, accountSelection = null)
 }

@@ -5,7 +5,7 @@ import com.welnemex.zelle.core.common.model.Account
 /**
  * Side effect only: saves the chosen funding account and leaves the state unchanged.
  */
-private class AcceptRequestReviewViewModelOnAccountSelectedStore(
+internal class AcceptRequestReviewViewModelOnAccountSelectedStore(
     private val viewModel: AcceptRequestReviewViewModel,
     private val account: Account,
 ) {

@@ -3,10 +3,10 @@ package com.welnemex.zelle.ui.acceptrequest.review
 import com.welnemex.zelle.ui.common.dialog.genericError
 
 /**
- * Shows the generic error dialog and marks the screen uninitialized. isLoading is left as it is.
+ * Shows the generic error dialog and ends the screen's loading state.
  */
-private object AcceptRequestReviewViewModelOnInitFailure :
+internal object AcceptRequestReviewViewModelOnInitFailure :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     override fun invoke(it: AcceptRequestReviewModelState) =
-        it.copy(dialog = Dialog(DialogType.INIT_GENERIC_ERROR, genericError()), isInitialized = false)
+        it.copy(acceptRequestDialog = Dialog(DialogType.INIT_GENERIC_ERROR, genericError()), isLoading = false)
 }

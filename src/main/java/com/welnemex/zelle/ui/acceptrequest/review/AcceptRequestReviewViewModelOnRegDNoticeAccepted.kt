@@ -3,7 +3,7 @@ package com.welnemex.zelle.ui.acceptrequest.review
 /**
  * Accepting the Reg D notice clears isSending, the same as dismissing it.
  */
-private object AcceptRequestReviewViewModelOnRegDNoticeAccepted :
+internal object AcceptRequestReviewViewModelOnRegDNoticeAccepted :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     override fun invoke(it: AcceptRequestReviewModelState) = it.copy(isSending = false)
 }

@@ -5,7 +5,7 @@ import com.welnemex.zelle.core.common.model.Account
 /**
  * Side effect only: stores the "do not show again" choice for this account.
  */
-private class AcceptRequestReviewViewModelOnRegDNoticeAcceptedDoNotShow(
+internal class AcceptRequestReviewViewModelOnRegDNoticeAcceptedDoNotShow(
     private val viewModel: AcceptRequestReviewViewModel,
     private val account: Account,
 ) {

@@ -3,8 +3,8 @@ package com.welnemex.zelle.ui.acceptrequest.review
 /**
  * Closes the account picker and keeps the previously selected account.
  */
-private object AcceptRequestReviewViewModelOnSelectAccountCancel :
+internal object AcceptRequestReviewViewModelOnSelectAccountCancel :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     override fun invoke(it: AcceptRequestReviewModelState): AcceptRequestReviewModelState =
-        it.copy(accountSelectionDialog = null)
+        it.copy(accountSelection = null)
 }

@@ -3,8 +3,8 @@ package com.welnemex.zelle.ui.acceptrequest.review
 /**
  * Has the same effect as cancelling: the picker closes and the selection stays as it was.
  */
-private object AcceptRequestReviewViewModelOnSelectAccountDismissed :
+internal object AcceptRequestReviewViewModelOnSelectAccountDismissed :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     override fun invoke(it: AcceptRequestReviewModelState): AcceptRequestReviewModelState =
-        it.copy(accountSelectionDialog = null)
+        it.copy(accountSelection = null)
 }

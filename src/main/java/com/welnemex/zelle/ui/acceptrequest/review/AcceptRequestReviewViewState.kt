@@ -15,17 +15,17 @@ interface AcceptRequestReviewViewState {
   val showSendAnimation: Boolean
   val amountText: StringProvider
   val sentToText: StringProvider
-  val enrolledAsText: StringProvider
-  val noteText: String
-  val noteTextError: StringProvider
-  val regDNotice: String
-  val accountSelection: ItemSelectionViewState
+  val enrolledAsText: StringProvider?
+  val noteText: String?
+  val noteTextError: StringProvider?
+  val regDNotice: String?
+  val accountSelection: ItemSelectionViewState?
   val buttonText: StringProvider
-  val estimateText: String
+  val estimateText: String?
   /**
    * Holds exactly one of two forms: a StringProvider or a plain String.
    */
   val avatarViewState: Coproduct2<StringProvider, String>
-  val dialog: ConfirmationDialogViewState
+  val dialog: ConfirmationDialogViewState?
   val fundingAccountText: StringProvider
 }

@@ -4,24 +4,24 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.zelle.ui.R
 
-private object BlacklistedStateUpdate :
+internal object BlacklistedStateUpdate :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
 
     /**
      * Replaces any current dialog with the blacklisted one, offering contact support or cancel.
-     * isLoading is cleared so loading is not shown alongside the dialog.
+     * isSending is cleared so loading is not shown alongside the dialog.
      */
     override fun invoke(modelState: AcceptRequestReviewModelState) = modelState.copy(
-        dialog = Dialog(
+        acceptRequestDialog = Dialog(
             type = DialogType.ACCEPT_REQUEST_BLACKLISTED,
-            dialogViewState = ConfirmationDialogViewState(
+            state = ConfirmationDialogViewState(
                 false,
                 title = StringProvider.stringProviderForResource(R.string.zelle_there_was_a_problem),
                 message = StringProvider.stringProviderForResource(R.string.zelle_there_is_an_issue_with_your_zelle_registered_profile),
-                positiveMessage = StringProvider.stringProviderForResource(R.string.zelle_contact_support),
-                negativeMessage = StringProvider.stringProviderForResource(R.string.zelle_cancel),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_contact_support),
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.zelle_cancel),
             ),
         ),
-        isLoading = false,
+        isSending = false,
     )
 }

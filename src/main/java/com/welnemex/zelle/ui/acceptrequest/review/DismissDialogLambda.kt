@@ -3,10 +3,10 @@ package com.welnemex.zelle.ui.acceptrequest.review
 /**
  * Clears any open dialog; the separate showLoadingDialog flag is left as it was.
  */
-private object DismissDialogLambda :
+internal object DismissDialogLambda :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     override fun invoke(modelState: AcceptRequestReviewModelState): AcceptRequestReviewModelState =
         modelState.copy(
-            dialog = null
+            acceptRequestDialog = null
         )
 }

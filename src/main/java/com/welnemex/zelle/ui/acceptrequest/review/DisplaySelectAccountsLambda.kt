@@ -8,13 +8,13 @@ import com.welnemex.zelle.ui.itemselection.ItemViewState
  * Sets the accounts and their display items in one copy so the two stay in step. An empty list
  * yields Items with no entries, not Error.
  */
-private class DisplaySelectAccountsLambda(
+internal class DisplaySelectAccountsLambda(
     private val accountsViewState: List<ItemViewState>,
     private val accounts: List<Account>
 ) : (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     override fun invoke(modelState: AcceptRequestReviewModelState): AcceptRequestReviewModelState =
         modelState.copy(
-            availableAccounts = accounts,
-            accountsViewState = ItemSelectionViewState.Items(accountsViewState)
+            accounts = accounts,
+            accountSelection = ItemSelectionViewState.Items(accountsViewState)
         )
 }

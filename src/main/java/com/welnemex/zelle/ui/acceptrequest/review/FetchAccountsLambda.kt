@@ -3,12 +3,12 @@ package com.welnemex.zelle.ui.acceptrequest.review
 import com.welnemex.zelle.ui.itemselection.ItemSelectionViewState
 
 /**
- * Marks the account list as loading; availableAccounts keeps its previous value meanwhile.
+ * Marks the account list as loading; accounts keeps its previous value meanwhile.
  */
-private object FetchAccountsLambda :
+internal object FetchAccountsLambda :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     override fun invoke(modelState: AcceptRequestReviewModelState): AcceptRequestReviewModelState =
         modelState.copy(
-            accountsViewState = ItemSelectionViewState.Loading
+            accountSelection = ItemSelectionViewState.Loading
         )
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends on the available-accounts use case; the passed scope is not used.
  */
-private class FetchAccountsResult(
+internal class FetchAccountsResult(
     private val viewModel: AcceptRequestReviewViewModel
 ) : suspend (CoroutineScope) -> GetAccountsResult {
     override suspend fun invoke(scope: CoroutineScope): GetAccountsResult =

@@ -6,7 +6,7 @@ import com.welnemex.zelle.core.common.domain.run
  * Delegates to getOrFetchContactUseCase through the shared run extension and suspends until it
  * returns.
  */
-private class FetchContactResult(private val viewModel: AcceptRequestReviewViewModel) {
+internal class FetchContactResult(private val viewModel: AcceptRequestReviewViewModel) {
     suspend operator fun invoke() =
         viewModel.getOrFetchContactUseCase.run()
 }

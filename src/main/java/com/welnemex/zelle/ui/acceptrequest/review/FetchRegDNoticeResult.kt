@@ -6,7 +6,7 @@ import com.welnemex.zelle.core.common.domain.run
  * Delegates to getOrFetchRegDNoticeUseCase through the shared run extension and suspends until it
  * returns.
  */
-private class FetchRegDNoticeResult(private val viewModel: AcceptRequestReviewViewModel) {
+internal class FetchRegDNoticeResult(private val viewModel: AcceptRequestReviewViewModel) {
     suspend operator fun invoke() =
         viewModel.getOrFetchRegDNoticeUseCase.run()
 }

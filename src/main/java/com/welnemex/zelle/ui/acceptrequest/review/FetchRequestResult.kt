@@ -6,7 +6,7 @@ import com.welnemex.zelle.core.common.domain.run
  * Delegates to getOrFetchRequestUseCase through the shared run extension and suspends until it
  * returns.
  */
-private class FetchRequestResult(private val viewModel: AcceptRequestReviewViewModel) {
+internal class FetchRequestResult(private val viewModel: AcceptRequestReviewViewModel) {
     suspend operator fun invoke() =
         viewModel.getOrFetchRequestUseCase.run()
 }

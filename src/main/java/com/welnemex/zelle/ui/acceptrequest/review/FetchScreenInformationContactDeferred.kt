@@ -5,11 +5,11 @@ import com.welnemex.zelle.core.contact.model.Contact
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs the contact use case. The result is non-null, unlike the note fetch.
+ * Runs the contact use case. The result is null until a contact is stored, like the note fetch.
  */
-private class FetchScreenInformationContactDeferred(
+internal class FetchScreenInformationContactDeferred(
     private val viewModel: AcceptRequestReviewViewModel
-) : suspend (CoroutineScope) -> Contact {
-    override suspend fun invoke(scope: CoroutineScope): Contact =
+) : suspend (CoroutineScope) -> Contact? {
+    override suspend fun invoke(scope: CoroutineScope): Contact? =
         viewModel.getContactUseCase.run()
 }

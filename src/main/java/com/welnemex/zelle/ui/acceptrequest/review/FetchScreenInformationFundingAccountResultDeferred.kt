@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Yields the use case's Result type, not an Account, so it must be unwrapped before it fits
  * fundingAccount.
  */
-private class FetchScreenInformationFundingAccountResultDeferred(
+internal class FetchScreenInformationFundingAccountResultDeferred(
     private val viewModel: AcceptRequestReviewViewModel
 ) : suspend (CoroutineScope) -> GetOrFetchFundingAccountUseCase.Result {
     override suspend fun invoke(scope: CoroutineScope): GetOrFetchFundingAccountUseCase.Result =

@@ -1,12 +1,12 @@
 package com.welnemex.zelle.ui.acceptrequest.review
 
 /**
- * Turns on the screen-level spinner only; showLoadingDialog is a separate flag.
+ * Turns on the screen-level spinner only; isSending is a separate flag.
  */
-private object FetchScreenInformationLambda :
+internal object FetchScreenInformationLambda :
     (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState {
     override fun invoke(modelState: AcceptRequestReviewModelState): AcceptRequestReviewModelState =
         modelState.copy(
-            isScreenLoading = true
+            isLoading = true
         )
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns the nullable note straight from the use case, with no default applied.
  */
-private class FetchScreenInformationNoteDeferred(
+internal class FetchScreenInformationNoteDeferred(
     private val viewModel: AcceptRequestReviewViewModel
 ) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(scope: CoroutineScope): String? =

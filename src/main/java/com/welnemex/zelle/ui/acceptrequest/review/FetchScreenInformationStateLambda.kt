@@ -6,9 +6,9 @@ import com.welnemex.zelle.core.request.model.Request
 
 /**
  * Every field is overwritten, nulls included, so a missing value clears the earlier one instead of
- * keeping it. isScreenLoading always returns to false.
+ * keeping it. isLoading always returns to false.
  */
-private class FetchScreenInformationStateLambda(
+internal class FetchScreenInformationStateLambda(
     private val request: Request?,
     private val contact: Contact?,
     private val fundingAccount: Account?,
@@ -21,7 +21,7 @@ private class FetchScreenInformationStateLambda(
             contact = contact,
             fundingAccount = fundingAccount,
             note = note,
-            notice = notice,
-            isScreenLoading = false
+            institutionRegDNotice = notice,
+            isLoading = false
         )
 }

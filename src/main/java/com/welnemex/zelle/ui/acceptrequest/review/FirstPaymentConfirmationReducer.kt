@@ -11,7 +11,7 @@ internal object FirstPaymentConfirmationReducer : (AcceptRequestReviewModelState
    */
   override fun invoke(it: AcceptRequestReviewModelState): AcceptRequestReviewModelState =
       it.copy(
-          dialog = Dialog(
+          acceptRequestDialog = Dialog(
               DialogType.FIRST_PAYMENT_WARNING,
               ConfirmationDialogViewState(
                   true,

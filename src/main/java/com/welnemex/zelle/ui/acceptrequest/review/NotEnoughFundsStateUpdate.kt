@@ -4,24 +4,24 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.zelle.ui.R
 
-private object NotEnoughFundsStateUpdate : (
+internal object NotEnoughFundsStateUpdate : (
     AcceptRequestReviewModelState
 ) -> AcceptRequestReviewModelState {
 
     /**
-     * Replaces any current dialog. Its single action offers changing the account. isLoading is
-     * cleared so loading does not stay up behind the dialog.
+     * Replaces any current dialog. Its single action offers changing the account. isSending is
+     * cleared so the sending animation does not stay up behind the dialog.
      */
     override fun invoke(modelState: AcceptRequestReviewModelState) = modelState.copy(
-        dialog = Dialog(
+        acceptRequestDialog = Dialog(
             type = DialogType.ACCEPT_REQUEST_NOT_ENOUGH_FUNDS,
-            dialogViewState = ConfirmationDialogViewState(
+            state = ConfirmationDialogViewState(
                 false,
                 title = StringProvider.stringProviderForResource(R.string.zelle_cannot_send),
                 message = StringProvider.stringProviderForResource(R.string.zelle_you_dont_have_enough),
-                positiveMessage = StringProvider.stringProviderForResource(R.string.zelle_change_account),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_change_account),
             ),
         ),
-        isLoading = false,
+        isSending = false,
     )
 }

@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.zelle.core.token.model.TokenType
 import com.welnemex.zelle.ui.R
 
-private object RestrictedRecipientStateUpdate : (
+internal object RestrictedRecipientStateUpdate : (
     AcceptRequestReviewModelState
 ) -> AcceptRequestReviewModelState {
 
@@ -15,9 +15,9 @@ private object RestrictedRecipientStateUpdate : (
      * contact-recipient message.
      */
     override fun invoke(modelState: AcceptRequestReviewModelState) = modelState.copy(
-        dialog = Dialog(
+        acceptRequestDialog = Dialog(
             type = DialogType.ACCEPT_REQUEST_RESTRICTED_RECIPIENT,
-            dialogViewState = ConfirmationDialogViewState(
+            state = ConfirmationDialogViewState(
                 false,
                 title = StringProvider.stringProviderForResource(R.string.zelle_something_went_wrong),
                 message = when (modelState.request?.requestor?.token?.type) {
@@ -25,9 +25,9 @@ private object RestrictedRecipientStateUpdate : (
                     TokenType.EMAIL -> StringProvider.stringProviderForResource(R.string.zelle_there_is_an_issue_with_email_token_contact_recipient)
                     else -> StringProvider.stringProviderForResource(R.string.zelle_there_is_an_issue_with_token_contact_recipient)
                 },
-                positiveMessage = StringProvider.stringProviderForResource(R.string.zelle_got_it),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_got_it),
             ),
         ),
-        isLoading = false,
+        isSending = false,
     )
 }

@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.zelle.core.token.model.TokenType
 import com.welnemex.zelle.ui.R
 
-private object RestrictedTokenStateUpdate : (
+internal object RestrictedTokenStateUpdate : (
     AcceptRequestReviewModelState
 ) -> AcceptRequestReviewModelState {
 
@@ -15,9 +15,9 @@ private object RestrictedTokenStateUpdate : (
      * The actions are settings or cancel.
      */
     override fun invoke(modelState: AcceptRequestReviewModelState) = modelState.copy(
-        dialog = Dialog(
+        acceptRequestDialog = Dialog(
             type = DialogType.ACCEPT_REQUEST_RESTRICTED_TOKEN,
-            dialogViewState = ConfirmationDialogViewState(
+            state = ConfirmationDialogViewState(
                 false,
                 title = StringProvider.stringProviderForResource(R.string.zelle_there_was_a_problem),
                 message = when (modelState.request?.responder?.token?.type) {
@@ -25,10 +25,10 @@ private object RestrictedTokenStateUpdate : (
                     TokenType.EMAIL -> StringProvider.stringProviderForResource(R.string.zelle_there_is_an_issue_with_email_token_update_profile)
                     else -> StringProvider.stringProviderForResource(R.string.zelle_there_is_an_issue_with_token_update_profile)
                 },
-                positiveMessage = StringProvider.stringProviderForResource(R.string.zelle_go_to_settings),
-                negativeMessage = StringProvider.stringProviderForResource(R.string.zelle_cancel),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_go_to_settings),
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.zelle_cancel),
             ),
         ),
-        isLoading = false,
+        isSending = false,
     )
 }

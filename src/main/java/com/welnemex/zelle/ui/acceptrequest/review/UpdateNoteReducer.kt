@@ -7,11 +7,11 @@ import com.welnemex.android.common.ui.StringProvider
  */
 internal class UpdateNoteReducer(
   private val note: String,
-  private val noteError: StringProvider
+  private val noteError: StringProvider?
 ) : (AcceptRequestReviewModelState) -> AcceptRequestReviewModelState
 {
   override fun invoke(it: AcceptRequestReviewModelState): AcceptRequestReviewModelState = it.copy(
-    noteText = note,
-    noteTextError = noteError
+    note = note,
+    noteError = noteError
   )
 }

@@ -34,33 +34,33 @@ fun activityDetailModule(activityId: Coproduct2<PaymentId, RequestId>): Kodein.M
             // and services come from the container.
             ActivityDetailViewModel(
                 activityId = activityId,
-                dispatcherProvider = instance(),
+                dispatchers = instance(),
                 getActivityDetailUseCase = GetActivityDetailUseCase(
-                    activityUserIdStorage = instance(),
-                    paymentsService = instance(),
-                    requestsService = instance(),
+                    userIdStorage = instance(),
+                    paymentService = instance(),
+                    requestService = instance(),
                 ),
                 getAvailableAccountsUseCase = GetAvailableAccountsUseCase(
-                    accountsUserIdStorage = instance(),
+                    userIdStorage = instance(),
                     accountDataSource = instance(),
                 ),
                 getContactUseCase = GetContactUseCase(
-                    contactUserIdStorage = instance(),
-                    contactService = instance(),
+                    userIdStorage = instance(),
+                    service = instance(),
                 ),
                 cancelPaymentUseCase = CancelPaymentUseCase(
-                    paymentsUserIdStorage = instance(),
-                    paymentsService = instance(),
+                    service = instance(),
+                    userIdStorage = instance(),
                 ),
                 cancelRequestUseCase = CancelRequestUseCase(
-                    requestsUserIdStorage = instance(),
-                    requestsService = instance(),
+                    service = instance(),
+                    userIdStorage = instance(),
                 ),
                 rejectRequestUseCase = RejectRequestUseCase(
-                    requestsUserIdStorage = instance(),
-                    requestsService = instance(),
+                    service = instance(),
+                    userIdStorage = instance(),
                 ),
-                navigationLiveEvent = instance(),
+                navigation = instance(),
             )
         }
 

@@ -138,7 +138,7 @@ class ActivityDetailScreen(
       enrolledAsText.isGone = state.enrolledAsText == null
       enrolledAsText.text = state.enrolledAsText?.provideString(context)
       token.text = state.token
-      controller.setState(state)
+      controller.state = state
       bottomPanel.isGone = state.action2 == null
       // Each action is a label and handler pair; a null action hides its button.
       firstActionButton.isGone = state.action1 == null

@@ -3,6 +3,8 @@ package com.welnemex.zelle.ui.activity.detail
 import androidx.lifecycle.viewModelScope
 
 import arrow.generic.coproduct2.Coproduct2
+import arrow.generic.coproduct2.First
+import arrow.generic.coproduct2.Second
 import arrow.generic.coproduct2.fold
 import arrow.generic.coproduct2.first
 import arrow.generic.coproduct2.second
@@ -23,19 +25,20 @@ import com.welnemex.zelle.core.activity.domain.RejectRequestUseCase
 import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.contact.domain.GetContactUseCase
 import com.welnemex.zelle.core.contact.model.Contact
-import com.welnemex.zelle.core.payment.model.Payment
 import com.welnemex.zelle.core.payment.model.PaymentDetail
 import com.welnemex.zelle.core.payment.model.PaymentId
 import com.welnemex.zelle.core.payment.model.PaymentParty
+import com.welnemex.zelle.core.payment.model.PaymentRecipient
+import com.welnemex.zelle.core.payment.model.PaymentSender
 import com.welnemex.zelle.core.payment.network.CancelPaymentResult
-import com.welnemex.zelle.core.request.model.Request
 import com.welnemex.zelle.core.request.model.RequestDetail
 import com.welnemex.zelle.core.request.model.RequestId
 import com.welnemex.zelle.core.request.model.RequestParty
+import com.welnemex.zelle.core.request.model.RequestRequestor
+import com.welnemex.zelle.core.request.model.RequestResponder
 import com.welnemex.zelle.core.request.network.CancelRequestResult
 import com.welnemex.zelle.core.request.network.RejectRequestResult
 import com.welnemex.zelle.core.token.data.GetAccountsResult
-import com.welnemex.zelle.core.token.model.Token
 import com.welnemex.zelle.ui.common.extensions.CurrencySyntax
 import com.welnemex.zelle.ui.common.extensions.displayName
 import com.welnemex.zelle.ui.common.viewmodels.BaseViewModel
@@ -47,12 +50,12 @@ import kotlinx.coroutines.withContext
 class ActivityDetailViewModel(
     val activityId: Coproduct2<PaymentId, RequestId>,
     private val dispatchers: DispatcherProvider,
-    private val getActivityDetailUseCase: GetActivityDetailUseCase,
-    private val getAvailableAccountsUseCase: GetAvailableAccountsUseCase,
-    private val getContactUseCase: GetContactUseCase,
-    private val cancelPaymentUseCase: CancelPaymentUseCase,
-    private val cancelRequestUseCase: CancelRequestUseCase,
-    private val rejectRequestUseCase: RejectRequestUseCase,
+    internal val getActivityDetailUseCase: GetActivityDetailUseCase,
+    internal val getAvailableAccountsUseCase: GetAvailableAccountsUseCase,
+    internal val getContactUseCase: GetContactUseCase,
+    internal val cancelPaymentUseCase: CancelPaymentUseCase,
+    internal val cancelRequestUseCase: CancelRequestUseCase,
+    internal val rejectRequestUseCase: RejectRequestUseCase,
     val navigation: NavigationLiveEvent,
 ) : BaseViewModel<ActivityDetailModalState, ActivityDetailViewState>(),
     ViewStateConfirmationDialogFragment.Callbacks,
@@ -66,10 +69,7 @@ class ActivityDetailViewModel(
         ActivityDetailModalState(
             activityId,
             false,
-            activityId.fold(
-                { "Payment".asStringProvider() },
-                { "Request".asStringProvider() }
-            ),
+            activityId.fold(PaymentTitleProvider, RequestTitleProvider),
             null,
             "".asStringProvider(),
             "".asStringProvider(),
@@ -87,7 +87,7 @@ class ActivityDetailViewModel(
         // The dialog type is read before the dialog is cleared, so the button is routed by the
         // dialog that was showing. A click with no dialog in state does nothing.
         modelState.value.dialog?.type?.let { dialogType ->
-            modelState.update { copy(dialog = null) }
+            updateModelState(DismissDialogOnClick)
             when (dialogType) {
                 Dialog.Type.LOAD_DATA_ERROR -> when (type) {
                     // Positive retries the whole load. Negative leaves the screen, because there
@@ -115,7 +115,7 @@ class ActivityDetailViewModel(
 
     override fun onDialogCancelled(tag: String?) {
         modelState.value.dialog?.type?.let { dialogType ->
-            modelState.update { copy(dialog = null) }
+            updateModelState(DismissDialogOnCancel)
             when (dialogType) {
                 // Dismissing the load error also leaves the screen. Dismissing any confirmation
                 // only closes it.
@@ -137,12 +137,12 @@ class ActivityDetailViewModel(
     fun loadData() {
         // The flag is set before launching so the screen shows loading at once. Every path that
         // ends in success or the error dialog clears it again.
-        modelState.update { copy(loading = true) }
+        updateModelState(LoadData)
         viewModelScope.launch {
             // Both lookups start at once on the io dispatcher and run in parallel. The contact
             // lookup below waits until both have finished.
-            val activityResult = async(dispatchers.io) { getActivityDetailUseCase(activityId) }
-            val accountsResult = async(dispatchers.io) { getAvailableAccountsUseCase() }
+            val activityResult = async(dispatchers.io) { loadActivityResult() }
+            val accountsResult = async(dispatchers.io) { accountsResult() }
 
             val activityDetail = (activityResult.await() as? GetActivityDetailUseCase.Result.Success)?.activityDetail
             val accountNamesById = (accountsResult.await() as? GetAccountsResult.Success)?.accounts
@@ -155,16 +155,15 @@ class ActivityDetailViewModel(
                 return@launch
             }
 
-            // Without a token there is no contact to look up
-            val token: Token? = activityDetail.fold({ it.token }, { it.token })
             // Without a token there is nothing to look up, so the detail renders with no contact.
             // That is a success, not an error.
+            val token = activityDetail.fold(PaymentCounterpartyToken, RequestCounterpartyToken)
             if (token == null) {
                 onLoadDataSuccess(activityDetail, null, accountNamesById)
                 return@launch
             }
 
-            val contactResult = withContext(dispatchers.io) { getContactUseCase(token) }
+            val contactResult = withContext(dispatchers.io) { loadContactResult(token) }
             // A missing contact is also rendered as success with a null contact. Only Error shows
             // the retry dialog.
             when (contactResult) {
@@ -178,92 +177,77 @@ class ActivityDetailViewModel(
     }
 
     internal fun confirmCancelPayment() {
-        modelState.update { copy(dialog = Dialog(Dialog.Type.CANCEL_PAYMENT_CONFIRMATION)) }
+        updateModelState(ConfirmCancelPayment)
     }
 
     private fun cancelPayment() {
         // select yields null when the id is a RequestId, so on a request this does nothing. The
         // same holds for the request actions with a PaymentId.
         activityId.select<PaymentId>().orNull()?.let { paymentId ->
-            cancelPaymentStarted()
+            updateModelState(CancelPaymentStarted)
             viewModelScope.launch {
-                val result = withContext(dispatchers.io) { cancelPaymentUseCase(paymentId) }
+                val result = withContext(dispatchers.io) { cancelPaymentResult(paymentId) }
                 when (result) {
-                    is CancelPaymentResult.Success -> cancelPaymentSucceeded(result.payment)
-                    is CancelPaymentResult.PaymentNotPending -> cancelPaymentNotPending()
-                    is CancelPaymentResult.Error -> cancelPaymentFailed()
-                    is CancelPaymentResult.HandledError -> cancelPaymentCanceled()
+                    is CancelPaymentResult.Success -> {
+                        updateModelState(CancelPaymentSucceeded)
+                        // Reloading picks up the payment's new status and recomputes the actions
+                        // offered.
+                        loadData()
+                    }
+                    is CancelPaymentResult.PaymentNotPending -> {
+                        updateModelState(CancelPaymentNotPending)
+                        // The payment was no longer pending, so the screen reloads to show its
+                        // current state instead of reporting a failure.
+                        loadData()
+                    }
+                    is CancelPaymentResult.Error -> updateModelState(CancelPaymentFailed)
+                    is CancelPaymentResult.HandledError -> updateModelState(CancelPaymentCanceled)
                 }
             }
         }
     }
 
-    private fun cancelPaymentStarted() { modelState.update { copy(loading = true) } }
-    private fun cancelPaymentCanceled() { modelState.update { copy(loading = false) } }
-    private fun cancelPaymentSucceeded(payment: Payment) {
-        modelState.update { copy(loading = false) }
-        // Reloading picks up the payment's new status and recomputes the actions offered.
-        loadData()
-    }
-    private fun cancelPaymentNotPending() {
-        modelState.update { copy(loading = false) }
-        // The payment was no longer pending, so the screen reloads to show its current state
-        // instead of reporting a failure.
-        loadData()
-    }
-    private fun cancelPaymentFailed() { modelState.update { copy(loading = false) } }
-
     internal fun confirmCancelRequest() {
-        modelState.update { copy(dialog = Dialog(Dialog.Type.CANCEL_REQUEST_CONFIRMATION)) }
+        updateModelState(ConfirmCancelRequest)
     }
 
     private fun cancelRequest() {
         activityId.select<RequestId>().orNull()?.let { requestId ->
-            cancelRequestStarted()
+            updateModelState(CancelRequestStarted)
             viewModelScope.launch {
-                val result = withContext(dispatchers.io) { cancelRequestUseCase(requestId) }
+                val result = withContext(dispatchers.io) { cancelRequestResult(requestId) }
                 when (result) {
-                    is CancelRequestResult.Success -> cancelRequestSucceeded(result.request)
-                    is CancelRequestResult.Error -> cancelRequestFailed()
-                    is CancelRequestResult.HandledError -> cancelRequestCanceled()
+                    is CancelRequestResult.Success -> {
+                        updateModelState(CancelRequestSucceeded)
+                        loadData()
+                    }
+                    is CancelRequestResult.Error -> updateModelState(CancelRequestFailed)
+                    is CancelRequestResult.HandledError -> updateModelState(CancelRequestCanceled)
                 }
             }
         }
     }
 
-    private fun cancelRequestStarted() { modelState.update { copy(loading = true) } }
-    private fun cancelRequestCanceled() { modelState.update { copy(loading = false) } }
-    private fun cancelRequestSucceeded(request: Request) {
-        modelState.update { copy(loading = false) }
-        loadData()
-    }
-    private fun cancelRequestFailed() { modelState.update { copy(loading = false) } }
-
     internal fun confirmRejectRequest() {
-        updateModelState { copy(dialog = Dialog(Dialog.Type.REJECT_REQUEST_CONFIRMATION)) }
+        updateModelState(ConfirmRejectRequest)
     }
 
     private fun rejectRequest() {
         activityId.select<RequestId>().orNull()?.let { requestId ->
-            rejectRequestStarted()
+            updateModelState(RejectRequestStartedUpdate)
             viewModelScope.launch {
-                val result = withContext(dispatchers.io) { rejectRequestUseCase(requestId) }
+                val result = withContext(dispatchers.io) { fetchRejectRequestResult(this@ActivityDetailViewModel, requestId) }
                 when (result) {
-                    is RejectRequestResult.Success -> rejectRequestSucceeded(result.request)
-                    is RejectRequestResult.Error -> rejectRequestFailed()
-                    is RejectRequestResult.HandledError -> rejectRequestCanceled()
+                    is RejectRequestResult.Success -> {
+                        updateModelState(RejectRequestSucceededUpdate)
+                        loadData()
+                    }
+                    is RejectRequestResult.Error -> updateModelState(RejectRequestFailedUpdate)
+                    is RejectRequestResult.HandledError -> updateModelState(RejectRequestCanceledUpdate)
                 }
             }
         }
     }
-
-    private fun rejectRequestStarted() { updateModelState { copy(loading = true) } }
-    private fun rejectRequestCanceled() { updateModelState { copy(loading = false) } }
-    private fun rejectRequestSucceeded(request: Request) {
-        updateModelState { copy(loading = false) }
-        loadData()
-    }
-    private fun rejectRequestFailed() { updateModelState { copy(loading = false) } }
 
     internal fun acceptRequest() {
         // Accepting has no confirmation dialog here. It hands the request id to the accept-request
@@ -271,7 +255,7 @@ class ActivityDetailViewModel(
         activityId.select<RequestId>().orNull()?.let { requestId ->
             navigation.navigate(
                 ZelleDestinations.MainFlow.ActivityDetail.toAcceptRequest,
-                ZelleDestinations.MainFlow.AcceptRequestFlow.Args(requestId)
+                ZelleDestinations.MainFlow.AcceptRequestFlow.Args(requestId.value)
             )
         }
     }
@@ -283,7 +267,7 @@ class ActivityDetailViewModel(
     ) {
         activityDetail.fold(
             { onLoadPaymentSuccess(it, contact, accountNamesById) },
-            { onLoadRequestSuccess(it, contact, accountNamesById) }
+            { onLoadRequestSuccess(it, contact) }
         )
     }
 
@@ -293,68 +277,50 @@ class ActivityDetailViewModel(
         accountNamesById: Map<AccountId, String>
     ) {
         paymentDetail.run {
-            // The user's own side of the payment
-            val self = when (party) {
-                // Sender is the first case of its coproduct and recipient the second. self is
-                // whichever side matches the user's party, and counterparty is the other side.
-                PaymentParty.SENDER -> payment.sender.first()
-                else -> payment.recipient.second()
+            // The user's own side of the payment: sender is the first case of the coproduct and
+            // recipient the second.
+            val self: Coproduct2<PaymentSender, PaymentRecipient> = when (party) {
+                PaymentParty.SENDER -> First(payment.sender)
+                else -> Second(payment.recipient)
             }
             // The other side of the payment
-            val counterparty = when (party) {
-                PaymentParty.SENDER -> payment.recipient.second()
-                else -> payment.sender.first()
+            val counterparty: Coproduct2<PaymentSender, PaymentRecipient> = when (party) {
+                PaymentParty.SENDER -> Second(payment.recipient)
+                else -> First(payment.sender)
             }
-            modelState.update {
-                copy(
-                    loading = false,
-                    party = self,
-                    counterparty = counterparty,
+            updateModelState(
+                PaymentSuccessStateUpdate(
+                    detail = paymentDetail,
+                    otherParty = counterparty,
                     contact = contact,
-                    amount = format(payment.amount).asStringProvider(),
+                    viewModel = this@ActivityDetailViewModel,
+                    userParty = self,
+                    paymentDetail = paymentDetail,
                     accountNamesById = accountNamesById,
-                    action1 = ("Cancel payment".asStringProvider() to { confirmCancelPayment() })
-                        .takeIf { paymentDetail.party == PaymentParty.SENDER }
                 )
-            }
+            )
         }
     }
 
     private fun onLoadRequestSuccess(
         requestDetail: RequestDetail,
         contact: Contact?,
-        accountNamesById: Map<AccountId, String>
     ) {
         requestDetail.run {
             // The other side of the request
-            val counterparty = when (party) {
-                RequestParty.REQUESTOR -> request.responder.second()
-                else -> request.requestor.first()
+            val counterparty: Coproduct2<RequestRequestor, RequestResponder> = when (party) {
+                RequestParty.REQUESTOR -> Second(request.responder)
+                else -> First(request.requestor)
             }
-            modelState.update {
-                copy(
-                    loading = false,
-                    counterparty = counterparty,
-                    contact = contact,
-                    amount = format(request.amount).asStringProvider(),
-                    action1 = if (requestDetail.party == RequestParty.REQUESTOR) {
-                        "Cancel request".asStringProvider() to { confirmCancelRequest() }
-                    } else {
-                        "Accept".asStringProvider() to { acceptRequest() }
-                    },
-                    action2 = ("Decline".asStringProvider() to { confirmRejectRequest() })
-                        .takeIf { requestDetail.party != RequestParty.REQUESTOR }
-                )
-            }
+            updateModelState(
+                OnLoadRequestSuccessStateUpdate(requestDetail, counterparty, contact, this@ActivityDetailViewModel)
+            )
         }
     }
 
     private fun onLoadDataError() {
         // Clearing loading and raising the dialog in one update means the retry prompt never
         // appears over a spinner.
-        modelState.update { copy(loading = false, dialog = Dialog(Dialog.Type.LOAD_DATA_ERROR)) }
+        updateModelState(ShowLoadDataErrorDialog)
     }
-
-    private fun retryPayment() { }
-    private fun retryRequest() { }
 }

@@ -7,5 +7,5 @@ import com.welnemex.zelle.core.token.data.GetAccountsResult
  * The run call resolves through the imported core.common.domain extension, so that import must
  * stay.
  */
-private suspend fun ActivityDetailViewModel.accountsResult(): GetAccountsResult =
+internal suspend fun ActivityDetailViewModel.accountsResult(): GetAccountsResult =
     getAvailableAccountsUseCase.run()

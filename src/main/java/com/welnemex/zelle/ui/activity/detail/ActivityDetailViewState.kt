@@ -12,11 +12,11 @@ interface ActivityDetailViewState {
     val dialogViewState: ConfirmationDialogViewState?
 
     val title: StringProvider
-    val status: StatusViewState
+    val status: StatusViewState?
 
     val amount: StringProvider
     val otherPartyText: StringProvider
-    val token: String
+    val token: String?
     val enrolledAsText: StringProvider?
 
     val historyStates: List<HistoryItemViewState>

@@ -6,11 +6,11 @@ import com.welnemex.zelle.ui.common.dialog.informative
  * Clears the progress text and sets the error dialog in one copy, so both change in a single state
  * update.
  */
-private object CancelPaymentFailed : (ActivityDetailModalState) -> ActivityDetailModalState {
+internal object CancelPaymentFailed : (ActivityDetailModalState) -> ActivityDetailModalState {
     override fun invoke(state: ActivityDetailModalState): ActivityDetailModalState {
         // Any dialog already in the state is replaced by the error dialog.
         return state.copy(
-            progressBarText = null,
+            progressViewState = null,
             dialog = Dialog(
                 Dialog.Type.CANCEL_PAYMENT_ERROR,
                 informative()

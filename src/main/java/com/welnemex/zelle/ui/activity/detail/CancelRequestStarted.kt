@@ -6,10 +6,10 @@ import com.welnemex.zelle.ui.R
 /**
  * Sets the canceling text and leaves the dialog untouched.
  */
-private object CancelRequestStarted : (ActivityDetailModalState) -> ActivityDetailModalState {
+internal object CancelRequestStarted : (ActivityDetailModalState) -> ActivityDetailModalState {
     override fun invoke(state: ActivityDetailModalState): ActivityDetailModalState {
         return state.copy(
-            progressBarText = StringProvider.stringProviderForResource(R.string.zelle_canceling),
+            progressViewState = StringProvider.stringProviderForResource(R.string.zelle_canceling),
         )
     }
 }

@@ -3,6 +3,6 @@ package com.welnemex.zelle.ui.activity.detail
 /**
  * Only the progress text is cleared; the dialog and isLoading carry over unchanged.
  */
-private object CancelRequestSucceeded : (ActivityDetailModalState) -> ActivityDetailModalState {
-    override fun invoke(state: ActivityDetailModalState): ActivityDetailModalState = state.copy(progressBarText = null)
+internal object CancelRequestSucceeded : (ActivityDetailModalState) -> ActivityDetailModalState {
+    override fun invoke(state: ActivityDetailModalState): ActivityDetailModalState = state.copy(progressViewState = null)
 }

@@ -7,7 +7,7 @@ import com.welnemex.zelle.ui.R
 /**
  * Only the dialog changes; the progress text and isLoading keep their current values.
  */
-private object ConfirmRejectRequest : (ActivityDetailModalState) -> ActivityDetailModalState {
+internal object ConfirmRejectRequest : (ActivityDetailModalState) -> ActivityDetailModalState {
     override fun invoke(state: ActivityDetailModalState): ActivityDetailModalState {
         // The arguments to ConfirmationDialogViewState are positional, so their order must match
         // its constructor. Any dialog already shown is replaced.

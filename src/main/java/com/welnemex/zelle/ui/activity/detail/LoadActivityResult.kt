@@ -1,7 +1,7 @@
 package com.welnemex.zelle.ui.activity.detail
 
 /**
- * Runs getActivityDetailUseCase for the current getActivityId() and returns its result directly.
+ * Runs getActivityDetailUseCase for the screen's activityId and returns its result directly.
  */
 suspend fun ActivityDetailViewModel.loadActivityResult() =
-  getActivityDetailUseCase.run(getActivityId())
+  getActivityDetailUseCase.run(activityId)

@@ -3,7 +3,7 @@ package com.welnemex.zelle.ui.activity.detail
 /**
  * Sets isLoading only, so any data and dialog already in the state stay while loading.
  */
-private object LoadData : (ActivityDetailModalState) -> ActivityDetailModalState {
+internal object LoadData : (ActivityDetailModalState) -> ActivityDetailModalState {
     override fun invoke(state: ActivityDetailModalState): ActivityDetailModalState {
         return state.copy(
             isLoading = true,

@@ -81,15 +81,15 @@ internal class OnLoadRequestSuccessStateUpdate(
         val amount = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, requestDetail.request.amount)
 
         val otherPartyText: StringProvider = otherParty
-            .fold(RequestorContactLabel(contact), ResponderContactLabel(contact))
+            .fold(RequestorNameProvider(contact), ResponderNameProvider(contact))
 
         val otherPartyEnrolledDisplayText: StringProvider? =
             contact?.takeIf(Contact::namesMismatch)?.let { mismatchedContact ->
                 StringProvider.stringProviderForResource(R.string.zelle_enrolled_as_arg, mismatchedContact.firstName)
             }
 
-        val otherPartyName: String =
-            otherParty.fold(RequestorNameFormatter, ResponderNameFormatter)
+        val otherPartyName: String? =
+            otherParty.fold(RequestorTokenValue, ResponderTokenValue)
 
         val historyStates = requestDetail.history.mapIndexed { index, item ->
             // Only the most recent entry is tinted by its status
@@ -113,9 +113,9 @@ internal class OnLoadRequestSuccessStateUpdate(
             }
 
             HistoryItemViewState.TimelineEntry(
-                tintAttr = tintAttr,
-                titleText = (item.date.format(DateTimeFormatter.ofPattern("MMM d", Locale.US)) + ": " + item.description).asStringProvider(),
-                noteText = item.note?.asStringProvider(),
+                color = tintAttr,
+                title = (item.date.format(DateTimeFormatter.ofPattern("MMM d", Locale.US)) + ": " + item.description).asStringProvider(),
+                caption = item.note?.asStringProvider(),
             )
         }
             .let { timeLineEntries ->
@@ -144,16 +144,16 @@ internal class OnLoadRequestSuccessStateUpdate(
                 }
 
                 timeLineEntries + listOfNotNull(depositToken, memo, expirationDate) +
-                    HistoryItemViewState.TimelineNote(StringProvider.stringProviderForResource(R.string.zelle_transaction_id), requestDetail.request.confirmationId)
+                    HistoryItemViewState.TimelineNote(StringProvider.stringProviderForResource(R.string.zelle_transaction_id), requestDetail.request.confirmationId.value)
             }
 
         val action1 = when (requestDetail.request.requestStatus) {
             RequestStatus.PENDING -> {
                 when (requestDetail.party) {
                     RequestParty.REQUESTOR ->
-                        StringProvider.stringProviderForResource(R.string.zelle_cancel_request) to CancelRequestAction(viewModel)
+                        StringProvider.stringProviderForResource(R.string.zelle_cancel_request) to ConfirmCancelRequestReference(viewModel)
                     else ->
-                        StringProvider.stringProviderForResource(R.string.zelle_accept) to AcceptRequestAction(viewModel)
+                        StringProvider.stringProviderForResource(R.string.zelle_accept) to AcceptRequestReference(viewModel)
                 }
             }
 
@@ -164,7 +164,7 @@ internal class OnLoadRequestSuccessStateUpdate(
             RequestStatus.PENDING -> {
                 when (requestDetail.party) {
                     RequestParty.REQUESTOR -> null
-                    else -> StringProvider.stringProviderForResource(R.string.zelle_decline) to DeclineRequestAction(viewModel)
+                    else -> StringProvider.stringProviderForResource(R.string.zelle_decline) to ConfirmRejectRequestReference(viewModel)
                 }
             }
 

@@ -78,13 +78,13 @@ internal class PaymentSuccessStateUpdate(
 
     val amount = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, detail.payment.amount)
     // The name and token come from whichever side otherParty holds, sender or recipient.
-    val otherPartyName = otherParty.fold(PaymentSenderNameProvider(contact), PaymentRecipientNameProvider(contact))
+    val otherPartyName = otherParty.fold(SenderNameProvider(contact), RecipientNameProvider(contact))
     // The "enrolled as" line appears only for a saved contact whose namesMismatch is true.
     val otherPartyEnrolled = contact
       ?.takeIf { it.namesMismatch }
       ?.let { StringProvider.stringProviderForResource(R.string.zelle_enrolled_as_arg, it.firstName) }
 
-    val otherPartyTokenValue = otherParty.fold(PaymentSenderTokenValue, PaymentRecipientTokenValue)
+    val otherPartyTokenValue = otherParty.fold(SenderFormattedToken, RecipientFormattedToken)
     val historyItems = detail.history
       .mapIndexed { index: Int, item: PaymentHistoryItem ->
         // Only the most recent entry is colored by its status
@@ -104,20 +104,20 @@ internal class PaymentSuccessStateUpdate(
         // Locale.US keeps month abbreviations English on any device; a March 5 entry reads "Mar 5:
         // " followed by its description.
         HistoryItemViewState.TimelineEntry(
-          colorRes = colorResource,
-          header = "${
+          color = colorResource,
+          title = "${
             item.date.format(
               DateTimeFormatter.ofPattern("MMM d", Locale.US)
             )
           }: ${item.description}".asStringProvider(),
-          note = item.note?.asStringProvider()
+          caption = item.note?.asStringProvider()
         )
       }
       .toTypedArray()
     // The amount note is shown only to the recipient of a successful payment.
     val amountNote = HistoryItemViewState.TimelineNote(
-      key = StringProvider.stringProviderForResource(R.string.zelle_amount),
-      text = "$${viewModel.format(detail.payment.amount)}"
+      title = StringProvider.stringProviderForResource(R.string.zelle_amount),
+      value = "$${with(viewModel) { detail.payment.amount.format() }}"
     ).takeIf {
       detail.party == PaymentParty.RECIPIENT && detail.payment.paymentStatus == SUCCESS
     }
@@ -128,8 +128,8 @@ internal class PaymentSuccessStateUpdate(
       }
       ?.let {
         HistoryItemViewState.TimelineNote(
-          key = StringProvider.stringProviderForResource(R.string.zelle_memo),
-          text = it
+          title = StringProvider.stringProviderForResource(R.string.zelle_memo),
+          value = it
         )
       }
     // Only when the user is the sender and accountNamesById has a name for the account; otherwise
@@ -138,20 +138,20 @@ internal class PaymentSuccessStateUpdate(
       accountNamesById[it.accountId]
     }?.let {
       HistoryItemViewState.TimelineNote(
-        key = StringProvider.stringProviderForResource(R.string.zelle_sent_from),
-        text = it
+        title = StringProvider.stringProviderForResource(R.string.zelle_sent_from),
+        value = it
       )
     }
     // Expiration is formatted in UTC, so it does not shift with the device time zone.
     val expiryNote = detail.payment.expirationDate?.let {
       HistoryItemViewState.TimelineNote(
-        key = StringProvider.stringProviderForResource(R.string.zelle_expiration_date),
-        text = DateFormatUtil.getSingleDateFormatUTC(it)
+        title = StringProvider.stringProviderForResource(R.string.zelle_expiration_date),
+        value = DateFormatUtil.getSingleDateFormatUTC(it)
       )
     }
     val transactionIdNote = HistoryItemViewState.TimelineNote(
-      key = StringProvider.stringProviderForResource(R.string.zelle_transaction_id),
-      text = detail.payment.confirmationId.value
+      title = StringProvider.stringProviderForResource(R.string.zelle_transaction_id),
+      value = detail.payment.confirmationId.value
     )
 
     // Display order: history entries first, then amount, memo, sent-from, expiry and transaction
@@ -167,7 +167,7 @@ internal class PaymentSuccessStateUpdate(
     // Cancel is offered only while the payment is pending and the user is the sender.
     val cancelAction = if (paymentDetail.payment.paymentStatus == PENDING) {
       when (detail.party) {
-        PaymentParty.SENDER -> StringProvider.stringProviderForResource(R.string.zelle_cancel_payment) to CancelPaymentReference(viewModel)
+        PaymentParty.SENDER -> StringProvider.stringProviderForResource(R.string.zelle_cancel_payment) to ConfirmCancelPaymentAction(viewModel)
         else -> null
       }
     } else {
@@ -176,16 +176,16 @@ internal class PaymentSuccessStateUpdate(
 
     // Clears loading and any accept action.
     return oldState.copy(
-      loading = false,
-      titleRes = title,
-      statusViewState = statusView,
+      isLoading = false,
+      title = title,
+      status = statusView,
       amount = amount,
-      otherPartyName = otherPartyName,
-      otherPartyEnrolled = otherPartyEnrolled,
-      otherPartyTokenValue = otherPartyTokenValue,
-      notes = notes,
-      confirmCancel = cancelAction,
-      accept = null,
+      otherPartyText = otherPartyName,
+      enrolledAsText = otherPartyEnrolled,
+      token = otherPartyTokenValue,
+      historyStates = notes,
+      action1 = cancelAction,
+      action2 = null,
     )
   }
 }

@@ -4,7 +4,7 @@ import com.welnemex.zelle.ui.common.dialog.informative
 
 internal object RejectRequestFailedUpdate : (ActivityDetailModalState) -> ActivityDetailModalState {
     override fun invoke(it: ActivityDetailModalState) = it.copy(
-        dialogViewState = Dialog(
+        dialog = Dialog(
             Dialog.Type.REJECT_REQUEST_ERROR,
             informative(),
         ),

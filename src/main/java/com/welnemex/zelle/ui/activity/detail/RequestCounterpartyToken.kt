@@ -6,9 +6,9 @@ import com.welnemex.zelle.core.token.model.Token
 
 /**
  * Returns the other party's token: the responder's when party is REQUESTOR, otherwise the
- * requestor's. Never null.
+ * requestor's. May be null.
  */
-object RequestCounterpartyToken : (RequestDetail) -> Token {
+object RequestCounterpartyToken : (RequestDetail) -> Token? {
   override fun invoke(request: RequestDetail) = when (request.party) {
     RequestParty.REQUESTOR -> request.request.responder.token
     else -> request.request.requestor.token

@@ -8,23 +8,23 @@ import com.welnemex.zelle.ui.R
  * Error dialog with Retry and Cancel buttons and no title.
  */
 fun genericError() = ConfirmationDialogViewState(
-  isError = true,
+  userRequiredToPressButton = true,
   title = null,
   message = StringProvider.stringProviderForResource(R.string.zelle_oops_something_went_wrong_on_our_end_please_try_again),
-  ok = StringProvider.stringProviderForResource(R.string.zelle_retry),
-  cancel = StringProvider.stringProviderForResource(R.string.zelle_cancel),
-  context = null
+  positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_retry),
+  negativeButtonText = StringProvider.stringProviderForResource(R.string.zelle_cancel),
+  neutralButtonText = null
 )
 
 /**
- * Same message as genericError, but not flagged as an error and offering only a platform OK
+ * Same message as genericError, but the user may dismiss it, and it offers only a platform OK
  * button.
  */
 fun informative() = ConfirmationDialogViewState(
-  isError = false,
+  userRequiredToPressButton = false,
   title = null,
   message = StringProvider.stringProviderForResource(R.string.zelle_oops_something_went_wrong_on_our_end_please_try_again),
-  ok = StringProvider.stringProviderForResource(android.R.string.ok),
-  cancel = null,
-  context = null
+  positiveButtonText = StringProvider.stringProviderForResource(android.R.string.ok),
+  negativeButtonText = null,
+  neutralButtonText = null
 )

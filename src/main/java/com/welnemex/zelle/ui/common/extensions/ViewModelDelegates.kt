@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.direct
 
-fun Kodein.appViewModelFactory(): ViewModelProvider.Factory {
+fun appViewModelFactory(kodein: Kodein): ViewModelProvider.Factory {
     // The tag must match the binding's tag exactly; with no such binding, direct retrieval throws.
     return kodein.direct.dkodein.Instance(
         TT(object : TypeReference<ViewModelProvider.Factory>() {}),
@@ -14,14 +14,14 @@ fun Kodein.appViewModelFactory(): ViewModelProvider.Factory {
     )
 }
 
-fun Kodein.flowViewModelFactory(): ViewModelProvider.Factory {
+fun flowViewModelFactory(kodein: Kodein): ViewModelProvider.Factory {
     return kodein.direct.dkodein.Instance(
         TT(object : TypeReference<ViewModelProvider.Factory>() {}),
         "FlowQualifier"
     )
 }
 
-fun Kodein.stepViewModelFactory(): ViewModelProvider.Factory {
+fun stepViewModelFactory(kodein: Kodein): ViewModelProvider.Factory {
     return kodein.direct.dkodein.Instance(
         TT(object : TypeReference<ViewModelProvider.Factory>() {}),
         "StepQualifier"

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.welnemex.android.common.ui.NonNullMutableLiveData
 
-abstract class BaseViewModel<MODEL_STATE : VIEW_STATE, VIEW_STATE> : ViewModel() {
+abstract class BaseViewModel<MODEL_STATE : VIEW_STATE, VIEW_STATE : Any> : ViewModel() {
 
     protected abstract val modelState: NonNullMutableLiveData<MODEL_STATE>
     /**

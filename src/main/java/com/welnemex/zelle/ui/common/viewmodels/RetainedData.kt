@@ -90,7 +90,7 @@ private inline fun <S, reified T> S.retainedData(noinline dataFactory: (SavedSta
     val key = "com.welnemex.zelle.ui.common.viewmodels:" + canonicalName
     // The factory runs only when the store has no ViewModel under this key. Otherwise the first
     // stored data is returned, unchecked against T, since T is erased.
-    return getViewModel<RetainedDataViewModel<T>>(key) { savedStateHandle ->
+    return getViewModel<S, RetainedDataViewModel<T>>(key) { savedStateHandle ->
         RetainedDataViewModel(dataFactory(savedStateHandle))
     }.data
 }

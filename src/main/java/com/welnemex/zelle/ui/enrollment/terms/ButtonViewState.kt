@@ -3,7 +3,7 @@ package com.welnemex.zelle.ui.enrollment.terms
 /**
  * LOADING shows while acceptance is in flight and outranks ENABLED.
  */
-internal enum class ButtonViewState {
+enum class ButtonViewState {
     ENABLED,
     DISABLED,
     LOADING

@@ -3,7 +3,7 @@ package com.welnemex.zelle.ui.enrollment.terms
 /**
  * Idle means no disclosure is held and none is loading.
  */
-internal sealed class ContentViewState {
+sealed class ContentViewState {
     object Idle: ContentViewState()
     object Loading: ContentViewState()
     data class Completed(val terms: String): ContentViewState()

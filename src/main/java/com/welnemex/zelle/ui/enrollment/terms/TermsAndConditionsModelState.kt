@@ -3,7 +3,7 @@ package com.welnemex.zelle.ui.enrollment.terms
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.zelle.core.enrollment.model.Disclosure
 
-internal data class TermsAndConditionsModelState(
+data class TermsAndConditionsModelState(
         val disclosure: Disclosure?,
         val isLoadingDisclosure: Boolean,
         val isAcceptingDisclosure: Boolean,

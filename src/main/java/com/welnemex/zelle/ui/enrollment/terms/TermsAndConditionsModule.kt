@@ -19,11 +19,11 @@ internal fun termsAndConditionsModule(navigationActionId: Int): Kodein.Module {
         bind<ViewModelProvider.Factory>("FlowQualifier") with provider {
             viewModelFactory {
                 TermsAndConditionsViewModel(
-                        dispatcherProvider = instance(),
+                        dispatchers = instance(),
                         getLatestDisclosure = GetLatestDisclosure(instance(), instance()),
                         acceptDisclosure = AcceptDisclosure(instance(), instance()),
                         navigationActionId = navigationActionId,
-                        navigationEvent = instance())
+                        navigation = instance())
             }
         }
     }

@@ -28,12 +28,11 @@ class TermsAndConditionsViewModel(
     val navigation: NavigationLiveEvent
 ) : BaseViewModel<TermsAndConditionsModelState, TermsAndConditionsViewState>() {
 
-    private val modelState = NonNullMutableLiveData(TermsAndConditionsModelState(null, false, false, null))
+    override val modelState = NonNullMutableLiveData(TermsAndConditionsModelState(null, false, false, null))
 
     private val errorDialog = genericError()
     private val informativeDialog = informative()
 
-    override fun getModelState(): NonNullMutableLiveData<TermsAndConditionsModelState> = modelState
 
     init {
         updateModelState { copy(isLoading = true) }
@@ -84,7 +83,7 @@ class TermsAndConditionsViewModel(
         viewModelScope.launch {
             // Requires a disclosure in the model state, which only a successful fetch of an
             // unaccepted disclosure stores. The id is read when the coroutine starts.
-            val disclosureId = getModelState().value.disclosure!!.disclosureId
+            val disclosureId = modelState.value.disclosure!!.disclosureId
             when (withContext(dispatchers.io) {
                 acceptDisclosure.run(disclosureId)
             }) {
@@ -115,7 +114,7 @@ class TermsAndConditionsViewModel(
     fun onDialogClicked(type: DialogButton) {
         // Requires a dialog in the model state; button clicks are only expected while one is
         // shown.
-        when (getModelState().value.termsAndConditionsDialog!!.type) {
+        when (modelState.value.termsAndConditionsDialog!!.type) {
             GET_CURRENT_DISCLOSURE -> {
                 when (type) {
                     DialogButton.POSITIVE -> {

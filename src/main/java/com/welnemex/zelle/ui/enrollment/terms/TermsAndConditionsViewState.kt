@@ -8,5 +8,5 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 interface TermsAndConditionsViewState {
   val terms: ContentViewState
   val acceptButton: ButtonViewState
-  val dialog: ConfirmationDialogViewState
+  val dialog: ConfirmationDialogViewState?
 }

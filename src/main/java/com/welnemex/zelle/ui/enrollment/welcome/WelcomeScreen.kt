@@ -147,7 +147,7 @@ class WelcomeScreen(val kodeinGraph: Kodein) : BaseDialogFragment(), ZelleActivi
   }
 
   private fun render(state: WelcomeViewState) = with(views) {
-    viewPagerAdapter.setSteps(state.steps)
+    viewPagerAdapter.steps = state.steps
     // Each new state moves the pager, with animation, to the view model's step index.
     viewPager.setCurrentItem(state.currentStepIndex, true)
   }

@@ -11,6 +11,6 @@ interface ViewRecipientViewState {
     val avatar: Coproduct2<StringProvider, String>
     val name: String
     val token: String
-    val dialogViewState: ConfirmationDialogViewState
+    val dialogViewState: ConfirmationDialogViewState?
     val progressViewState: StringProvider?
 }

@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 /**
  * Pairs a dialog's content with the DialogType saying which case it is.
  */
-internal data class Dialog(
+data class Dialog(
     val type: DialogType,
     val state: ConfirmationDialogViewState
 )

@@ -3,7 +3,7 @@ package com.welnemex.zelle.ui.profile.tokenmanagement
 /**
  * Three are error cases; DELETE_TOKEN_CONFIRMATION is the only confirmation.
  */
-internal enum class DialogType {
+enum class DialogType {
     LOAD_TOKENS_AND_ACCOUNTS_ERROR,
     UPDATE_TOKEN_ERROR,
     DELETE_TOKEN_CONFIRMATION,

@@ -11,7 +11,7 @@ import com.welnemex.zelle.ui.common.model.extensions.formattedValue
 import com.welnemex.zelle.ui.itemselection.ItemSelectionViewState
 import com.welnemex.zelle.ui.profile.tokenmanagement.items.SettingsToken
 
-internal data class TokenManagementModelState(
+data class TokenManagementModelState(
 	override val showTooManyTokensDisclaimer: Boolean,
 	val isLoadingTokens: Boolean,
 	val isUpdatingToken: Boolean,
@@ -55,7 +55,7 @@ internal data class TokenManagementModelState(
 	override val tokens: List<SettingsToken>? = enrolledTokens?.map {
 		SettingsToken(
 			value = it.token.formattedValue,
-			accountName = it.accountId.let(::accountName),
+			account = it.accountId.let(::accountName),
 		)
 	}
 

@@ -27,7 +27,7 @@ internal class TokenManagementStep(val kodeinGraph: Kodein) : Fragment(R.layout.
   private val viewModel: TokenManagementViewModel by viewModels {
     // A missing argument means false. The flag reaches the view model only through this DI module,
     // so it is read once, when the view model is first created.
-    stepViewModelFactory(plus(kodeinGraph, tokenManagementModule(arguments?.getBoolean(EXTRA_TOO_MANY_TOKENS) ?: false)))
+    stepViewModelFactory(kodeinGraph + tokenManagementModule(arguments?.getBoolean(EXTRA_TOO_MANY_TOKENS) ?: false))
   }
   private val views by viewBindings(ZelleTokenManagementStepContentBinding::bind)
   private lateinit var controller: TokenManagementController

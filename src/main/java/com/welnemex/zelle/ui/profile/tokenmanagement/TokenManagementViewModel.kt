@@ -27,7 +27,7 @@ import com.welnemex.zelle.ui.common.dialog.genericError
 import com.welnemex.zelle.ui.common.dialog.informative
 import com.welnemex.zelle.ui.common.extensions.CurrencySyntax
 import com.welnemex.zelle.ui.common.extensions.displayName
-import com.welnemex.zelle.ui.common.model.extensions.getFormattedValue
+import com.welnemex.zelle.ui.common.model.extensions.formattedValue
 import com.welnemex.zelle.ui.common.viewmodels.BaseViewModel
 import com.welnemex.zelle.ui.itemselection.ItemSelectionViewState
 import com.welnemex.zelle.ui.itemselection.ItemViewState
@@ -211,7 +211,7 @@ class TokenManagementViewModel(
                 // formatted amount.
                 ItemViewState(
                     displayName = it.displayName,
-                    value = it.balance?.let { balance -> "$${format(balance)}" },
+                    value = it.balance?.let { balance -> "$${balance.format()}" },
                     isSelected = enrolledToken.accountId == it.id
                 )
             }
@@ -241,11 +241,11 @@ class TokenManagementViewModel(
                         ),
                         message = StringProvider.stringProviderForResource(
                             R.string.zelle_delete_token_arg_assigned_to_account_arg,
-                            enrolledToken.token.getFormattedValue(),
+                            enrolledToken.token.formattedValue,
                             modelState.value.accountName(enrolledToken.accountId)
                         ),
-                        positive = StringProvider.stringProviderForResource(R.string.zelle_delete),
-                        negative = StringProvider.stringProviderForResource(R.string.zelle_cancel)
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_delete),
+                        negativeButtonText = StringProvider.stringProviderForResource(R.string.zelle_cancel)
                     )
                 )
             )

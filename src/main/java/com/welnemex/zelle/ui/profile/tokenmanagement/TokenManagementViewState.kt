@@ -9,11 +9,11 @@ import com.welnemex.zelle.ui.profile.tokenmanagement.items.SettingsToken
  * Each emission is rendered whole: the list, progress and both dialogs all come from one instance.
  */
 internal interface TokenManagementViewState {
-  val tokens: List<SettingsToken>
+  val tokens: List<SettingsToken>?
   val showAddAnother: Boolean
   val showLoading: Boolean
   val showTooManyTokensDisclaimer: Boolean
-  val progressMessage: StringProvider
+  val progressMessage: StringProvider?
   val accountSelectionState: ItemSelectionViewState?
-  val dialogState: ConfirmationDialogViewState
+  val dialogState: ConfirmationDialogViewState?
 }

@@ -17,7 +17,7 @@ import com.welnemex.zelle.ui.itemselection.ItemSelectionDialogViewState
  * @param tokenSelectionViewState drives the UI for the user to select a token from a list of
  *        values
  */
-internal data class AddRecipientModelState(
+data class AddRecipientModelState(
     override val firstNameInput: String,
     override val lastNameInput: String,
     override val tokenInput: String,

@@ -18,12 +18,12 @@ fun addRecipientModule(navigationGraphId: Int) = Kodein.Module(allowSilentOverri
         viewModelFactory {
             AddRecipientViewModel(
                 navigationGraphId = navigationGraphId,
-                dispatcherProvider = instance(),
+                dispatchers = instance(),
                 addContactUseCase = AddContactUseCase(instance(), instance()),
                 getSelectedContactUseCase = instance(),
                 storeSelectedContactUseCase = instance(),
                 addRecipientConfiguration = instance(),
-                navigationLiveEvent = instance(),
+                navigation = instance(),
             )
         }
     }

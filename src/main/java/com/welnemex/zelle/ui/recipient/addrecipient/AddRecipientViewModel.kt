@@ -105,11 +105,11 @@ class AddRecipientViewModel(
             it.copy(
                 dialog = Dialog(
                     DialogType.CONTACT_PERMISSION_DENIED, ConfirmationDialogViewState(
-                        dismissable = false,
-                        messageTitle = StringProvider.stringProviderForResource(R.string.zelle_permission_required),
-                        messageBody = StringProvider.stringProviderForResource(R.string.zelle_youve_denied_contact_permissions),
-                        positiveButton = StringProvider.stringProviderForResource(R.string.zelle_settings),
-                        dismissButton = StringProvider.stringProviderForResource(R.string.zelle_no_thanks),
+                        userRequiredToPressButton = true,
+                        title = StringProvider.stringProviderForResource(R.string.zelle_permission_required),
+                        message = StringProvider.stringProviderForResource(R.string.zelle_youve_denied_contact_permissions),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_settings),
+                        negativeButtonText = StringProvider.stringProviderForResource(R.string.zelle_no_thanks),
                     )
                 )
             )
@@ -200,14 +200,14 @@ class AddRecipientViewModel(
                 dialog = Dialog(
                     DialogType.ADD_CONTACT_RESTRICTED_RECIPIENT_ERROR,
                     ConfirmationDialogViewState(
-                        dismissable = false,
-                        messageTitle = StringProvider.stringProviderForResource(R.string.zelle_there_was_a_problem),
-                        messageBody = when (it.tokenType) {
+                        userRequiredToPressButton = true,
+                        title = StringProvider.stringProviderForResource(R.string.zelle_there_was_a_problem),
+                        message = when (it.tokenType) {
                             TokenType.PHONE -> StringProvider.stringProviderForResource(R.string.zelle_there_is_an_issue_with_phone_token_contact_recipient)
                             TokenType.EMAIL -> StringProvider.stringProviderForResource(R.string.zelle_there_is_an_issue_with_email_token_contact_recipient)
                             else -> StringProvider.stringProviderForResource(R.string.zelle_there_is_an_issue_with_token_contact_recipient)
                         },
-                        positiveButton = StringProvider.stringProviderForResource(R.string.zelle_got_it),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_got_it),
                     )
                 )
             )
@@ -233,15 +233,15 @@ class AddRecipientViewModel(
                 dialog = Dialog(
                     DialogType.ADD_CONTACT_MISMATCH,
                     ConfirmationDialogViewState(
-                        messageTitle = StringProvider.stringProviderForResource(R.string.zelle_are_you_sure),
-                        messageBody = when (contactType) {
+                        title = StringProvider.stringProviderForResource(R.string.zelle_are_you_sure),
+                        message = when (contactType) {
                             TokenType.PHONE -> StringProvider.stringProviderForResource(R.string.zelle_mobile_you_selected_belongs_to_arg, enrolledName)
                             TokenType.EMAIL -> StringProvider.stringProviderForResource(R.string.zelle_email_you_selected_belongs_to_arg, enrolledName)
                             TokenType.UNKNOWN -> StringProvider.stringProviderForResource(R.string.zelle_based_on_token_payment_sent_to_arg, enrolledName)
                         },
-                        positiveButton = StringProvider.stringProviderForResource(R.string.zelle_yes),
-                        dismissButton = StringProvider.stringProviderForResource(R.string.zelle_no),
-                        dismissable = true,
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_yes),
+                        negativeButtonText = StringProvider.stringProviderForResource(R.string.zelle_no),
+                        userRequiredToPressButton = false,
                     ),
                 ),
                 pendingContact = contact,

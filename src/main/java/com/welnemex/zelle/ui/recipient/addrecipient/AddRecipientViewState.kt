@@ -26,7 +26,7 @@ internal interface AddRecipientViewState {
     /**
      * The state of the token selection dialog.
      */
-    val tokenSelectionViewState: ItemSelectionDialogViewState
+    val tokenSelectionViewState: ItemSelectionDialogViewState?
 
     /**
      * The state of the add recipient button.
@@ -36,5 +36,5 @@ internal interface AddRecipientViewState {
     /**
      * The state of the add contact confirmation dialog.
      */
-    val addContactDialog: ConfirmationDialogViewState
+    val addContactDialog: ConfirmationDialogViewState?
 }

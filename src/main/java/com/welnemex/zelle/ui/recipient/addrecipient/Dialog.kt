@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 /**
  * Pairs which dialog is shown with the confirmation state that renders it.
  */
-internal data class Dialog(
+data class Dialog(
     val type: DialogType,
     val state: ConfirmationDialogViewState
 )

@@ -3,6 +3,6 @@ package com.welnemex.zelle.ui.recipient.selectcontact
 /**
  * The only dialog the select contact screen can show.
  */
-internal enum class DialogType {
+enum class DialogType {
     GET_CONTACTS_ERROR
 }

@@ -14,7 +14,7 @@ import com.welnemex.zelle.ui.recipient.selectrecipient.items.SearchContact
  *
  * @property deviceContacts The optional list of contacts from the device.
  */
-internal data class SelectContactModelState(
+data class SelectContactModelState(
     val isFetchingContacts: Boolean,
     override val searchTerm: String,
     val deviceContacts: List<Contact>?,

@@ -17,11 +17,11 @@ fun selectContactModule(navigationGraphId: Int) = Kodein.Module {
     bind<ViewModelProvider.Factory>("StepQualifier") with singleton {
         viewModelFactory {
             SelectContactViewModel(
-                scopedNavigationGraphId = navigationGraphId,
-                dispatcherProvider = instance(),
+                navigationGraphId = navigationGraphId,
+                dispatchers = instance(),
                 getDeviceContactsUseCase = GetDeviceContactsUseCase(instance()),
                 storeSelectedContactUseCase = instance(),
-                navigationLiveEvent = instance()
+                navigation = instance()
             )
         }
     }

@@ -40,7 +40,7 @@ class SelectContactViewModel(
         contactsTokenValueSelector
     )
 
-    private val modelState = NonNullMutableLiveData(
+    override val modelState = NonNullMutableLiveData(
         SelectContactModelState(
             isLoading = false,
             searchTerm = "",
@@ -49,7 +49,6 @@ class SelectContactViewModel(
         )
     )
 
-    override fun getModelState() = modelState
 
     override fun onDialogClicked(type: DialogButton, tag: String?) {
         // Read the dialog before clearing it, and clear it before a retry so the retry's own error

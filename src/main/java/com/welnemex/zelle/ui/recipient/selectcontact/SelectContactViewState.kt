@@ -7,8 +7,8 @@ import com.welnemex.zelle.ui.recipient.selectrecipient.items.SearchContact
 interface SelectContactViewState {
     val searchTerm: String
     val showLoadingView: Boolean
-    val emptyText: StringProvider
-    val contacts: List<SearchContact>
+    val emptyText: StringProvider?
+    val contacts: List<SearchContact>?
     /**
      * Null when the state carries no confirmation dialog.
      */

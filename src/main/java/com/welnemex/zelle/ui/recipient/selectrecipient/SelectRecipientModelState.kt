@@ -4,9 +4,9 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.zelle.core.contact.model.Contact
-import com.welnemex.zelle.core.contact.model.getFullName
+import com.welnemex.zelle.core.contact.model.fullName
 import com.welnemex.zelle.ui.R
-import com.welnemex.zelle.ui.common.model.extensions.getFormattedValue
+import com.welnemex.zelle.ui.common.model.extensions.formattedValue
 import com.welnemex.zelle.ui.common.viewmodels.mappers.mapToAvatarViewState
 import com.welnemex.zelle.ui.recipient.selectrecipient.items.SearchContact
 import com.welnemex.zelle.ui.recipient.selectrecipient.items.SuggestedContact
@@ -14,7 +14,7 @@ import com.welnemex.zelle.ui.recipient.selectrecipient.items.SuggestedContact
 /**
  * Every derived field is computed at construction, so a copy with new inputs recomputes them all.
  */
-internal data class SelectRecipientModelState(
+data class SelectRecipientModelState(
     private val showRecents: Boolean,
     override val title: StringProvider,
     val isFetchingContacts: Boolean,
@@ -32,7 +32,7 @@ internal data class SelectRecipientModelState(
         it.firstName.contains(searchTerm, true) ||
                 it.lastName.contains(searchTerm, true) ||
                 it.token.value.contains(searchTerm, true) ||
-                it.getFullName().contains(searchTerm, true)
+                it.fullName.contains(searchTerm, true)
     }
 
     /**
@@ -63,8 +63,8 @@ internal data class SelectRecipientModelState(
                     contact = it,
                     avatarViewState = it.avatarUrl.mapToAvatarViewState(it.firstName, it.lastName),
                     accountNumberText = null,
-                    nameText = it.getFullName().asStringProvider(),
-                    tokenText = it.token.getFormattedValue().asStringProvider()
+                    nameText = it.fullName.asStringProvider(),
+                    tokenText = it.token.formattedValue.asStringProvider()
                 )
             } else null
 
@@ -77,8 +77,8 @@ internal data class SelectRecipientModelState(
                     contact = it,
                     avatarViewState = it.avatarUrl.mapToAvatarViewState(it.firstName, it.lastName),
                     accountNumberText = null,
-                    nameText = it.getFullName().asStringProvider(),
-                    tokenText = it.token.getFormattedValue().asStringProvider()
+                    nameText = it.fullName.asStringProvider(),
+                    tokenText = it.token.formattedValue.asStringProvider()
                 )
             }
         } else null

@@ -21,17 +21,17 @@ fun selectRecipientModule(args: ZelleDestinations.SelectRecipientFlow.Args) =
             viewModelFactory {
                 // Args values are captured when the module is built.
                 SelectRecipientViewModel(
-                    scopedNavigationGraphId = args.scopedNavigationGraphId,
+                    navigationGraphId = args.scopedNavigationGraphId,
                     showRecents = args.showRecents,
-                    dispatcherProvider = instance(),
+                    dispatchers = instance(),
                     getUserContactsUseCase = GetUserContactsUseCase(
                         userIdStorage = instance(),
-                        zelleContactService = instance(),
+                        userContactDataSource = instance(),
                         getDeviceContactsUseCase = GetDeviceContactsUseCase(instance()),
                     ),
                     storeSelectedContactUseCase = instance(),
                     selectRecipientConfiguration = instance(),
-                    navigateToLiveEvent = instance(),
+                    navigation = instance(),
                 )
             }
         }

@@ -12,8 +12,8 @@ import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.zelle.core.common.domain.run
 import com.welnemex.zelle.core.contact.domain.GetUserContactsUseCase
 import com.welnemex.zelle.core.contact.model.Contact
-import com.welnemex.zelle.core.contact.model.getEnrolledName
-import com.welnemex.zelle.core.contact.model.getNamesMismatch
+import com.welnemex.zelle.core.contact.model.enrolledName
+import com.welnemex.zelle.core.contact.model.namesMismatch
 import com.welnemex.zelle.core.contact.network.GetUserContactsResult
 import com.welnemex.zelle.core.recipient.domain.StoreSelectedContactUseCase
 import com.welnemex.zelle.core.token.model.Token
@@ -47,7 +47,7 @@ class SelectRecipientViewModel(
      */
     internal val contactsComparator = compareBy<Contact>({ it.firstName.lowercase(Locale.getDefault()) }, { it.lastName.lowercase(Locale.getDefault()) }, { it.token.value.lowercase(Locale.getDefault()) })
 
-    private val modelState = NonNullMutableLiveData(
+    override val modelState = NonNullMutableLiveData(
         SelectRecipientModelState(
             showRecents = showRecents,
             title = selectRecipientConfiguration.title,
@@ -60,9 +60,6 @@ class SelectRecipientViewModel(
         ),
     )
 
-    override fun getModelState(): NonNullMutableLiveData<SelectRecipientModelState> {
-        return modelState
-    }
 
     override fun onCleared() {
         super.onCleared()
@@ -100,7 +97,7 @@ class SelectRecipientViewModel(
     override fun onDialogClicked(type: DialogButton, tag: String?) {
         // Clicks with no dialog in state are ignored, so a repeated click can't act twice. The
         // dialog is cleared before the action runs.
-        getModelState().value.dialog?.let { dialog ->
+        modelState.value.dialog?.let { dialog ->
             updateModelState { it.copy(dialog = null) }
             when (dialog.type) {
                 DialogType.GET_CONTACTS_ERROR -> when (type) {
@@ -123,7 +120,7 @@ class SelectRecipientViewModel(
     override fun onDialogCancelled(tag: String?) {
         // Cancelling the mismatch dialog also drops the pending contact. Cancelling the error
         // dialog only dismisses it, with no retry or back navigation.
-        getModelState().value.dialog?.type?.let {
+        modelState.value.dialog?.type?.let {
             updateModelState { state -> state.copy(dialog = null) }
             when (it) {
                 DialogType.SELECTED_CONTACT_MISMATCH -> clearPendingContact()
@@ -150,7 +147,7 @@ class SelectRecipientViewModel(
 
     fun onCallToActionClicked() {
         // The call to action does something only in the EMPTY state.
-        val content = getModelState().value.content
+        val content = modelState.value.content
         when (content) {
             Content.EMPTY -> navigateToAddRecipient()
             else -> Unit
@@ -159,8 +156,8 @@ class SelectRecipientViewModel(
 
     private fun selectContact(contact: Contact) {
         // The mismatch check runs only when the feature is enabled and the contact has never been
-        // paid. Because && short-circuits, getNamesMismatch is not called otherwise.
-        val mismatchedNames = selectRecipientConfiguration.nameMismatchEnabled && !contact.hasMadePayment && contact.getNamesMismatch()
+        // paid. Because && short-circuits, namesMismatch is not read otherwise.
+        val mismatchedNames = selectRecipientConfiguration.nameMismatchEnabled && !contact.hasMadePayment && contact.namesMismatch
         when {
             mismatchedNames -> showMismatchDialogForContact(contact)
             else -> navigateForward(contact)
@@ -171,15 +168,15 @@ class SelectRecipientViewModel(
         // A contact that reaches this dialog must have a token type and an enrolled name. If
         // either is null, requireNotNull throws IllegalArgumentException.
         val tokenType = requireNotNull(contact.token.type)
-        val enrolledName = requireNotNull(contact.getEnrolledName())
+        val enrolledName = requireNotNull(contact.enrolledName)
         updateModelState {
             it.copy(
                 dialog = Dialog(
                     type = DialogType.SELECTED_CONTACT_MISMATCH,
                     viewState = ConfirmationDialogViewState(
-                        initialShowState = true,
+                        userRequiredToPressButton = true,
                         title = StringProvider.stringProviderForResource(R.string.zelle_are_you_sure),
-                        desctiption = when (tokenType) {
+                        message = when (tokenType) {
                             TokenType.PHONE -> StringProvider.stringProviderForResource(
                                 R.string.zelle_mobile_you_selected_belongs_to_arg,
                                 enrolledName,
@@ -193,8 +190,8 @@ class SelectRecipientViewModel(
                                 enrolledName,
                             )
                         },
-                        positive = StringProvider.stringProviderForResource(R.string.zelle_yes),
-                        negative = StringProvider.stringProviderForResource(R.string.zelle_no),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_yes),
+                        negativeButtonText = StringProvider.stringProviderForResource(R.string.zelle_no),
                         null,
                     ),
                 ),
@@ -205,12 +202,12 @@ class SelectRecipientViewModel(
 
     private fun navigateToAddRecipient() =
         when {
-            getModelState().value.searchTerm.contains("@", ignoreCase = true) ->
+            modelState.value.searchTerm.contains("@", ignoreCase = true) ->
                 navigateToAddRecipient(
                     Contact(
                         Token(
                             type = TokenType.EMAIL,
-                            value = getModelState().value.searchTerm,
+                            value = modelState.value.searchTerm,
                         ),
                         firstName = "",
                         lastName = "",
@@ -220,12 +217,12 @@ class SelectRecipientViewModel(
                         null,
                     ),
                 )
-            """\d+""".toRegex().containsMatchIn(getModelState().value.searchTerm) ->
+            """\d+""".toRegex().containsMatchIn(modelState.value.searchTerm) ->
                 navigateToAddRecipient(
                     Contact(
                         Token(
                             type = TokenType.PHONE,
-                            value = getModelState().value.searchTerm,
+                            value = modelState.value.searchTerm,
                         ),
                         firstName = "",
                         lastName = "",
@@ -236,7 +233,7 @@ class SelectRecipientViewModel(
                     ),
                 )
             // The last word is taken as the last name, everything before it as the first name.
-            getModelState().value.searchTerm.isNotBlank() -> getModelState().value.searchTerm
+            modelState.value.searchTerm.isNotBlank() -> modelState.value.searchTerm
                 .split("\\s+".toRegex())
                 .let { names ->
                     when (names.size) {
@@ -317,7 +314,7 @@ class SelectRecipientViewModel(
     }
 
     private fun navigateForwardWithPendingContact() {
-        getModelState().value.pendingContact?.let { contact ->
+        modelState.value.pendingContact?.let { contact ->
             navigateForward(contact)
         }
     }

@@ -11,16 +11,16 @@ import com.welnemex.zelle.ui.recipient.selectrecipient.items.SuggestedContact
 interface SelectRecipientViewState {
   val title: StringProvider
   val searchTerm: String
-  val suggestedContacts: List<SuggestedContact>
-  val searchContacts: List<SearchContact>
+  val suggestedContacts: List<SuggestedContact>?
+  val searchContacts: List<SearchContact>?
   /**
    * Nullable, unlike searchContactsTitle.
    */
   val suggestedTitle: StringProvider?
-  val searchContactsTitle: StringProvider
+  val searchContactsTitle: StringProvider?
   val emptyText: StringProvider?
   val emptySubText: StringProvider?
   val showLoadingView: Boolean
   val callToActionText: StringProvider?
-  val dialogViewState: ConfirmationDialogViewState
+  val dialogViewState: ConfirmationDialogViewState?
 }

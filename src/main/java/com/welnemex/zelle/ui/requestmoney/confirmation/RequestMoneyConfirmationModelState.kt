@@ -15,7 +15,7 @@ import java.math.BigDecimal
  * Each text falls back to an empty string provider when its input is null, except enrolledAsText,
  * which stays null.
  */
-internal data class RequestMoneyConfirmationModelState(
+data class RequestMoneyConfirmationModelState(
   val selectedContact: Contact?,
   val amount: BigDecimal?,
   val confirmationId: RequestId?

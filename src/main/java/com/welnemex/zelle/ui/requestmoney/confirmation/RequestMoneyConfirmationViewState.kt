@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.StringProvider
 
 interface RequestMoneyConfirmationViewState {
     val requestToText: StringProvider
-    val enrolledAsText: StringProvider
+    val enrolledAsText: StringProvider?
     /**
      * Holds exactly one of two alternatives: a StringProvider or a plain String.
      */

@@ -4,20 +4,20 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.UserInputStateMachine
 import com.welnemex.zelle.core.common.model.Account
 import com.welnemex.zelle.core.contact.model.Contact
-import com.welnemex.zelle.core.contact.model.getEnrolledName
-import com.welnemex.zelle.core.contact.model.getFullName
+import com.welnemex.zelle.core.contact.model.enrolledName
+import com.welnemex.zelle.core.contact.model.fullName
 import com.welnemex.zelle.core.token.model.EnrolledToken
 import com.welnemex.zelle.ui.R
 import com.welnemex.zelle.ui.common.extensions.CurrencySyntax
-import com.welnemex.zelle.ui.common.extensions.getDisplayName
-import com.welnemex.zelle.ui.common.model.extensions.getFormattedValue
+import com.welnemex.zelle.ui.common.extensions.displayName
+import com.welnemex.zelle.ui.common.model.extensions.formattedValue
 import com.welnemex.zelle.ui.itemselection.ItemSelectionViewState
 
 /**
  * Serves as the view state itself; derived fields are recomputed on each copy, so they always
  * match the underlying data.
  */
-internal data class EnterAmountModelState(
+data class EnterAmountModelState(
     val selectedContact: Contact?,
     val userInput: UserInputStateMachine,
     val isValidAmount: Boolean,
@@ -31,8 +31,8 @@ internal data class EnterAmountModelState(
     /**
      * Falls back to an empty string, so the view never gets a null name.
      */
-    override val recipientName = selectedContact?.getFullName() ?: ""
-    override val recipientZelleName = selectedContact?.getEnrolledName()
+    override val recipientName = selectedContact?.fullName ?: ""
+    override val recipientZelleName = selectedContact?.enrolledName
     /**
      * Submitting needs both a valid amount and a selected requestor token; lacking either keeps it
      * disabled.
@@ -51,9 +51,9 @@ internal data class EnterAmountModelState(
             availableAccounts.firstOrNull { it.id == token.accountId }?.let {
                 StringProvider.stringProviderForResource(
                     R.string.zelle_to_arg_newline_arg,
-                    token.token.getFormattedValue(),
-                    it.getDisplayName()
+                    token.token.formattedValue,
+                    it.displayName
                 )
-            } ?: StringProvider.stringProviderForResource(R.string.zelle_to_arg, token.token.getFormattedValue())
+            } ?: StringProvider.stringProviderForResource(R.string.zelle_to_arg, token.token.formattedValue)
         } ?: StringProvider.stringProviderForString("")
 }

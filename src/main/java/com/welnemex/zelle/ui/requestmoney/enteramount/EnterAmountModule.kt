@@ -27,7 +27,7 @@ fun enterAmountModule() = Kodein.Module(allowSilentOverride = false) {
             // The use cases are built here rather than bound, so each only exists through this
             // view model.
             EnterAmountViewModel(
-                dispatcherProvider = instance(),
+                dispatchers = instance(),
                 getContactUseCase = GetContactUseCase(instance()),
                 getAmountUseCase = GetAmountUseCase(instance()),
                 getTokenUseCase = GetTokenUseCase(instance()),
@@ -36,7 +36,7 @@ fun enterAmountModule() = Kodein.Module(allowSilentOverride = false) {
                 getAvailableAccountsUseCase = GetAvailableAccountsUseCase(instance(), instance()),
                 storeAmountUseCase = StoreAmountUseCase(instance()),
                 storeTokenUseCase = StoreTokenUseCase(instance()),
-                navigationLiveEvent = instance()
+                navigation = instance()
             )
         }
     }

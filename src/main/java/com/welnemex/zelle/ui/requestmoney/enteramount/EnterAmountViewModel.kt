@@ -122,12 +122,11 @@ public class EnterAmountViewModel(
                         dialog = Dialog(
                             type = DialogType.NO_AVAILABLE_ACCOUNTS_ERROR,
                             dialogViewState = ConfirmationDialogViewState(
-                                visible = true,
+                                userRequiredToPressButton = true,
                                 title = StringProvider.stringProviderForResource(R.string.zelle_no_available_accounts),
-                                prompt = StringProvider.stringProviderForResource(R.string.zelle_you_dont_have_an_eligible_account_to_send_to),
-                                accept = StringProvider.stringProviderForResource(R.string.zelle_contact_support),
-                                cancel = StringProvider.stringProviderForResource(R.string.zelle_cancel),
-                                onResponse = null,
+                                message = StringProvider.stringProviderForResource(R.string.zelle_you_dont_have_an_eligible_account_to_send_to),
+                                positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_contact_support),
+                                negativeButtonText = StringProvider.stringProviderForResource(R.string.zelle_cancel),
                             )
                         ),
                         isLoading = false,

@@ -35,13 +35,11 @@ class RequestMoneyLoadingStep(
         }
         // Must follow the args read, since the module captures contact and accountId from them.
         scopedDependencies { _: SavedStateHandle ->
-            plus(
-                kodeinGraph,
+            kodeinGraph +
                 requestMoneyModule(
                     contact = args.contact?.toDomain(),
                     accountId = args.accountId?.let(::AccountId)
                 )
-            )
         }
         super.onCreate(savedInstanceState)
         // With a preselected contact the recipient selection is skipped

@@ -27,7 +27,7 @@ fun reviewAndSendModule() = Kodein.Module {
             // RequestMoneyFlowStorage from the container, so the review step works through that
             // flow storage.
             ReviewAndSendViewModel(
-                dispatcherProvider = dispatcherProvider,
+                dispatchers = dispatcherProvider,
                 getContactUseCase = GetContactUseCase(instance<RequestMoneyFlowStorage>()),
                 getTokenUseCase = GetTokenUseCase(instance<RequestMoneyFlowStorage>()),
                 getAmountUseCase = GetAmountUseCase(instance<RequestMoneyFlowStorage>()),
@@ -35,10 +35,10 @@ fun reviewAndSendModule() = Kodein.Module {
                 storeNoteUseCase = StoreNoteUseCase(instance<RequestMoneyFlowStorage>()),
                 sendRequestUseCase = SendRequestUseCase(
                     userIdStorage = instance(),
-                    requestStorage = instance<RequestMoneyFlowStorage>(),
-                    zelleRequestsService = instance()
+                    requestService = instance<RequestMoneyFlowStorage>(),
+                    requestMoneyFlowStorage = instance()
                 ),
-                navigationLiveEvent = instance()
+                navigation = instance()
             )
         }
     }

@@ -40,10 +40,8 @@ internal class ReviewAndSendStep : Fragment(R.layout.zelle_review_and_send_step)
   private val views: ZelleReviewAndSendStepContentBinding by viewBindings(ZelleReviewAndSendStepContentBinding::bind)
   private val viewModel: ReviewAndSendViewModel by viewModels {
     stepViewModelFactory(
-      plus(
-        scopedDependencies(id = ZelleDestinations.MainFlow.RequestMoneyFlow.id),
+      scopedDependencies(navGraphId = ZelleDestinations.MainFlow.RequestMoneyFlow.id) +
         reviewAndSendModule()
-      )
     )
   }
 
@@ -190,7 +188,7 @@ internal class ReviewAndSendStep : Fragment(R.layout.zelle_review_and_send_step)
             commitNow()
           }
         }
-      dialog.render(state.reviewAndSendDialogState())
+      dialog.render(reviewAndSendDialogState(state))
     }
   }
 

@@ -122,10 +122,10 @@ class ReviewAndSendViewModel(
                     type = DialogType.SEND_REQUEST_BLACKLISTED,
                     viewState = ConfirmationDialogViewState(
                         false,
-                        title = R.string.zelle_there_was_a_problem.stringProviderForResource(),
-                        message = R.string.zelle_there_is_an_issue_with_your_zelle_registered_profile.stringProviderForResource(),
-                        positiveText = R.string.zelle_contact_support.stringProviderForResource(),
-                        negativeText = R.string.zelle_cancel.stringProviderForResource()
+                        title = stringProviderForResource(R.string.zelle_there_was_a_problem),
+                        message = stringProviderForResource(R.string.zelle_there_is_an_issue_with_your_zelle_registered_profile),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_contact_support),
+                        negativeButtonText = stringProviderForResource(R.string.zelle_cancel)
                     )
                 )
             )
@@ -140,7 +140,7 @@ class ReviewAndSendViewModel(
                     type = DialogType.SEND_REQUEST_RESTRICTED_TOKEN,
                     viewState = ConfirmationDialogViewState(
                         false,
-                        title = R.string.zelle_there_was_a_problem.stringProviderForResource(),
+                        title = stringProviderForResource(R.string.zelle_there_was_a_problem),
                         message = when (it.requestorToken?.token?.type ?: TokenType.UNKNOWN) {
                             // With no requestor token the type falls back to UNKNOWN and the
                             // generic message is shown.
@@ -153,8 +153,8 @@ class ReviewAndSendViewModel(
                             else ->
                                 R.string.zelle_there_is_an_issue_with_token_update_profile
                         }.stringProviderForResource(),
-                        positiveText = R.string.zelle_go_to_settings.stringProviderForResource(),
-                        negativeText = R.string.zelle_cancel.stringProviderForResource()
+                        positiveButtonText = stringProviderForResource(R.string.zelle_go_to_settings),
+                        negativeButtonText = stringProviderForResource(R.string.zelle_cancel)
                     )
                 )
             )
@@ -169,7 +169,7 @@ class ReviewAndSendViewModel(
                     type = DialogType.SEND_REQUEST_RESTRICTED_RECIPIENT,
                     viewState = ConfirmationDialogViewState(
                         false,
-                        title = R.string.zelle_something_went_wrong.stringProviderForResource(),
+                        title = stringProviderForResource(R.string.zelle_something_went_wrong),
                         message = when (it.selectedContact?.token?.type) {
                             // A null contact or token type falls into else and gets the generic
                             // message.
@@ -182,7 +182,7 @@ class ReviewAndSendViewModel(
                             else ->
                                 R.string.zelle_there_is_an_issue_with_token_contact_recipient
                         }.stringProviderForResource(),
-                        positiveText = R.string.zelle_got_it.stringProviderForResource()
+                        positiveButtonText = stringProviderForResource(R.string.zelle_got_it)
                     )
                 )
             )
@@ -197,10 +197,10 @@ class ReviewAndSendViewModel(
                     type = DialogType.SEND_REQUEST_TRANSACTION_PROHIBITED,
                     viewState = ConfirmationDialogViewState(
                         false,
-                        title = R.string.zelle_there_was_a_problem.stringProviderForResource(),
-                        message = R.string.zelle_there_is_an_issue_with_your_request_contact_support.stringProviderForResource(),
-                        positiveText = R.string.zelle_contact_support.stringProviderForResource(),
-                        negativeText = R.string.zelle_cancel.stringProviderForResource()
+                        title = stringProviderForResource(R.string.zelle_there_was_a_problem),
+                        message = stringProviderForResource(R.string.zelle_there_is_an_issue_with_your_request_contact_support),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_contact_support),
+                        negativeButtonText = stringProviderForResource(R.string.zelle_cancel)
                     )
                 )
             )
@@ -227,9 +227,9 @@ class ReviewAndSendViewModel(
                     type = DialogType.SEND_REQUEST_SERVICE_UNAVAILABLE,
                     viewState = ConfirmationDialogViewState(
                         false,
-                        title = R.string.zelle_is_unavailable.stringProviderForResource(),
-                        message = R.string.zelle_we_are_currently_in_maintenance_mode.stringProviderForResource(),
-                        positiveText = R.string.zelle_ok.stringProviderForResource()
+                        title = stringProviderForResource(R.string.zelle_is_unavailable),
+                        message = stringProviderForResource(R.string.zelle_we_are_currently_in_maintenance_mode),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_ok)
                     )
                 )
             )
@@ -244,9 +244,9 @@ class ReviewAndSendViewModel(
                     type = DialogType.SEND_REQUEST_UNHANDLED_ERROR,
                     viewState = ConfirmationDialogViewState(
                         false,
-                        title = R.string.zelle_unable_to_confirm.stringProviderForResource(),
-                        message = R.string.zelle_we_were_unable_to_confirm_your_request.stringProviderForResource(),
-                        positiveText = R.string.zelle_ok.stringProviderForResource()
+                        title = stringProviderForResource(R.string.zelle_unable_to_confirm),
+                        message = stringProviderForResource(R.string.zelle_we_were_unable_to_confirm_your_request),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_ok)
                     )
                 )
             )
@@ -290,7 +290,7 @@ class ReviewAndSendViewModel(
                 } else if (noteHasUrl(note)) {
                     updateNote(
                         noteText = note,
-                        noteError = R.string.zelle_memo_has_url.stringProviderForResource()
+                        noteError = stringProviderForResource(R.string.zelle_memo_has_url)
                     )
                 } else {
                     updateNote(noteText = note, noteError = null)

@@ -4,7 +4,7 @@ import arrow.generic.coproduct2.Coproduct2
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 
-internal interface ReviewAndSendViewState {
+interface ReviewAndSendViewState {
   val amountText: StringProvider
   /**
    * First branch renders initials, second is passed to setImage.
@@ -16,11 +16,11 @@ internal interface ReviewAndSendViewState {
    */
   val enrolledAsText: StringProvider?
   val requestAtText: StringProvider
-  val noteText: String
+  val noteText: String?
   val hintText: StringProvider
   val buttonText: StringProvider
   val sendEnabled: Boolean
-  val dialog: ConfirmationDialogViewState
+  val dialog: ConfirmationDialogViewState?
   val noteTextError: StringProvider?
   val showSendAnimation: Boolean
 }

@@ -25,7 +25,7 @@ data class SendMoneyConfirmationModelState(
             amount == null -> "".asStringProvider()
             // A whole amount such as 25 uses the dollars-only string, while 25.50 uses the
             // dollars-and-cents one.
-            amount.isWhole -> StringProvider.stringProviderForResource(R.string.zelle_dollar_arg_sent, amount)
+            amount.isWhole() -> StringProvider.stringProviderForResource(R.string.zelle_dollar_arg_sent, amount)
             else -> StringProvider.stringProviderForResource(R.string.zelle_dollar_and_cents_arg_sent, amount)
         }
 

@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.StringProvider
 
 interface SendMoneyConfirmationViewState {
     val confirmationText: StringProvider
-    val enrolledAsText: StringProvider
+    val enrolledAsText: StringProvider?
     val amountText: StringProvider
     val sentToText: StringProvider
     val hintText: StringProvider

@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 /**
  * Pairs a confirmation dialog's content with its type so callers can tell dialogs apart.
  */
-internal data class Dialog(
+data class Dialog(
   val type: DialogType,
   val state: ConfirmationDialogViewState,
 )

@@ -3,7 +3,7 @@ package com.welnemex.zelle.ui.sendmoney.enteramount
 /**
  * Error dialogs this screen can show, carried as Dialog.type.
  */
-internal enum class DialogType {
+enum class DialogType {
   GET_INITIAL_INFORMATION_ERROR,
   NO_AVAILABLE_ACCOUNTS_ERROR
 }

@@ -14,7 +14,7 @@ import com.welnemex.zelle.ui.itemselection.ItemSelectionViewState
 
 import java.math.BigDecimal
 
-internal data class EnterAmountModelState(
+data class EnterAmountModelState(
   val selectedContact: Contact?,
   val userInput: UserInputStateMachine,
   val isValidAmount: Boolean,
@@ -59,7 +59,7 @@ internal data class EnterAmountModelState(
   override val fundingAccountText: StringProvider = if (fundingAccount != null) {
     val displayName = fundingAccount.displayName
     fundingAccount.balance?.let {
-      StringProvider.stringProviderForResource(R.string.zelle_from_arg_newline_arg_available, displayName, "\$" + format(it))
+      StringProvider.stringProviderForResource(R.string.zelle_from_arg_newline_arg_available, displayName, "\$" + it.format())
     } ?: StringProvider.stringProviderForResource(R.string.zelle_from_arg, displayName)
   } else {
     StringProvider.stringProviderForString("")

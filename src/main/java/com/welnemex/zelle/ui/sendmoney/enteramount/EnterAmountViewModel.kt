@@ -29,7 +29,7 @@ import com.welnemex.zelle.core.token.data.GetAccountsResult
 import com.welnemex.zelle.ui.R
 import com.welnemex.zelle.ui.common.dialog.genericError
 import com.welnemex.zelle.ui.common.extensions.CurrencySyntax
-import com.welnemex.zelle.ui.common.extensions.getDisplayName
+import com.welnemex.zelle.ui.common.extensions.displayName
 import com.welnemex.zelle.ui.common.viewmodels.BaseViewModel
 import com.welnemex.zelle.ui.itemselection.ItemSelectionViewState
 import com.welnemex.zelle.ui.itemselection.ItemViewState
@@ -286,10 +286,10 @@ internal class EnterAmountViewModel(
     }
 
     private fun toAccountViewState(account: Account): ItemViewState {
-        val bankName = account.getDisplayName()
+        val bankName = account.displayName
         // Accounts without a balance show no value line, and a balance is shown as "$" followed by
         // the currency formatting.
-        val balance = account.balance?.let { "$${format(it)}" }
+        val balance = account.balance?.let { "$${it.format()}" }
 
         val selectedFundingAccountId = modelState.value.fundingAccount?.id
         val accountId = account.id
@@ -342,7 +342,7 @@ internal class EnterAmountViewModel(
         // Accounts are matched by display name, and the first match wins when two share a name. A
         // name not in the last loaded list makes the !! below throw.
         val account = accounts.find { account ->
-            account.getDisplayName() == accountName
+            account.displayName == accountName
         }
         val selectedAccount = account!!
         updateModelState {

@@ -2,6 +2,7 @@ package com.welnemex.zelle.ui.sendmoney.enteramount
 
 import android.content.SharedPreferences
 
+import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.sendmoney.domain.RegDUserSettingsDataSource
 
 private const val KEY_REG_D_ACCOUNTS_FILTER = "send_money.reg_d_accounts_filter"
@@ -15,14 +16,14 @@ internal class SharedPreferencesRegDUserSettings(
    * rather than changing the stored one. A repeated id leaves the set unchanged.
    */
   @Synchronized
-  override fun doNotShowAgain_FmbdADI(accountId: String) {
-    val updated = filteredAccounts.plus(accountId)
+  override fun doNotShowAgain(accountId: AccountId) {
+    val updated = filteredAccounts.plus(accountId.id)
     prefs.edit().putStringSet(KEY_REG_D_ACCOUNTS_FILTER, updated).commit()
   }
 
   @Synchronized
-  override fun shouldBeShownAgain_FmbdADI(accountId: String): Boolean {
-    return !filteredAccounts.contains(accountId)
+  override fun shouldBeShownAgain(accountId: AccountId): Boolean {
+    return !filteredAccounts.contains(accountId.id)
   }
 
   private val filteredAccounts: Set<String>

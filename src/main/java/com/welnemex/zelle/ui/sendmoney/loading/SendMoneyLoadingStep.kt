@@ -31,7 +31,6 @@ class SendMoneyLoadingStep(val kodeinGraph: Kodein) : Fragment(), ZelleActivityC
 
         // The send-money module is built from args, so args must be read before this.
         scopedDependencies(
-            this,
             ZelleDestinations.MainFlow.SendMoneyFlow.id
         ) {
             kodeinGraph + sendMoneyModule(

@@ -8,7 +8,7 @@ import com.welnemex.zelle.core.contact.model.Contact
 import com.welnemex.zelle.core.contact.model.enrolledName
 import com.welnemex.zelle.core.contact.model.fullName
 import com.welnemex.zelle.ui.R
-import com.welnemex.zelle.ui.common.model.extensions.getFormattedValue
+import com.welnemex.zelle.ui.common.model.extensions.formattedValue
 import com.welnemex.zelle.ui.common.viewmodels.mappers.mapToAvatarViewState
 import java.math.BigDecimal
 
@@ -48,7 +48,7 @@ data class ReviewAndSendModelState(
     override val enrolledAsText =
         selectedContact?.enrolledName
             ?.let { StringProvider.stringProviderForResource(R.string.zelle_enrolled_as_arg, it) }
-    override val sentAtText = selectedContact?.token?.getFormattedValue()
+    override val sentAtText = selectedContact?.token?.formattedValue
         ?.let { StringProvider.stringProviderForResource(R.string.zelle_at_arg, it) }
         ?: "".asStringProvider()
     override val noteText = note

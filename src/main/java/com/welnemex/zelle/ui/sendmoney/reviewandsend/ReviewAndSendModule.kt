@@ -42,7 +42,7 @@ fun reviewAndSendModule() = Kodein.Module {
             userIdStorage = instance<UserIdStorage>(),
             sendMoneyFlowStorage = instance<SendMoneyFlowStorage>(),
             paymentsService = instance<ZellePaymentsService>(),
-            zelleSyncUtil = instance<ZelleSyncUtil>()
+            syncUtil = instance<ZelleSyncUtil>()
         )
     }
 
@@ -54,7 +54,7 @@ fun reviewAndSendModule() = Kodein.Module {
 
     bind<GetAvailableTokensUseCase>() with provider {
         GetAvailableTokensUseCase(
-            zelleTokenService = instance<ZelleTokenService>(),
+            service = instance<ZelleTokenService>(),
             userIdStorage = instance<UserIdStorage>()
         )
     }
@@ -75,16 +75,16 @@ fun reviewAndSendModule() = Kodein.Module {
             // directly from SendMoneyFlowStorage; the other use cases come from the bindings
             // above.
             ReviewAndSendViewModel(
-                dispatcherProvider = instance<DispatcherProvider>(),
+                dispatchers = instance<DispatcherProvider>(),
                 getSelectedContactUseCase = GetSelectedContactUseCase(
-                    sendMoneyFlowStorage = instance<SendMoneyFlowStorage>()
+                    storage = instance<SendMoneyFlowStorage>()
                 ),
                 getSelectedAmountUseCase = instance<GetSelectedAmountUseCase>(),
                 getSelectedNoteUseCase = instance<GetSelectedNoteUseCase>(),
                 sendPaymentUseCase = instance<SendPaymentUseCase>(),
                 storeSelectedNoteUseCase = instance<StoreSelectedNoteUseCase>(),
                 getPrimaryTokenUseCase = instance<GetPrimaryTokenUseCase>(),
-                navigationLiveEvent = instance<NavigationLiveEvent>()
+                navigation = instance<NavigationLiveEvent>()
             )
         }
     }

@@ -190,7 +190,7 @@ class ReviewAndSendStep : Fragment(R.layout.zelle_review_and_send_step),
                     it as SendingPaymentDialog
                 }
             // The dialog gets fresh state on every render while showSendAnimation stays true.
-            dialog.render(viewState.reviewAndSendDialogState())
+            dialog.render(reviewAndSendDialogState(viewState))
         }
     }
 

@@ -112,11 +112,11 @@ public class ReviewAndSendViewModel(
                 sendPaymentDialog = Dialog(
                     type = DialogType.FIRST_PAYMENT_WARNING,
                     viewState = ConfirmationDialogViewState(
-                        cancelable = true,
+                        userRequiredToPressButton = false,
                         title = stringProviderForResource(R.string.zelle_keep_your_money_safe),
                         message = stringProviderForResource(R.string.zelle_zelle_should_only_be_sent),
-                        positiveButton = stringProviderForResource(R.string.zelle_send),
-                        negativeButton = stringProviderForResource(R.string.zelle_cancel),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_send),
+                        negativeButtonText = stringProviderForResource(R.string.zelle_cancel),
                     )
                 )
             )
@@ -159,10 +159,10 @@ public class ReviewAndSendViewModel(
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_NOT_ENOUGH_FUNDS,
                     viewState = ConfirmationDialogViewState(
-                        cancelable = false,
+                        userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_cannot_send),
                         message = stringProviderForResource(R.string.zelle_you_dont_have_enough),
-                        positiveButton = stringProviderForResource(R.string.zelle_enter_new_amount),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_enter_new_amount),
                     )
                 )
             )
@@ -176,10 +176,10 @@ public class ReviewAndSendViewModel(
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_LIMIT_EXCEEDED,
                     viewState = ConfirmationDialogViewState(
-                        cancelable = false,
+                        userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_cannot_send),
                         message = stringProviderForResource(R.string.zelle_you_exceeded_your_amount_limit),
-                        positiveButton = stringProviderForResource(R.string.zelle_enter_new_amount),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_enter_new_amount),
                     )
                 )
             )
@@ -193,10 +193,10 @@ public class ReviewAndSendViewModel(
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_VELOCITY_EXCEEDED,
                     viewState = ConfirmationDialogViewState(
-                        cancelable = false,
+                        userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_cannot_send),
                         message = stringProviderForResource(R.string.zelle_you_exceeded_your_payments_limit),
-                        positiveButton = stringProviderForResource(R.string.zelle_ok),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_ok),
                     )
                 )
             )
@@ -210,11 +210,11 @@ public class ReviewAndSendViewModel(
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_BLACKLISTED,
                     viewState = ConfirmationDialogViewState(
-                        cancelable = false,
+                        userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_there_was_a_problem),
                         message = stringProviderForResource(R.string.zelle_there_is_an_issue_with_your_zelle_registered_profile),
-                        positiveButton = stringProviderForResource(R.string.zelle_contact_support),
-                        negativeButton = stringProviderForResource(R.string.zelle_cancel),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_contact_support),
+                        negativeButtonText = stringProviderForResource(R.string.zelle_cancel),
                     )
                 )
             )
@@ -238,15 +238,15 @@ public class ReviewAndSendViewModel(
                     sendPaymentDialog = Dialog(
                         type = DialogType.SEND_PAYMENT_RESTRICTED_TOKEN,
                         viewState = ConfirmationDialogViewState(
-                            cancelable = false,
+                            userRequiredToPressButton = true,
                             title = stringProviderForResource(R.string.zelle_there_was_a_problem),
                             message = when (tokenType) {
                                 TokenType.PHONE -> stringProviderForResource(R.string.zelle_there_is_an_issue_with_phone_token_update_profile)
                                 TokenType.EMAIL -> stringProviderForResource(R.string.zelle_there_is_an_issue_with_email_token_update_profile)
                                 else -> stringProviderForResource(R.string.zelle_there_is_an_issue_with_token_update_profile)
                             },
-                            positiveButton = stringProviderForResource(R.string.zelle_go_to_settings),
-                            negativeButton = stringProviderForResource(R.string.zelle_cancel),
+                            positiveButtonText = stringProviderForResource(R.string.zelle_go_to_settings),
+                            negativeButtonText = stringProviderForResource(R.string.zelle_cancel),
                         )
                     )
                 )
@@ -261,14 +261,14 @@ public class ReviewAndSendViewModel(
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_RESTRICTED_RECIPIENT,
                     viewState = ConfirmationDialogViewState(
-                        cancelable = false,
+                        userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_something_went_wrong),
                         message = when (it.selectedContact?.token?.type) {
                             TokenType.PHONE -> stringProviderForResource(R.string.zelle_there_is_an_issue_with_phone_token_contact_recipient)
                             TokenType.EMAIL -> stringProviderForResource(R.string.zelle_there_is_an_issue_with_email_token_contact_recipient)
                             else -> stringProviderForResource(R.string.zelle_there_is_an_issue_with_token_contact_recipient)
                         },
-                        positiveButton = stringProviderForResource(R.string.zelle_got_it),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_got_it),
                     )
                 )
             )
@@ -282,11 +282,11 @@ public class ReviewAndSendViewModel(
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_TRANSACTION_PROHIBITED,
                     viewState = ConfirmationDialogViewState(
-                        cancelable = false,
+                        userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_there_was_a_problem),
                         message = stringProviderForResource(R.string.zelle_there_is_an_issue_with_your_payment_contact_support),
-                        positiveButton = stringProviderForResource(R.string.zelle_contact_support),
-                        negativeButton = stringProviderForResource(R.string.zelle_cancel),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_contact_support),
+                        negativeButtonText = stringProviderForResource(R.string.zelle_cancel),
                     )
                 )
             )
@@ -316,10 +316,10 @@ public class ReviewAndSendViewModel(
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_SERVICE_UNAVAILABLE,
                     viewState = ConfirmationDialogViewState(
-                        cancelable = false,
+                        userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_is_unavailable),
                         message = stringProviderForResource(R.string.zelle_we_are_currently_in_maintenance_mode),
-                        positiveButton = stringProviderForResource(R.string.zelle_ok),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_ok),
                     )
                 )
             )
@@ -333,10 +333,10 @@ public class ReviewAndSendViewModel(
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_UNHANDLED_ERROR,
                     viewState = ConfirmationDialogViewState(
-                        cancelable = false,
+                        userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_unable_to_confirm),
                         message = stringProviderForResource(R.string.zelle_we_were_unable_to_confirm_your_payment),
-                        positiveButton = stringProviderForResource(R.string.zelle_ok),
+                        positiveButtonText = stringProviderForResource(R.string.zelle_ok),
                     )
                 )
             )

@@ -11,13 +11,13 @@ interface ReviewAndSendViewState {
      */
     val avatarViewState: Coproduct2<StringProvider, String>
     val buttonText: StringProvider
-    val dialog: ConfirmationDialogViewState
+    val dialog: ConfirmationDialogViewState?
     /**
      * Null hides the enrolled-as row.
      */
     val enrolledAsText: StringProvider?
     val hintText: StringProvider
-    val noteText: String
+    val noteText: String?
     /**
      * Null means the note field shows no error.
      */

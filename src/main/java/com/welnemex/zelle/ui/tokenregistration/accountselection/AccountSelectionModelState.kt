@@ -3,7 +3,7 @@ package com.welnemex.zelle.ui.tokenregistration.accountselection
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.zelle.core.common.model.Account
 import com.welnemex.zelle.core.common.model.AccountId
-import com.welnemex.zelle.ui.common.extensions.getDisplayName
+import com.welnemex.zelle.ui.common.extensions.displayName
 import com.welnemex.zelle.ui.tokenregistration.accountselection.items.SelectableAccount
 
 data class AccountSelectionModelState(
@@ -16,7 +16,7 @@ data class AccountSelectionModelState(
      * Null while availableAccounts is null, distinct from an empty list.
      */
     override val selectableAccounts = availableAccounts?.map {
-        SelectableAccount(it.id == selectedAccount, it.getDisplayName())
+        SelectableAccount(it.id == selectedAccount, it.displayName)
     }
 
     /**

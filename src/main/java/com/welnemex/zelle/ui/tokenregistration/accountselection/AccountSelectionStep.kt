@@ -88,7 +88,7 @@ class AccountSelectionStep(
 
     private fun setupActionBar() {
         renderActionBar(
-            this, ActionBar(
+            ActionBar(
                 getString(R.string.zelle_title)
             )
         )
@@ -106,7 +106,7 @@ class AccountSelectionStep(
         // list still shows the scroll area.
         views.nestedScrollView.isVisible =
             viewState.selectableAccounts != null
-        return viewState.selectableAccounts?.also { controller.setData(it) }
+        return viewState.selectableAccounts?.also { controller.data = it }
     }
 
     override fun onDialogClicked(type: DialogButton, tag: String?) {

@@ -21,24 +21,24 @@ fun tokenConfirmationModule() = Kodein.Module {
             // dependencies still come from the container through instance().
             TokenConfirmationViewModel(
                 dispatchers = instance(),
-                getSelectedToken = GetSelectedTokenUseCase(
-                    tokenRegistrationStorage = instance()
+                getSelectedTokenUseCase = GetSelectedTokenUseCase(
+                    storage = instance()
                 ),
-                getPendingPayments = GetPendingPaymentsUseCase(
-                    tokenRegistrationStorage = instance()
+                getPendingPaymentsUseCase = GetPendingPaymentsUseCase(
+                    tokenRegistrationFlowStorage = instance()
                 ),
-                getPendingRequest = GetPendingRequestsUseCase(
-                    tokenRegistrationStorage = instance()
+                getPendingRequestsUseCase = GetPendingRequestsUseCase(
+                    storage = instance()
                 ),
-                getAvailableAccounts = GetAvailableAccountsUseCase(
+                getAccountsUseCase = GetAvailableAccountsUseCase(
                     userIdStorage = instance(),
                     accountDataSource = instance()
                 ),
                 rejectRequestUseCase = RejectRequestUseCase(
-                    zelleRequestsService = instance(),
+                    service = instance(),
                     userIdStorage = instance()
                 ),
-                navigationLiveEvent = instance()
+                navigation = instance()
             )
         }
     }

@@ -94,7 +94,7 @@ public class TokenConfirmationStep() : Fragment(R.layout.zelle_token_confirmatio
   private fun setupActionBar() {
     val titleRes = R.string.zelle_title
     val cta = ActionBar(title = getString(titleRes))
-    renderActionBar(this, cta)
+    renderActionBar(cta)
   }
 
   private fun setUpRecyclerView() {
@@ -164,7 +164,7 @@ public class TokenConfirmationStep() : Fragment(R.layout.zelle_token_confirmatio
     views.activityButton.isGone =
       viewState.pendingActivityViewStates.isEmpty() || (viewState.pendingPaymentsCount == 0)
 
-    controller.setData(viewState.pendingActivityViewStates)
+    controller.data = viewState.pendingActivityViewStates
   }
 
   private fun renderSubText(viewState: TokenConfirmationViewState) {

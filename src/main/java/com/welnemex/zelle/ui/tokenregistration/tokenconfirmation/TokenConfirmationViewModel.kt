@@ -107,7 +107,7 @@ class TokenConfirmationViewModel(
     }
 
     private fun pendingActivityForPayment(payment: Payment): PendingActivityItem {
-        val amount = format(payment.amount)
+        val amount = payment.amount.format()
         val recipientName = "${payment.sender.firstName} ${payment.sender.lastName}"
         val accountName = if (payment.recipient.accountId != null) {
             // The null check above guards the !!. A missing account id yields an empty name.
@@ -126,7 +126,7 @@ class TokenConfirmationViewModel(
     }
 
     private fun pendingActivityForRequest(request: Request): PendingActivityItem {
-        val amount = format(request.amount)
+        val amount = request.amount.format()
         val senderName = "${request.requestor.firstName} ${request.requestor.lastName}"
         val note = request.note ?: ""
         return PendingActivityItem.PendingRequest(
@@ -264,12 +264,12 @@ class TokenConfirmationViewModel(
                 dialog = Dialog(
                     type = Dialog.Type.REJECT_REQUEST_CONFIRMATION,
                     viewState = ConfirmationDialogViewState(
-                        dismissOnOutsideTap = true,
+                        userRequiredToPressButton = false,
                         message = null,
                         title = StringProvider.stringProviderForResource(R.string.zelle_are_you_sure_decline_request),
-                        positiveButton = StringProvider.stringProviderForResource(R.string.zelle_decline_request),
-                        negativeButton = StringProvider.stringProviderForResource(R.string.zelle_keep_request),
-                        neutralButton = null
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_decline_request),
+                        negativeButtonText = StringProvider.stringProviderForResource(R.string.zelle_keep_request),
+                        neutralButtonText = null
                     )
                 )
             )

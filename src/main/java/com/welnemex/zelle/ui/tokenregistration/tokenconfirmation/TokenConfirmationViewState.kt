@@ -12,9 +12,9 @@ public interface TokenConfirmationViewState {
   
   public val tokenText: StringProvider
   
-  public val progressMessage: StringProvider
+  public val progressMessage: StringProvider?
   
-  public val dialogState: ConfirmationDialogViewState
+  public val dialogState: ConfirmationDialogViewState?
   
   /**
    * An empty list hides the pending list and the activity button.

@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 /**
  * Pairs which kind of dialog is shown with the confirmation content to display.
  */
-internal data class Dialog(
+data class Dialog(
     val type: DialogType,
     val state: ConfirmationDialogViewState,
 )

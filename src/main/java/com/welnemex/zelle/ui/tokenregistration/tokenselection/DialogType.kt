@@ -3,7 +3,7 @@ package com.welnemex.zelle.ui.tokenregistration.tokenselection
 /**
  * Kinds of dialog a Dialog can carry, each paired with its own confirmation content.
  */
-internal enum class DialogType {
+enum class DialogType {
     GET_AVAILABLE_TOKENS_ERROR,
     PENDING_TRANSACTION
 }

@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.zelle.core.token.model.TokenType
 import com.welnemex.zelle.core.token.model.UnenrolledToken
 import com.welnemex.zelle.ui.R
-import com.welnemex.zelle.ui.common.model.extensions.getFormattedValue
+import com.welnemex.zelle.ui.common.model.extensions.formattedValue
 
 /**
  * Confirmation content for a token being enrolled that still has pending payments or requests.
@@ -80,7 +80,7 @@ internal sealed class PendingTransactionViewState {
                 R.plurals.zelle_token_suggestion_pending_payment_dialog_message,
                 token.numPendingPayments,
                 token.numPendingPayments,
-                token.token.getFormattedValue(),
+                token.token.formattedValue,
                 messageTokenType(token.token.type)
             )
         )
@@ -100,7 +100,7 @@ internal sealed class PendingTransactionViewState {
             StringProvider.stringProviderForQuantityResource(
                 R.plurals.zelle_token_suggestion_pending_request_dialog_message,
                 token.numPendingRequests,
-                token.token.getFormattedValue(),
+                token.token.formattedValue,
                 messageTokenType(token.token.type)
             )
         )
@@ -115,7 +115,7 @@ internal sealed class PendingTransactionViewState {
             StringProvider.stringProviderForResource(R.string.zelle_token_suggestion_pending_transactions_title),
             StringProvider.stringProviderForResource(
                 R.string.zelle_token_suggestion_one_pending_payment_one_pending_request,
-                token.token.getFormattedValue(),
+                token.token.formattedValue,
                 messageTokenType(token.token.type)
             )
         )
@@ -137,7 +137,7 @@ internal sealed class PendingTransactionViewState {
                 R.plurals.zelle_token_suggestion_pending_payment_dialog_message,
                 token.numPendingPayments,
                 token.numPendingPayments,
-                token.token.getFormattedValue(),
+                token.token.formattedValue,
                 messageTokenType(token.token.type)
             )
         )
@@ -155,7 +155,7 @@ internal sealed class PendingTransactionViewState {
                 R.plurals.zelle_token_suggestion_pending_request_dialog_message,
                 token.numPendingRequests,
                 token.numPendingRequests,
-                token.token.getFormattedValue(),
+                token.token.formattedValue,
                 messageTokenType(token.token.type)
             )
         )
@@ -172,7 +172,7 @@ internal sealed class PendingTransactionViewState {
             StringProvider.stringProviderForResource(
                 R.string.zelle_token_suggestion_one_pending_payment_multiple_pending_requests,
                 token.numPendingRequests,
-                token.token.getFormattedValue(),
+                token.token.formattedValue,
                 messageTokenType(token.token.type)
             )
         )
@@ -190,7 +190,7 @@ internal sealed class PendingTransactionViewState {
             StringProvider.stringProviderForResource(
                 R.string.zelle_token_suggestion_multiple_pending_payments_one_pending_request,
                 token.numPendingPayments,
-                token.token.getFormattedValue(),
+                token.token.formattedValue,
                 messageTokenType(token.token.type)
             )
         )
@@ -209,7 +209,7 @@ internal sealed class PendingTransactionViewState {
                 R.string.zelle_token_suggestion_multiple_pending_payments_and_requests,
                 token.numPendingPayments,
                 token.numPendingRequests,
-                token.token.getFormattedValue(),
+                token.token.formattedValue,
                 messageTokenType(token.token.type)
             )
         )

@@ -7,7 +7,7 @@ import com.welnemex.zelle.ui.common.model.extensions.formattedValue
 import com.welnemex.zelle.ui.tokenregistration.tokenselection.items.PendingAction
 import com.welnemex.zelle.ui.tokenregistration.tokenselection.items.SelectableToken
 
-internal data class TokenSelectionModelState(
+data class TokenSelectionModelState(
     override val isLoading: Boolean,
     val availableTokens: List<UnenrolledToken>?,
     val selectedToken: Token?,

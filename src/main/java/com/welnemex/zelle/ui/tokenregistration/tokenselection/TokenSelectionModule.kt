@@ -26,18 +26,18 @@ fun tokenSelectionModule() = Kodein.Module(allowSilentOverride = false) {
         )
     }
     bind<GetSelectedTokenUseCase>() with provider {
-        GetSelectedTokenUseCase(tokenRegistrationFlowStorage = instance())
+        GetSelectedTokenUseCase(storage = instance())
     }
     bind<StoreSelectedTokenUseCase>() with provider {
-        StoreSelectedTokenUseCase(tokenRegistrationFlowStorage = instance())
+        StoreSelectedTokenUseCase(storage = instance())
     }
     // Callers must ask for this factory with the same tag; one factory instance is shared per
     // container.
     bind<ViewModelProvider.Factory>(tag = "StepQualifier") with singleton {
         viewModelFactory {
             TokenSelectionViewModel(
-                dispatcherProvider = instance<DispatcherProvider>(),
-                getAvailableTokensUseCase = instance(),
+                dispatchers = instance<DispatcherProvider>(),
+                getAvailableTokenUseCase = instance(),
                 getSelectedTokenUseCase = instance(),
                 storeSelectedTokenUseCase = instance(),
                 navigation = instance<NavigationLiveEvent>()

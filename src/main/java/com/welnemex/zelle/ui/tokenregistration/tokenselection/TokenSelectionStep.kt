@@ -113,7 +113,7 @@ class TokenSelectionStep(
         // A null token list hides the list and leaves the controller's previous data in place.
         views.nestedScrollView.isVisible = viewState.selectableTokens != null
         viewState.selectableTokens?.let { tokens ->
-            controller.setData(tokens)
+            controller.data = tokens
         }
     }
 

@@ -7,7 +7,7 @@ import com.welnemex.zelle.ui.tokenregistration.tokenselection.items.SelectableTo
  * A null selectableTokens hides the token list.
  */
 interface TokenSelectionViewState {
-    val dialog: ConfirmationDialogViewState
+    val dialog: ConfirmationDialogViewState?
     val selectableTokens: List<SelectableToken>?
     val submitEnabled: Boolean
     val isLoading: Boolean

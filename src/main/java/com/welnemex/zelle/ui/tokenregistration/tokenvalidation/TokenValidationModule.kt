@@ -30,19 +30,19 @@ fun tokenValidationModule() = Kodein.Module {
       // from Kodein.
       TokenValidationViewModel(
         dispatchers = instance(),
-        getSelectedTokenUseCase = GetSelectedTokenUseCase(tokenRegistrationFlowStorage = instance()),
+        getSelectedTokenUseCase = GetSelectedTokenUseCase(storage = instance()),
         sendVerificationCodeUseCase = SendVerificationCodeUseCase(
-          zelleTokenService = instance(),
+          service = instance(),
           userIdStorage = instance(),
           tokenRegistrationFlowStorage = instance()
         ),
         submitVerificationCodeUseCase = SubmitVerificationCodeUseCase(
-          zelleTokenService = instance(),
+          service = instance(),
           userIdStorage = instance(),
           tokenRegistrationFlowStorage = instance()
         ),
         takeOverTokenUseCase = TakeOverTokenUseCase(
-          zelleTokenService = instance(),
+          service = instance(),
           userIdStorage = instance(),
           tokenRegistrationFlowStorage = instance()
         ),
@@ -50,17 +50,17 @@ fun tokenValidationModule() = Kodein.Module {
           institutionDataSource = instance()
         ),
         getAvailableTokensUseCase = GetAvailableTokensUseCase(
-          zelleTokenService = instance(),
+          service = instance(),
           userIdStorage = instance()
         ),
-        navigationLiveEvent = instance()
+        navigation = instance()
       )
     }
   }
 
   // Provider bindings create a new use case on every retrieval. These resolve
   // tokenRegistrationFlowStorage from the container, as the view model's use cases do.
-  bind<StoreSelectedTokenUseCase>() with provider { StoreSelectedTokenUseCase(tokenRegistrationFlowStorage = instance()) }
-  bind<StoreSelectedAccountIdUseCase>() with provider { StoreSelectedAccountIdUseCase(tokenRegistrationFlowStorage = instance()) }
-  bind<GetSelectedAccountIdUseCase>() with provider { GetSelectedAccountIdUseCase(tokenRegistrationFlowStorage = instance()) }
+  bind<StoreSelectedTokenUseCase>() with provider { StoreSelectedTokenUseCase(storage = instance()) }
+  bind<StoreSelectedAccountIdUseCase>() with provider { StoreSelectedAccountIdUseCase(storage = instance()) }
+  bind<GetSelectedAccountIdUseCase>() with provider { GetSelectedAccountIdUseCase(storage = instance()) }
 }

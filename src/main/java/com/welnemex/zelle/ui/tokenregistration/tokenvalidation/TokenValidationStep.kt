@@ -42,9 +42,8 @@ class TokenValidationStep(kodeinGraph: Kodein) : Fragment(R.layout.zelle_token_v
     private val viewModel: TokenValidationViewModel by viewModels {
         stepViewModelFactory(
             scopedDependencies(
-                owner = this,
-                scopeType = ZelleDestinations.MainFlow.TokenRegistrationFlow.id,
-                lazyCreateKodein = { kodeinGraph.plus(tokenRegistrationModule(it)) }
+                navGraphId = ZelleDestinations.MainFlow.TokenRegistrationFlow.id,
+                generator = { kodeinGraph.plus(tokenRegistrationModule(it)) }
             ).plus(tokenValidationModule())
         )
     }

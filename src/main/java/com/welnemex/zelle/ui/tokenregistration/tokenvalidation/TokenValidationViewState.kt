@@ -6,7 +6,7 @@ import com.welnemex.zelle.ui.common.view.buttons.MainActionButton
 
 interface TokenValidationViewState {
     val message: StringProvider
-    val disclaimer: StringProvider
+    val disclaimer: StringProvider?
     val codeError: StringProvider?
     val code: String
     val codeMaxLength: Int

@@ -20,29 +20,29 @@ class EnsentaDepositFlowViewModel(
         EnsentaDepositFlowState()
     )
 
-    fun setAccountList(accountList: List<DisplayDepositAccount>) = flowState.applyUpdate {
+    fun setAccountList(accountList: List<DisplayDepositAccount>) = flowState.update {
         it.copy(accountList = accountList)
     }
 
-    fun setEndorsementMessage(endorsementMessage: String?) = flowState.applyUpdate {
+    fun setEndorsementMessage(endorsementMessage: String?) = flowState.update {
         it.copy(endorsementMessage = endorsementMessage)
     }
 
-    fun setLimitMessages(limitMessages: List<String>) = flowState.applyUpdate {
+    fun setLimitMessages(limitMessages: List<String>) = flowState.update {
         it.copy(limitMessages = limitMessages)
     }
 
-    fun selectAccount(selectedAccount: DisplayDepositAccount) = flowState.applyUpdate {
+    fun selectAccount(selectedAccount: DisplayDepositAccount) = flowState.update {
         it.copy(selectedAccount = selectedAccount)
     }
 
     //region Check Management
-    fun addCheck(check: Check) = flowState.applyUpdate {
+    fun addCheck(check: Check) = flowState.update {
         // A check whose id is already in the map replaces the existing entry.
         it.copy(checks = it.checks + (check.id to check))
     }
 
-    fun updateCheck(check: Check) = flowState.applyUpdate {
+    fun updateCheck(check: Check) = flowState.update {
         // An id that is not in the map yet gets added here; nothing fails.
         val currentChecks = it.checks.toMutableMap()
         currentChecks[check.id] = check
@@ -55,7 +55,7 @@ class EnsentaDepositFlowViewModel(
      * is set, and the coroutine reads that batch when it runs.
      */
     fun deleteCheck(id: Int) {
-        flowState.applyUpdate {
+        flowState.update {
             val currentChecks = it.checks.toMutableMap()
             currentChecks.remove(id)
 
@@ -72,15 +72,15 @@ class EnsentaDepositFlowViewModel(
     }
     //endregion
 
-    fun setBatch(batch: Batch) = flowState.applyUpdate {
+    fun setBatch(batch: Batch) = flowState.update {
         it.copy(batch = batch)
     }
 
-    fun setFundsAvailability(fundsAvailability: String?) = flowState.applyUpdate {
+    fun setFundsAvailability(fundsAvailability: String?) = flowState.update {
         it.copy(fundsAvailability = fundsAvailability)
     }
 
-    fun setDepositNote(depositNote: String?) = flowState.applyUpdate {
+    fun setDepositNote(depositNote: String?) = flowState.update {
         it.copy(depositNote = depositNote)
     }
 }

@@ -101,7 +101,7 @@ class EnsentaEditCheckFragment(
                 views.rejectionReasonsText.text =
                     requireContext().getString(
                         R.string.rejected_difficulty_confirming,
-                        formatRejectionReasons(checkRejectedReason)
+                        checkRejectedReason.formatRejectionReasons()
                     )
             }
 

@@ -3,6 +3,6 @@ package com.welnemex.android.ensenta.history.details.presentation
 /**
  * Wraps one item's display details for DepositDetailsViewState.selectedDepositItem.
  */
-internal data class DepositItemDetailsViewState(
+data class DepositItemDetailsViewState(
   val depositItem: DisplayDepositItemDetails,
 )

@@ -68,7 +68,7 @@ class EnsentaDepositDetailsFragment(viewModelFactory: DepositHistoryViewModelFac
         val data = viewState.selectedDeposit
         // A null selection leaves the list showing what was last set.
         if (data != null) {
-            depositDetailsController.setData(data)
+            depositDetailsController.data = data
         }
     }
     private fun onClickDepositItem(depositItemId: DepositItemId) {

@@ -18,5 +18,5 @@ public fun Deposit.toDisplay(zoneId: ZoneId): DisplayDeposit =
         depositTitle = StringProvider.stringProviderForQuantityResource(R.plurals.checks_tally_to_account, numberOfChecks, numberOfChecks, maskedAccountNumber),
         formattedAmount = currentAmount.formatAsCurrency(),
         status = displayStatus(),
-        formattedDate = formatDepositDateText(createdAtDateTime, zoneId)
+        formattedDate = createdAtDateTime.formatDepositDateText(zoneId)
     )

@@ -93,6 +93,6 @@ class EnsentaDepositHistoryFragment(
     }
 
     private fun render(viewState: DepositHistoryViewState) {
-        depositHistoryListController.setData(viewState.listViewState)
+        depositHistoryListController.data = viewState.listViewState
     }
 }

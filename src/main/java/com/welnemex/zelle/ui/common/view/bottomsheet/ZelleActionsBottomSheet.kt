@@ -51,7 +51,7 @@ class ZelleActionsBottomSheet(val kodein: Kodein) :
     private val viewModel: ZelleActionsViewModel by viewModels {
         // The view model's module is built from args.accountId, so args must be readable the first
         // time the view model is touched.
-        flowViewModelFactory(plus(kodein, zelleActionsModule(args.accountId)))
+        flowViewModelFactory(kodein + zelleActionsModule(args.accountId))
     }
 
     private lateinit var views: ZelleFlowBottomSheetBinding
@@ -156,7 +156,7 @@ class ZelleActionsBottomSheet(val kodein: Kodein) :
                 // The sheet is hidden rather than dismissed so this fragment stays alive to
                 // receive the error dialog's callbacks, which then dismiss it.
                 requireDialog().hide()
-                renderConfirmationDialog(dialogConfig = state.dialog, tag = ERROR_DIALOG_TAG)
+                renderConfirmationDialog(viewState = state.dialog, tag = ERROR_DIALOG_TAG)
             }
         }
     }
@@ -174,7 +174,7 @@ class ZelleActionsBottomSheet(val kodein: Kodein) :
         return route.fold(
             { direction ->
                 controller.safeNavigate(
-                    directionId = direction.actionId,
+                    actionId = direction.actionId,
                     args = direction.args,
                     navOptions = options,
                 )

@@ -12,7 +12,7 @@ import org.kodein.di.generic.provider
 /**
  * accountId is captured here, so each module serves one account.
  */
-fun zelleActionsModule(accountId: String) = Kodein.Module {
+fun zelleActionsModule(accountId: String?) = Kodein.Module {
     // The "FlowQualifier" tag must match the lookup tag; provider creates a new factory on each
     // retrieval.
     bind<ViewModelProvider.Factory>("FlowQualifier") with provider {

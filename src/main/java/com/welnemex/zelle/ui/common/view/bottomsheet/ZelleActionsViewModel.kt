@@ -118,8 +118,8 @@ class ZelleActionsViewModel(
         updateModelState {
             ZelleActionsViewState.Error(
                 ConfirmationDialogViewState(
-                    confirmationMessage = StringProvider.stringProviderForResource(R.string.zelle_oops_something_went_wrong_on_our_end_please_try_again),
-                    confirmationButtonText = StringProvider.stringProviderForResource(R.string.zelle_ok)
+                    message = StringProvider.stringProviderForResource(R.string.zelle_oops_something_went_wrong_on_our_end_please_try_again),
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_ok)
                 )
             )
         }

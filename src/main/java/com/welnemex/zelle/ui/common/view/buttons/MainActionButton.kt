@@ -106,7 +106,7 @@ class MainActionButton @JvmOverloads constructor(
   private fun roundedCornerDrawable(@AttrRes colorAttr: Int): RoundedCornerFilledDrawable =
     RoundedCornerFilledDrawable(
       color = context.getColorIntFromAttr(colorAttr),
-      cornerRadius = resources.getDimensionPixelSize(R.dimen.zelle_button_corner_radius),
+      cornerRadiusPx = resources.getDimensionPixelSize(R.dimen.zelle_button_corner_radius),
     )
 
   var text: CharSequence?

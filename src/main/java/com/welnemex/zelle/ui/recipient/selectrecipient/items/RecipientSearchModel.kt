@@ -10,7 +10,7 @@ data class RecipientSearchModel(
     private val term: String,
     private val onSearchChangeListener: (String) -> Unit,
     private val onSearchClearClickListener: () -> Unit
-): CustomViewBindingRecyclerModel<RecipientSearchHolder, ZelleItemRecipientSearchBinding>(
+): CustomViewBindingRecyclerModel<ZelleItemRecipientSearchBinding, RecipientSearchHolder>(
     ZelleItemRecipientSearchBinding::inflate
 ), EditTextSyntax {
     override fun createNewHolder(): RecipientSearchHolder = RecipientSearchHolder()

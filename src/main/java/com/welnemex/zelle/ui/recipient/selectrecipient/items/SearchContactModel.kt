@@ -13,8 +13,8 @@ data class SearchContactModel(
     override fun bind(holder: ViewBindingRecyclerHolder<ZelleItemSearchContactBinding>) {
         with(holder.views.contactDetails) {
             contact.avatar.fold(
-                ifA = { setInitials(it.provideString(context)) },
-                ifB = { setImage(it) },
+                fa = { setInitials(it.provideString(context)) },
+                fb = { setImage(it) },
             )
             // A null icon is passed as resource 0.
             setIcon(contact.icon ?: 0)

@@ -14,8 +14,8 @@ data class SuggestedContactModel(
         super.bind(holder)
         // Either initials or an image is shown in the avatar
         contact.avatar.fold(
-            ifA = { holder.views.avatar.setInitials(it.provideString(holder.views.avatar.context)) },
-            ifB = { holder.views.avatar.setImage(it) },
+            fa = { holder.views.avatar.setInitials(it.provideString(holder.views.avatar.context)) },
+            fb = { holder.views.avatar.setImage(it) },
         )
         holder.views.name.text = contact.name.provideString(holder.views.name.context)
         holder.views.token.text = contact.token.provideString(holder.views.name.context)

@@ -1,0 +1,609 @@
+/*
+ * A stand-in for the bank's API (its server can't be had here): okhttp MockWebServer's Dispatcher
+ * answering the app's paths (../shared ENDPOINTS.md) from StandInState and the request. GET reads,
+ * POST creates with a new id, PUT/PATCH change, DELETE removes; sign-in checks the credentials and
+ * the two-factor code, later calls must carry the token it issued, tasks are polled to their end,
+ * transfers and payments move balances.
+ */
+package com.welnemex.standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.welnemex.standin.StandInState.Companion.event
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import java.math.BigDecimal
+import java.time.Instant
+import java.time.LocalDate
+
+class StandInDispatcher(val state: StandInState) : Dispatcher() {
+
+    /** One call: the matched path's placeholders, the query, the body and the signed-in user. */
+    class Call(val request: RecordedRequest, val params: Map<String, String>, val userId: String?) {
+        val u: String get() = params["u"] ?: userId!!
+        fun p(name: String) = params.getValue(name)
+        fun query(name: String): String? = request.requestUrl?.queryParameter(name)
+        val body: JsonObject by lazy {
+            val text = request.body.clone().readUtf8()
+            if (text.isBlank()) JsonObject() else JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject().apply { add("items", it) } }
+        }
+        val bodyElement: JsonElement by lazy { JsonParser.parseString(request.body.clone().readUtf8().ifBlank { "null" }) }
+    }
+
+    private class Route(val method: String, pattern: String, val signedIn: Boolean, val handle: (Call) -> MockResponse) {
+        val parts = pattern.trim('/').split('/')
+        fun match(path: List<String>): Map<String, String>? {
+            if (path.size != parts.size) return null
+            val params = HashMap<String, String>()
+            for (i in parts.indices) {
+                val part = parts[i]
+                if (part.startsWith("{")) params[part.trim('{', '}')] = path[i] else if (part != path[i]) return null
+            }
+            return params
+        }
+    }
+
+    private val routes = mutableListOf<Route>()
+
+    private fun on(method: String, pattern: String, signedIn: Boolean = true, handle: (Call) -> MockResponse) {
+        routes += Route(method, pattern, signedIn, handle)
+    }
+
+    override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) {
+        val path = (request.requestUrl?.encodedPath ?: "/").split('/').filter { it.isNotEmpty() }
+        val candidates = routes.filter { it.method == request.method }
+        // Literal parts win over placeholders (e.g. /devices/v2/single before /devices/v2/{id}).
+        val matched = candidates.mapNotNull { r -> r.match(path)?.let { r to it } }
+            .minByOrNull { (r, _) -> r.parts.count { it.startsWith("{") } }
+            ?: return status(404)
+        val (route, params) = matched
+        val session = request.getHeader("Authorization")?.let { state.sessions[it] }
+        if (route.signedIn) {
+            if (session == null || !session.complete) return status(401)
+            val u = params["u"]
+            if (u != null && u != session.userId) return status(403)
+        }
+        return try {
+            route.handle(Call(request, params, session?.userId))
+        } catch (e: NoSuchElementException) {
+            status(404)
+        } catch (e: RuntimeException) {
+            json(400, JsonObject().apply { addProperty("message", e.toString()) })
+        }
+    }
+
+    // ---- responses
+
+    private fun status(code: Int) = MockResponse().setResponseCode(code)
+
+    private fun json(code: Int, body: JsonElement) = MockResponse().setResponseCode(code)
+        .setHeader("Content-Type", "application/json").setBody(body.toString())
+
+    private fun ok(body: JsonElement) = json(200, body)
+
+    private fun wrap(vararg fields: Pair<String, Any?>) = JsonObject().apply { fields.forEach { (k, v) -> add(k, StandInState.toJson(v)) } }
+
+    private fun taskId(id: String) = ok(wrap("taskId" to id))
+
+    private fun forbidden(reason: String) = json(403, wrap("reason" to reason))
+
+    private fun Call.item(name: String, id: String, idKey: String = "id") = state.find(u, name, id, idKey) ?: throw NoSuchElementException(id)
+
+    private fun JsonObject.merge(changes: JsonObject): JsonObject = apply {
+        changes.entrySet().forEach { (k, v) -> if (k != "id") add(k, v) }
+    }
+
+    private fun now() = Instant.now().toString()
+
+    // ---- generic collections
+
+    /** GET list, POST create (new id), GET/PUT/PATCH/DELETE item, for one collection of the user. */
+    private fun collection(listPath: String, name: String, wrapKey: String?, idPrefix: String = name) {
+        on("GET", listPath) { c ->
+            val items = state.collection(c.u, name)
+            ok(if (wrapKey == null) items else wrap(wrapKey to items))
+        }
+        on("POST", listPath) { c -> ok(created(c, name, c.body, idPrefix)) }
+        val itemPath = "$listPath/{id}"
+        on("GET", itemPath) { c -> ok(c.item(name, c.p("id"))) }
+        on("PUT", itemPath) { c -> ok(c.item(name, c.p("id")).merge(c.body)) }
+        on("PATCH", itemPath) { c -> ok(c.item(name, c.p("id")).merge(c.body)) }
+        on("DELETE", itemPath) { c -> if (state.remove(c.u, name, c.p("id"))) status(204) else status(404) }
+    }
+
+    private fun created(c: Call, name: String, body: JsonObject, idPrefix: String): JsonObject {
+        val item = body.deepCopy().apply { addProperty("id", state.newId(idPrefix)) }
+        state.collection(c.u, name).add(item)
+        return item
+    }
+
+    init {
+        institutionRoutes()
+        signInRoutes()
+        twoFactorRoutes()
+        syncRoutes()
+        accountRoutes()
+        transferRoutes()
+        paymentRoutes()
+        otherRoutes()
+        conversationsRoutes()
+    }
+
+    // ---- institution and configuration (before sign-in)
+
+    private fun institutionRoutes() {
+        on("GET", "/institutions/{i}", signedIn = false) { c -> institution(c.p("i")) }
+        on("GET", "/users/{u}/institutions/{i}") { c -> institution(c.p("i")) }
+        on("GET", "/institutions/{i}/app", signedIn = false) { ok(state.institutionApp) }
+        on("GET", "/institutions", signedIn = false) { c ->
+            val all = JsonArray().apply {
+                add(wrap("id" to state.institution.get("id"), "name" to state.institution.get("name"),
+                    "routingNumber" to state.institution.get("routingNumber")))
+                addAll(state.otherInstitutions)
+            }.map { it.asJsonObject }
+            val routing = c.query("routingNumber")
+            val q = c.query("q")
+            val found = when {
+                routing != null -> all.filter { it.get("routingNumber")?.asString == routing }
+                q != null -> all.filter { it.get("name").asString.contains(q, ignoreCase = true) }
+                else -> all
+            }
+            if (routing != null) {
+                found.firstOrNull()?.let { ok(wrap("name" to it.get("name"))) } ?: status(404)
+            } else ok(wrap("institutions" to JsonArray().apply { found.forEach { add(it) } }))
+        }
+        on("GET", "/institutions/{i}/locations", signedIn = false) { ok(wrap("locations" to (state.institution.getAsJsonArray("locations") ?: JsonArray()))) }
+        on("GET", "/password/rules", signedIn = false) { ok(state.rules.getAsJsonObject("password")) }
+        on("GET", "/recovery/password/rules", signedIn = false) { ok(state.rules.getAsJsonObject("password")) }
+        on("GET", "/login/password/rules", signedIn = false) { ok(state.rules.getAsJsonObject("password")) }
+        on("GET", "/login/username/rules", signedIn = false) { ok(state.rules.getAsJsonObject("username")) }
+        on("GET", "/enrollment/credentials/rules", signedIn = false) { ok(state.rules) }
+    }
+
+    private fun institution(id: String): MockResponse =
+        if (state.institution.get("id").asString == id) ok(state.institution)
+            .setHeader("ETag", "\"${state.institution.hashCode()}\"") else status(404)
+
+    // ---- sign-in
+
+    private fun signInRoutes() {
+        on("POST", "/v0/login", signedIn = false) { c ->
+            val user = state.userByUsername(c.body.get("username")?.asString ?: "")
+            when {
+                c.body.get("institutionId")?.asString != state.institution.get("id").asString -> forbidden("IncorrectCredentials")
+                user == null || user.get("password").asString != c.body.get("password")?.asString -> status(401)
+                user.get("locked")?.asBoolean == true -> forbidden("Locked")
+                else -> loginResult(user, c.body.get("deviceId")?.asString)
+            }
+        }
+        on("POST", "/login/questions/verify", signedIn = false) { c ->
+            val session = c.request.getHeader("Authorization")?.let { state.sessions[it] } ?: return@on status(401)
+            val user = state.users.getValue(session.userId)
+            val expected = user.getAsJsonArray("securityQuestions")?.map { it.asJsonObject } ?: return@on status(400)
+            val answers = c.body.getAsJsonArray("answers")?.map { it.asJsonObject } ?: emptyList()
+            val right = expected.all { q -> answers.any { a -> a.get("question")?.asString == q.get("question").asString && a.get("answer")?.asString.equals(q.get("answer").asString, ignoreCase = true) } }
+            if (right) signedIn(user) else status(401)
+        }
+        on("POST", "/login/oob/channel", signedIn = false) { c ->
+            if (c.request.getHeader("Authorization")?.let { state.sessions[it] } == null) status(401)
+            else json(202, wrap("challengeType" to "MUST_VERIFY_OOB_CODE"))
+        }
+        on("PUT", "/login/password/validate", signedIn = false) { c -> validatePassword(c.body.get("password")?.asString ?: "") }
+        on("PUT", "/password/validate", signedIn = false) { c -> validatePassword(c.body.get("password")?.asString ?: "") }
+        on("PUT", "/recovery/password/validate", signedIn = false) { c -> validatePassword(c.body.get("password")?.asString ?: "") }
+        on("POST", "/v0/login/change/password", signedIn = false) { c ->
+            val session = c.request.getHeader("Authorization")?.let { state.sessions[it] } ?: return@on status(401)
+            val password = c.body.get("newPassword")?.asString ?: c.body.get("password")?.asString ?: ""
+            if (!passwordOk(password)) return@on validatePassword(password)
+            val user = state.users.getValue(session.userId)
+            user.addProperty("password", password)
+            user.remove("mustChangePassword")
+            signedIn(user)
+        }
+        on("PUT", "/users/password") { c ->
+            state.users.getValue(c.u).addProperty("password", c.body.get("password").asString); status(204)
+        }
+        on("POST", "/password") { c ->
+            val user = state.users.getValue(c.u)
+            val current = c.body.get("currentPassword")?.asString ?: c.body.get("oldPassword")?.asString
+            val next = c.body.get("newPassword")?.asString ?: ""
+            when {
+                current != null && current != user.get("password").asString -> json(400, wrap("reason" to "IncorrectCurrentPassword"))
+                !passwordOk(next) -> validatePassword(next)
+                else -> { user.addProperty("password", next); status(204) }
+            }
+        }
+    }
+
+    private fun passwordOk(password: String) =
+        password.length >= (state.rules.getAsJsonObject("password")?.get("minLength")?.asInt ?: 8)
+
+    private fun validatePassword(password: String): MockResponse =
+        if (passwordOk(password)) status(204) else json(400, wrap("errors" to JsonArray().apply { add("TooShort") }))
+
+    /** After the password: the challenges the user still owes, else the signed-in answer. */
+    private fun loginResult(user: JsonObject, deviceId: String?): MockResponse {
+        val userId = user.getAsJsonObject("profile").get("id").asString
+        val trusted = user.getAsJsonArray("trustedDevices")?.any { it.asString == deviceId } == true
+        val challenge = when {
+            user.get("mustChangePassword")?.asBoolean == true -> "MUST_CHANGE_PASSWORD"
+            user.getAsJsonArray("securityQuestions")?.size() ?: 0 > 0 && !trusted -> "MUST_ANSWER_EXISTING_QUESTIONS"
+            user.getAsJsonObject("twoFactor")?.get("required")?.asBoolean == true && !trusted -> "MUST_VERIFY_OOB_CODE"
+            else -> null
+        } ?: return signedIn(user)
+        val token = state.issueToken(userId, complete = false)
+        val body = wrap("challengeType" to challenge)
+        if (challenge == "MUST_ANSWER_EXISTING_QUESTIONS") {
+            body.add("questions", JsonArray().apply { user.getAsJsonArray("securityQuestions").forEach { add(it.asJsonObject.get("question")) } })
+        }
+        return json(202, body).setHeader("Authorization", token)
+    }
+
+    /** 200: the user's fields, the TOTP configuration, the institution and a sync task, with the token in Authorization. */
+    private fun signedIn(user: JsonObject): MockResponse {
+        val profile = user.getAsJsonObject("profile")
+        val userId = profile.get("id").asString
+        val body = profile.deepCopy()
+        user.getAsJsonObject("totp").entrySet().forEach { (k, v) -> body.add(k, v) }
+        body.addProperty("institutionId", state.institution.get("id").asString)
+        body.addProperty("taskId", state.newTask(userId, event("TaskEnded")))
+        return ok(body).setHeader("Authorization", state.issueToken(userId, complete = true))
+    }
+
+    // ---- two-factor (v0/oob)
+
+    private fun twoFactorRoutes() {
+        // Reached both half signed-in (sign-in) and signed in (settings): these check the token themselves.
+        fun session(c: Call) = c.request.getHeader("Authorization")?.let { state.sessions[it] }
+        fun twoFactor(userId: String) = state.users.getValue(userId).getAsJsonObject("twoFactor")
+        on("GET", "/v0/oob/enrollments", signedIn = false) { c ->
+            val s = session(c) ?: return@on status(401)
+            ok(twoFactor(s.userId).getAsJsonObject("enrollments"))
+        }
+        on("POST", "/v0/oob/send/{method}/{enrollmentId}", signedIn = false) { c ->
+            val s = session(c) ?: return@on status(401)
+            val code = (100000 + java.util.Random().nextInt(900000)).toString()
+            state.sentCodes[s.userId] = code
+            // There is no e-mail or SMS here: the code is printed where the stand-in runs.
+            println("stand-in server: two-factor code for ${s.userId} via ${c.p("method")}: $code")
+            status(200)
+        }
+        on("PUT", "/v0/oob/verify/{method}", signedIn = false) { c ->
+            val s = session(c) ?: return@on status(401)
+            val answer = c.body.get("answer")?.asString
+            val fixed = twoFactor(s.userId).get("authenticatorCode")?.asString
+            if (answer == null || (answer != state.sentCodes[s.userId] && answer != fixed)) return@on status(401)
+            state.sentCodes.remove(s.userId)
+            val user = state.users.getValue(s.userId)
+            val profile = user.getAsJsonObject("profile").deepCopy().apply {
+                addProperty("active", true)
+                addProperty("userType", get("userType")?.asString ?: "Individual")
+                if (!has("lastEulaAcceptance")) add("lastEulaAcceptance", wrap("eulaId" to state.institution.getAsJsonObject("eula").get("id"), "date" to now()))
+            }
+            s.complete = true
+            ok(profile).setHeader("Authorization", state.issueToken(s.userId, complete = true))
+        }
+        on("POST", "/v0/oob/enrollments/{method}", signedIn = false) { c ->
+            val s = session(c) ?: return@on status(401)
+            val enrollments = twoFactor(s.userId).getAsJsonObject("enrollments")
+            val id = state.newId("enrollment")
+            enrollments.getAsJsonArray("enrolledAuthMethods").add(c.body.deepCopy().apply {
+                addProperty("enrollmentId", id); addProperty("authMethod", c.p("method")); addProperty("createdOn", now())
+            })
+            json(202, wrap("id" to id, "enrollmentId" to id))
+        }
+        on("PUT", "/v0/oob/enrollments") { c ->
+            val enrollments = twoFactor(c.u).getAsJsonObject("enrollments")
+            c.body.entrySet().forEach { (k, v) -> enrollments.add(k, v) }
+            status(200)
+        }
+        on("DELETE", "/v0/oob/enrollments/{method}/{enrollmentId}") { c ->
+            val list = twoFactor(c.u).getAsJsonObject("enrollments").getAsJsonArray("enrolledAuthMethods")
+            val i = list.indexOfFirst { it.asJsonObject.get("enrollmentId")?.asString == c.p("enrollmentId") }
+            if (i < 0) status(404) else { list.remove(i); status(200) }
+        }
+        on("DELETE", "/v0/oob/enrollments/{method}") { c ->
+            val list = twoFactor(c.u).getAsJsonObject("enrollments").getAsJsonArray("enrolledAuthMethods")
+            list.filter { it.asJsonObject.get("authMethod")?.asString == c.p("method") }.forEach { list.remove(it) }
+            status(200)
+        }
+    }
+
+    // ---- sync and tasks
+
+    private fun syncRoutes() {
+        on("PUT", "/v0/users/{u}/sync") { c -> taskId(state.newTask(c.u, event("TaskEnded"))) }
+        on("GET", "/users/{u}/tasks/{t}") { c ->
+            val task = state.tasks[c.p("t")]?.takeIf { it.userId == c.u } ?: return@on status(404)
+            val since = c.query("sinceVersion")?.toIntOrNull() ?: 0
+            val events = JsonArray().apply { task.events.drop(since).forEach { add(it) } }
+            ok(wrap("version" to task.events.size, "events" to events))
+        }
+        on("PUT", "/users/{u}/tasks/{t}") { c ->
+            val task = state.tasks[c.p("t")]?.takeIf { it.userId == c.u } ?: return@on status(404)
+            task.events += taskAnswer(c.u, c.body)
+            status(204)
+        }
+        on("GET", "/users/{u}") { c -> ok(state.users.getValue(c.u).getAsJsonObject("profile")).setHeader("ETag", "\"${now()}\"") }
+        on("PUT", "/users/{u}") { c -> state.users.getValue(c.u).getAsJsonObject("profile").merge(c.body); status(204) }
+        on("PATCH", "/users/{u}") { c -> state.users.getValue(c.u).getAsJsonObject("profile").merge(c.body); status(204) }
+        on("PUT", "/users/{u}/preferences/mobile") { c -> state.users.getValue(c.u).add("preferences", c.body); status(204) }
+        on("PUT", "/users/{u}/address") { c -> state.users.getValue(c.u).getAsJsonObject("profile").add("address", c.body); status(204) }
+        on("PUT", "/users/{u}/email") { c -> state.users.getValue(c.u).getAsJsonObject("profile").add("email", c.body.get("email")); status(204) }
+        on("GET", "/users/{u}/phones") { c -> ok(state.collection(c.u, "phones")) }
+        on("PUT", "/users/{u}/phones") { c -> state.users.getValue(c.u).add("phones", c.bodyElement); status(204) }
+        on("POST", "/users/{u}/eulas/{eulaId}") { c ->
+            state.users.getValue(c.u).getAsJsonObject("profile").add("lastEulaAcceptance", wrap("eulaId" to c.p("eulaId"), "date" to now())); status(204)
+        }
+        on("GET", "/v1/users/{u}/dashboard") { c -> ok(state.users.getValue(c.u).getAsJsonObject("dashboard")) }
+        on("PUT", "/v0/users/{u}/dashboard/configuration") { c -> state.users.getValue(c.u).getAsJsonObject("dashboard").add("configuration", c.body); status(204) }
+        on("GET", "/a/conversations/api/consumer/settings") { ok(state.conversationsAbilities) }
+        on("PUT", "/users/{u}/devices/v2") { c ->
+            val devices = state.collection(c.u, "devices")
+            val id = c.body.get("deviceId")?.asString ?: state.newId("device")
+            devices.firstOrNull { it.asJsonObject.get("id")?.asString == id }?.let { devices.remove(it) }
+            devices.add(c.body.deepCopy().apply { addProperty("id", id) })
+            status(204)
+        }
+        on("GET", "/users/{u}/devices/v2") { c -> ok(wrap("devices" to state.collection(c.u, "devices"))) }
+        on("DELETE", "/users/{u}/devices/v2/{id}") { c -> if (state.remove(c.u, "devices", c.p("id"))) status(204) else status(404) }
+        on("DELETE", "/users/{u}/devices/v2/single") { c ->
+            state.sessions.remove(c.request.getHeader("Authorization")); status(204)
+        }
+        on("PUT", "/v1/users/{u}/notifications/registration") { c -> state.users.getValue(c.u).add("pushRegistration", c.body); status(204) }
+    }
+
+    /** An answer PUT into a task (a login option, a transfer step) is taken, and the task ends. */
+    private fun taskAnswer(userId: String, body: JsonObject): List<JsonObject> = listOf(event("TaskEnded"))
+
+    // ---- accounts and transactions
+
+    private fun accountRoutes() {
+        on("GET", "/users/{u}/accounts") { c ->
+            ok(wrap("accounts" to state.collection(c.u, "accounts"), "inactivatedAccountIds" to JsonArray())).setHeader("ETag", "\"${now()}\"")
+        }
+        on("PUT", "/users/{u}/accounts/{a}") { c -> c.item("accounts", c.p("a")).merge(c.body); status(204) }
+        on("PUT", "/users/{u}/accounts") { c ->
+            val updates = c.bodyElement.asJsonArray
+            updates.forEach { u -> val o = u.asJsonObject; c.item("accounts", (o.get("id") ?: o.get("accountId")).asString).merge(o) }
+            status(204)
+        }
+        on("PUT", "/users/{u}/accounts/{a}/name") { c ->
+            val account = c.item("accounts", c.p("a"))
+            account.addProperty("name", c.body.get("name").asString)
+            ok(wrap("id" to account.get("id"), "name" to account.get("name")))
+        }
+        on("GET", "/users/{u}/accounts/{a}/number") { c ->
+            val account = c.item("accounts", c.p("a"))
+            ok(wrap("number" to (account.get("fullNumber") ?: account.get("numbers")).asString))
+        }
+        on("GET", "/users/{u}/accounts/entitlements") { c -> ok(wrap("entitlements" to state.collection(c.u, "entitlements"))) }
+        on("GET", "/users/{u}/accounts/transfer-only") { c -> ok(state.collection(c.u, "transferOnlyAccounts")) }
+        on("GET", "/users/{u}/transactions") { c ->
+            val since = c.query("updatedSince")
+            val all = state.collection(c.u, "transactions")
+            val list = if (since == null) all else JsonArray().apply { all.filter { (it.asJsonObject.get("updated") ?: it.asJsonObject.get("date")).asString >= since }.forEach { add(it) } }
+            ok(wrap("transactions" to list, "inactivatedTransactionIds" to JsonArray())).setHeader("ETag", "\"${now()}\"")
+        }
+        on("GET", "/users/{u}/accounts/{a}/transactions") { c ->
+            val since = c.query("since"); val until = c.query("until")
+            val list = JsonArray().apply {
+                state.collection(c.u, "transactions").map { it.asJsonObject }
+                    .filter { it.get("accountId").asString == c.p("a") }
+                    .filter { t -> val d = t.get("date").asString; (since == null || d >= since) && (until == null || d <= until) }
+                    .forEach { add(it) }
+            }
+            ok(wrap("transactions" to list, "inactivatedTransactionIds" to JsonArray()))
+        }
+        on("GET", "/v0/users/{u}/accounts/{a}/transactions") { c ->
+            val offset = c.query("offset")?.toIntOrNull() ?: 0
+            val limit = c.query("limit")?.toIntOrNull() ?: 50
+            val list = JsonArray().apply {
+                state.collection(c.u, "transactions").map { it.asJsonObject }
+                    .filter { it.get("accountId").asString == c.p("a") }
+                    .sortedByDescending { it.get("date").asString }
+                    .drop(offset).take(limit).forEach { add(it) }
+            }
+            ok(wrap("transactions" to list))
+        }
+        on("PUT", "/users/{u}/accounts/{a}/transactions/{t}") { c ->
+            // Multipart: the JSON part carries the changes (notes, tags); an image part adds an image id.
+            val transaction = c.item("transactions", c.p("t"))
+            val text = c.request.body.clone().readUtf8()
+            val json = Regex("\\{.*\\}", RegexOption.DOT_MATCHES_ALL).find(text.substringBefore("\u0089PNG"))?.value
+            json?.let { JsonParser.parseString(it).asJsonObject.entrySet().forEach { (k, v) -> if (k != "id") transaction.add(k, v) } }
+            if (text.contains("PNG")) transaction.getAsJsonArray("userImageIds").add(state.newId("image"))
+            ok(wrap("transaction" to transaction))
+        }
+        on("GET", "/users/{u}/accounts/{a}/check-image/transaction/{t}") { c ->
+            ok(wrap("imageIds" to (c.item("transactions", c.p("t")).getAsJsonArray("checkImageIds") ?: JsonArray())))
+        }
+        on("GET", "/users/{u}/accounts/{a}/rewards") { c -> c.item("accounts", c.p("a")).getAsJsonObject("rewards")?.let { ok(it) } ?: status(404) }
+        on("GET", "/users/{u}/deposits") { c -> ok(wrap("deposits" to state.collection(c.u, "deposits"), "taskId" to state.newTask(c.u, event("TaskEnded")))) }
+    }
+
+    // ---- transfers (scheduled and immediate), member transfers, external accounts
+
+    private fun transferRoutes() {
+        on("GET", "/users/{u}/transfers") { c -> ok(wrap("transfers" to state.collection(c.u, "transfers"), "taskId" to state.newTask(c.u, event("TaskEnded")))) }
+        on("GET", "/users/{u}/transfers/accounts") { c ->
+            val accounts = state.collection(c.u, "accounts").map { it.asJsonObject }
+            val from = JsonArray().apply { accounts.filter { it.get("canTransferFrom").asBoolean }.forEach { add(transferAccount(it)) } }
+            val to = JsonArray().apply { accounts.forEach { add(transferAccount(it)) } }
+            taskId(state.newTask(c.u, event("AvailableFromTransferAccounts", "accounts" to from), event("AvailableToTransferAccounts", "accounts" to to), event("TaskEnded")))
+        }
+        on("POST", "/users/{u}/transfers") { c ->
+            val from = c.body.get("fromTransferAccountId")?.asString
+            val to = c.body.get("toTransferAccountId")?.asString
+            val amount = c.body.get("amount")?.asString?.let(::BigDecimal)
+            val events = when {
+                from == null || to == null || amount == null -> listOf(event("ScheduledTransferGenericError", "message" to "Missing account or amount"))
+                from == to -> listOf(event("ScheduledTransferAccountsCannotBeEqual"))
+                amount.signum() <= 0 -> listOf(event("ScheduledTransferInvalidAmount"))
+                state.find(c.u, "accounts", from) == null -> listOf(event("InvalidFromAccount"))
+                state.find(c.u, "accounts", to) == null -> listOf(event("InvalidToAccount"))
+                else -> {
+                    val transfer = c.body.deepCopy().apply {
+                        addProperty("id", state.newId("transfer"))
+                        addProperty("active", true); addProperty("readOnly", false); addProperty("canDelete", true)
+                        if (get("startDate") == null || get("startDate").isJsonNull) addProperty("startDate", LocalDate.now().toString())
+                        if (get("frequency") == null) addProperty("frequency", "Once")
+                    }
+                    val startsToday = !LocalDate.parse(transfer.get("startDate").asString.take(10)).isAfter(LocalDate.now())
+                    if (startsToday) {
+                        state.moveBalance(c.u, from, amount.negate()); state.moveBalance(c.u, to, amount)
+                        if (transfer.get("frequency").asString.equals("Once", ignoreCase = true)) transfer.addProperty("active", false)
+                    }
+                    state.collection(c.u, "transfers").add(transfer)
+                    listOf(event("ScheduledTransferCreationSuccessful", "transfer" to transfer))
+                }
+            }
+            taskId(state.newTask(c.u, *(events + event("TaskEnded")).toTypedArray()))
+        }
+        on("PUT", "/users/{u}/transfers/{id}/v2") { c ->
+            val transfer = state.find(c.u, "transfers", c.p("id"))
+            val events = if (transfer == null) listOf(event("ScheduledTransferNotFound"))
+            else listOf(event("ScheduledTransferUpdateSuccessful", "transfer" to transfer.merge(c.body)))
+            taskId(state.newTask(c.u, *(events + event("TaskEnded")).toTypedArray()))
+        }
+        on("DELETE", "/users/{u}/transfers/{id}") { c ->
+            val event = if (state.remove(c.u, "transfers", c.p("id"))) event("ScheduledTransferDeletionSuccessful") else event("ScheduledTransferNotFound")
+            taskId(state.newTask(c.u, event, event("TaskEnded")))
+        }
+        on("GET", "/users/{u}/transfers/membertomember/accounts") { c -> ok(wrap("accounts" to state.collection(c.u, "memberTransferAccounts"))) }
+        on("POST", "/users/{u}/transfers/membertomember") { c ->
+            val from = c.body.get("fromAccountId")?.asString ?: return@on json(400, wrap("reason" to "MissingFromAccount"))
+            val amount = BigDecimal(c.body.get("amount").asString)
+            if (!state.moveBalance(c.u, from, amount.negate())) return@on json(400, wrap("reason" to "InvalidFromAccount"))
+            state.collection(c.u, "memberTransfers").add(c.body.deepCopy().apply { addProperty("id", state.newId("m2m")) })
+            status(204)
+        }
+        val ext = "/v0/users/{u}/transfers/accounts/external"
+        on("GET", ext) { c -> ok(wrap("pending" to state.collection(c.u, "pendingExternalAccounts"), "verified" to state.collection(c.u, "externalAccounts"))) }
+        on("POST", ext) { c -> ok(created(c, "pendingExternalAccounts", c.body.deepCopy().apply { addProperty("status", "Pending") }, "pending")) }
+        on("GET", "$ext/{id}/number") { c -> ok(wrap("accountNumber" to c.item("externalAccounts", c.p("id")).get("accountNumber"))) }
+        on("GET", "$ext/pending/{id}/number") { c -> ok(wrap("accountNumber" to c.item("pendingExternalAccounts", c.p("id")).get("accountNumber"))) }
+        on("PUT", "$ext/{id}/name") { c -> ok(c.item("externalAccounts", c.p("id")).apply { add("name", c.body.get("name")) }) }
+        on("PUT", "$ext/pending/{id}/name") { c -> ok(c.item("pendingExternalAccounts", c.p("id")).apply { add("name", c.body.get("name")) }) }
+        on("POST", "$ext/pending/{id}/verifications") { c ->
+            val pending = c.item("pendingExternalAccounts", c.p("id"))
+            // Two small deposits the user must read back from the other bank's statement.
+            val random = java.util.Random()
+            pending.add("microDeposits", JsonArray().apply { repeat(2) { add("0.%02d".format(1 + random.nextInt(98))) } })
+            pending.addProperty("status", "MicroDepositsSent")
+            ok(pending)
+        }
+        on("PUT", "$ext/pending/{id}") { c ->
+            val pending = c.item("pendingExternalAccounts", c.p("id"))
+            val sent = pending.getAsJsonArray("microDeposits")?.map { BigDecimal(it.asString) }?.sorted()
+            val given = listOfNotNull(c.body.get("amount1") ?: c.body.get("firstAmount"), c.body.get("amount2") ?: c.body.get("secondAmount")).map { BigDecimal(it.asString) }.sorted()
+            if (sent == null || sent != given) return@on json(400, wrap("reason" to "IncorrectAmounts"))
+            state.remove(c.u, "pendingExternalAccounts", c.p("id"))
+            pending.remove("microDeposits"); pending.addProperty("status", "Verified")
+            state.collection(c.u, "externalAccounts").add(pending)
+            ok(pending)
+        }
+        on("DELETE", "$ext/pending/{id}") { c -> if (state.remove(c.u, "pendingExternalAccounts", c.p("id"))) ok(wrap("id" to c.p("id"))) else status(404) }
+        on("DELETE", "$ext/{id}") { c -> if (state.remove(c.u, "externalAccounts", c.p("id"))) ok(wrap("id" to c.p("id"))) else status(404) }
+    }
+
+    private fun transferAccount(account: JsonObject) = wrap(
+        "id" to account.get("id"), "name" to account.get("name"), "numbers" to account.get("numbers"),
+        "balance" to account.get("balance"), "accountId" to account.get("id"))
+
+    // ---- bill pay: payees and payments
+
+    private fun paymentRoutes() {
+        collection("/v0/users/{u}/payees", "payees", "payees", idPrefix = "payee")
+        on("DELETE", "/v0/users/{u}/payees/{id}") { c ->
+            val pending = state.collection(c.u, "payments").any { it.asJsonObject.get("payeeId").asString == c.p("id") && it.asJsonObject.get("status").asString == "Scheduled" }
+            when {
+                pending && c.query("force") != "true" -> json(400, wrap("reason" to "PayeeHasScheduledPayments"))
+                state.remove(c.u, "payees", c.p("id")) -> status(204)
+                else -> status(404)
+            }
+        }
+        on("POST", "/v0/users/{u}/billpay/fetch") { status(204) }
+        on("GET", "/users/{u}/configuration/billpay") { c -> ok(state.users.getValue(c.u).getAsJsonObject("billPayConfiguration")) }
+        on("GET", "/v0/users/{u}/configuration/payments") { c -> ok(state.users.getValue(c.u).getAsJsonObject("paymentsConfiguration")) }
+        on("GET", "/v0/users/{u}/payees/{id}/availableDeliveryOptions") { c -> ok(wrap("deliveryOptions" to (c.item("payees", c.p("id")).getAsJsonArray("deliveryOptions") ?: JsonArray()))) }
+        on("POST", "/v0/users/{u}/billpay/enrollment/eligible") { c ->
+            ok(wrap("accounts" to JsonArray().apply { state.collection(c.u, "accounts").filter { it.asJsonObject.get("canCreatePayments").asBoolean }.forEach { add(it.asJsonObject.get("id")) } }))
+        }
+        on("GET", "/v0/users/{u}/payments") { c ->
+            ok(wrap("payments" to state.collection(c.u, "payments"), "inactivatedPaymentIds" to JsonArray())).setHeader("ETag", "\"${now()}\"")
+        }
+        on("POST", "/v0/users/{u}/payment") { c -> payment(c, null) }
+        on("PUT", "/v0/users/{u}/payments/{id}") { c -> payment(c, c.item("payments", c.p("id"))) }
+        on("DELETE", "/v0/users/{u}/payments/{id}") { c ->
+            val payment = c.item("payments", c.p("id"))
+            if (payment.get("status").asString != "Scheduled") return@on json(400, wrap("reason" to "PaymentNotCancelable"))
+            state.remove(c.u, "payments", c.p("id")); status(204)
+        }
+    }
+
+    /** Creates or changes a payment; one dated today or earlier is paid at once from its account. */
+    private fun payment(c: Call, existing: JsonObject?): MockResponse {
+        val payeeId = c.body.get("payeeId").asString
+        val fromId = c.body.get("payableFromAccountId").asString
+        val amount = BigDecimal(c.body.get("amount").asString)
+        if (state.find(c.u, "payees", payeeId) == null) return json(400, wrap("reason" to "InvalidPayee"))
+        val from = state.find(c.u, "accounts", fromId) ?: return json(400, wrap("reason" to "InvalidAccount"))
+        if (amount.signum() <= 0) return json(400, wrap("reason" to "InvalidAmount"))
+        if (!from.get("canCreatePayments").asBoolean) return json(400, wrap("reason" to "InvalidAccount"))
+        val date = c.body.getAsJsonObject("schedule")?.get("startDate")?.asString ?: LocalDate.now().toString()
+        val payment = (existing ?: JsonObject().apply { addProperty("id", state.newId("payment")) })
+        c.body.entrySet().forEach { (k, v) -> if (k != "allowDuplicate" && k != "rushAddress") payment.add(k, v) }
+        payment.addProperty("processDate", date)
+        payment.addProperty("estimatedArrival", LocalDate.parse(date.take(10)).plusDays(3).toString())
+        payment.addProperty("paymentMethod", state.find(c.u, "payees", payeeId)!!.get("paymentMethod")?.asString ?: "Electronic")
+        val due = !LocalDate.parse(date.take(10)).isAfter(LocalDate.now())
+        payment.addProperty("status", if (due) "Processed" else "Scheduled")
+        if (due) state.moveBalance(c.u, fromId, amount.negate())
+        if (existing == null) state.collection(c.u, "payments").add(payment)
+        return ok(payment)
+    }
+
+    // ---- cards, alerts, messages and the rest
+
+    private fun otherRoutes() {
+        on("GET", "/v3/users/{u}/cards") { c -> ok(wrap("data" to state.collection(c.u, "cards"))) }
+        on("PUT", "/v3/users/{u}/cards/{id}/{type}/status") { c -> c.item("cards", c.p("id")).add("status", c.body.get("status")); status(204) }
+        on("GET", "/v3/users/{u}/cards/advanced/configuration") { c ->
+            ok(wrap("cards" to JsonArray().apply { state.collection(c.u, "cards").forEach { card -> add(wrap("id" to card.asJsonObject.get("id"), "rules" to (card.asJsonObject.get("advancedRules") ?: JsonObject()))) } }))
+        }
+        on("PUT", "/v3/users/{u}/cards/{id}/{type}/advanced/configuration") { c -> c.item("cards", c.p("id")).add("advancedRules", c.body); status(204) }
+        on("PUT", "/users/{u}/cards/{id}/travel-notice") { c -> c.item("cards", c.p("id")).add("travelNotice", c.body); status(204) }
+        on("DELETE", "/users/{u}/cards/{id}/travel-notice") { c -> c.item("cards", c.p("id")).remove("travelNotice"); status(204) }
+        on("GET", "/users/{u}/alert/inbox") { c -> ok(wrap("alerts" to state.collection(c.u, "alerts"))) }
+        on("POST", "/users/{u}/alert/inbox/{id}/read") { c -> c.item("alerts", c.p("id")).addProperty("read", true); status(204) }
+        on("DELETE", "/users/{u}/alert/inbox/{id}") { c -> if (state.remove(c.u, "alerts", c.p("id"))) status(204) else status(404) }
+        on("GET", "/node/messages/{u}") { c -> ok(wrap("messages" to state.collection(c.u, "messages"))) }
+        on("PUT", "/users/{u}/messages/{id}") { c -> c.item("messages", c.p("id")).merge(c.body); status(204) }
+        on("DELETE", "/users/{u}/messages/{id}") { c -> if (state.remove(c.u, "messages", c.p("id"))) status(204) else status(404) }
+        on("GET", "/users/{u}/rdcAccounts") { c -> ok(wrap("accounts" to state.collection(c.u, "rdcAccounts"))) }
+        on("POST", "/users/{u}/rdcAccounts/{id}/deposits") { c ->
+            // Multipart: the JSON part holds the amount; the deposit waits for review, so no balance moves yet.
+            val text = c.request.body.clone().readUtf8()
+            val amount = Regex("\"amount\"\\s*:\\s*\"?([0-9.]+)").find(text)?.groupValues?.get(1) ?: return@on status(400)
+            state.collection(c.u, "deposits").add(wrap("id" to state.newId("deposit"), "rdcAccountId" to c.p("id"), "amount" to amount, "status" to "Pending", "date" to now()))
+            status(201)
+        }
+    }
+
+    // ---- conversations host (its REST base is a/conversations/api/)
+
+    private fun conversationsRoutes() {
+        val base = "/a/conversations/api/consumer"
+        on("GET", "$base/conversations") { c -> ok(wrap("conversations" to state.collection(c.u, "conversations"))) }
+        on("GET", "$base/conversations/{id}") { c -> ok(c.item("conversations", c.p("id"))) }
+        on("POST", "$base/archive/{id}") { c -> c.item("conversations", c.p("id")).addProperty("archived", true); status(201) }
+        on("GET", "$base/institution/details") { ok(state.institution.getAsJsonObject("conversationsDetails") ?: JsonObject()) }
+        on("GET", "$base/enterprise-users/{id}") { c ->
+            state.institution.getAsJsonArray("agents")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == c.p("id") }?.let { ok(it) } ?: status(404)
+        }
+    }
+}
