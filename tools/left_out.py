@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Finds the largest set of sources that compiles and writes the rest to left-out.txt.
+"""Finds the largest set of sources (and tests) that compiles and writes the rest to left-out.txt.
 
 Run from the project's root: python3 tools/left_out.py [--keep] [--rounds N]
 Each round runs `mvn -B -o compile` (while Kotlin has errors, without the Compose plugin: it crashes on some), reads the compilers' errors, adds every file with an error to
@@ -10,7 +10,7 @@ round does the work of several). It stops when the compile passes. --keep starts
 import os, re, subprocess, sys, collections
 
 ROOTS = ["src/main/java", "stubs/java"]
-ERR = re.compile(r"target/java-src/([^\s:\]]+?\.(?:kt|java))")
+ERR = re.compile(r"target/(java-src|test-src)/([^\s:\]]+?\.(?:kt|java))")
 DIAG = re.compile(r"^\[ERROR\] \S+\.kt: \(\d+, \d+\) ", re.M)
 DECL_KT = re.compile(r"^(?:(?:public|internal|private|data|sealed|abstract|open|enum|annotation|inline|value|fun|expect|actual)\s+)*"
                      r"(?:class|interface|object|typealias)\s+`?([A-Za-z_][A-Za-z0-9_]*)", re.M)
@@ -27,9 +27,9 @@ def sources():
                     yield os.path.join(d, f)
 
 
-def where(rel):
-    """The project path of a file of target/java-src (laid out by package, both roots in one tree)."""
-    for root in ROOTS:
+def where(tree, rel):
+    """The project path of a file of target/java-src or test-src (laid out by package, the roots in one tree)."""
+    for root in (ROOTS if tree == "java-src" else ["src/test/java"]):
         if os.path.exists(os.path.join(root, rel)):
             return os.path.join(root, rel)
     return rel
@@ -110,13 +110,21 @@ def main():
     compose = False
     for r in range(rounds):
         write_list(keep, items)
-        log = subprocess.run(["mvn", "-B", "-o", "compile"] + ([] if compose else ["-Dnocompose"]), capture_output=True, text=True).stdout
+        # the main sources first; once they compile, the tests too (a test of a left-out class stays out with it)
+        log = subprocess.run(["mvn", "-B", "-o", "test-compile" if compose else "compile"] + ([] if compose else ["-Dnocompose"]),
+                             capture_output=True, text=True).stdout
         open("target/left-out-round.log", "w").write(log)
-        bad = {where(m.group(1)) for line in log.splitlines() if "ERROR" in line or "File being compiled" in line for m in [ERR.search(line)] if m}
+        bad = {where(m.group(1), m.group(2)) for line in log.splitlines() if "ERROR" in line or "File being compiled" in line for m in [ERR.search(line)] if m}
         if not compose and not DIAG.search(log):
             compose = True  # no error left that the Compose plugin trips on; its files need it to be generated
             print(f"round {r}: Kotlin analysis passes; on with the Compose plugin", flush=True)
             continue
+        # a class whose supertype is missing is named by its class, not its file
+        for fqn in re.findall(r"class ([\w.]+), unresolved supertypes", log):
+            for root in ROOTS:
+                for ext in (".java", ".kt"):
+                    if os.path.exists(os.path.join(root, fqn.replace(".", "/") + ext)):
+                        bad.add(os.path.join(root, fqn.replace(".", "/") + ext))
         if "BUILD SUCCESS" in log:
             print(f"round {r}: compiles, {len(items | kept)} files left out"); return 0
         if not bad:

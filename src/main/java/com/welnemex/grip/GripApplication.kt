@@ -69,12 +69,12 @@ open class GripApplication : GripLibApplication(),
      */
     val logDataProvider by lazy {
         LogDataProvider(
-            context = this,
-            userManager = userManager,
-            institutionId = InstitutionId("00000000-0000-0000-0000-000000000000"))
+            this,
+            userManager,
+            InstitutionId("00000000-0000-0000-0000-000000000000"))
     }
 
-    val logFileUtil by lazy {
+    internal val logFileUtil by lazy {
         LogFileUtil(
             context = this,
             logDataProvider = logDataProvider
@@ -87,7 +87,7 @@ open class GripApplication : GripLibApplication(),
      */
     val url by lazy {
         // The system property "grip.server.url" (e.g. the stand-in server's URL) overrides the host.
-        System.getProperty("grip.server.url") ?: when (getEnvironment()) {
+        System.getProperty("grip.server.url") ?: when (environment) {
             Environment.UAT -> "https://uat-api.example/"
             Environment.PRODUCTION -> "https://api.example/"
         }
@@ -135,7 +135,7 @@ open class GripApplication : GripLibApplication(),
     private fun initDarkMode(localUserId: UUID) {
         DarkModeSwitcher.refreshDarkMode(
             requireUserComponent(localUserId).darkModeSettingManager
-                .isDarkModeEnabled
+                .isDarkModeEnabled()
         )
     }
 
@@ -161,12 +161,12 @@ open class GripApplication : GripLibApplication(),
 
     private fun userSessionManager() = userSessionManager
 
-    override fun getDeviceProvider(): DeviceProvider = this
+    override val deviceProvider: DeviceProvider get() = this
 
-    override fun getPushNotificationInfoProvider(): PushNotificationInfoProvider = this
+    override val pushNotificationInfoProvider: PushNotificationInfoProvider get() = this
 
-    override fun pushRegistrationId(): PushRegistrationId =
-        requireUserComponent().oneSignalPushNotificationManager.getPushRegistrationId()
+    override fun pushRegistrationId(): PushRegistrationId? =
+        requireUserComponent().oneSignalPushNotificationManager.pushRegistrationId
 
     override fun deviceId(): DeviceId =
         DeviceId(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
@@ -190,21 +190,21 @@ open class GripApplication : GripLibApplication(),
             systemName,
             systemVersion,
             appVersion,
-            frameworks = null,
-            notificationsEnabled = null,
-            touchId = null,
-            passcodeEnabled = null
+            browser = null,
+            browserVersion = null,
+            browserEngine = null,
+            browserEngineVersion = null
         )
     }
 
-    override fun getEnvironment() = CurrentEnvironment.ENVIRONMENT
+    override val environment: Environment get() = CurrentEnvironment.ENVIRONMENT
 
     /**
      * Pinning is on only when this is not a debug build and the cert_pinning_enabled resource is
      * true.
      */
     fun isCertificatePinningEnabled() =
-        isDebug().not() && resources.getBoolean(R.bool.cert_pinning_enabled)
+        isDebug.not() && resources.getBoolean(R.bool.cert_pinning_enabled)
 
     open override val isApplicationTestRun: Boolean = false
 
@@ -227,7 +227,7 @@ open class GripApplication : GripLibApplication(),
     fun removeUser(
         localUserId: UUID,
         signOutReason: SignOutReason,
-        deepLink: Either<SignInDeepLink?, DeepLink?>? = null
+        deepLink: Either<SignInDeepLink, DeepLink>? = null
     ) =
         userSessionManager.removeUser(localUserId, signOutReason, deepLink)
 
@@ -278,7 +278,7 @@ open class GripApplication : GripLibApplication(),
 
         // Dark mode is applied before the activity starts so the new task opens with the right
         // theme.
-        initDarkMode(userSessionManager.activeLocalUserId)
+        initDarkMode(activeLocalUserId)
         startActivity(relaunchIntent)
     }
 
@@ -287,7 +287,7 @@ open class GripApplication : GripLibApplication(),
         // logcat in debug or crash reporting otherwise.
         Logs.setLoggers(LogFileLogger(logFileUtil))
 
-        Logs.addLogger(if (isDebug()) {
+        Logs.addLogger(if (isDebug) {
             LogcatLogger
         } else {
             CrashReportingLogger(
@@ -296,7 +296,7 @@ open class GripApplication : GripLibApplication(),
                     userManager = userManager,
                     institutionId = InstitutionId("00000000-0000-0000-0000-000000000000"),
                     institutionName = "Example Savings",
-                    appVersion = appVersion(this)
+                    appVersion = appVersion()
                 )
             )
         })
@@ -305,7 +305,7 @@ open class GripApplication : GripLibApplication(),
         initializeRxLogging()
 
         // The session is initialized before any requireUserComponent call below.
-        val localUserId: UUID = userSessionManager.activeLocalUserId
+        val localUserId: UUID = activeLocalUserId
         userSessionManager.initializeUserSession(localUserId)
 
         Logs.logMessage("GripApplication initializing")
@@ -381,7 +381,7 @@ open class GripApplication : GripLibApplication(),
             Application.getProcessName().takeIf { it != packageName }
                 ?.let { WebView.setDataDirectorySuffix(it) }
         }
-        WebView.setWebContentsDebuggingEnabled(isDebug())
+        WebView.setWebContentsDebuggingEnabled(isDebug)
     }
 
     override fun isUserSessionActive(localUserId: UUID): Boolean =
@@ -393,9 +393,9 @@ open class GripApplication : GripLibApplication(),
     fun requireUserComponent() : UserSessionComponent =
         userSessionManager.requireComponent(activeLocalUserId)
 
-    override fun getApplicationName(): String = "Example Savings"
+    override val applicationName: String get() = "Example Savings"
 
-    override fun isDebug(): Boolean = false
+    override val isDebug: Boolean get() = false
 
     companion object {
         lateinit var gripUserManager: UserManager
@@ -404,7 +404,7 @@ open class GripApplication : GripLibApplication(),
         /**
          * Read on every access; throws IllegalStateException when there is no active user.
          */
-        private val activeLocalUserId: UUID get() = gripUserManager.activeUser.orElseThrow { IllegalStateException("No active user") }.localId()
+        private val activeLocalUserId: UUID get() = gripUserManager.getActiveUser().orNull()?.localId() ?: throw IllegalStateException("No active user")
 
         /**
          * Only the first call assigns. Both fields are set together, so checking one covers both,

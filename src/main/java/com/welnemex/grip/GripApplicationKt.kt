@@ -25,7 +25,7 @@ internal fun ApiServiceVariables.initialize(
     }
 
     val userAgent =
-        application.getApplicationName() + " " + packageDetails + "(Android " + Build.FINGERPRINT + ")"
+        application.applicationName + " " + packageDetails + "(Android " + Build.FINGERPRINT + ")"
 
     // Reading url here forces its lazy environment lookup.
     this.welnemexUrl = application.url

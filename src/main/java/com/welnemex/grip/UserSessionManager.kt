@@ -435,7 +435,7 @@ open class UserSessionManager(
         val operationModule = OperationModule(
             baseUrl = application.url,
             pinCertificates = application.isCertificatePinningEnabled(),
-            verboseHttpLogger = application.isDebug(),
+            verboseHttpLogger = application.isDebug,
         )
 
         val databaseModule = DatabaseConfigurationModule(

@@ -198,7 +198,7 @@ abstract class NavigationDrawerActivity :
         }
         navigationDrawerController = NavigationDrawerController(onNavigate)
 
-        navigationDrawerUserFooter.setOnNavigateListener(onNavigate)
+        navigationDrawerUserFooter.onNavigateListener = onNavigate
 
         navigationDrawerRecycler.layoutManager = LinearLayoutManager(context)
         navigationDrawerRecycler.adapter = navigationDrawerController.adapter
@@ -421,7 +421,7 @@ abstract class NavigationDrawerActivity :
      * @param viewState current state of the navigation drawer
      */
     protected open fun render(viewState: NavigationDrawerViewState) {
-        navigationDrawerController.setData(viewState)
+        navigationDrawerController.data = viewState
         navigationDrawerUserFooter.render(viewState, userProfileUtil)
 
         // Inflate dev options view when feature enabled for the first time
@@ -508,9 +508,9 @@ abstract class NavigationDrawerActivity :
         )
     }
 
-    override fun setHighlightedNavigationDrawerItem(selectedNavigationItem: SelectableNavigationItem) {
+    override fun setHighlightedNavigationDrawerItem(selectedNavigationItem: SelectableNavigationItem?) {
         this.selectedNavigationItem = selectedNavigationItem
-        viewModel.setSelectedItem(selectedNavigationItem)
+        selectedNavigationItem?.let { viewModel.setSelectedItem(it) }
     }
 
     /**

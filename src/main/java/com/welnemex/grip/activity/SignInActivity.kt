@@ -591,7 +591,7 @@ class SignInActivity : BaseActivity(), ViewStateConfirmationDialogFragment.Callb
 
     override fun shouldHandleEvents(): Boolean = viewModel.shouldHandleEvents()
 
-    override fun onTwoFactorVerificationComplete(username: String) {
+    override fun onTwoFactorVerificationComplete(username: String?) {
         viewModel.onTwoFactorVerificationComplete(username)
     }
 

@@ -55,9 +55,8 @@ class EulaViewModel(
     viewState.applyUpdate {
       copy(
         confirmationDialog = ConfirmationDialogViewState(
-          isShowing = true,
           title = StringProvider.stringProviderForAttrResource(com.welnemex.grip.R.attr.eula_acceptance_title),
-          text = StringProvider.stringProviderForAttrResource(com.welnemex.grip.R.attr.eula_acceptance_body),
+          message = StringProvider.stringProviderForAttrResource(com.welnemex.grip.R.attr.eula_acceptance_body),
           positiveButtonText = StringProvider.stringProviderForResource(com.welnemex.grip.R.string.accept),
           negativeButtonText = StringProvider.stringProviderForResource(com.welnemex.grip.R.string.no),
         ),

@@ -32,20 +32,20 @@ object CredentialsStateUpdates {
      */
     fun showSubmitting(): (SignInCredentialsModelState) -> SignInCredentialsModelState = {
         it.copy(
-            submitting = true,
+            showingProgress = true,
             error = null
         )
     }
 
     fun showRequestingCredential(): (SignInCredentialsModelState) -> SignInCredentialsModelState = {
         it.copy(
-            requestingCredential = true
+            showingRequestingCredential = true
         )
     }
 
     fun hideRequestingCredential(): (SignInCredentialsModelState) -> SignInCredentialsModelState = {
         it.copy(
-            requestingCredential = false
+            showingRequestingCredential = false
         )
     }
 
@@ -58,18 +58,18 @@ object CredentialsStateUpdates {
         clearPassword: Boolean = false
     ): (SignInCredentialsModelState) -> SignInCredentialsModelState = {
         it.copy(
-            submitting = false,
+            showingProgress = false,
             error = message,
             password = if (clearPassword) "" else it.password
         )
     }
 
     fun showForgotDialog(): (SignInCredentialsModelState) -> SignInCredentialsModelState = {
-        it.copy(showForgot = true)
+        it.copy(showingForgotDialog = true)
     }
 
     fun hideForgotDialog(): (SignInCredentialsModelState) -> SignInCredentialsModelState = {
-        it.copy(showForgot = false)
+        it.copy(showingForgotDialog = false)
     }
 
     // The seventh logo tap opens the feedback dialog and resets the tap counter.
@@ -78,32 +78,32 @@ object CredentialsStateUpdates {
         if (newClicks >= 7) {
             // With 6 clicks stored, this tap makes 7 and opens the dialog. The count restarts from
             // 0, so the dialog needs seven more taps to show again.
-            it.copy(showSendFeedback = true, numberOfLogoClicks = 0)
+            it.copy(showingSendFeedbackDialog = true, numberOfLogoClicks = 0)
         } else {
             it.copy(numberOfLogoClicks = newClicks)
         }
     }
 
     fun dismissSendFeedbackDialog(): (SignInCredentialsModelState) -> SignInCredentialsModelState = {
-        it.copy(showSendFeedback = false)
+        it.copy(showingSendFeedbackDialog = false)
     }
 
     fun showPermissionRationaleDialog(): (SignInCredentialsModelState) -> SignInCredentialsModelState = {
-        it.copy(showPermissionRationale = true)
+        it.copy(showingPermissionRationale = true)
     }
 
     fun dismissPermissionRationaleDialog(): (SignInCredentialsModelState) -> SignInCredentialsModelState = {
-        it.copy(showPermissionRationale = false)
+        it.copy(showingPermissionRationale = false)
     }
 
     /**
      * These two flags are always set as opposites, here and in finishResolvingCredentials.
      */
     fun resolveCredentials(): (SignInCredentialsModelState) -> SignInCredentialsModelState = {
-        it.copy(resolvingCredentialIntent = true, resolvedCredentials = false)
+        it.copy(resolvingCredential = true, credentialResolved = false)
     }
 
     fun finishResolvingCredentials(): (SignInCredentialsModelState) -> SignInCredentialsModelState = {
-        it.copy(resolvingCredentialIntent = false, resolvedCredentials = true)
+        it.copy(resolvingCredential = false, credentialResolved = true)
     }
 }

@@ -53,7 +53,7 @@ class SignInCredentialsFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        credentials.setCallbacks(this)
+        credentials.callbacks = this
         // Observers are tied to the view lifecycle and removed when the view is destroyed, so a
         // recreated view does not collect duplicate observers.
         viewModel.viewState.observe(viewLifecycleOwner, { this.render(it) })
@@ -250,6 +250,7 @@ class SignInCredentialsFragment : BaseFragment(),
                 is ProcessCredentialsRequestResolutionResult.Success -> {
                     viewModel.signInWithRetrievedCredentials(result.credential)
                 }
+                ProcessCredentialsRequestResolutionResult.Error -> Unit
             }
         }
     }

@@ -126,8 +126,8 @@ class SignInCredentialsView @JvmOverloads constructor(
     interface Callbacks {
         fun onInstitutionLogoClicked()
         fun onForgotSelected()
-        fun onUsernameUpdated(username: String?)
-        fun onPasswordUpdated(password: String?)
+        fun onUsernameUpdated(username: String)
+        fun onPasswordUpdated(password: String)
         fun onDoneClicked()
         fun onEnrollmentClicked()
         fun onErrorAcknowledged()

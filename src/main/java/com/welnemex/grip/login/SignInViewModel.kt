@@ -43,6 +43,7 @@ import com.welnemex.grip.payment.BillPayService
 import com.welnemex.grip.signin.SignInDialogType
 import com.welnemex.grip.signin.SignInModelState
 import com.welnemex.grip.signin.SignInNavigationHandler
+import com.welnemex.grip.signin.ShowEulaWithStep
 import com.welnemex.grip.signin.SignInStep
 import com.welnemex.grip.signin.SignInViewState
 import com.welnemex.grip.signin.credentials.SignInCredentialsModelState
@@ -64,6 +65,7 @@ import com.welnemex.grip.user.enrollment.SignInUserLookupModelState
 import com.welnemex.grip.user.enrollment.SignInUserLookupViewModel
 import com.welnemex.grip.user.enrollment.UserLookupDialogType
 import com.welnemex.grip.user.recovery.RecoveryLookupStateUpdates
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkVerifyStateUpdates
 import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionModelState
 import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionViewModel
 import com.welnemex.grip.user.recovery.RecoveryMagicLinkSentModelState
@@ -361,13 +363,13 @@ class SignInViewModel(
         combine(
             observeNullablePrimaryInstitutionUseCase.observe(),
             startupDataFlow,
-            userRepository.signedInUserEntries.asFlow(),
+            userRepository.getSignedInUserEntries().asFlow(),
             animationDelayFlow,
         ) { primaryInstitution, user, signedInUserEntries, _ ->
             combineStartupData(
                 Option.fromNullable(primaryInstitution),
                 Option.fromNullable(user),
-                signedInUserEntries,
+                signedInUserEntries.filterNotNull(),
                 0L,
             )
         }
@@ -748,7 +750,7 @@ class SignInViewModel(
         // The diagnostic report is built on the IO dispatcher; the state update below runs back on
         // the view model scope's dispatcher.
         val diagnosticReport = withContext(dispatchers.io) {
-            DiagnosticReport.create(getApplication<Application>())
+            getDiagnosticReportUseCase.run()
         }
         performSignInUpdate(launchSendFeedback(diagnosticReport))
     }
@@ -970,6 +972,17 @@ class SignInViewModel(
         // cancel reaching here is a broken invariant.
         error("Dialog cannot be cancelled")
     }
+
+    private fun preCredentialsEulaStateUpdate(
+        toolbarStateUpdate: (SignInModelState) -> SignInModelState,
+    ): (InstitutionEulaVo) -> ((SignInModelState) -> SignInModelState) =
+        { eula -> ShowEulaWithStep(SignInStep.PreCredentialsEula, eula) andThen toolbarStateUpdate }
+
+    private val enrollmentEulaStateUpdate: (InstitutionEulaVo) -> ((SignInModelState) -> SignInModelState)
+        get() = { eula -> ShowEulaWithStep(SignInStep.EnrollmentEula, eula) }
+
+    private val postVerificationEulaStateUpdate: (InstitutionEulaVo) -> ((SignInModelState) -> SignInModelState)
+        get() = { eula -> ShowEulaWithStep(SignInStep.PostVerificationEula, eula) }
 
     private fun showPreCredentialsEula(toolbarStateUpdate: (SignInModelState) -> SignInModelState) {
         showEulaStep(preCredentialsEulaStateUpdate(toolbarStateUpdate))
@@ -1226,6 +1239,10 @@ class SignInViewModel(
                             showChangePassword()
                         is SignInResult.MustChangeUsername ->
                             showChangeUsername()
+                        is SignInResult.BadCredentials ->
+                            showCredentialsWithError(StringProvider.stringProviderForResource(R.string.incorrect_username_or_password))
+                        is SignInResult.CashManagementUsersNotAllowed ->
+                            showCredentialsWithError(StringProvider.stringProviderForResource(R.string.cash_management_users_not_allowed))
                         is SignInResult.GenericError ->
                             showCredentialsWithError(StringProvider.stringProviderForResource(R.string.sign_in_error))
                         is SignInResult.RecoverableServerError ->
@@ -1349,7 +1366,7 @@ class SignInViewModel(
      * The done action submits only when every question is answered validly.
      */
     override fun onQuestionsDoneSelected() {
-        if (viewState.value.questionsState.isValidToSubmit()) {
+        if (viewState.value.questionsState.isValidToSubmit) {
             submitAnswers()
         }
     }
@@ -1509,7 +1526,7 @@ class SignInViewModel(
                     // The biometric prompt is offered only when the device supports it and the
                     // user has not been prompted before. Otherwise the flow goes straight to the
                     // dashboard.
-                    if (biometricUtil.isBiometricAuthAvailableOnDevice && !inAppBiometricAuthManager.hasPromptedUserForBiometricAuthIntoApp()) {
+                    if (biometricUtil.isBiometricAuthAvailableOnDevice() && !inAppBiometricAuthManager.hasPromptedUserForBiometricAuthIntoApp()) {
                         performPasscodeUpdate(SignInPasscodeStateUpdates.showBiometricAuthPrompt())
                     } else {
                         transitionToDashboard(shouldCheckForPasscode = false)
@@ -1629,7 +1646,7 @@ class SignInViewModel(
             // Subscribed on the UI thread on purpose while BillPayService is backed by the bus
             .subscribeOn(schedulers.ui())
             .observeOn(schedulers.ui())
-            .subscribeByDefault(onNext = ::processBillPaySignInResult)
+            .subscribeByDefault(onSuccess = ::processBillPaySignInResult)
             .addTo(disposable)
     }
 
@@ -2079,8 +2096,7 @@ class SignInViewModel(
         // A fresh fraud payload is taken for each lookup attempt.
         val nuDataPayload = nuDetectManager.getPayload("CreateAccount", 1)
 
-        val request = toUserLookupRequest(
-            userLookupState,
+        val request = userLookupState.toUserLookupRequest(
             primaryInstitutionId,
             deviceId,
             deviceInfo,
@@ -2184,24 +2200,24 @@ class SignInViewModel(
         // on screen.
         val dialogType = viewState.value.recoveryLookupState.dialogType
         performRecoveryLookupUpdate(RecoveryLookupStateUpdates.dismissError())
-        // Only three dialog and button pairs lead anywhere. MULTIPLE_PROFILES_FOUND_ERROR with
-        // NEGATIVE goes back to user lookup. NO_PHONE_OR_EMAIL_ERROR with NEGATIVE calls the
-        // institution. USERNAME_NOT_RECOGNIZED_ERROR with POSITIVE also calls the institution.
+        // Only three dialog and button pairs lead anywhere. NEGATIVE_SHOW_ENROLLMENT with
+        // NEGATIVE goes back to user lookup. NEGATIVE_CALL_INSTITUTION with NEGATIVE calls the
+        // institution. POSITIVE_CALL_INSTITUTION with POSITIVE also calls the institution.
         // Every other pair only dismisses.
         when (dialogType) {
-            RecoveryLookupDialogType.MULTIPLE_PROFILES_FOUND_ERROR -> {
+            RecoveryLookupDialogType.NEGATIVE_SHOW_ENROLLMENT -> {
                 when (type) {
                     DialogButton.NEGATIVE -> showUserLookup()
                     else -> Unit
                 }
             }
-            RecoveryLookupDialogType.NO_PHONE_OR_EMAIL_ERROR -> {
+            RecoveryLookupDialogType.NEGATIVE_CALL_INSTITUTION -> {
                 when (type) {
                     DialogButton.NEGATIVE -> callInstitution()
                     else -> Unit
                 }
             }
-            RecoveryLookupDialogType.USERNAME_NOT_RECOGNIZED_ERROR -> {
+            RecoveryLookupDialogType.POSITIVE_CALL_INSTITUTION -> {
                 when (type) {
                     DialogButton.POSITIVE -> callInstitution()
                     else -> Unit
@@ -2521,6 +2537,15 @@ class SignInViewModel(
         }.addTo(disposable)
     }
 
+    private fun onVerifyMagicLinkVerificationFailure(failure: VerifyMagicLinkVerificationFailure) =
+        performRecoveryMagicLinkVerifyStateUpdate(RecoveryMagicLinkVerifyStateUpdates.showVerificationError())
+
+    private fun onVerifyMagicLinkGenericFailure(failure: VerifyMagicLinkGenericFailure) =
+        performRecoveryMagicLinkVerifyStateUpdate(RecoveryMagicLinkVerifyStateUpdates.showGenericError())
+
+    // A verified link answers like a recovery lookup, so it continues the same way.
+    private fun onVerifyMagicLinkSuccess(result: UserLookupRecoveryResult) = handleRecoveryUserLookupResult(result)
+
     override fun onRecoveryMagicLinkVerifyDialogClicked(type: DialogButton) =
         when (type) {
             // POSITIVE goes back to recovery lookup, NEGATIVE to credentials. Any other button
@@ -2691,7 +2716,7 @@ class SignInViewModel(
     private fun showUserEnrollmentTwoFactorVerification() {
         // The result arrives in the callback. Every outcome ends in exactly one screen update, or
         // in the unauthorized-user handler.
-        execute(getTwoFactorEnrollmentsUseCase) { result ->
+        getTwoFactorEnrollmentsUseCase.execute { result ->
             when (result) {
                 is GetTwoFactorEnrollmentsUseCase.Result.Success -> {
                     val defaultEnrollmentId = result.enrollments.defaultEnrollmentId
@@ -2861,7 +2886,7 @@ class SignInViewModel(
     private fun showRecoveryTwoFactorCodeVerification() {
         // Recovery counterpart of showUserEnrollmentTwoFactorVerification. It uses the same
         // matching rules, except that phone and Authy also require a recognised delivery method.
-        execute(getTwoFactorEnrollmentsUseCase) { result ->
+        getTwoFactorEnrollmentsUseCase.execute { result ->
             when (result) {
                 is GetTwoFactorEnrollmentsUseCase.Result.Success -> {
                     val defaultEnrollmentId = result.enrollments.defaultEnrollmentId
@@ -3245,7 +3270,7 @@ class SignInViewModel(
             twoFactorFlowStep == TwoFactorEntryStep.LoginUserTwoFactorEnrollment ||
             twoFactorFlowStep is TwoFactorEntryStep.LoginVerifyCode
         ) {
-            modelState.update { it.copy(showToolbar = false) }
+            modelState.update { it.copy(showingToolbar = false) }
         }
     }
 

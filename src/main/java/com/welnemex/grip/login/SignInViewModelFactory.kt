@@ -76,9 +76,9 @@ class SignInViewModelFactory(
     ): ViewModelProvider.Factory =
         viewModelFactory {
             // Named arguments keep this call independent of the SignInViewModel parameter order.
-            // The prompt timings are fixed here rather than injected, so every view model built
-            // through this factory gets promptInitialDelayMs of 350 ms and promptAutoReminderMs of
-            // 700 ms, twice the initial value. Changing them here changes them for every caller.
+            // The timings are fixed here rather than injected, so every view model built through
+            // this factory gets a passcodeTransitionDelay of 350 ms and an animationDelay of
+            // 700 ms, twice the first. Changing them here changes them for every caller.
             SignInViewModel(
                 deviceProvider = deviceProvider,
                 bus = bus,
@@ -103,14 +103,14 @@ class SignInViewModelFactory(
                 biometricUtil = biometricUtil,
                 startAtRecovery = startAtRecovery,
                 recoveryMagicLinkId = recoveryMagicLinkId,
-                promptInitialDelayMs = 350L,
-                promptAutoReminderMs = 700L,
+                passcodeTransitionDelay = 350L,
+                animationDelay = 700L,
                 getDiagnosticReportUseCase = getDiagnosticReportUseCase,
                 smartLockUtil = smartLockUtil,
                 nuDetectManager = nuDetectManager,
                 getTwoFactorEnrollmentsUseCase = getTwoFactorEnrollmentsUseCase,
                 sendCodeUseCase = sendCodeUseCase,
-                app = application,
+                application = application,
                 dispatchers = dispatchers,
             )
         }

@@ -167,9 +167,9 @@ class ExpiredPasswordDialogFragment :
     }
 
     private val username: String
-        get() = userManager.activeUser
-            .map { it.username() }
-            .orElseThrow { IllegalStateException("No Active User") }
+        get() = userManager.getActiveUser()
+            .flatMap { it.username() }
+            .orNull() ?: throw IllegalStateException("No Active User")
 
     private val userManager: UserManager
         get() = (requireContext().applicationContext as GripApplication).userManager()

@@ -103,7 +103,7 @@ class SignInPasswordManagementView @JvmOverloads constructor(
         // Must run after setErrorIfChanged, because it reads the error just set.
         configureTextInput(newPassword)
 
-        passwordRulesController.setRules(state.passwordRules)
+        passwordRulesController.rules = state.passwordRules
         passwordRules.visibility = if (state.isShowingPasswordRules) View.VISIBLE else View.GONE
 
         passwordRulesToggle.visibility = if (state.isShowingPasswordRulesButton) View.VISIBLE else View.GONE

@@ -46,7 +46,7 @@ class SyncCredentialsViewModel (
 
 	val viewState: NonNullMutableLiveData<SyncCredentialsViewState> = NonNullMutableLiveData(
 		SyncCredentialsViewState(
-			username = userManager.activeUser.map { it.username }.getOrElse { "" },
+			username = userManager.getActiveUser().flatMap { it.username }.getOrElse { "" },
 			showDialog = false,
 			showProgress = false,
 			showSuccess = false,

@@ -7,18 +7,18 @@ import com.welnemex.android.multiauth.twofactor.model.DeliveryMethod
  * Moves the flow to the login code-entry step, carrying the chosen enrollment, method and contact
  * details. Every other field of the state keeps its value.
  */
-private class LoginTwoFactorCodeVerificationUpdate(
-    private val enrollmentId: String,
-    private val authMethod: AuthMethod,
-    private val deliveryMethod: DeliveryMethod,
-    private val email: String,
-    private val phone: String,
-    private val nickname: String
+internal class LoginTwoFactorCodeVerificationUpdate(
+    private val enrollmentId: String?,
+    private val authMethod: AuthMethod?,
+    private val deliveryMethod: DeliveryMethod?,
+    private val email: String?,
+    private val phone: String?,
+    private val nickname: String?
 ) : (SignInModelState) -> SignInModelState {
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
-            currentStep = SignInStep.TwoFactorFlow(
-                entryStep = TwoFactorEntryStep.LoginVerifyCode(
+            step = SignInStep.TwoFactorFlow(
+                entryPoint = TwoFactorEntryStep.LoginVerifyCode(
                     enrollmentId = enrollmentId,
                     authMethod = authMethod,
                     deliveryMethod = deliveryMethod,

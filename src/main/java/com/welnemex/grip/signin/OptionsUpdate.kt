@@ -4,17 +4,16 @@ import com.welnemex.android.signin.model.LoginOption
 import com.welnemex.grip.login.option.OptionsModelState
 
 /**
- * Replaces the whole options state with the given list, no selection, and the positional third
- * argument set to false.
+ * Replaces the whole options state with the given list, no selection and no progress.
  */
-private class OptionsUpdate(private val signInOptions: List<LoginOption>) : (SignInModelState) -> SignInModelState {
+internal class OptionsUpdate(private val signInOptions: List<LoginOption>) : (SignInModelState) -> SignInModelState {
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
-            currentStep = SignInStep.Options,
+            step = SignInStep.Options,
             optionsState = OptionsModelState(
                 signInOptions = signInOptions,
                 selectedOption = null,
-                false
+                showingProgress = false
             )
         )
 }

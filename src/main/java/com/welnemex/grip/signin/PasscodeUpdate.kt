@@ -6,11 +6,11 @@ import com.welnemex.grip.signin.passcode.SignInPasscodeModelState
  * Starts the passcode step from scratch, with step INITIAL and both strings empty, so earlier
  * input is dropped.
  */
-private object PasscodeUpdate : (SignInModelState) -> SignInModelState {
+internal object PasscodeUpdate : (SignInModelState) -> SignInModelState {
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
-            currentStep = SignInStep.Passcode,
-            signInPasscodeModelState = SignInPasscodeModelState(
+            step = SignInStep.Passcode,
+            passcodeState = SignInPasscodeModelState(
                 null,
                 false,
                 false,

@@ -3,9 +3,9 @@ package com.welnemex.grip.signin
 /**
  * Only currentStep changes, so every other sub-state keeps its values.
  */
-private object ProfileUpdate : (SignInModelState) -> SignInModelState {
+internal object ProfileUpdate : (SignInModelState) -> SignInModelState {
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
-            currentStep = SignInStep.Profile,
+            step = SignInStep.Profile,
         )
 }

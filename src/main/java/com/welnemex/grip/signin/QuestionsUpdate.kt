@@ -3,17 +3,17 @@ package com.welnemex.grip.signin
 import com.welnemex.grip.signin.questions.SignInQuestionsModelState
 
 /** Shows the questions step with an empty answer for each question. */
-private class QuestionsUpdate(private val questions: List<String>) : (SignInModelState) -> SignInModelState {
+internal class QuestionsUpdate(private val questions: List<String>) : (SignInModelState) -> SignInModelState {
 
     /**
      * Duplicate questions collapse into one map entry, and an empty list yields an empty map.
      */
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
-            currentStep = SignInStep.Questions,
+            step = SignInStep.Questions,
             questionsState = SignInQuestionsModelState(
-                questionsAndResponses = questions.associateWith { "" },
-                false
+                questionAnswers = questions.associateWith { "" },
+                showingProgress = false
             )
         )
 }

@@ -7,18 +7,18 @@ import com.welnemex.android.multiauth.twofactor.model.DeliveryMethod
  * Same as the login variant, but wraps the values in RecoveryVerifyCode so the code step is tied
  * to recovery. Other fields are kept.
  */
-private class RecoveryCodeVerificationUpdate(
-    private val enrollmentId: String,
-    private val authMethod: AuthMethod,
-    private val deliveryMethod: DeliveryMethod,
-    private val email: String,
-    private val phone: String,
-    private val nickname: String
+internal class RecoveryCodeVerificationUpdate(
+    private val enrollmentId: String?,
+    private val authMethod: AuthMethod?,
+    private val deliveryMethod: DeliveryMethod?,
+    private val email: String?,
+    private val phone: String?,
+    private val nickname: String?
 ) : (SignInModelState) -> SignInModelState {
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
-            currentStep = SignInStep.TwoFactorFlow(
-                entryStep = TwoFactorEntryStep.RecoveryVerifyCode(
+            step = SignInStep.TwoFactorFlow(
+                entryPoint = TwoFactorEntryStep.RecoveryVerifyCode(
                     enrollmentId = enrollmentId,
                     authMethod = authMethod,
                     deliveryMethod = deliveryMethod,

@@ -4,7 +4,7 @@ import arrow.core.left
 
 import com.welnemex.grip.user.recovery.RecoveryLookupByAccountInfo
 
-private object RecoveryLookupByAccountInfoUpdate : (SignInModelState) -> SignInModelState {
+internal object RecoveryLookupByAccountInfoUpdate : (SignInModelState) -> SignInModelState {
 
     /**
      * Same reset as RecoveryLookupUpdate, plus lookupInfo as a Left built from the identifier and
@@ -12,12 +12,12 @@ private object RecoveryLookupByAccountInfoUpdate : (SignInModelState) -> SignInM
      */
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
-            currentStep = SignInStep.RecoveryLookup,
+            step = SignInStep.RecoveryLookup,
             recoveryLookupState = it.recoveryLookupState.copy(
-                isLoading = false,
-                null,
-                showRetryDialog = null,
-                navigationType = null,
+                showingProgress = false,
+                bannerError = null,
+                dialogError = null,
+                dialogType = null,
                 lookupInfo = RecoveryLookupByAccountInfo(
                     identifier = it.userLookupState.identifier,
                     accountNumber = it.userLookupState.accountNumber

@@ -4,7 +4,7 @@ import arrow.core.right
 
 import com.welnemex.grip.user.recovery.RecoveryLookupByUsernameInfo
 
-private object RecoveryLookupByUsernameInfoUpdate : (SignInModelState) -> SignInModelState {
+internal object RecoveryLookupByUsernameInfoUpdate : (SignInModelState) -> SignInModelState {
 
     /**
      * Same reset, plus lookupInfo as a Right, which is the username side. Username starts empty
@@ -12,12 +12,12 @@ private object RecoveryLookupByUsernameInfoUpdate : (SignInModelState) -> SignIn
      */
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
-            currentStep = SignInStep.RecoveryLookup,
+            step = SignInStep.RecoveryLookup,
             recoveryLookupState = it.recoveryLookupState.copy(
-                isLoading = false,
-                null,
-                showRetryDialog = null,
-                navigationType = null,
+                showingProgress = false,
+                bannerError = null,
+                dialogError = null,
+                dialogType = null,
                 lookupInfo = RecoveryLookupByUsernameInfo(
                     username = "",
                     email = it.userLookupState.email

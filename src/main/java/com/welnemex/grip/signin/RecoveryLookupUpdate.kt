@@ -1,6 +1,6 @@
 package com.welnemex.grip.signin
 
-private object RecoveryLookupUpdate : (SignInModelState) -> SignInModelState {
+internal object RecoveryLookupUpdate : (SignInModelState) -> SignInModelState {
 
     /**
      * Clears loading, the second positional field, the dialog and navigation, but keeps
@@ -8,12 +8,12 @@ private object RecoveryLookupUpdate : (SignInModelState) -> SignInModelState {
      */
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
-            currentStep = SignInStep.RecoveryLookup,
+            step = SignInStep.RecoveryLookup,
             recoveryLookupState = it.recoveryLookupState.copy(
-                isLoading = false,
-                null,
-                showRetryDialog = null,
-                navigationType = null,
+                showingProgress = false,
+                bannerError = null,
+                dialogError = null,
+                dialogType = null,
             )
         )
 

@@ -9,7 +9,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.grip.R
 import com.welnemex.grip.user.recovery.RecoveryLookupDialogType
 
-private class RecoveryLookupWithErrorUpdate(
+internal class RecoveryLookupWithErrorUpdate(
     val errorMessageRes: Int
 ) : (SignInModelState) -> SignInModelState {
 
@@ -18,15 +18,15 @@ private class RecoveryLookupWithErrorUpdate(
      */
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
-            currentStep = SignInStep.RecoveryLookup,
+            step = SignInStep.RecoveryLookup,
             recoveryLookupState = it.recoveryLookupState.copy(
-                isLoading = false,
-                null,
-                showRetryDialog = ConfirmationDialogViewState(
+                showingProgress = false,
+                bannerError = null,
+                dialogError = ConfirmationDialogViewState(
                     message = StringProvider.stringProviderForResource(errorMessageRes),
-                    positiveText = StringProvider.stringProviderForResource(R.string.ok)
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 ),
-                navigationType = RecoveryLookupDialogType.JUST_DISMISS,
+                dialogType = RecoveryLookupDialogType.JUST_DISMISS,
                 lookupInfo = when (val info = it.recoveryLookupState.lookupInfo) {
                     is Either.Right -> info.value.copy(username = "", email = "").right()
                     is Either.Left -> info.value.copy(identifier = "", accountNumber = "").left()

@@ -11,15 +11,14 @@ import java.util.Locale
  */
 internal object ShowAccountLockedError : (SignInModelState) -> SignInModelState {
     override fun invoke(it: SignInModelState): SignInModelState = it.copy(
-        credentialsDialogState = ConfirmationDialogViewState(
-            showDialog = true,
+        dialog = ConfirmationDialogViewState(
             title = StringProvider.stringProviderForResource(R.string.your_account_is_locked),
             message = StringProvider.stringProviderForResource(
                 R.string.account_needs_recovery_message,
                 it.recoveryLookupState.accountIdentifierLabelText.lowercase(Locale.getDefault())
             ),
-            ctaText = StringProvider.stringProviderForResource(R.string.reset_password),
-            ctaDismissText = StringProvider.stringProviderForResource(R.string.cancel)
+            positiveButtonText = StringProvider.stringProviderForResource(R.string.reset_password),
+            negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
         ),
         dialogType = SignInDialogType.ACCOUNT_LOCKED_ACTION_RESET
     )

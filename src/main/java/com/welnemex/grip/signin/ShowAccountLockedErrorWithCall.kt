@@ -10,12 +10,11 @@ import com.welnemex.grip.R
  */
 internal object ShowAccountLockedErrorWithCall : (SignInModelState) -> SignInModelState {
     override fun invoke(it: SignInModelState): SignInModelState = it.copy(
-        credentialsDialogState = ConfirmationDialogViewState(
-            showDialog = true,
+        dialog = ConfirmationDialogViewState(
             title = StringProvider.stringProviderForResource(R.string.your_account_is_locked),
             message = StringProvider.stringProviderForResource(R.string.account_needs_attention_message),
-            ctaText = StringProvider.stringProviderForResource(R.string.call_now),
-            ctaDismissText = StringProvider.stringProviderForResource(R.string.cancel)
+            positiveButtonText = StringProvider.stringProviderForResource(R.string.call_now),
+            negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
         ),
         dialogType = SignInDialogType.ACCOUNT_LOCKED_ACTION_CALL
     )

@@ -16,13 +16,13 @@ internal class ShowAgeRestrictionError(
      */
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
-            credentialsDialogState = ConfirmationDialogViewState(
+            dialog = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.cannot_enroll),
                 message = StringProvider.stringProviderForResource(
                     R.string.you_must_be_n_years_of_age_or_older_to_continue_enrollment,
                     minimumAge
                 ),
-                ctaText = StringProvider.stringProviderForResource(R.string.ok)
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
             ),
             dialogType = SignInDialogType.NONE
         )

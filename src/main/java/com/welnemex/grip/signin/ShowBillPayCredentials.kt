@@ -12,8 +12,8 @@ internal object ShowBillPayCredentials : (SignInModelState) -> SignInModelState 
             billPayState = SignInBillPayModelState(
                 username = "",
                 password = "",
-                credentialsValidated = false,
-                message = null
+                showingProgress = false,
+                error = null
             )
         )
 }

@@ -16,8 +16,8 @@ internal class ShowBillPayCredentialsWithError(
             billPayState = SignInBillPayModelState(
                 username = it.billPayState.username,
                 password = it.billPayState.password,
-                credentialsValidated = false,
-                message = message
+                showingProgress = false,
+                error = message
             )
         )
 }

@@ -13,6 +13,6 @@ internal class ShowBillPayOptions(
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
             step = SignInStep.BillPayOptions,
-            mfaOptionsState = OptionsModelState(signInOptions, null, false, taskId)
+            optionsState = OptionsModelState(signInOptions, null, false, taskId)
         )
 }

@@ -13,7 +13,7 @@ internal class ShowBillPayQuestions(
     override fun invoke(it: SignInModelState): SignInModelState =
         it.copy(
             step = SignInStep.BillPayQuestions,
-            mfaQuestionsState = SignInQuestionsModelState(
+            questionsState = SignInQuestionsModelState(
                 questions.associateWith { "" },
                 false,
                 taskId = taskId

@@ -29,9 +29,9 @@ internal object ShowCredentials : (SignInModelState) -> SignInModelState {
             // Clears the entered lookup fields, keeping the rest of the lookup state
             userLookupState = it.userLookupState.copy(
                 accountNumber = "",
-                taxId = "",
-                dateOfBirth = "",
-                zipCode = ""
+                identifier = "",
+                email = "",
+                phone = ""
             )
         )
 }

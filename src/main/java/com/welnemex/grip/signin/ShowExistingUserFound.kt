@@ -16,12 +16,11 @@ internal class ShowExistingUserFound(
         it.copy(
             dialogType = SignInDialogType.EXISTING_USER_ERROR,
             existingLocalUserId = localUserId,
-            credentialsDialogState = ConfirmationDialogViewState(
-                showDialog = true,
+            dialog = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.existing_profile),
                 message = StringProvider.stringProviderForResource(R.string.existing_profile_message),
-                ctaText = StringProvider.stringProviderForResource(R.string.switch_text),
-                ctaDismissText = StringProvider.stringProviderForResource(R.string.cancel)
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.switch_text),
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
             )
         )
 }

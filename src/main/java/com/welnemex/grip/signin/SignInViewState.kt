@@ -39,13 +39,13 @@ interface SignInViewState : SignInWelcomeViewState,
     // Sealed type, so a when expression over step must handle every SignInStep.
     val step: SignInStep
 
-    // Non-null, unlike dialog, so every state carries some launch request.
-    val intentToLaunch: SignInIntentToLaunch
+    // Nullable: a state carries a launch request only until it is consumed.
+    val intentToLaunch: SignInIntentToLaunch?
 
     val showingToolbar: Boolean
 
     // Nullable, so a state may carry no confirmation dialog at all.
     val dialog: ConfirmationDialogViewState?
 
-    val finishAndNavigate: SignInNavigation
+    val finishAndNavigate: SignInNavigation?
 }

@@ -64,18 +64,18 @@ class StartupActivity : BaseActivity() {
             is StartupState.NoUserSignInDeepLink  -> {
                 WelnemexMobileDeepLinkNavigator.startSignInActivityForDeepLink(
                     deepLink = viewState.startupState.signInDeepLink,
-                    app = gripApplication
+                    application = gripApplication
                 ) }
             is StartupState.DeleteLocalUser       -> {
                 deleteLocalUser(
-                    signOutReason = SignOutReason.IncompleteSignIn,
+                    reason = SignOutReason.IncompleteSignIn,
                     deepLink = viewState.startupState.deepLink
                 )
             }
             is StartupState.StartActivityForDeepLink -> WelnemexMobileDeepLinkNavigator.startActivityForDeepLink(
                 deepLink = viewState.startupState.deepLink,
-                app = gripApplication,
-                getDestinationActivityIntent = { intent ->
+                application = gripApplication,
+                startMainActivity = { intent ->
                     transitionToActivity(intent)
                 }
             )

@@ -44,18 +44,18 @@ class StartupViewModel(
                 //user is not authenticated so display a generic message unless we have a sign in intent
                 parsedDeepLink.toOption().flatMap { it.swap().toOption() }.fold(
                     ifEmpty = {
-                        viewState.applyUpdate { it.copy(startupState = StartupState.NoUserDeepLink) }
+                        viewState.update { it.copy(startupState = StartupState.NoUserDeepLink) }
                     },
                     ifSome = { deepLink ->
-                        viewState.applyUpdate { it.copy(startupState = StartupState.NoUserSignInDeepLink(deepLink)) }
+                        viewState.update { it.copy(startupState = StartupState.NoUserSignInDeepLink(deepLink)) }
                     }
                 )
             } else if (currentUser.passcode.isNullOrEmpty()) {
                 //delete local user
-                viewState.applyUpdate { it.copy(startupState = StartupState.DeleteLocalUser(parsedDeepLink)) }
+                viewState.update { it.copy(startupState = StartupState.DeleteLocalUser(parsedDeepLink)) }
             } else {
                 //start activity for deep link
-                viewState.applyUpdate { it.copy(startupState = StartupState.StartActivityForDeepLink(parsedDeepLink)) }
+                viewState.update { it.copy(startupState = StartupState.StartActivityForDeepLink(parsedDeepLink)) }
             }
         }
     }

@@ -118,11 +118,10 @@ class AccountLockedViewModel(
 
             copy(
                 dialog = ConfirmationDialogViewState(
-                    isShowing = true,
                     title = title,
                     message = message,
-                    confirmButtonText = confirmText,
-                    cancelButtonText = dismissText
+                    positiveButtonText = confirmText,
+                    negativeButtonText = dismissText
                 ),
                 dialogType = AccountLockedDialogType.ACCOUNT_LOCKED_ACTION_RESET
             )
@@ -141,11 +140,10 @@ class AccountLockedViewModel(
 
             copy(
                 dialog = ConfirmationDialogViewState(
-                    isShowing = true,
                     title = title,
                     message = message,
-                    confirmButtonText = confirmText,
-                    cancelButtonText = dismissText
+                    positiveButtonText = confirmText,
+                    negativeButtonText = dismissText
                 ),
                 dialogType = AccountLockedDialogType.ACCOUNT_LOCKED_ACTION_CALL
             )

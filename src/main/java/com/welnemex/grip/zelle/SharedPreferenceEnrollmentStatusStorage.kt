@@ -17,7 +17,7 @@ internal class SharedPreferenceEnrollmentStatusStorage(
      * stored.
      */
     val enrollmentStatusEntry: SharedPreferenceEntry<Boolean> =
-        createEntry(keyString = "zelle.status", defaultValue = false)
+        createEntry("zelle.status", false)
 
     override val enrollmentStatus: Boolean
         get() = enrollmentStatusEntry.get()

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.welnemex.android.sharedpreferences.framework.SharedPreferenceEntry
 import com.welnemex.android.sharedpreferences.framework.UserScopedSharedPreferencesManager
+import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.sendmoney.domain.RegDUserSettingsDataSource
 
 import java.util.UUID
@@ -13,21 +14,21 @@ internal class SharedPreferenceRegDStorage(
     userId: UUID
 ) : UserScopedSharedPreferencesManager(appContext, userId), RegDUserSettingsDataSource {
 
-    val regDAccountsEntry: SharedPreferenceEntry<Set<String>> = createEntry<Set<String>>("zelle.regd", emptySet())
+    val regDAccountsEntry: SharedPreferenceEntry<Set<String>> = createEntry("zelle.regd", emptySet<String>())
 
-    override fun doNotShowAgain_FmbdADI(accountId: String) {
+    override fun doNotShowAgain(accountId: AccountId) {
         // Locks read-add-write so concurrent calls on this instance keep every id; reads elsewhere
         // take no lock.
         synchronized(this) {
             val current = regDAccountsEntry.get()
             // Adding an id already present leaves the stored set unchanged.
-            regDAccountsEntry.set(current + accountId)
+            regDAccountsEntry.set(current + accountId.id)
         }
     }
 
-    override fun shouldBeShownAgain_FmbdADI(accountId: String): Boolean {
+    override fun shouldBeShownAgain(accountId: AccountId): Boolean {
         val current = regDAccountsEntry.get()
-        return accountId !in current
+        return accountId.id !in current
     }
 
 }

@@ -1,6 +1,6 @@
 package com.welnemex.android.common.ui
 
-internal object TestRun {
+object TestRun {
     private var applicationTestRun = false
 
     /**

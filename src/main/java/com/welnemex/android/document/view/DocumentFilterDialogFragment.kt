@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.welnemex.android.common.ui.observeNonNull
 import com.welnemex.android.common.ui.setOnSingleClickListener
 import com.welnemex.android.common.ui.viewModelFactory
 import com.welnemex.android.common.ui.dialog.BaseDialogFragment

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.common.navigation.LazyValueHolder
 import com.welnemex.android.common.ui.getColorIntFromAttr
+import com.welnemex.android.common.ui.observeNonNull
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.setOnSingleClickListener
 import com.welnemex.android.common.ui.shareDocument

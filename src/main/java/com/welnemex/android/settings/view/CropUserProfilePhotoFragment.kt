@@ -19,6 +19,7 @@ import com.welnemex.android.common.ui.ToolbarConfiguration
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
+import com.welnemex.android.common.ui.observeNonNull
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.renderProgressDialog
 import com.welnemex.android.common.ui.renderSuccessSnackbar

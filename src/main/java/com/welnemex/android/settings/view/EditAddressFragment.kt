@@ -27,6 +27,7 @@ import com.welnemex.android.common.ui.addAfterTextChangedListener
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.navigation.safeNavigate
+import com.welnemex.android.common.ui.observeNonNull
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.renderSuccessSnackbar
 import com.welnemex.android.common.ui.setIMEActionDoneListener

@@ -25,6 +25,7 @@ import com.welnemex.android.common.ui.ViewUtil
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.navigation.safeNavigate
+import com.welnemex.android.common.ui.observeNonNull
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.renderSuccessSnackbar
 import com.welnemex.android.highrisk.navigation.HighRiskDestinations

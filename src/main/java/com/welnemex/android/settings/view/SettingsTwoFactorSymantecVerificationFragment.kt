@@ -24,6 +24,7 @@ import com.welnemex.android.common.ui.addAfterTextChangedListenerWithString
 import com.welnemex.android.common.ui.callPhoneNumber
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.navigation.safeNavigate
+import com.welnemex.android.common.ui.observeNonNull
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.setErrorIfChanged
 import com.welnemex.android.common.ui.viewBindings

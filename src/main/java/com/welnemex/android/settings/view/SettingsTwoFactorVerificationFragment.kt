@@ -21,6 +21,7 @@ import com.welnemex.android.common.ui.ToolbarCallbacks
 import com.welnemex.android.common.ui.ToolbarConfiguration
 import com.welnemex.android.common.ui.addAfterTextChangedListenerWithString
 import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.android.common.ui.observeNonNull
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.setErrorIfChanged
 import com.welnemex.android.common.ui.setIMEActionDoneListener

@@ -19,7 +19,7 @@ internal class CreditCardFeaturesSuccessDialogUpdate(private val institutionLink
                 message = StringProvider.stringProviderForResource(
                     R.string.unable_to_connect_account_credit_card_features_message,
                 ),
-                positiveButton = StringProvider.stringProviderForResource(R.string.close),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.close),
             ),
         )
 }

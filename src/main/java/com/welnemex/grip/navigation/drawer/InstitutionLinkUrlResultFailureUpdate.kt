@@ -16,7 +16,7 @@ internal object InstitutionLinkUrlResultFailureUpdate : (NavigationDrawerModelSt
                 message = StringProvider.stringProviderForResource(
                     R.string.oops_something_went_wrong_please_try_again_later,
                 ),
-                positiveButton = StringProvider.stringProviderForResource(R.string.ok),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
             ),
         )
 }

@@ -348,24 +348,24 @@ class BasePaymentProcessViewModel(
 
     val paymentRequest = PaymentUpdates(
       payeeId = state.payeeId,
-      accountId = state.accountId,
+      payableFromAccountId = state.accountId,
       amount = state.amount,
       schedule = when (state.frequency) {
         is PaymentScheduleFrequency.SingleScheduleFrequency -> PaymentSchedule.SingleSchedule(
-          date = startDate,
+          startDate = startDate,
           rushOption = state.rushOption
         )
         is PaymentScheduleFrequency.RecurringScheduleFrequency -> PaymentSchedule.RecurringSchedule(
           frequency = state.frequency,
           startDate = startDate,
           expiration = state.selectedExpiration,
-          dates = emptyList()
+          futurePayments = emptyList()
         )
       },
       comment = state.comment,
       memo = state.memo,
-      payeeAddress = cachedPayeeAddressForDuplicatePayment,
-      overrideDuplicatePaymentError = duplicatePaymentOverride
+      rushAddress = cachedPayeeAddressForDuplicatePayment,
+      allowDuplicate = duplicatePaymentOverride
     )
 
     // An existing payment id means this flow edits that payment; otherwise a new one is created.
@@ -694,7 +694,7 @@ class BasePaymentProcessViewModel(
   }
 
   override fun showPayeeFilter() {
-    viewState.applyUpdate { it.copy(showPayeeFilter = true) }
+    viewState.applyUpdate { copy(showPayeeFilterDialog = true) }
   }
 
   override fun getFilterViewState(): PayeeFilterState {
@@ -707,28 +707,28 @@ class BasePaymentProcessViewModel(
    */
   override fun applyFilter(newFilterState: PayeeFilterState) {
     filterState.value = newFilterState
-    viewState.applyUpdate { it.copy(filterState = newFilterState, showPayeeFilter = false) }
+    viewState.applyUpdate { copy(filterState = newFilterState, showPayeeFilterDialog = false) }
   }
 
   override fun onCancelDialog() {
-    viewState.applyUpdate { it.copy(showPayeeFilter = false) }
+    viewState.applyUpdate { copy(showPayeeFilterDialog = false) }
   }
 
   /**
    * Both copies get the new search term so the list query and the search field agree.
    */
   override fun payeeSearchTextChanged(query: String) {
-    viewState.applyUpdate { it.copy(filterState = it.filterState.copy(searchTerm = query)) }
+    viewState.applyUpdate { copy(filterState = filterState.copy(query = query)) }
     filterState.value = filterState.value.copy(
-      searchTerm = query
+      query = query
     )
   }
 
   override fun clearPayeeSearch() {
     filterState.value = filterState.value.copy(
-      searchTerm = ""
+      query = ""
     )
-    viewState.applyUpdate { it.copy(filterState = it.filterState.copy(searchTerm = "")) }
+    viewState.applyUpdate { copy(filterState = filterState.copy(query = "")) }
   }
 
   override fun onDeletePaymentClicked() {
@@ -907,11 +907,11 @@ class BasePaymentProcessViewModel(
     performStateUpdate(navigateToConfiguration())
   }
 
-  override fun onMemoUpdated(memo: String?) {
+  override fun onMemoUpdated(memo: String) {
     performStateUpdate(updateMemo(memo = memo))
   }
 
-  override fun onCommentUpdated(comment: String?) {
+  override fun onCommentUpdated(comment: String) {
     performStateUpdate(updateComment(comment = comment))
   }
 

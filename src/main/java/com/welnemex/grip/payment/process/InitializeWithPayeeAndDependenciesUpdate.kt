@@ -15,7 +15,7 @@ import com.welnemex.grip.payment.process.startdate.PaymentStartDateStateUpdates
 internal class InitializeWithPayeeAndDependenciesUpdate(
     private val payeeId: PayeeId,
     private val options: AvailableDeliveryOptions,
-    private val recurringPaymentId: PaymentId
+    private val recurringPaymentId: PaymentId?
 ) : (PaymentProcessModelState) -> PaymentProcessModelState {
     override fun invoke(state: PaymentProcessModelState): PaymentProcessModelState {
         // Null when no STANDARD choice is offered, which leaves paymentMethod and fee null.
@@ -43,9 +43,9 @@ internal class InitializeWithPayeeAndDependenciesUpdate(
             recurringPaymentId = recurringPaymentId,
             accountId = defaultAccountId,
             paymentMethod = defaultRushOptionChoice?.paymentMethod,
-            fee = defaultRushOptionChoice?.fee,
-            processDate = state.startProcessDate ?: options.standardDeliveryDates.first(),
-            estimatedArrival = state.startArrivalDate ?: options.standardDeliveryDates[options.estimatedStandardDeliveryOffsetForArrival],
+            deliveryFee = defaultRushOptionChoice?.fee,
+            startProcessDate = state.startProcessDate ?: options.standardDeliveryDates.first(),
+            startArrivalDate = state.startArrivalDate ?: options.standardDeliveryDates[options.estimatedStandardDeliveryOffsetForArrival],
             deliveryOptions = options,
             rushOption = RushOption.STANDARD,
             paymentStartDateState = PaymentStartDateStateUpdates.setAvailableDeliveryOptions(options)(state.paymentStartDateState),

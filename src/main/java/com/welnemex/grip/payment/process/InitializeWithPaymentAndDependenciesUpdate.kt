@@ -43,21 +43,20 @@ internal class InitializeWithPaymentAndDependenciesUpdate(
             paymentId = payment.id,
             accountId = payment.accountId,
             paymentMethod = payment.paymentMethod.takeIf { validAnticipatedSingleDate },
-            fee = payment.fee.takeIf { validAnticipatedSingleDate },
-            processDate = payment.processDate.takeIf { validAnticipatedSingleDate },
-            estimatedArrival = payment.estimatedArrival.takeIf { validAnticipatedSingleDate },
+            deliveryFee = payment.fee.takeIf { validAnticipatedSingleDate },
+            startProcessDate = payment.processDate.takeIf { validAnticipatedSingleDate },
+            startArrivalDate = payment.estimatedArrival.takeIf { validAnticipatedSingleDate },
             deliveryOptions = options,
             rushOption = when (val schedule = payment.schedule) {
                 is PaymentSchedule.SingleSchedule -> schedule.rushOption
                 else -> RushOption.STANDARD
             }.takeIf { validAnticipatedSingleDate },
-            isEdit = true,
             amount = payment.amount,
             memo = payment.memo?.takeIf { it.isNotEmpty() },
             comment = payment.comment?.takeIf { it.isNotEmpty() },
             frequency = payment.schedule.frequency,
             paymentFrequencyState = state.paymentFrequencyState.copy(
-                frequency = when (payment.schedule.frequency) {
+                selectedFrequency = when (payment.schedule.frequency) {
                     is PaymentScheduleFrequency.SingleScheduleFrequency.Once -> PaymentFrequency.ONCE
                     is PaymentScheduleFrequency.RecurringScheduleFrequency.Weekly -> PaymentFrequency.WEEKLY
                     is PaymentScheduleFrequency.RecurringScheduleFrequency.EveryOtherWeek -> PaymentFrequency.EVERY_OTHER_WEEK
@@ -69,7 +68,7 @@ internal class InitializeWithPaymentAndDependenciesUpdate(
                     is PaymentScheduleFrequency.RecurringScheduleFrequency.EverySixMonths -> PaymentFrequency.EVERY_SIX_MONTHS
                     is PaymentScheduleFrequency.RecurringScheduleFrequency.Annual -> PaymentFrequency.ANNUAL
                 },
-                availableFrequencies = if (payment.schedule.frequency is PaymentScheduleFrequency.SingleScheduleFrequency.Once) {
+                frequencies = if (payment.schedule.frequency is PaymentScheduleFrequency.SingleScheduleFrequency.Once) {
                     // A one-time payment stays one-time; a recurring one may switch to any
                     // recurring frequency but never to ONCE.
                     listOf(PaymentFrequency.ONCE)
@@ -84,7 +83,7 @@ internal class InitializeWithPaymentAndDependenciesUpdate(
             ),
             paymentStartDateState = PaymentStartDateStateUpdates.setAvailableDeliveryOptions(options)(state.paymentStartDateState),
             paymentEndState = PaymentEndStateUpdates.setAvailableDeliveryOptions(options)(state.paymentEndState),
-            paymentEndDate = (payment.schedule as? PaymentSchedule.RecurringSchedule)?.expiration
+            selectedExpiration = (payment.schedule as? PaymentSchedule.RecurringSchedule)?.expiration
                 ?: PaymentExpiration.Infinite
         )
     }

@@ -21,8 +21,8 @@ internal object NavigateToFrequencySelection : (PaymentProcessModelState) -> Pay
         // schedules give an empty list.
         copy(
             step = PaymentProcessStep.FREQUENCY,
-            frequencyState = PaymentFrequencyModelState(
-                currentFrequency = when (frequency) {
+            paymentFrequencyState = PaymentFrequencyModelState(
+                selectedFrequency = when (frequency) {
                     is SingleScheduleFrequency.Once -> PaymentFrequency.ONCE
                     is RecurringScheduleFrequency.Weekly -> PaymentFrequency.WEEKLY
                     is RecurringScheduleFrequency.EveryOtherWeek -> PaymentFrequency.EVERY_OTHER_WEEK
@@ -34,7 +34,7 @@ internal object NavigateToFrequencySelection : (PaymentProcessModelState) -> Pay
                     is RecurringScheduleFrequency.EverySixMonths -> PaymentFrequency.EVERY_SIX_MONTHS
                     is RecurringScheduleFrequency.Annual -> PaymentFrequency.ANNUAL
                 },
-                availableFrequencies = when {
+                frequencies = when {
                     /* Cannot change a One Time to Recurring when editing a single Payment */
                     paymentId != null && frequency is SingleScheduleFrequency.Once -> {
                         // The paymentId checks come first, so an edit ignores
@@ -57,7 +57,7 @@ internal object NavigateToFrequencySelection : (PaymentProcessModelState) -> Pay
                         listOf(PaymentFrequency.ONCE)
                     }
                 },
-                availableDayOfMonthOptions =
+                daysOfMonth =
                     when (val selectedFrequency = frequency) {
                         is RecurringScheduleFrequency.TwiceMonthly -> listOf(
                             selectedFrequency.firstDayOfMonth,
@@ -74,7 +74,7 @@ internal object NavigateToFrequencySelection : (PaymentProcessModelState) -> Pay
                         else -> emptyList()
                     },
                 screen = FrequencyScreen.LIST,
-                deliveryOptions,
+                availableDeliveryOptions = deliveryOptions,
             ),
         )
     }

@@ -14,7 +14,7 @@ internal object NavigateToNotes : (PaymentProcessModelState) -> PaymentProcessMo
     ): PaymentProcessModelState = oldState.copy(
         step = PaymentProcessStep.NOTES,
         paymentNotesState = PaymentNotesModelState(
-            paymentIsCheckType = oldState.paymentMethod == PaymentMethod.CHECK,
+            memoEnabled = oldState.paymentMethod == PaymentMethod.CHECK,
             memo = oldState.memo,
             comment = oldState.comment,
         ),

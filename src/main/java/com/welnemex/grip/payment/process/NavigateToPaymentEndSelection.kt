@@ -15,10 +15,10 @@ internal object NavigateToPaymentEndSelection : (PaymentProcessModelState) -> Pa
         copy(
             step = PaymentProcessStep.END,
             paymentEndState = PaymentEndModelState(
-                paymentEndOptionScreen = PaymentEndOptionScreen.LIST,
-                currentOccurrences = (oldState.selectedExpiration as? PaymentExpiration.Occurrences)
+                screen = PaymentEndOptionScreen.LIST,
+                selectedEndFrequency = (oldState.selectedExpiration as? PaymentExpiration.Occurrences)
                     ?.occurrences,
-                currentEndOption = when (selectedExpiration) {
+                selectedEndOption = when (selectedExpiration) {
                     is PaymentExpiration.Occurrences ->
                         EndOption.END_ON_FREQUENCY
                     is PaymentExpiration.ExpirationDate ->
@@ -29,9 +29,9 @@ internal object NavigateToPaymentEndSelection : (PaymentProcessModelState) -> Pa
                         EndOption.NEVER
                     else -> null
                 },
-                currentEndDate = (selectedExpiration as? PaymentExpiration.ExpirationDate)
+                selectedEndDate = (selectedExpiration as? PaymentExpiration.ExpirationDate)
                     ?.expirationDate,
-                deliveryOptions = deliveryOptions,
+                availableDeliveryOptions = deliveryOptions,
                 startProcessDate = startProcessDate,
                 startArrivalDate = startArrivalDate,
             )

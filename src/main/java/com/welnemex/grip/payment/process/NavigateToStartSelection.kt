@@ -15,9 +15,9 @@ internal object NavigateToStartSelection : (PaymentProcessModelState) -> Payment
         // calendar picker.
         copy(
             step = PaymentProcessStep.START_DATE,
-            startDateState = PaymentStartDateModelState(
-                deliveryOptions = oldState.deliveryOptions,
-                paymentStartDateScreen = if (oldState.frequency ==
+            paymentStartDateState = PaymentStartDateModelState(
+                availableDeliveryOptions = oldState.deliveryOptions,
+                screen = if (oldState.frequency ==
                     SingleScheduleFrequency.Once
                 ) {
                     PaymentStartDateScreen.AVAILABLE_DELIVERY_OPTION_SELECTION
@@ -44,13 +44,13 @@ internal object NavigateToStartSelection : (PaymentProcessModelState) -> Payment
                         ?: oldState.startProcessDate?.let { startProcessDate ->
                             oldState.startArrivalDate?.let { startArrivalDate ->
                                 StartDateOption.ExactDate(
-                                    startProcessDate = startProcessDate,
-                                    startArrivalDate = startArrivalDate,
+                                    processingDate = startProcessDate,
+                                    arrivalDate = startArrivalDate,
                                 )
                             }
                         }
                 },
-                selectedDayOfMonth = when (frequency) {
+                firstDayOfMonth = when (frequency) {
                     is RecurringScheduleFrequency.TwiceMonthly ->
                         (frequency as RecurringScheduleFrequency.TwiceMonthly).firstDayOfMonth
                     is RecurringScheduleFrequency.Monthly ->

@@ -31,16 +31,16 @@ interface PaymentProcessViewState :
 
     val title: StringProvider
 
-    val subtitle: StringProvider
+    val subtitle: StringProvider?
 
     val showAddPayee: Boolean
 
     /**
      * The confirmation dialog's content, held in the same state as the step views.
      */
-    val dialogState: ConfirmationDialogViewState
+    val dialogState: ConfirmationDialogViewState?
 
-    val progressDialogMessage: StringProvider
+    val progressDialogMessage: StringProvider?
 
     val showFilterDialog: Boolean
 

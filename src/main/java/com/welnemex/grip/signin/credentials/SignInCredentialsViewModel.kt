@@ -33,7 +33,7 @@ interface SignInCredentialsViewModel {
     fun onSendFeedbackDismissed()
     fun onSendFeedback(activity: Activity)
     fun onPermissionRationaleAcknowledged()
-    fun signInWithRetrievedCredentials(apiCredential: Credential)
+    fun signInWithRetrievedCredentials(apiCredential: Credential?)
     fun onResolveCredentials()
     fun onRequestCredentials()
     fun submitCredentials()

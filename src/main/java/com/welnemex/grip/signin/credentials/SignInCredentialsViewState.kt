@@ -4,5 +4,5 @@ interface SignInCredentialsViewState {
     /**
      * May be null, so readers must check before using the credentials fields.
      */
-    val credentialsState: SignInCredentialsModelState?
+    val credentialsState: SignInCredentialsModelState
 }

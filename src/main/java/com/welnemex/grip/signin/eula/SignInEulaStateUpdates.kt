@@ -23,8 +23,8 @@ object SignInEulaStateUpdates {
                         StringProvider.stringProviderForAttrResource(
                             R.attr.eula_acceptance_body
                         ),
-                    positiveButton = StringProvider.stringProviderForResource(R.string.accept),
-                    negativeButton = StringProvider.stringProviderForResource(R.string.no),
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.accept),
+                    negativeButtonText = StringProvider.stringProviderForResource(R.string.no),
                 )
         )
     }

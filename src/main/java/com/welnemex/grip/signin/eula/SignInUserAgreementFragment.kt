@@ -93,8 +93,8 @@ class SignInUserAgreementFragment : BaseFragment(), ViewStateConfirmationDialogF
 
         // Runs on every render, including when dialog is null.
         renderConfirmationDialog(
-            dialogViewState = state.eulaState.dialog,
-            dialogTag = TAG_DIALOG
+            viewState = state.eulaState.dialog,
+            tag = TAG_DIALOG
         )
     }
 

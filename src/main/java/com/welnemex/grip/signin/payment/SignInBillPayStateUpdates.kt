@@ -9,7 +9,7 @@ import com.welnemex.android.common.ui.StringProvider
 object SignInBillPayStateUpdates {
         fun updatePassword(password: String) = { old: SignInBillPayModelState -> old.copy(password = password) }
         fun updateUsername(username: String) = { old: SignInBillPayModelState -> old.copy(username = username) }
-        fun showProgress() = { old: SignInBillPayModelState -> old.copy(showProgress = true) }
+        fun showProgress() = { old: SignInBillPayModelState -> old.copy(showingProgress = true) }
         fun showError(message: StringProvider) = { old: SignInBillPayModelState -> old.copy(error = message) }
         fun clearError() = { old: SignInBillPayModelState -> old.copy(error = null) }
 }

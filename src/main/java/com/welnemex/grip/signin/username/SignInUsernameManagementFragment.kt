@@ -134,6 +134,10 @@ class SignInUsernameManagementFragment : BaseFragment(), ViewStateConfirmationDi
                         .handlePasswordChange()
                 is SignInUsernameManagementNavigationDirections.ExistingUserFound -> navigationHandler
                         .handleExistingUserFound(it.localUserId)
+                is SignInUsernameManagementNavigationDirections.AccountDormant -> navigationHandler
+                        .handleAccountDormant()
+                is SignInUsernameManagementNavigationDirections.AccountLocked -> navigationHandler
+                        .handleAccountLocked()
             }
         }
     }
@@ -167,7 +171,7 @@ class SignInUsernameManagementFragment : BaseFragment(), ViewStateConfirmationDi
         // Editing is locked during submission so the submitted username cannot change underneath
         // it.
         usernameText.isEnabled = !viewState.isSubmitting
-        rulesController.setRules(viewState.rules)
+        rulesController.rules = viewState.rules
         rules.visibility = if (viewState.isShowingRules) View.VISIBLE else View.GONE
         rulesToggle.setText(if (viewState.isShowingRules) R.string.hide_rules else R.string.show_rules)
         rulesToggle.visibility = if (viewState.isShowingRulesToggle) View.VISIBLE else View.GONE

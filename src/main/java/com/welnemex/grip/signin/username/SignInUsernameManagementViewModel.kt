@@ -33,9 +33,9 @@ class SignInUsernameManagementViewModel(
         isValidating = false,
         isSubmitEnabled = false,
         isSubmitting = false,
-        isGenericError = false,
+        isShowingGenericError = false,
         isShowingRules = false,
-        memoModeError = null
+        memoModeErrorDialog = null
     )
 
     val viewState = NonNullMutableLiveData(defaultState)
@@ -142,17 +142,17 @@ class SignInUsernameManagementViewModel(
     }
 
     fun onGenericErrorAcknowledged() {
-        viewState.update { it.copy(isGenericError = false) }
+        viewState.update { it.copy(isShowingGenericError = false) }
     }
 
     fun onMemoModeErrorAcknowledged() {
-        viewState.update { it.copy(memoModeError = null) }
+        viewState.update { it.copy(memoModeErrorDialog = null) }
     }
 
     fun onUpdateClicked() {
         // A press while submit is disabled does nothing.
         if (viewState.value.isSubmitEnabled) {
-            viewState.update { it.copy(isSubmitting = true, isGenericError = false) }
+            viewState.update { it.copy(isSubmitting = true, isShowingGenericError = false) }
 
             viewModelScope.launch {
                 val result = withContext(dispatchers.io) {
@@ -200,7 +200,7 @@ class SignInUsernameManagementViewModel(
                     }
                     is ChangeUsernameDuringSignInResult.GenericError -> {
                         // The error flag stays set until onGenericErrorAcknowledged clears it.
-                        viewState.update { it.copy(isSubmitting = false, isGenericError = true) }
+                        viewState.update { it.copy(isSubmitting = false, isShowingGenericError = true) }
                     }
                     is ChangeUsernameDuringSignInResult.AccountDormant -> {
                         navigation.value = SignInUsernameManagementNavigationDirections.AccountDormant
@@ -213,11 +213,11 @@ class SignInUsernameManagementViewModel(
                         viewState.update {
                             it.copy(
                                 isSubmitting = false,
-                                memoModeError = ConfirmationDialogViewState(
-                                    isDismissable = true,
+                                memoModeErrorDialog = ConfirmationDialogViewState(
+                                    userRequiredToPressButton = false,
                                     title = StringProvider.stringProviderForResource(R.string.oops),
                                     message = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),
-                                    positiveActionText = StringProvider.stringProviderForResource(R.string.ok)
+                                    positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                                 )
                             )
                         }

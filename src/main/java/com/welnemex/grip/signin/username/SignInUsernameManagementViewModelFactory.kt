@@ -22,7 +22,7 @@ class SignInUsernameManagementViewModelFactory(
    * with ClassCastException where the result is used.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+  override fun <T : ViewModel> create(modelClass: Class<T>): T =
     SignInUsernameManagementViewModel(
       getUsernameRulesDuringSignInUseCase,
       validateUsernameDuringSignInUseCase,

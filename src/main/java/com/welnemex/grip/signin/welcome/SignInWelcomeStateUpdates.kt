@@ -11,16 +11,16 @@ object SignInWelcomeStateUpdates {
 
     fun showSyncError(): StateUpdateFunction<SignInWelcomeModelState> =
         {
-            it.copy(errorText = StringProvider.stringProviderForResource(R.string.sign_in_error))
+            it.copy(error = StringProvider.stringProviderForResource(R.string.sign_in_error))
         }
 
     fun showConnectionError(): StateUpdateFunction<SignInWelcomeModelState> =
         {
-            it.copy(errorText = StringProvider.stringProviderForResource(R.string.enable_data_connection_to_continue))
+            it.copy(error = StringProvider.stringProviderForResource(R.string.enable_data_connection_to_continue))
         }
 
     fun clearError(): StateUpdateFunction<SignInWelcomeModelState> =
         {
-            it.copy(errorText = null)
+            it.copy(error = null)
         }
 }

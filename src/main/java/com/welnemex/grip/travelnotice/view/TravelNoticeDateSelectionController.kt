@@ -1,5 +1,6 @@
 package com.welnemex.grip.travelnotice.view
 
+import com.welnemex.android.calendar.data.DayOfWeek
 import com.welnemex.android.calendar.data.rangeTo
 import com.welnemex.android.calendar.data.toMonthWithYear
 import com.welnemex.grip.common.view.calendar.BaseCalendarController
@@ -83,3 +84,14 @@ class TravelNoticeDateSelectionController(private val cellClickListener: (LocalD
     )
   }
 }
+
+fun LocalDate.isFirstDayOfMonth() = dayOfMonth == 1
+
+/**
+ * True when tomorrow falls in another month, which covers every month length and leap years.
+ */
+private fun LocalDate.isLastDayOfMonth() = monthOfYear != plusDays(1).monthOfYear
+
+private fun LocalDate.isSunday() = DayOfWeek.fromLocalDate(this) == DayOfWeek.SUNDAY
+
+private fun LocalDate.isSaturday() = DayOfWeek.fromLocalDate(this) == DayOfWeek.SATURDAY

@@ -136,9 +136,9 @@ class EnrollmentCredentialsFragment : BaseFragment() {
         configureTextLayout(usernameLayout)
         configureTextLayout(passwordLayout)
 
-        usernameRulesController.setRules(enrollmentCredentialsState.usernameRules)
+        usernameRulesController.rules = enrollmentCredentialsState.usernameRules
         usernameRulesToggle.visibility = if (enrollmentCredentialsState.isShowingUsernameRulesButton) View.VISIBLE else View.GONE
-        passwordRulesController.setRules(enrollmentCredentialsState.passwordRules)
+        passwordRulesController.rules = enrollmentCredentialsState.passwordRules
         passwordRulesToggle.visibility = if (enrollmentCredentialsState.isShowingPasswordRulesButton) View.VISIBLE else View.GONE
 
         next.isButtonEnabled = enrollmentCredentialsState.nextEnabled

@@ -61,9 +61,9 @@ object UserLookupStateUpdates {
                 errorText = null,
                 confirmationDialogViewState = ConfirmationDialogViewState(
                         title = StringProvider.stringProviderForResource(R.string.oops),
-                        text = StringProvider.stringProviderForResource(R.string.user_not_found_error_please_contact_us),
-                        confirmButtonText = StringProvider.stringProviderForResource(R.string.call_now),
-                        cancelButtonText = StringProvider.stringProviderForResource(R.string.close)
+                        message = StringProvider.stringProviderForResource(R.string.user_not_found_error_please_contact_us),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.call_now),
+                        negativeButtonText = StringProvider.stringProviderForResource(R.string.close)
                 ),
                 dialogCondition = UserLookupDialogType.CONTACT_US
         )
@@ -75,9 +75,9 @@ object UserLookupStateUpdates {
                 errorText = null,
                 confirmationDialogViewState = ConfirmationDialogViewState(
                         title = StringProvider.stringProviderForResource(R.string.too_many_attempts),
-                        text = StringProvider.stringProviderForResource(R.string.too_many_attempts_please_contact_us),
-                        confirmButtonText = StringProvider.stringProviderForResource(R.string.call_now),
-                        cancelButtonText = StringProvider.stringProviderForResource(R.string.close)
+                        message = StringProvider.stringProviderForResource(R.string.too_many_attempts_please_contact_us),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.call_now),
+                        negativeButtonText = StringProvider.stringProviderForResource(R.string.close)
                 ),
                 dialogCondition = UserLookupDialogType.CONTACT_US
         )
@@ -93,8 +93,8 @@ object UserLookupStateUpdates {
                 errorText = null,
                 confirmationDialogViewState = ConfirmationDialogViewState(
                         title = StringProvider.stringProviderForResource(R.string.enrollment_is_unavailable),
-                        text = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),
-                        confirmButtonText = StringProvider.stringProviderForResource(R.string.ok)
+                        message = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 ),
                 dialogCondition = UserLookupDialogType.DEFAULT
         )
@@ -106,9 +106,9 @@ object UserLookupStateUpdates {
                 errorText = null,
                 confirmationDialogViewState = ConfirmationDialogViewState(
                         title = StringProvider.stringProviderForResource(R.string.incorrect_phone_number),
-                        text = StringProvider.stringProviderForResource(R.string.incorrect_phone_number_contact_us),
-                        confirmButtonText = StringProvider.stringProviderForResource(R.string.call_now),
-                        cancelButtonText = StringProvider.stringProviderForResource(R.string.close)
+                        message = StringProvider.stringProviderForResource(R.string.incorrect_phone_number_contact_us),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.call_now),
+                        negativeButtonText = StringProvider.stringProviderForResource(R.string.close)
                 ),
                 dialogCondition = UserLookupDialogType.CONTACT_US
         )
@@ -132,8 +132,8 @@ object UserLookupStateUpdates {
                 isLoading = false,
                 errorText = null,
                 confirmationDialogViewState = ConfirmationDialogViewState(
-                        text = StringProvider.stringProviderForResource(R.string.already_enrolled_try_logging_in),
-                        confirmButtonText = StringProvider.stringProviderForResource(R.string.ok)
+                        message = StringProvider.stringProviderForResource(R.string.already_enrolled_try_logging_in),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 ),
                 dialogCondition = UserLookupDialogType.ALREADY_ENROLLED
         )
@@ -148,9 +148,9 @@ object UserLookupStateUpdates {
                 isLoading = false,
                 errorText = null,
                 confirmationDialogViewState = ConfirmationDialogViewState(
-                        text = StringProvider.stringProviderForResource(R.string.already_enrolled_try_logging_in_with_recovery),
-                        confirmButtonText = StringProvider.stringProviderForResource(R.string.recover),
-                        cancelButtonText = StringProvider.stringProviderForResource(R.string.sign_in)
+                        message = StringProvider.stringProviderForResource(R.string.already_enrolled_try_logging_in_with_recovery),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.recover),
+                        negativeButtonText = StringProvider.stringProviderForResource(R.string.sign_in)
                 ),
                 dialogCondition = UserLookupDialogType.ALREADY_ENROLLED_WITH_RECOVERY
         )

@@ -102,8 +102,8 @@ object RecoveryLookupStateUpdates {
             dialogState = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.not_enrolled_title),
                 message = StringProvider.stringProviderForResource(R.string.not_enrolled_message),
-                positiveButton = StringProvider.stringProviderForResource(R.string.ok),
-                negativeButton = StringProvider.stringProviderForResource(R.string.enroll)
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.enroll)
             ),
             dialogType = RecoveryLookupDialogType.NEGATIVE_SHOW_ENROLLMENT
         )
@@ -123,8 +123,8 @@ object RecoveryLookupStateUpdates {
                     R.string.we_found_multiple_profiles_that_match,
                     institutionPhoneNumber.formatUSPhoneNumber()
                 ),
-                negativeButton = StringProvider.stringProviderForResource(R.string.close),
-                positiveButton = StringProvider.stringProviderForResource(R.string.call_us)
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.close),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.call_us)
             ),
             dialogType = RecoveryLookupDialogType.POSITIVE_CALL_INSTITUTION
         )
@@ -141,7 +141,7 @@ object RecoveryLookupStateUpdates {
             dialogState = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.account_recovery_is_unavailable),
                 message = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),
-                positiveButton = StringProvider.stringProviderForResource(R.string.ok)
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
             ),
             dialogType = RecoveryLookupDialogType.JUST_DISMISS,
             lookupInfo = when (it.lookupInfo) {
@@ -175,8 +175,8 @@ object RecoveryLookupStateUpdates {
                     R.string.we_need_a_phone_or_email_to_send_reset_link_message,
                     institutionPhoneNumber.formatUSPhoneNumber()
                 ),
-                negativeButton = StringProvider.stringProviderForResource(R.string.close),
-                positiveButton = StringProvider.stringProviderForResource(R.string.call_us)
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.close),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.call_us)
             ),
             dialogType = RecoveryLookupDialogType.POSITIVE_CALL_INSTITUTION
         )
@@ -193,8 +193,8 @@ object RecoveryLookupStateUpdates {
             dialogState = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.not_enrolled_title),
                 message = StringProvider.stringProviderForResource(R.string.not_enrolled_contact_institution),
-                positiveButton = StringProvider.stringProviderForResource(R.string.ok),
-                negativeButton = StringProvider.stringProviderForResource(R.string.call_now)
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.call_now)
             ),
             dialogType = RecoveryLookupDialogType.NEGATIVE_CALL_INSTITUTION
         )
@@ -211,8 +211,8 @@ object RecoveryLookupStateUpdates {
             dialogState = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.too_many_attempts),
                 message = StringProvider.stringProviderForResource(R.string.too_many_attempts_please_contact_us),
-                positiveButton = StringProvider.stringProviderForResource(R.string.call_now),
-                negativeButton = StringProvider.stringProviderForResource(R.string.close)
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.call_now),
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.close)
             ),
             dialogType = RecoveryLookupDialogType.POSITIVE_CALL_INSTITUTION
         )
@@ -240,7 +240,7 @@ object RecoveryLookupStateUpdates {
             dialogState = ConfirmationDialogViewState(
                 title = R.string.oops_something_isnt_right.asStringProvider(),
                 message = R.string.unable_to_recover_account_please_contact_your_rep_message.asStringProvider(),
-                positiveButton = R.string.close.asStringProvider()
+                positiveButtonText = R.string.close.asStringProvider()
             ),
             dialogType = RecoveryLookupDialogType.JUST_DISMISS
         )
@@ -253,8 +253,8 @@ object RecoveryLookupStateUpdates {
             dialogState = ConfirmationDialogViewState(
                 title = R.string.need_help.asStringProvider(),
                 message = R.string.contact_us_if_you_need_help_getting_access_to_your_account.asStringProvider(),
-                positiveButton = R.string.call_now.asStringProvider(),
-                negativeButton = R.string.close.asStringProvider()
+                positiveButtonText = R.string.call_now.asStringProvider(),
+                negativeButtonText = R.string.close.asStringProvider()
             ),
             dialogType = RecoveryLookupDialogType.POSITIVE_CALL_INSTITUTION
         )

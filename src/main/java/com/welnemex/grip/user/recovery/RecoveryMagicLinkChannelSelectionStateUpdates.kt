@@ -29,7 +29,7 @@ object RecoveryMagicLinkChannelSelectionStateUpdates {
         confirmationDialog = ConfirmationDialogViewState(
             title = StringProvider.stringProviderForResource(R.string.unable_to_send),
             message = StringProvider.stringProviderForResource(R.string.unable_to_send_link_try_again_message),
-            confirmText = StringProvider.stringProviderForResource(R.string.ok),
+            positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
         ),
     )
   }

@@ -16,11 +16,11 @@ object RecoveryMagicLinkVerifyStateUpdates {
      */
     fun showVerificationError(): (RecoveryMagicLinkVerifyModelState) -> RecoveryMagicLinkVerifyModelState = {
         val dialogError = ConfirmationDialogViewState(
-            canceledable = true,
-            titleMessage = StringProvider.stringProviderForResource(R.string.something_went_wrong),
-            bodyMessage = StringProvider.stringProviderForResource(R.string.device_mismatch_message),
-            actionMessage = StringProvider.stringProviderForResource(R.string.retry),
-            cancelMessage = StringProvider.stringProviderForResource(R.string.cancel)
+            userRequiredToPressButton = false,
+            title = StringProvider.stringProviderForResource(R.string.something_went_wrong),
+            message = StringProvider.stringProviderForResource(R.string.device_mismatch_message),
+            positiveButtonText = StringProvider.stringProviderForResource(R.string.retry),
+            negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
         )
 
         it.copy(
@@ -31,11 +31,11 @@ object RecoveryMagicLinkVerifyStateUpdates {
 
     fun showGenericError(): (RecoveryMagicLinkVerifyModelState) -> RecoveryMagicLinkVerifyModelState = {
         val dialogError = ConfirmationDialogViewState(
-            canceledable = true,
-            titleMessage = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end),
-            bodyMessage = StringProvider.stringProviderForResource(R.string.please_try_again),
-            actionMessage = StringProvider.stringProviderForResource(R.string.retry),
-            cancelMessage = StringProvider.stringProviderForResource(R.string.cancel)
+            userRequiredToPressButton = false,
+            title = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end),
+            message = StringProvider.stringProviderForResource(R.string.please_try_again),
+            positiveButtonText = StringProvider.stringProviderForResource(R.string.retry),
+            negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
         )
 
         it.copy(

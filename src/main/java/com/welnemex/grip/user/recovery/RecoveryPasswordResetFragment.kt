@@ -150,7 +150,7 @@ class RecoveryPasswordResetFragment : BaseFragment() {
                 // Reads the error just set, so it must stay after setErrorIfChanged.
                 configureTextLayout(passwordLayout)
 
-                passwordRulesController.setRules(viewState.passwordRules)
+                passwordRulesController.rules = viewState.passwordRules
                 passwordRulesToggle.isVisible = viewState.isShowingPasswordRulesButton
                 passwordRulesView.isVisible = viewState.isShowingPasswordRules
 

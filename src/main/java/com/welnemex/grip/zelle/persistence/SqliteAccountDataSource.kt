@@ -21,7 +21,7 @@ class SqliteAccountDataSource(
     private val institutionLocalDataSource: InstitutionLocalDataSource,
     private val balanceSettingsDataProvider: InstitutionBalanceSettingsDataProvider,
 ) : AccountDataSource {
-    override suspend fun getAll(userId: String?): GetAccountsResult {
+    override suspend fun getAll(userId: String): GetAccountsResult {
         // Maps each account id to its Zelle flag. If an id appears twice, the last entry wins,
         // because associate keeps the last value. Accounts with no entitlement row are dropped
         // below, since the lookup gives null rather than true.
@@ -43,8 +43,7 @@ class SqliteAccountDataSource(
                     name = account.name,
                     numbers = account.numbers,
                     balance = getAccountBalance(account, primaryInstitution.id, balanceSettings),
-                    isEbt = true,
-                    transferableBalanceOption = null,
+                    isRegD = account.regDConfiguration.restricted,
                 )
             },
         )

@@ -8,9 +8,9 @@ class SqliteUserIdStorage(
     private val userLocalDataSource: UserLocalDataSource,
 ) : UserIdStorage {
     /**
-     * Never returns null here. The id is read from the current local user on each call.
+     * The id is read from the current local user on each call.
      */
-    override suspend fun getUserId(): UserId? = UserId(id = userLocalDataSource.requireCurrentUserId().id)
+    override suspend fun getUserId(): UserId = UserId(id = userLocalDataSource.requireCurrentUserId().id)
 
     override suspend fun storeUserId(userId: UserId) {
         // No-op

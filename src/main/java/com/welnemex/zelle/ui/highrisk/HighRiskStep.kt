@@ -55,9 +55,8 @@ internal class HighRiskStep :
     // Checked before anything reads viewModel, since its lazy factory needs the scoped
     // dependencies for this graph; returning keeps the observers below from creating it.
     if (!scopedDependenciesExists(navGraphId = args.scopedNavigationGraphId)) {
-      exitFlow(
-        navController = findNavController(),
-        scopedNavigationGraphId = args.scopedNavigationGraphId,
+      findNavController().exitFlow(
+        flowId = args.scopedNavigationGraphId,
       )
       return
     }
@@ -79,8 +78,8 @@ internal class HighRiskStep :
     tag: String?,
   ) {
     viewModel.onDialogClicked(
-      buttonType = type,
-      dialogTag = tag,
+      type = type,
+      tag = tag,
     )
   }
 
@@ -103,15 +102,15 @@ internal class HighRiskStep :
       // Runs on every state; the dialog tag comes back through onDialogClicked and
       // onDialogCancelled so the view model can tell which dialog answered.
       renderConfirmationDialog(
-        dialogState = state.dialogState,
-        dialogKey = DIALOG_TAG,
+        viewState = state.dialogState,
+        tag = DIALOG_TAG,
       )
     }
   }
 
   private fun setupActionBar() {
     renderActionBar(
-      actionBar =
+      viewState =
         ActionBar(
           title = getString(R.string.zelle_verification),
         ),

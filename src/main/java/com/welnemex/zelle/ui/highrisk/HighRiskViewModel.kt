@@ -35,14 +35,14 @@ class HighRiskViewModel(
         HighRiskModelState(
             username = "",
             password = "",
-            passwordError = null,
+            inlineError = null,
             isLoading = true,
             isSubmitting = false,
             dialog = null)
     )
 
     init {
-        updateModelState { copy(isLoading = true) }
+        updateModelState { it.copy(isLoading = true) }
 
         // Decide whether the user must re-enter credentials before continuing
         viewModelScope.launch {
@@ -53,11 +53,11 @@ class HighRiskViewModel(
                 HighRiskCheckResult.NoChallenge -> { routeToNext() }
                 HighRiskCheckResult.MustVerifyUsernamePassword -> {
                     val username = withContext(dispatchers.io) { getUsernameUseCase.run() }
-                    updateModelState { copy(username = username, isLoading = false) }
+                    updateModelState { it.copy(username = username, isLoading = false) }
                 }
                 HighRiskCheckResult.HandledError -> Unit
                 HighRiskCheckResult.Error ->
-                    updateModelState { copy(dialog = Dialog(DialogType.GENERIC_ERROR, informative())) }
+                    updateModelState { it.copy(dialog = Dialog(DialogType.GENERIC_ERROR, informative())) }
             }
         }
     }
@@ -79,13 +79,13 @@ class HighRiskViewModel(
 
     fun onPasswordUpdated(password: String) {
         // Typing again clears the earlier incorrect-password message.
-        updateModelState { copy(password = password, passwordError = null) }
+        updateModelState { it.copy(password = password, inlineError = null) }
     }
 
     fun onSubmitCredentialsClicked() {
         // Every branch except Success resets this flag. On Success it stays set while the screen
         // navigates away.
-        updateModelState { copy(isSubmitting = true) }
+        updateModelState { it.copy(isSubmitting = true) }
 
         viewModelScope.launch {
             // Credentials are read from the model state when the coroutine starts. The username is
@@ -98,14 +98,14 @@ class HighRiskViewModel(
 
                 is HighRiskRequestResult.IncorrectChallengeAnswer -> {
                     updateModelState {
-                        copy(passwordError = StringProvider.stringProviderForResource(R.string.zelle_incorrect_password_please_try_again), isSubmitting = false)
+                        it.copy(inlineError = StringProvider.stringProviderForResource(R.string.zelle_incorrect_password_please_try_again), isSubmitting = false)
                     }
                 }
 
                 is HighRiskRequestResult.Error ->
-                    updateModelState { copy(isSubmitting = false, dialog = Dialog(DialogType.GENERIC_ERROR, informative())) }
+                    updateModelState { it.copy(isSubmitting = false, dialog = Dialog(DialogType.GENERIC_ERROR, informative())) }
 
-                is HighRiskRequestResult.HandledError -> updateModelState { copy(isSubmitting = false) }
+                is HighRiskRequestResult.HandledError -> updateModelState { it.copy(isSubmitting = false) }
 
             }
         }

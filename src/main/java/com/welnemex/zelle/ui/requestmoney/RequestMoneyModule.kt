@@ -7,6 +7,7 @@ import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.RequestM
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.RequestMoneyFlow.EnterAmount
 import com.welnemex.android.zelle.navigation.ZelleDestinations.SelectRecipientFlow.AddRecipient
 import com.welnemex.android.zelle.navigation.ZelleDestinations.SelectRecipientFlow.SelectRecipientHighRisk
+import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.contact.model.Contact
 import com.welnemex.zelle.core.recipient.domain.GetSelectedContactUseCase
 import com.welnemex.zelle.core.recipient.domain.StoreSelectedContactUseCase
@@ -27,7 +28,7 @@ import org.kodein.di.generic.singleton
  */
 fun requestMoneyModule(
     contact: Contact?,
-    accountId: String?,
+    accountId: AccountId?,
 ) =
     Kodein.Module {
         // One storage instance is created per container from the module's arguments, so every
@@ -64,7 +65,7 @@ fun requestMoneyModule(
                         // The chosen contact is not put in the navigation args, because
                         // EnterAmount.Args carries no fields.
                         navigationLiveEvent.navigate(
-                            destination = RequestMoneyFlow.toEnterAmount,
+                            actionId = RequestMoneyFlow.toEnterAmount,
                             args = EnterAmount.Args,
                         )
                     }
@@ -75,7 +76,7 @@ fun requestMoneyModule(
                      */
                     override fun navigateBack(navigationLiveEvent: NavigationLiveEvent) {
                         navigationLiveEvent.navigate(
-                            destination = RequestMoneyFlow.pop,
+                            actionId = RequestMoneyFlow.pop,
                             args = EmptyArgs,
                         )
                     }
@@ -88,7 +89,7 @@ fun requestMoneyModule(
                         // navGraphId tells the add-recipient screen that it runs inside the
                         // request money graph.
                         navigationLiveEvent.navigate(
-                            destination = SelectRecipientHighRisk.toAddRecipient,
+                            actionId = SelectRecipientHighRisk.toAddRecipient,
                             args =
                                 AddRecipient.Args(
                                     scopedNavigationGraphId = RequestMoneyFlow.id,
@@ -102,7 +103,7 @@ fun requestMoneyModule(
                      */
                     override fun navigateBack(navigationLiveEvent: NavigationLiveEvent) {
                         navigationLiveEvent.navigate(
-                            destination = RequestMoneyFlow.reset,
+                            actionId = RequestMoneyFlow.reset,
                             args = RequestMoneyFlow.Args(),
                         )
                     }
@@ -118,7 +119,7 @@ fun requestMoneyModule(
                         contact: Contact,
                     ) {
                         navigationLiveEvent.navigate(
-                            destination = RequestMoneyFlow.toEnterAmount,
+                            actionId = RequestMoneyFlow.toEnterAmount,
                             args =
                                 EnterAmount.Args,
                         )
@@ -130,7 +131,7 @@ fun requestMoneyModule(
                      */
                     override fun navigateBack(navigationLiveEvent: NavigationLiveEvent) {
                         navigationLiveEvent.navigate(
-                            destination = RequestMoneyFlow.reset,
+                            actionId = RequestMoneyFlow.reset,
                             args = RequestMoneyFlow.Args(),
                         )
                     }

@@ -4,6 +4,7 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.navigation.EmptyArgs
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.zelle.navigation.ZelleDestinations
+import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.contact.model.Contact
 import com.welnemex.zelle.core.sendmoney.data.SendMoneyFlowStorage
 import com.welnemex.zelle.core.sendmoney.domain.GetSelectedContactUseCase
@@ -19,7 +20,7 @@ import org.kodein.di.generic.singleton
 
 fun sendMoneyModule(
   contact: Contact?,
-  fundingAccountId: String?,
+  fundingAccountId: AccountId?,
 ) = Kodein.Module(allowSilentOverride = false) {
   // One storage per module, seeded with the launch contact and account; either may be null.
   bind<SendMoneyFlowStorage>() with singleton {

@@ -33,8 +33,8 @@ internal class SavedStateTokenRegistrationFlowStorage(
             savedStateHandle.get<String>(KEY_ACCOUNT_ID)?.let(::AccountId)
 
         currentState = TokenRegistrationFlowState(
-            token = selectedToken,
-            accountId = selectedAccountId,
+            selectedToken = selectedToken,
+            selectedAccountId = selectedAccountId,
             pendingPayments = null,
             pendingRequests = null
         )
@@ -46,21 +46,21 @@ internal class SavedStateTokenRegistrationFlowStorage(
         // Runs on the UI dispatcher because SavedStateHandle writes expect the main thread. The
         // in-memory state is swapped on the same thread.
         withContext(dispatchers.ui) {
-            currentState = currentState.copy(token = value)
+            currentState = currentState.copy(selectedToken = value)
             savedStateHandle[KEY_TOKEN] = value.toParcelable()
         }
     }
 
     override suspend fun updateAccountId(value: AccountId) {
         withContext(dispatchers.ui) {
-            currentState = currentState.copy(accountId = value)
-            savedStateHandle[KEY_ACCOUNT_ID] = value.value
+            currentState = currentState.copy(selectedAccountId = value)
+            savedStateHandle[KEY_ACCOUNT_ID] = value.id
         }
     }
 
     override suspend fun updateConfirmationData(
-        pendingPayments: List<Payment>?,
-        pendingRequests: List<Request>?
+        pendingPayments: List<Payment>,
+        pendingRequests: List<Request>
     ) {
         // These lists live only in memory and are not stored in the handle.
         withContext(dispatchers.ui) {

@@ -3,12 +3,15 @@ package com.welnemex.android.common.ui.recyclerview
 import android.view.View
 
 /**
- * A static layout with nothing bound, so layoutResource alone defines the row.
+ * A static layout with nothing bound, so layout alone defines the row.
+ * The property stays private: a public `layout` getter would clash with Epoxy's final getLayout().
  */
 data class SingleViewEpoxyModel(
-    val layoutResource: Int
+    private val layout: Int
 ) : RecyclerModel<RecyclerHolder>() {
-    override fun getDefaultLayout(): Int = layoutResource
+    val layoutResource: Int get() = layout
+
+    override fun getDefaultLayout(): Int = layout
 
     override fun createNewHolder(): SingleViewHolder = SingleViewHolder()
 

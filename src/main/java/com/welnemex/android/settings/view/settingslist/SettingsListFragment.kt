@@ -19,6 +19,7 @@ import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.goToNotificationChannelSettings
 import com.welnemex.android.common.ui.launchSendFeedback
+import com.welnemex.android.common.ui.observeNonNull
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.renderProgressDialog
 import com.welnemex.android.common.ui.viewBindings

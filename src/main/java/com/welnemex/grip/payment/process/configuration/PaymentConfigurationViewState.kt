@@ -15,16 +15,16 @@ interface PaymentConfigurationViewState {
     val showFrequencyOption: Boolean
     val showFrequencyAsDisabled: Boolean
     val frequencyPrimaryText: StringProvider
-    val frequencyDetails: StringProvider
+    val frequencyDetails: StringProvider?
     val showDateOption: Boolean
     val dateLabel: StringProvider
     val date: StringProvider
-    val dateDetails: StringProvider
+    val dateDetails: StringProvider?
     val showEndOnOption: Boolean
     val endsOn: StringProvider
     val showNoteOption: Boolean
     val notesPrimaryText: StringProvider
-    val notesSecondaryText: StringProvider
+    val notesSecondaryText: StringProvider?
     val showOptionsButton: Boolean
     val optionsLabel: StringProvider
     val submissionButtonText: StringProvider

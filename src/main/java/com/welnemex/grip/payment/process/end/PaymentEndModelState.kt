@@ -11,7 +11,7 @@ import org.joda.time.LocalDate
  * Every input is a val, so each lazy value below is worked out once on first read and stays fixed
  * for this instance.
  */
-internal data class PaymentEndModelState(
+data class PaymentEndModelState(
     override val screen: PaymentEndOptionScreen,
     override val selectedEndDate: LocalDate?,
     override val selectedEndFrequency: Int?,

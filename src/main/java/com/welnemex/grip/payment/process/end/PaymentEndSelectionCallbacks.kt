@@ -3,7 +3,7 @@ package com.welnemex.grip.payment.process.end
 /**
  * This receives actions from the end-option list and from the frequency input shown under it.
  */
-internal interface PaymentEndSelectionCallbacks {
+interface PaymentEndSelectionCallbacks {
     /** Called when the 'Never' end option is selected */
     fun onEndNeverSelected()
 

@@ -2,11 +2,11 @@ package com.welnemex.grip.payment.process.end
 
 import com.welnemex.android.common.ui.NonNullMutableLiveData
 
-internal interface PaymentEndViewModel: PaymentEndSelectionCallbacks, PaymentEndDateCalendarCallbacks {
+interface PaymentEndViewModel: PaymentEndSelectionCallbacks, PaymentEndDateCalendarCallbacks {
     /**
      * The out projection lets implementations expose a more specific state type.
      */
     val viewState: NonNullMutableLiveData<out PaymentEndStateProvider>
 
-    override fun onEndDateCancelled()
+    fun onEndDateCancelled()
 }

@@ -9,7 +9,7 @@ interface DaysOfMonthViewState {
     val daysOfMonth: List<Int>
     val disabledDaysOfMonth: List<Int>
     val daySubmitEnabled: Boolean
-    val dayHeaderText: StringProvider
-    val daySubHeaderText: StringProvider
-    val dayPreviewText: StringProvider
+    val dayHeaderText: StringProvider?
+    val daySubHeaderText: StringProvider?
+    val dayPreviewText: StringProvider?
 }

@@ -50,8 +50,8 @@ data class PaymentFrequencyModelState(
                 && daysRequired == 2
                 && daysOfMonth.size == 1) {
             DaysOfMonthUtil.getDisabledDaysFromSelectedDay(
-                    selectedDayOfMonth = daysOfMonth.first(),
-                    daysDifference = availableDeliveryOptions.minimumDaysDifferenceForTwiceMonthly)
+                    selectedDay = daysOfMonth.first(),
+                    offset = availableDeliveryOptions.minimumDaysDifferenceForTwiceMonthly)
         } else {
             listOf()
         }

@@ -8,5 +8,5 @@ import com.welnemex.grip.transfer.scheduled.TwiceAMonthOptions
 interface PaymentFrequencySelectionViewState {
     val frequencies: List<PaymentFrequency>
     val selectedFrequency: PaymentFrequency
-    val options: TwiceAMonthOptions
+    val options: TwiceAMonthOptions?
 }

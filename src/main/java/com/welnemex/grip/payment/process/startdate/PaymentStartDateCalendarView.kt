@@ -76,9 +76,9 @@ class PaymentStartDateCalendarView @JvmOverloads constructor(
 
     fun render(viewState: PaymentStartDatePickerViewState) {
         // When calendarRange is null the controller keeps whatever dates it was last given.
-        if (viewState.calendarRange != null) {
+        viewState.calendarRange?.let { calendarRange ->
             dateSelectionController.populate(
-                viewState.calendarRange,
+                calendarRange,
                 viewState.selectableCalendarDates,
                 viewState.displayCalendarDates
             )

@@ -27,7 +27,7 @@ internal object PaymentStartDateStateUpdates {
     fun setSelectedRushOptionChoice(option: RushOptionChoice): (PaymentStartDateModelState) -> PaymentStartDateModelState =
             { oldState ->
                 oldState.copy(
-                        startDateOption = StartDateOption.OneTimeDeliveryOption(option)
+                        selectedStartDateOption = StartDateOption.OneTimeDeliveryOption(option)
                 )
             }
 
@@ -35,7 +35,7 @@ internal object PaymentStartDateStateUpdates {
             { oldState ->
                 oldState.availableDeliveryOptions?.let {
                     oldState.copy(
-                            startDateOption = determineSelectedCalendarDates(date, it)
+                            selectedStartDateOption = determineSelectedCalendarDates(date, it)
                     )
                 } ?: oldState
             }

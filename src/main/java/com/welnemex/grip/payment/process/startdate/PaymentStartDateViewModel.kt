@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.NonNullMutableLiveData
 /**
  * One view model serves both the calendar picker and the delivery option selection.
  */
-internal interface PaymentStartDateViewModel : PaymentStartDatePickerCallbacks, PaymentDeliveryOptionSelectionCallbacks {
+interface PaymentStartDateViewModel : PaymentStartDatePickerCallbacks, PaymentDeliveryOptionSelectionCallbacks {
     val viewState: NonNullMutableLiveData<out PaymentStartDateStateProvider>
     fun onStartDateCancelled()
 }

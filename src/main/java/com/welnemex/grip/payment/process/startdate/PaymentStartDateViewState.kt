@@ -1,6 +1,6 @@
 package com.welnemex.grip.payment.process.startdate
 
-internal interface PaymentStartDateViewState : PaymentStartDatePickerViewState, PaymentDeliveryOptionSelectionViewState {
+interface PaymentStartDateViewState : PaymentStartDatePickerViewState, PaymentDeliveryOptionSelectionViewState {
     /**
      * This tells which step is shown, such as CALENDAR_DATE_PICKER.
      */

@@ -11,6 +11,6 @@ class GetCachedEnrollmentStatusUseCase(
      * Reads only the stored value and never calls the service.
      */
     override suspend fun run(params: Unit): Boolean =
-        enrollmentStatusStorage.getEnrollmentStatus()
+        enrollmentStatusStorage.enrollmentStatus
 
 }

@@ -4,7 +4,7 @@ package com.welnemex.zelle.core.enrollment.persistence
  * Holds a single boolean enrollment flag that can be stored, read or cleared.
  */
 interface EnrollmentStatusStorage {
-    fun getEnrollmentStatus(): Boolean
+    val enrollmentStatus: Boolean
     fun clearEnrollmentStatus()
     fun storeEnrollmentStatus(status: Boolean)
 }

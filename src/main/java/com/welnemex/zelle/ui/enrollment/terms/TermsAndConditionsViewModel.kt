@@ -35,7 +35,7 @@ class TermsAndConditionsViewModel(
 
 
     init {
-        updateModelState { copy(isLoading = true) }
+        updateModelState { it.copy(isLoadingDisclosure = true) }
         fetchDisclosure()
     }
 
@@ -56,20 +56,20 @@ class TermsAndConditionsViewModel(
                     if (result.disclosure.isAccepted()) {
                         moveToNextPage()
                     } else {
-                        updateModelState { copy(disclosure = result.disclosure, isLoading = false) }
+                        updateModelState { it.copy(disclosure = result.disclosure, isLoadingDisclosure = false) }
                     }
                 }
                 is GetDisclosureResult.Error -> {
                     updateModelState {
-                        copy(
-                            isLoading = false,
+                        it.copy(
+                            isLoadingDisclosure = false,
                             termsAndConditionsDialog = Dialog(GET_CURRENT_DISCLOSURE, errorDialog)
                         )
                     }
                 }
                 is GetDisclosureResult.HandledError -> {
                     // No dialog is set for this result; only the loading flag is cleared.
-                    updateModelState { copy(isLoading = false) }
+                    updateModelState { it.copy(isLoadingDisclosure = false) }
                 }
             }
         }
@@ -79,7 +79,7 @@ class TermsAndConditionsViewModel(
      * Accepts the current disclosure and moves on when that succeeds.
      */
     fun onAcceptTermsAndConditions() {
-        updateModelState { copy(isAccepting = true) }
+        updateModelState { it.copy(isAcceptingDisclosure = true) }
         viewModelScope.launch {
             // Requires a disclosure in the model state, which only a successful fetch of an
             // unaccepted disclosure stores. The id is read when the coroutine starts.
@@ -94,15 +94,15 @@ class TermsAndConditionsViewModel(
                 }
                 AcceptDisclosureResult.Error -> {
                     updateModelState {
-                        copy(
-                            isAccepting = false,
+                        it.copy(
+                            isAcceptingDisclosure = false,
                             termsAndConditionsDialog = Dialog(ACCEPT_DISCLOSURE, informativeDialog)
                         )
                     }
                 }
                 AcceptDisclosureResult.HandledError -> {
                     // No dialog is set for this result; only the accepting flag is cleared.
-                    updateModelState { copy(isAccepting = false) }
+                    updateModelState { it.copy(isAcceptingDisclosure = false) }
                 }
             }
         }
@@ -120,11 +120,11 @@ class TermsAndConditionsViewModel(
                     DialogButton.POSITIVE -> {
                         // The dialog is cleared and loading shown before retrying, so the retry
                         // starts from the same state as the first fetch.
-                        updateModelState { copy(isLoading = true, termsAndConditionsDialog = null) }
+                        updateModelState { it.copy(isLoadingDisclosure = true, termsAndConditionsDialog = null) }
                         fetchDisclosure()
                     }
                     DialogButton.NEGATIVE -> {
-                        updateModelState { copy(termsAndConditionsDialog = null) }
+                        updateModelState { it.copy(termsAndConditionsDialog = null) }
                         navigation.navigateBack()
                     }
                     else -> Unit
@@ -133,7 +133,7 @@ class TermsAndConditionsViewModel(
             ACCEPT_DISCLOSURE -> {
                 when (type) {
                     // Only the positive button closes this dialog; other buttons are ignored.
-                    DialogButton.POSITIVE -> updateModelState { copy(termsAndConditionsDialog = null) }
+                    DialogButton.POSITIVE -> updateModelState { it.copy(termsAndConditionsDialog = null) }
                     else -> Unit
                 }
             }
@@ -143,7 +143,7 @@ class TermsAndConditionsViewModel(
     /**
      * Closes the displayed dialog.
      */
-    fun onDialogCancelled() = updateModelState { copy(termsAndConditionsDialog = null) }
+    fun onDialogCancelled() = updateModelState { it.copy(termsAndConditionsDialog = null) }
 
     /**
      * Move to the next page based on the [navigationActionId].

@@ -37,34 +37,34 @@ class WelcomeViewModel(
             WelcomeModelState(
                 steps = listOf(
                     WelcomePagerAdapter.Step(
-                        titleRes = R.string.zelle_welcome_screen_step_4_title,
-                        subtitleRes = R.string.zelle_welcome_screen_step_4_subtitle,
-                        imageRes = R.drawable.zelle_photo_welcome_4
+                        title = R.string.zelle_welcome_screen_step_4_title,
+                        subtitle = R.string.zelle_welcome_screen_step_4_subtitle,
+                        background = R.drawable.zelle_photo_welcome_4
                     ),
                     WelcomePagerAdapter.Step(
-                        titleRes = R.string.zelle_welcome_screen_step_1_title,
-                        subtitleRes = R.string.zelle_welcome_screen_step_1_subtitle,
-                        imageRes = R.drawable.zelle_photo_welcome_1
+                        title = R.string.zelle_welcome_screen_step_1_title,
+                        subtitle = R.string.zelle_welcome_screen_step_1_subtitle,
+                        background = R.drawable.zelle_photo_welcome_1
                     ),
                     WelcomePagerAdapter.Step(
-                        titleRes = R.string.zelle_welcome_screen_step_2_title,
-                        subtitleRes = R.string.zelle_welcome_screen_step_2_subtitle,
-                        imageRes = R.drawable.zelle_photo_welcome_2
+                        title = R.string.zelle_welcome_screen_step_2_title,
+                        subtitle = R.string.zelle_welcome_screen_step_2_subtitle,
+                        background = R.drawable.zelle_photo_welcome_2
                     ),
                     WelcomePagerAdapter.Step(
-                        titleRes = R.string.zelle_welcome_screen_step_3_title,
-                        subtitleRes = R.string.zelle_welcome_screen_step_3_subtitle,
-                        imageRes = R.drawable.zelle_photo_welcome_3
+                        title = R.string.zelle_welcome_screen_step_3_title,
+                        subtitle = R.string.zelle_welcome_screen_step_3_subtitle,
+                        background = R.drawable.zelle_photo_welcome_3
                     ),
                     WelcomePagerAdapter.Step(
-                        titleRes = R.string.zelle_welcome_screen_step_4_title,
-                        subtitleRes = R.string.zelle_welcome_screen_step_4_subtitle,
-                        imageRes = R.drawable.zelle_photo_welcome_4
+                        title = R.string.zelle_welcome_screen_step_4_title,
+                        subtitle = R.string.zelle_welcome_screen_step_4_subtitle,
+                        background = R.drawable.zelle_photo_welcome_4
                     ),
                     WelcomePagerAdapter.Step(
-                        titleRes = R.string.zelle_welcome_screen_step_1_title,
-                        subtitleRes = R.string.zelle_welcome_screen_step_1_subtitle,
-                        imageRes = R.drawable.zelle_photo_welcome_1
+                        title = R.string.zelle_welcome_screen_step_1_title,
+                        subtitle = R.string.zelle_welcome_screen_step_1_subtitle,
+                        background = R.drawable.zelle_photo_welcome_1
                     )
                 ),
                 currentStepIndex = 1

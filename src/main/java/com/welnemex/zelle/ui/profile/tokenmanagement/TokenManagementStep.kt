@@ -38,9 +38,9 @@ internal class TokenManagementStep(val kodeinGraph: Kodein) : Fragment(R.layout.
     // Created here rather than with the view, so one controller and its adapter outlive view
     // recreation. Every callback forwards straight to the view model.
     controller = TokenManagementController(
-      onAddClicked = { viewModel.onAddNewTokenClicked() },
-      onDeleteClicked = { viewModel.onTokenDeleteClicked(it) },
-      onSelectAccountClicked = { viewModel.onTokenAccountClicked(it) }
+      onActionClickListener = { viewModel.onAddNewTokenClicked() },
+      onTokenManagementDeleteClickListener = { viewModel.onTokenDeleteClicked(it) },
+      onTokenAccountClickListener = { viewModel.onTokenAccountClicked(it) }
     )
   }
 
@@ -84,7 +84,7 @@ internal class TokenManagementStep(val kodeinGraph: Kodein) : Fragment(R.layout.
   }
 
   private fun render(state: TokenManagementViewState) {
-    controller.setState(state)
+    controller.state = state
     renderProgressDialog(state.progressMessage, TAG_PROGRESS_DIALOG)
     renderConfirmationDialog(state.dialogState, TAG_CONFIRMATION_DIALOG)
     renderItemSelectionDialog(state.accountSelectionState?.toDialogViewState(getString(R.string.zelle_primary_account)), TAG_ACCOUNT_SELECTION_DIALOG)

@@ -55,14 +55,14 @@ class TokenManagementViewModel(
     override val modelState = NonNullMutableLiveData(
         TokenManagementModelState(
             showTooManyTokensDisclaimer = showTooManyTokensDisclaimer,
-            isLoading = false,
+            isLoadingTokens = false,
             enrolledTokens = null,
             availableAccounts = null,
             dialog = null,
-            accountSelection = null,
+            accountSelectionState = null,
             selectedToken = null,
-            isDeleting = false,
-            isUpdatingPrimaryAccount = false
+            isDeletingToken = false,
+            isUpdatingToken = false
         )
     )
 
@@ -71,7 +71,7 @@ class TokenManagementViewModel(
      * once both have finished.
      */
     fun fetchData() {
-        updateModelState { it.copy(isLoading = true) }
+        updateModelState { it.copy(isLoadingTokens = true) }
         viewModelScope.launch {
             val tokensDeferred = async(dispatchers.io) { getTokensUseCase.run() }
             val accountsDeferred = async(dispatchers.io) { getAccountsUseCase.run() }
@@ -81,7 +81,7 @@ class TokenManagementViewModel(
             // partial load shows alongside the error dialog.
             updateModelState { oldState ->
                 oldState.copy(
-                    isLoading = false,
+                    isLoadingTokens = false,
                     enrolledTokens = (tokensResult as? GetTokensResult.Success)?.enrolledTokens,
                     availableAccounts = (accountsResult as? GetAccountsResult.Success)?.accounts,
                     dialog = if (tokensResult is GetTokensResult.Error || accountsResult is GetAccountsResult.Error) {
@@ -89,7 +89,7 @@ class TokenManagementViewModel(
                         // requests.
                         Dialog(
                             type = DialogType.LOAD_TOKENS_AND_ACCOUNTS_ERROR,
-                            viewState = genericError()
+                            state = genericError()
                         )
                     } else {
                         null
@@ -116,11 +116,11 @@ class TokenManagementViewModel(
     }
 
     fun onAccountSelectionDismissed() {
-        updateModelState { it.copy(selectedToken = null, accountSelection = null) }
+        updateModelState { it.copy(selectedToken = null, accountSelectionState = null) }
     }
 
     fun onAccountSelectionCancelClicked() {
-        updateModelState { it.copy(selectedToken = null, accountSelection = null) }
+        updateModelState { it.copy(selectedToken = null, accountSelectionState = null) }
     }
 
     /**
@@ -197,7 +197,7 @@ class TokenManagementViewModel(
     }
 
     private fun hideAccountSelection() {
-        updateModelState { it.copy(accountSelection = null) }
+        updateModelState { it.copy(accountSelectionState = null) }
     }
 
     private fun clearSelectedToken() {
@@ -210,15 +210,15 @@ class TokenManagementViewModel(
                 // A null balance shows no value; otherwise it is prefixed with "$" before the
                 // formatted amount.
                 ItemViewState(
-                    displayName = it.displayName,
-                    value = it.balance?.let { balance -> "$${balance.format()}" },
+                    name = it.displayName,
+                    caption = it.balance?.let { balance -> "$${balance.format()}" },
                     isSelected = enrolledToken.accountId == it.id
                 )
             }
             // With no accounts loaded the sheet is still shown, but empty.
             oldState.copy(
                 selectedToken = enrolledToken,
-                accountSelection = ItemSelectionViewState.Items(accountSelectionItems.orEmpty())
+                accountSelectionState = ItemSelectionViewState.Items(accountSelectionItems.orEmpty())
             )
         }
     }
@@ -229,7 +229,7 @@ class TokenManagementViewModel(
                 selectedToken = enrolledToken,
                 dialog = Dialog(
                     type = DialogType.DELETE_TOKEN_CONFIRMATION,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         title = StringProvider.stringProviderForResource(
                             when (enrolledToken.token.type) {
                                 // The title depends on the token type, with a generic question for
@@ -253,7 +253,7 @@ class TokenManagementViewModel(
     }
 
     private fun updateTokenPrimaryAccount(enrolledToken: EnrolledToken, accountId: AccountId) {
-        updateModelState { it.copy(isUpdatingPrimaryAccount = true) }
+        updateModelState { it.copy(isUpdatingToken = true) }
         viewModelScope.launch {
             val result = withContext(dispatchers.io) {
                 updateTokenUseCase.run(
@@ -264,7 +264,7 @@ class TokenManagementViewModel(
                 )
             }
             // The progress flag is cleared whatever the result.
-            updateModelState { it.copy(isUpdatingPrimaryAccount = false) }
+            updateModelState { it.copy(isUpdatingToken = false) }
             when (result) {
                 UpdateTokenResult.Success -> onUpdateTokenSuccess(enrolledToken, accountId)
                 UpdateTokenResult.Error -> onUpdateTokenFailure()
@@ -295,19 +295,19 @@ class TokenManagementViewModel(
                 selectedToken = null,
                 dialog = Dialog(
                     type = DialogType.UPDATE_TOKEN_ERROR,
-                    viewState = informative()
+                    state = informative()
                 )
             )
         }
     }
 
     private fun deleteToken(enrolledToken: EnrolledToken) {
-        updateModelState { it.copy(isDeleting = true) }
+        updateModelState { it.copy(isDeletingToken = true) }
         viewModelScope.launch {
             val result = withContext(dispatchers.io) { deleteTokenUseCase.run(enrolledToken.token) }
             // The progress flag is cleared before the result is handled, so it resets on every
             // outcome.
-            updateModelState { it.copy(isDeleting = false) }
+            updateModelState { it.copy(isDeletingToken = false) }
             when (result) {
                 DeleteTokenResult.Success -> onDeleteTokenSuccess(enrolledToken)
                 DeleteTokenResult.Error -> onDeleteTokenFailure()
@@ -338,7 +338,7 @@ class TokenManagementViewModel(
                 selectedToken = null,
                 dialog = Dialog(
                     type = DialogType.DELETE_TOKEN_ERROR,
-                    viewState = informative()
+                    state = informative()
                 )
             )
         }

@@ -8,7 +8,7 @@ import com.welnemex.zelle.ui.profile.tokenmanagement.items.SettingsToken
 /**
  * Each emission is rendered whole: the list, progress and both dialogs all come from one instance.
  */
-internal interface TokenManagementViewState {
+interface TokenManagementViewState {
   val tokens: List<SettingsToken>?
   val showAddAnother: Boolean
   val showLoading: Boolean

@@ -30,7 +30,7 @@ data class AddRecipientModelState(
     /**
      * A body property, so it is recomputed from tokenInput on every copy and left out of equals.
      */
-    val tokenType = toTokenType(tokenInput)
+    val tokenType = tokenInput.toTokenType()
 
     /**
      * Only emptiness is checked, so names of spaces pass; the token must parse to a known type.

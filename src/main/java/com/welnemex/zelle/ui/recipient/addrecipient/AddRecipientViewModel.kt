@@ -55,7 +55,7 @@ class AddRecipientViewModel(
                 isAddContactLoading = false,
                 dialog = null,
                 pendingContact = null,
-                tokenSelection = null
+                tokenSelectionViewState = null
             )
         )
 
@@ -118,11 +118,11 @@ class AddRecipientViewModel(
 
     fun onTokenSelected(token: String) = updateModelState {
         // Picking a token also closes the token selection.
-        it.copy(tokenInput = token, tokenSelection = null)
+        it.copy(tokenInput = token, tokenSelectionViewState = null)
     }
 
     fun onTokenSelectionDismissed() = updateModelState {
-        it.copy(tokenSelection = null)
+        it.copy(tokenSelectionViewState = null)
     }
 
     fun onAddContact() {
@@ -252,8 +252,8 @@ class AddRecipientViewModel(
     private fun extractContactInformation(state: AddRecipientModelState): ContactInformation {
         return ContactInformation(
             token = buildToken(state.tokenInput),
-            firstNameInput = state.firstNameInput,
-            lastNameInput = state.lastNameInput
+            firstName = state.firstNameInput,
+            lastName = state.lastNameInput
         )
     }
 

@@ -7,7 +7,7 @@ import com.welnemex.zelle.ui.itemselection.ItemSelectionDialogViewState
 /**
  * Defines the view state for the Add Recipient step.
  */
-internal interface AddRecipientViewState {
+interface AddRecipientViewState {
     /**
      * The text from the 'First name' input.
      */

@@ -3,4 +3,4 @@ package com.welnemex.zelle.ui.recipient.selectcontact
 /**
  * Which body the select contact screen shows, derived in SelectContactModelState.
  */
-internal enum class Content { LOADING, EMPTY, CONTACTS }
+enum class Content { LOADING, EMPTY, CONTACTS }

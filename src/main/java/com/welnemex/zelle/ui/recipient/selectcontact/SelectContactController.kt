@@ -48,8 +48,8 @@ internal class SelectContactController(
 
     private fun createSearch(term: String) = ContactSearchModel(
         term = term,
-        onChange = onSearchChangeListener,
-        onClearClick = onSearchClearClickListener
+        onSearchChangeListener = onSearchChangeListener,
+        onSearchClearClickListener = onSearchClearClickListener
     ).id(ID_SEARCH)
 
     /**
@@ -60,7 +60,7 @@ internal class SelectContactController(
         ?.mapIndexed { index, contact ->
             SearchContactModel(
                 contact = contact,
-                onClick = onContactClickListener
+                onContactClickListener = onContactClickListener
             ).id(ID_SEARCH_CONTACT, index.toString())
         }
         .orEmpty()

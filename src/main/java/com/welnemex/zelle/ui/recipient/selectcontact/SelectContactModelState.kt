@@ -53,13 +53,14 @@ data class SelectContactModelState(
         Content.CONTACTS -> filteredContacts?.map { contact ->
             SearchContact(
                 contact = contact,
-                avatarState = contact.avatarUrl.mapToAvatarViewState(
+                avatar = mapToAvatarViewState(
+                    avatarUrl = contact.avatarUrl,
                     firstName = contact.firstName,
                     lastName = contact.lastName
                 ),
-                null,
-                nameText = contact.fullName.asStringProvider(),
-                tokenText = contact.token.formattedValue.asStringProvider()
+                icon = null,
+                name = contact.fullName.asStringProvider(),
+                token = contact.token.formattedValue.asStringProvider()
             )
         }
         Content.LOADING, Content.EMPTY -> null

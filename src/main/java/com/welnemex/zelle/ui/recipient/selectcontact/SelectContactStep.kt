@@ -49,9 +49,9 @@ class SelectContactStep : Fragment(R.layout.zelle_select_contact_step), ZelleAct
      * `view` can be null when no view exists, so hiding the keyboard is skipped then.
      */
     private val controller = SelectContactController(
-        onSearchTermChanged = { term -> viewModel.onSearchTermChanged(term) },
-        onSearchClearClick = { viewModel.onSearchClearClicked() },
-        onContactClick = { contact ->
+        onSearchChangeListener = { term -> viewModel.onSearchTermChanged(term) },
+        onSearchClearClickListener = { viewModel.onSearchClearClicked() },
+        onContactClickListener = { contact ->
             view?.hideKeyboard()
             viewModel.onContactSelected(contact = contact)
         }
@@ -68,7 +68,7 @@ class SelectContactStep : Fragment(R.layout.zelle_select_contact_step), ZelleAct
         // Leaves the flow before anything touches `viewModel`, since building it needs the scoped
         // dependencies for this graph.
         if (!scopedDependenciesExists(args.scopedNavigationGraphId)) {
-            findNavController().exitFlow(scopedNavigationGraphId = args.scopedNavigationGraphId)
+            findNavController().exitFlow(flowId = args.scopedNavigationGraphId)
             return
         }
 
@@ -127,13 +127,13 @@ class SelectContactStep : Fragment(R.layout.zelle_select_contact_step), ZelleAct
 
     private fun render(state: SelectContactViewState) {
         val emptyText = state.emptyText?.provideString(requireContext())
-        controller.setState(state)
+        controller.state = state
         views.emptyText.text = emptyText
         // A null or blank text hides the label.
         views.emptyText.isVisible = !emptyText.isNullOrBlank()
         renderConfirmationDialog(
-            currentState = state.dialogViewState,
-            dialogTag = DIALOG_TAG
+            viewState = state.dialogViewState,
+            tag = DIALOG_TAG
         )
     }
 

@@ -42,9 +42,9 @@ class SelectContactViewModel(
 
     override val modelState = NonNullMutableLiveData(
         SelectContactModelState(
-            isLoading = false,
+            isFetchingContacts = false,
             searchTerm = "",
-            contacts = null,
+            deviceContacts = null,
             dialog = null,
         )
     )
@@ -92,9 +92,9 @@ class SelectContactViewModel(
                 storeSelectedContactUseCase.run(contact)
             }
             navigation.navigate(
-                destination = ZelleDestinations.SelectRecipientFlow.SelectContact.toAddRecipient,
+                actionId = ZelleDestinations.SelectRecipientFlow.SelectContact.toAddRecipient,
                 args = ZelleDestinations.SelectRecipientFlow.AddRecipient.Args(
-                    navigationGraphId = navigationGraphId,
+                    scopedNavigationGraphId = navigationGraphId,
                 )
             )
         }
@@ -109,7 +109,7 @@ class SelectContactViewModel(
     }
 
     private fun fetchDeviceContacts() {
-        updateModelState { it.copy(isLoading = true) }
+        updateModelState { it.copy(isFetchingContacts = true) }
         viewModelScope.launch {
             val contactsResult = withContext(dispatchers.io) {
                 getDeviceContactsUseCase.run()
@@ -121,8 +121,8 @@ class SelectContactViewModel(
                 .orEmpty()
             updateModelState {
                 it.copy(
-                    isLoading = false,
-                    contacts = deviceContacts
+                    isFetchingContacts = false,
+                    deviceContacts = deviceContacts
                         .distinctBy(contactsTokenValueSelector)
                         .sortedWith(contactsComparator),
                     dialog = if (contactsResult is GetDeviceContactsResult.Error) {

@@ -61,10 +61,10 @@ data class SelectRecipientModelState(
             recentContacts?.map {
                 SuggestedContact(
                     contact = it,
-                    avatarViewState = it.avatarUrl.mapToAvatarViewState(it.firstName, it.lastName),
-                    accountNumberText = null,
-                    nameText = it.fullName.asStringProvider(),
-                    tokenText = it.token.formattedValue.asStringProvider()
+                    avatar = mapToAvatarViewState(it.avatarUrl, it.firstName, it.lastName),
+                    icon = null,
+                    name = it.fullName.asStringProvider(),
+                    token = it.token.formattedValue.asStringProvider()
                 )
             } else null
 
@@ -75,10 +75,10 @@ data class SelectRecipientModelState(
             else filteredContacts?.map {
                 SearchContact(
                     contact = it,
-                    avatarViewState = it.avatarUrl.mapToAvatarViewState(it.firstName, it.lastName),
-                    accountNumberText = null,
-                    nameText = it.fullName.asStringProvider(),
-                    tokenText = it.token.formattedValue.asStringProvider()
+                    avatar = mapToAvatarViewState(it.avatarUrl, it.firstName, it.lastName),
+                    icon = null,
+                    name = it.fullName.asStringProvider(),
+                    token = it.token.formattedValue.asStringProvider()
                 )
             }
         } else null

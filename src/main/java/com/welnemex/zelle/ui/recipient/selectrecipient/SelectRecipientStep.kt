@@ -49,13 +49,13 @@ class SelectRecipientStep :
    */
   private val controller =
     SelectRecipientController(
-      onSearch = { viewModel.onSearchTermChanged(it) },
-      onSearchClearClicked = { viewModel.onSearchClearClicked() },
-      onSuggestedContactClicked = { contact ->
+      onSearchChangeListener = { viewModel.onSearchTermChanged(it) },
+      onSearchClearClickListener = { viewModel.onSearchClearClicked() },
+      onSuggestedContactClickListener = { contact ->
         view?.hideKeyboard()
         viewModel.onContactSelected(contact)
       },
-      onSearchContactClicked = { contact ->
+      onSearchContactClickListener = { contact ->
         view?.hideKeyboard()
         viewModel.onContactSelected(contact)
       }

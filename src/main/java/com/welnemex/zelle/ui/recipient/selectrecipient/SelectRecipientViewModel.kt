@@ -51,7 +51,7 @@ class SelectRecipientViewModel(
         SelectRecipientModelState(
             showRecents = showRecents,
             title = selectRecipientConfiguration.title,
-            isLoading = false,
+            isFetchingContacts = false,
             searchTerm = "",
             recentContacts = null,
             allDomainContacts = null,
@@ -67,7 +67,7 @@ class SelectRecipientViewModel(
     }
 
     fun fetchUserContacts() {
-        updateModelState { it.copy(isLoading = true) }
+        updateModelState { it.copy(isFetchingContacts = true) }
         // Cancelling the earlier fetch keeps a slower, older result from overwriting a newer one,
         // for example after a retry.
         job?.cancel()
@@ -82,7 +82,7 @@ class SelectRecipientViewModel(
                 // the full list is sorted. The two lists can therefore order the same contacts
                 // differently.
                 it.copy(
-                    isLoading = false,
+                    isFetchingContacts = false,
                     recentContacts = contacts?.take(6) ?: it.recentContacts,
                     allDomainContacts = contacts?.sortedWith(contactsComparator) ?: it.allDomainContacts,
                     dialog = Dialog(
@@ -173,7 +173,7 @@ class SelectRecipientViewModel(
             it.copy(
                 dialog = Dialog(
                     type = DialogType.SELECTED_CONTACT_MISMATCH,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         userRequiredToPressButton = true,
                         title = StringProvider.stringProviderForResource(R.string.zelle_are_you_sure),
                         message = when (tokenType) {

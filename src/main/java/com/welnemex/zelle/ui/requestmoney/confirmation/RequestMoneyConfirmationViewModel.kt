@@ -22,7 +22,7 @@ class RequestMoneyConfirmationViewModel(
     val navigation: NavigationLiveEvent,
 ) : BaseViewModel<RequestMoneyConfirmationModelState, RequestMoneyConfirmationViewState>() {
 
-    override val modelState = NonNullMutableLiveData(RequestMoneyConfirmationModelState(null, null, null, null
+    override val modelState = NonNullMutableLiveData(RequestMoneyConfirmationModelState(null, null, null
     ))
 
     init {
@@ -36,14 +36,14 @@ class RequestMoneyConfirmationViewModel(
             val contact = defContact.await()
             val amount = defAmount.await()
             // A missing confirmation id is stored as null rather than failing the load.
-            val confirmationId = defReqConfirmId.await()?.value
+            val confirmationId = defReqConfirmId.await()
 
             // A null contact throws here, before the model state is updated, so the state keeps
             // its initial nulls. A null amount is allowed through.
             requireNotNull(contact)
 
             updateModelState {
-                it.copy(contact = contact, amount = amount, requestConfirmationId = confirmationId)
+                it.copy(selectedContact = contact, amount = amount, confirmationId = confirmationId)
             }
         }
     }

@@ -60,14 +60,14 @@ public class EnterAmountViewModel(
     override val modelState: NonNullMutableLiveData<EnterAmountModelState> =
         NonNullMutableLiveData(
             EnterAmountModelState(
-                contact = null,
+                selectedContact = null,
                 userInput = UserInputStateMachine.INITIAL,
                 isValidAmount = false,
                 requestorToken = null,
                 availableTokens = emptyList(),
                 availableAccounts = emptyList(),
                 dialog = null,
-                itemSelection = null,
+                tokenSelection = null,
                 isLoading = true,
             )
         )
@@ -111,7 +111,7 @@ public class EnterAmountViewModel(
                     it.copy(
                         dialog = Dialog(
                             type = DialogType.GET_INITIAL_INFORMATION_ERROR,
-                            dialogViewState = genericError(),
+                            state = genericError(),
                         ),
                         isLoading = false,
                     )
@@ -121,7 +121,7 @@ public class EnterAmountViewModel(
                     it.copy(
                         dialog = Dialog(
                             type = DialogType.NO_AVAILABLE_ACCOUNTS_ERROR,
-                            dialogViewState = ConfirmationDialogViewState(
+                            state = ConfirmationDialogViewState(
                                 userRequiredToPressButton = true,
                                 title = StringProvider.stringProviderForResource(R.string.zelle_no_available_accounts),
                                 message = StringProvider.stringProviderForResource(R.string.zelle_you_dont_have_an_eligible_account_to_send_to),
@@ -146,7 +146,7 @@ public class EnterAmountViewModel(
                             }
                             ?: tokensValue.firstOrNull()
                     it.copy(
-                        contact = contactValue,
+                        selectedContact = contactValue,
                         isLoading = false,
                         userInput = userInput,
                         isValidAmount = isValidAmount,
@@ -186,11 +186,11 @@ public class EnterAmountViewModel(
      */
     public fun onSelectToken() = updateModelState {
         it.copy(
-            itemSelection = ItemSelectionViewState.Items(
+            tokenSelection = ItemSelectionViewState.Items(
                 items = it.availableTokens.map { token ->
                     ItemViewState(
-                        selectedItem = token.token.formattedValue,
-                        selectedText = it.availableAccounts.find { account ->
+                        name = token.token.formattedValue,
+                        caption = it.availableAccounts.find { account ->
                             account.id == token.accountId
                         }?.displayName,
                         isSelected = it.requestorToken == token,
@@ -238,11 +238,11 @@ public class EnterAmountViewModel(
      * Dismissing and cancelling both just close the picker and leave the current token unchanged.
      */
     public fun onSelectTokenDismissed() {
-        updateModelState { it.copy(itemSelection = null) }
+        updateModelState { it.copy(tokenSelection = null) }
     }
 
     public fun onSelectTokenCancel() {
-        updateModelState { it.copy(itemSelection = null) }
+        updateModelState { it.copy(tokenSelection = null) }
     }
 
     public fun onSelectTokenRetry() {
@@ -254,7 +254,7 @@ public class EnterAmountViewModel(
                 requestorToken = modelState.value.availableTokens.first {
                     it.token.formattedValue == selectedToken
                 },
-                itemSelection = null,
+                tokenSelection = null,
             )
         }
 
@@ -271,7 +271,7 @@ public class EnterAmountViewModel(
                 async(dispatchers.io) { storeTokenUseCase.run(requestorToken) }
             ).awaitAll()
             navigation.navigate(
-                destination = ZelleDestinations.MainFlow.RequestMoneyFlow.EnterAmount.toReviewAndSend,
+                actionId = ZelleDestinations.MainFlow.RequestMoneyFlow.EnterAmount.toReviewAndSend,
                 args = ZelleDestinations.MainFlow.RequestMoneyFlow.ReviewAndSend.Args
             )
         }

@@ -8,7 +8,7 @@ import com.welnemex.zelle.ui.itemselection.ItemSelectionViewState
  * When isLoading is true, content is hidden. When a dialog state is null, that dialog is not
  * requested.
  */
-internal interface EnterAmountViewState {
+interface EnterAmountViewState {
     val amount: String
     val recipientName: String
     val recipientZelleName: String?

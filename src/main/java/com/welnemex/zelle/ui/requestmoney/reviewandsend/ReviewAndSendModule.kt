@@ -35,7 +35,7 @@ fun reviewAndSendModule() = Kodein.Module {
                 storeNoteUseCase = StoreNoteUseCase(instance<RequestMoneyFlowStorage>()),
                 sendRequestUseCase = SendRequestUseCase(
                     userIdStorage = instance(),
-                    requestService = instance<RequestMoneyFlowStorage>(),
+                    requestService = instance(),
                     requestMoneyFlowStorage = instance()
                 ),
                 navigation = instance()

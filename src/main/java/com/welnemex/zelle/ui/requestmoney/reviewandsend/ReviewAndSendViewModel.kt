@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.welnemex.android.common.ui.NonNullMutableLiveData
 import com.welnemex.android.common.ui.SingleLiveEvent
 import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.StringProvider.Companion.stringProviderForResource
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.android.common.ui.dialog.DialogButton
@@ -120,7 +121,7 @@ class ReviewAndSendViewModel(
                 isSending = false,
                 sendRequestDialog = Dialog(
                     type = DialogType.SEND_REQUEST_BLACKLISTED,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         false,
                         title = stringProviderForResource(R.string.zelle_there_was_a_problem),
                         message = stringProviderForResource(R.string.zelle_there_is_an_issue_with_your_zelle_registered_profile),
@@ -138,7 +139,7 @@ class ReviewAndSendViewModel(
                 isSending = false,
                 sendRequestDialog = Dialog(
                     type = DialogType.SEND_REQUEST_RESTRICTED_TOKEN,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         false,
                         title = stringProviderForResource(R.string.zelle_there_was_a_problem),
                         message = when (it.requestorToken?.token?.type ?: TokenType.UNKNOWN) {
@@ -152,7 +153,7 @@ class ReviewAndSendViewModel(
 
                             else ->
                                 R.string.zelle_there_is_an_issue_with_token_update_profile
-                        }.stringProviderForResource(),
+                        }.asStringProvider(),
                         positiveButtonText = stringProviderForResource(R.string.zelle_go_to_settings),
                         negativeButtonText = stringProviderForResource(R.string.zelle_cancel)
                     )
@@ -167,7 +168,7 @@ class ReviewAndSendViewModel(
                 isSending = false,
                 sendRequestDialog = Dialog(
                     type = DialogType.SEND_REQUEST_RESTRICTED_RECIPIENT,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         false,
                         title = stringProviderForResource(R.string.zelle_something_went_wrong),
                         message = when (it.selectedContact?.token?.type) {
@@ -181,7 +182,7 @@ class ReviewAndSendViewModel(
 
                             else ->
                                 R.string.zelle_there_is_an_issue_with_token_contact_recipient
-                        }.stringProviderForResource(),
+                        }.asStringProvider(),
                         positiveButtonText = stringProviderForResource(R.string.zelle_got_it)
                     )
                 )
@@ -195,7 +196,7 @@ class ReviewAndSendViewModel(
                 isSending = false,
                 sendRequestDialog = Dialog(
                     type = DialogType.SEND_REQUEST_TRANSACTION_PROHIBITED,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         false,
                         title = stringProviderForResource(R.string.zelle_there_was_a_problem),
                         message = stringProviderForResource(R.string.zelle_there_is_an_issue_with_your_request_contact_support),
@@ -213,7 +214,7 @@ class ReviewAndSendViewModel(
                 isSending = false,
                 sendRequestDialog = Dialog(
                     type = DialogType.SEND_REQUEST_UNRECOVERABLE_ERROR,
-                    viewState = informative()
+                    state = informative()
                 )
             )
         }
@@ -225,7 +226,7 @@ class ReviewAndSendViewModel(
                 isSending = false,
                 sendRequestDialog = Dialog(
                     type = DialogType.SEND_REQUEST_SERVICE_UNAVAILABLE,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         false,
                         title = stringProviderForResource(R.string.zelle_is_unavailable),
                         message = stringProviderForResource(R.string.zelle_we_are_currently_in_maintenance_mode),
@@ -242,7 +243,7 @@ class ReviewAndSendViewModel(
                 isSending = false,
                 sendRequestDialog = Dialog(
                     type = DialogType.SEND_REQUEST_UNHANDLED_ERROR,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         false,
                         title = stringProviderForResource(R.string.zelle_unable_to_confirm),
                         message = stringProviderForResource(R.string.zelle_we_were_unable_to_confirm_your_request),

@@ -46,9 +46,9 @@ class SendMoneyConfirmationViewModel(
             requireNotNull(contactDetails)
             updateModelState {
                 it.copy(
-                    contactDetails = contactDetails,
+                    selectedContact = contactDetails,
                     amount = amount,
-                    paymentConfirmationId = paymentConfirmation
+                    confirmationId = paymentConfirmation
                 )
             }
         }

@@ -56,16 +56,16 @@ internal class EnterAmountViewModel(
 
     override val modelState = NonNullMutableLiveData(
         EnterAmountModelState(
-            contact = null,
+            selectedContact = null,
             userInput = UserInputStateMachine.INITIAL,
-            enableActionButton = false,
+            isValidAmount = false,
             fundingAccount = null,
             dialog = null,
             accounts = emptyList(),
             institutionRegDNotice = null,
-            showRegDNotice = false,
-            itemSelectionViewState = null,
-            showLoadingView = true
+            isRegDNoticeRequired = false,
+            accountSelection = null,
+            isLoading = true
         )
     )
 
@@ -78,7 +78,7 @@ internal class EnterAmountViewModel(
     }
 
     private fun fetchScreenInformation() {
-        updateModelState { it.copy(showLoadingView = true) }
+        updateModelState { it.copy(isLoading = true) }
         viewModelScope.launch {
             // The four loads run in parallel on the IO dispatcher, and the awaits below only
             // collect them, so the screen waits for the slowest one.
@@ -101,10 +101,10 @@ internal class EnterAmountViewModel(
             if (contact == null || regDNotice == null) {
                 updateModelState {
                     it.copy(
-                        showLoadingView = false,
+                        isLoading = false,
                         dialog = Dialog(
                             type = DialogType.GET_INITIAL_INFORMATION_ERROR,
-                            viewState = genericError()
+                            state = genericError()
                         )
                     )
                 }
@@ -112,10 +112,10 @@ internal class EnterAmountViewModel(
                 // No eligible funding account to send from.
                 updateModelState {
                     it.copy(
-                        showLoadingView = false,
+                        isLoading = false,
                         dialog = Dialog(
                             type = DialogType.NO_AVAILABLE_ACCOUNTS_ERROR,
-                            viewState = ConfirmationDialogViewState(
+                            state = ConfirmationDialogViewState(
                                 true,
                                 StringProvider.stringProviderForResource(R.string.zelle_no_available_accounts),
                                 StringProvider.stringProviderForResource(R.string.zelle_you_dont_have_an_eligible_account_to_send_from),
@@ -129,10 +129,10 @@ internal class EnterAmountViewModel(
             } else {
                 updateModelState {
                     it.copy(
-                        showLoadingView = false,
-                        contact = contact,
+                        isLoading = false,
+                        selectedContact = contact,
                         userInput = UserInputStateMachine.fromBigDecimal(selectedAmount ?: BigDecimal.ZERO),
-                        enableActionButton = selectedAmount?.isValidAmount() ?: false,
+                        isValidAmount = selectedAmount?.isValidAmount() ?: false,
                         fundingAccount = fundingAccount,
                         institutionRegDNotice = regDNotice
                     )
@@ -161,7 +161,7 @@ internal class EnterAmountViewModel(
         updateModelState {
             it.copy(
                 userInput = newDigits,
-                enableActionButton = newDigits.bigDecimal.isValidAmount()
+                isValidAmount = newDigits.bigDecimal.isValidAmount()
             )
         }
     }
@@ -184,7 +184,7 @@ internal class EnterAmountViewModel(
             if (isRegDNoticeRequired && regDNotice.isNotBlank()) {
                 updateModelState {
                     it.copy(
-                        showRegDNotice = true
+                        isRegDNoticeRequired = true
                     )
                 }
             } else {
@@ -256,7 +256,7 @@ internal class EnterAmountViewModel(
     private fun fetchAccounts() {
         updateModelState {
             it.copy(
-                itemSelectionViewState = ItemSelectionViewState.Loading
+                accountSelection = ItemSelectionViewState.Loading
             )
         }
         // The job is kept so that dismissing the selector can cancel a load still in flight.
@@ -279,7 +279,7 @@ internal class EnterAmountViewModel(
         val accountsViewState = accounts.map { toAccountViewState(it) }
         updateModelState {
             it.copy(
-                itemSelectionViewState = ItemSelectionViewState.Items(accountsViewState),
+                accountSelection = ItemSelectionViewState.Items(accountsViewState),
                 accounts = accounts
             )
         }
@@ -298,9 +298,9 @@ internal class EnterAmountViewModel(
         val isSelected = selectedFundingAccountId?.equals(accountId) ?: false
 
         return ItemViewState(
-            title = bankName,
-            value = balance,
-            checked = isSelected
+            name = bankName,
+            caption = balance,
+            isSelected = isSelected
         )
     }
 
@@ -310,7 +310,7 @@ internal class EnterAmountViewModel(
             // account.
             it.copy(
                 accounts = emptyList(),
-                itemSelectionViewState = ItemSelectionViewState.Error
+                accountSelection = ItemSelectionViewState.Error
             )
         }
     }
@@ -322,7 +322,7 @@ internal class EnterAmountViewModel(
     fun onSelectAccountCancel() {
         updateModelState {
             it.copy(
-                itemSelectionViewState = null
+                accountSelection = null
             )
         }
     }
@@ -332,7 +332,7 @@ internal class EnterAmountViewModel(
         getAccountsJob = null
         updateModelState {
             it.copy(
-                itemSelectionViewState = null
+                accountSelection = null
             )
         }
     }
@@ -348,7 +348,7 @@ internal class EnterAmountViewModel(
         updateModelState {
             it.copy(
                 fundingAccount = selectedAccount,
-                itemSelectionViewState = null
+                accountSelection = null
             )
         }
     }
@@ -370,7 +370,7 @@ internal class EnterAmountViewModel(
     fun onRegDNoticeDismissed() {
         updateModelState {
             it.copy(
-                showRegDNotice = false
+                isRegDNoticeRequired = false
             )
         }
     }
@@ -380,7 +380,7 @@ internal class EnterAmountViewModel(
         // this screen.
         updateModelState {
             it.copy(
-                showRegDNotice = false
+                isRegDNoticeRequired = false
             )
         }
         navigateToReview()

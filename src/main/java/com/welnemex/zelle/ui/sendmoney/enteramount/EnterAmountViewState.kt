@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.zelle.ui.itemselection.ItemSelectionViewState
 
-internal interface EnterAmountViewState {
+interface EnterAmountViewState {
   val recipientName: String
   val recipientZelleName: String?
   val amount: String

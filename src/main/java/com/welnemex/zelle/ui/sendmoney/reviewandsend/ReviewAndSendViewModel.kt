@@ -111,7 +111,7 @@ public class ReviewAndSendViewModel(
             it.copy(
                 sendPaymentDialog = Dialog(
                     type = DialogType.FIRST_PAYMENT_WARNING,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         userRequiredToPressButton = false,
                         title = stringProviderForResource(R.string.zelle_keep_your_money_safe),
                         message = stringProviderForResource(R.string.zelle_zelle_should_only_be_sent),
@@ -158,7 +158,7 @@ public class ReviewAndSendViewModel(
                 isSending = false,
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_NOT_ENOUGH_FUNDS,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_cannot_send),
                         message = stringProviderForResource(R.string.zelle_you_dont_have_enough),
@@ -175,7 +175,7 @@ public class ReviewAndSendViewModel(
                 isSending = false,
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_LIMIT_EXCEEDED,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_cannot_send),
                         message = stringProviderForResource(R.string.zelle_you_exceeded_your_amount_limit),
@@ -192,7 +192,7 @@ public class ReviewAndSendViewModel(
                 isSending = false,
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_VELOCITY_EXCEEDED,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_cannot_send),
                         message = stringProviderForResource(R.string.zelle_you_exceeded_your_payments_limit),
@@ -209,7 +209,7 @@ public class ReviewAndSendViewModel(
                 isSending = false,
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_BLACKLISTED,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_there_was_a_problem),
                         message = stringProviderForResource(R.string.zelle_there_is_an_issue_with_your_zelle_registered_profile),
@@ -237,7 +237,7 @@ public class ReviewAndSendViewModel(
                     isSending = false,
                     sendPaymentDialog = Dialog(
                         type = DialogType.SEND_PAYMENT_RESTRICTED_TOKEN,
-                        viewState = ConfirmationDialogViewState(
+                        state = ConfirmationDialogViewState(
                             userRequiredToPressButton = true,
                             title = stringProviderForResource(R.string.zelle_there_was_a_problem),
                             message = when (tokenType) {
@@ -260,7 +260,7 @@ public class ReviewAndSendViewModel(
                 isSending = false,
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_RESTRICTED_RECIPIENT,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_something_went_wrong),
                         message = when (it.selectedContact?.token?.type) {
@@ -281,7 +281,7 @@ public class ReviewAndSendViewModel(
                 isSending = false,
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_TRANSACTION_PROHIBITED,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_there_was_a_problem),
                         message = stringProviderForResource(R.string.zelle_there_is_an_issue_with_your_payment_contact_support),
@@ -303,7 +303,7 @@ public class ReviewAndSendViewModel(
                 isSending = false,
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_UNRECOVERABLE_ERROR,
-                    viewState = informative()
+                    state = informative()
                 )
             )
         }
@@ -315,7 +315,7 @@ public class ReviewAndSendViewModel(
                 isSending = false,
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_SERVICE_UNAVAILABLE,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_is_unavailable),
                         message = stringProviderForResource(R.string.zelle_we_are_currently_in_maintenance_mode),
@@ -332,7 +332,7 @@ public class ReviewAndSendViewModel(
                 isSending = false,
                 sendPaymentDialog = Dialog(
                     type = DialogType.SEND_PAYMENT_UNHANDLED_ERROR,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         userRequiredToPressButton = true,
                         title = stringProviderForResource(R.string.zelle_unable_to_confirm),
                         message = stringProviderForResource(R.string.zelle_we_were_unable_to_confirm_your_payment),
@@ -471,7 +471,7 @@ public class ReviewAndSendViewModel(
      */
     private fun restartSendMoney() {
         navigation.navigate(
-            destination = SendMoneyFlow.reset,
+            actionId = SendMoneyFlow.reset,
             args = SendMoneyFlow.Args(),
         )
     }
@@ -482,35 +482,35 @@ public class ReviewAndSendViewModel(
      */
     private fun backToEnterAmount() {
         navigation.navigate(
-            destination = SendMoneyFlow.ReviewAndSend.toEnterAmount,
+            actionId = SendMoneyFlow.ReviewAndSend.toEnterAmount,
             args = SendMoneyFlow.EnterAmount.Args
         )
     }
 
     private fun closeSendMoney() {
         navigation.navigate(
-            destination = SendMoneyFlow.pop,
+            actionId = SendMoneyFlow.pop,
             args = EmptyArgs,
         )
     }
 
     private fun openTokenRegistration() {
         navigation.navigate(
-            destination = SendMoneyFlow.toTokenRegistration,
+            actionId = SendMoneyFlow.toTokenRegistration,
             args = TokenRegistrationFlow.Args,
         )
     }
 
     private fun openInstitutionSupport() {
         navigation.navigate(
-            destination = SendMoneyFlow.ReviewAndSend.toInstitutionSupport,
+            actionId = SendMoneyFlow.ReviewAndSend.toInstitutionSupport,
             args = Support.Args
         )
     }
 
     private fun openConfirmationStep() {
         navigation.navigate(
-            destination = SendMoneyFlow.ReviewAndSend.toConfirmation,
+            actionId = SendMoneyFlow.ReviewAndSend.toConfirmation,
             args = Confirmation.Args
         )
     }

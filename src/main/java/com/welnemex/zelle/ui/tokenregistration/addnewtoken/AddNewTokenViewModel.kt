@@ -45,7 +45,7 @@ class AddNewTokenViewModel(
             // Reads the latest typed value, which every text change has already stored.
             val modelState = modelState.value
             val token = Token(
-                tokenType = modelState.tokenType,
+                type = modelState.tokenType,
                 value = when (modelState.tokenType) {
                     // Only phone values are converted. Email and UNKNOWN values are stored as
                     // typed.

@@ -4,6 +4,7 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.zelle.core.common.model.Account
+import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.token.model.Token
 import com.welnemex.zelle.ui.R
 import com.welnemex.zelle.ui.common.extensions.CurrencySyntax
@@ -24,14 +25,14 @@ data class TokenConfirmationModelState(
      * Built on first use. Null while availableAccounts is null; with duplicate ids the last
      * account wins.
      */
-    private val accountNameLookup: Map<String, Account>? by lazy {
+    private val accountNameLookup: Map<AccountId, Account>? by lazy {
         this.availableAccounts?.associateBy { it.id }
     }
 
     /**
      * Gives an empty string when accounts are not loaded or the id is unknown.
      */
-    fun accountName(accountId: String): String = accountNameLookup?.get(accountId)?.displayName ?: ""
+    fun accountName(accountId: AccountId): String = accountNameLookup?.get(accountId)?.displayName ?: ""
 
     /**
      * Stays empty until a token is present.

@@ -52,12 +52,12 @@ class TokenConfirmationViewModel(
     override val modelState: NonNullMutableLiveData<TokenConfirmationModelState> =
         NonNullMutableLiveData(
             TokenConfirmationModelState(
-                selectedToken = null,
+                token = null,
                 pendingActivity = listOf(),
-                accounts = null,
+                availableAccounts = null,
                 selectedActivityId = null,
                 dialog = null,
-                isLoadingAction = null,
+                progressMessage = null,
             )
         )
 
@@ -66,7 +66,7 @@ class TokenConfirmationViewModel(
             // The token is loaded and published before the other fetches start, so they begin only
             // after it resolves.
             val selectedToken = withContext(dispatchers.io) { getSelectedTokenUseCase.run() }
-            updateModelState { it.copy(selectedToken = selectedToken) }
+            updateModelState { it.copy(token = selectedToken) }
 
             val accountDeferred = async(dispatchers.io) { getAccountsUseCase.run() }
             val paymentDeferred = async(dispatchers.io) { getPendingPaymentsUseCase.run() }
@@ -81,7 +81,7 @@ class TokenConfirmationViewModel(
                 is GetAccountsResult.Success -> {
                     // Accounts must be in state before the items are built, because each payment
                     // looks up its account name from the model state.
-                    updateModelState { oldState -> oldState.copy(accounts = accountResult.accounts) }
+                    updateModelState { oldState -> oldState.copy(availableAccounts = accountResult.accounts) }
                     val paymentActivity = paymentDeferred.await()
                     val requestActivity = requestDeferred.await()
                     showPendingActivity(paymentActivity, requestActivity)
@@ -118,10 +118,10 @@ class TokenConfirmationViewModel(
         val note = payment.note ?: ""
         return PendingActivityItem.PendingPayment(
             amount = amount,
-            recipientName = recipientName,
+            senderName = recipientName,
             accountName = accountName,
             note = note,
-            dateTime = payment.dateTime
+            date = payment.dateTime
         )
     }
 
@@ -130,7 +130,7 @@ class TokenConfirmationViewModel(
         val senderName = "${request.requestor.firstName} ${request.requestor.lastName}"
         val note = request.note ?: ""
         return PendingActivityItem.PendingRequest(
-            request.confirmationId,
+            request.confirmationId.value,
             amount,
             senderName,
             note,
@@ -149,8 +149,8 @@ class TokenConfirmationViewModel(
                 // Send the user to accept this zelle request
                 val flowArgs = ZelleDestinations.MainFlow.AcceptRequestFlow.Args(pendingActivity.activityId)
                 navigation.navigate(
-                    toDestination = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenConfirmation.toAcceptRequest,
-                    flowArgs = flowArgs
+                    actionId = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenConfirmation.toAcceptRequest,
+                    args = flowArgs
                 )
             }
         }
@@ -176,8 +176,8 @@ class TokenConfirmationViewModel(
 
     fun onAddNewTokenButtonClick() {
         navigation.navigate(
-            toDestination = TokenConfirmation.toTokenRegistration,
-            flowArgs = TokenRegistrationFlow.Args
+            actionId = TokenConfirmation.toTokenRegistration,
+            args = TokenRegistrationFlow.Args
         )
     }
 
@@ -185,12 +185,12 @@ class TokenConfirmationViewModel(
         // The user can pick send or request money, and leaving the actions flow exits the token
         // registration flow.
         val flowArgs = ZelleDestinations.MainFlow.Args(
-            startAction = ZelleActions.showActions(ZelleAction.SEND_MONEY, ZelleAction.REQUEST_MONEY),
-            exitDestinationId = TokenRegistrationFlow.id
+            actions = ZelleActions.showActions(ZelleAction.SEND_MONEY, ZelleAction.REQUEST_MONEY),
+            popUpTo = TokenRegistrationFlow.id
         )
         navigation.navigate(
-            toDestination = TokenConfirmation.toZelleActions,
-            flowArgs = flowArgs
+            actionId = TokenConfirmation.toZelleActions,
+            args = flowArgs
         )
     }
 
@@ -242,10 +242,10 @@ class TokenConfirmationViewModel(
         updateModelState {
             it.copy(
                 selectedActivityId = null,
-                isLoadingAction = null,
+                progressMessage = null,
                 dialog = Dialog(
                     type = Dialog.Type.GET_ACCOUNTS_ERROR,
-                    viewState = informative()
+                    state = informative()
                 )
             )
         }
@@ -263,7 +263,7 @@ class TokenConfirmationViewModel(
                 selectedActivityId = id,
                 dialog = Dialog(
                     type = Dialog.Type.REJECT_REQUEST_CONFIRMATION,
-                    viewState = ConfirmationDialogViewState(
+                    state = ConfirmationDialogViewState(
                         userRequiredToPressButton = false,
                         message = null,
                         title = StringProvider.stringProviderForResource(R.string.zelle_are_you_sure_decline_request),
@@ -297,7 +297,7 @@ class TokenConfirmationViewModel(
 
     private fun rejectRequestStarted() {
         updateModelState {
-            it.copy(isLoadingAction = StringProvider.stringProviderForResource(R.string.zelle_declining))
+            it.copy(progressMessage = StringProvider.stringProviderForResource(R.string.zelle_declining))
         }
     }
 
@@ -305,7 +305,7 @@ class TokenConfirmationViewModel(
         updateModelState {
             it.copy(
                 selectedActivityId = null,
-                isLoadingAction = null,
+                progressMessage = null,
             )
         }
     }
@@ -318,10 +318,10 @@ class TokenConfirmationViewModel(
         updateModelState {
             it.copy(
                 pendingActivity = it.pendingActivity.filterNot { item ->
-                    item is PendingActivityItem.PendingRequest && item.activityId == request.confirmationId
+                    item is PendingActivityItem.PendingRequest && item.activityId == request.confirmationId.value
                 },
                 selectedActivityId = null,
-                isLoadingAction = null,
+                progressMessage = null,
             )
         }
     }
@@ -330,10 +330,10 @@ class TokenConfirmationViewModel(
         updateModelState {
             it.copy(
                 selectedActivityId = null,
-                isLoadingAction = null,
+                progressMessage = null,
                 dialog = Dialog(
                     type = Dialog.Type.REJECT_REQUEST_ERROR,
-                    viewState = informative()
+                    state = informative()
                 )
             )
         }

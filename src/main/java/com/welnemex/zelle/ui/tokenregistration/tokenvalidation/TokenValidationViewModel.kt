@@ -64,7 +64,7 @@ class TokenValidationViewModel(
             codeSentSuccessfully = false,
             isSendingCode = false,
             isSubmitting = false,
-            errorMessage = null,
+            codeError = null,
         )
     )
 
@@ -98,7 +98,7 @@ class TokenValidationViewModel(
     fun onCodeChanged(code: String) = updateModelState {
         // Any edit clears the invalid-code message so a stale error is not shown against new
         // input.
-        it.copy(code = code, errorMessage = null)
+        it.copy(code = code, codeError = null)
     }
 
     fun onResendClicked() {
@@ -268,7 +268,7 @@ class TokenValidationViewModel(
                 isSendingCode = false,
                 dialog = Dialog(
                     type = DialogType.SEND_VERIFICATION_ERROR_INVALID_TOKEN,
-                    dialogViewState = dialog,
+                    state = dialog,
                 )
             )
         }
@@ -284,7 +284,7 @@ class TokenValidationViewModel(
                 isSendingCode = false,
                 dialog = Dialog(
                     type = DialogType.SEND_VERIFICATION_ERROR_GENERIC,
-                    dialogViewState = genericError(),
+                    state = genericError(),
                 )
             )
         }
@@ -314,15 +314,15 @@ class TokenValidationViewModel(
             }
             val dialog = tokenTakeOverDialog(
                 token = modelState.value.token,
-                otherInstitutionName = tokenAlreadyEnrolled.enrolledInstitutionName,
-                requestingInstitutionName = requestingInstitutionName,
+                enrolledInstitutionName = tokenAlreadyEnrolled.enrolledInstitutionName,
+                currentInstitutionName = requestingInstitutionName,
             )
             updateModelState {
                 it.copy(
                     isSubmitting = false,
                     dialog = Dialog(
                         type = DialogType.SUBMIT_CODE_TOKEN_TAKEOVER,
-                        dialogViewState = dialog,
+                        state = dialog,
                     )
                 )
             }
@@ -335,7 +335,7 @@ class TokenValidationViewModel(
     private fun onSubmitCodeResultInvalidVerification() {
         updateModelState {
             it.copy(
-                errorMessage = StringProvider.stringProviderForResource(R.string.zelle_token_validation_error),
+                codeError = StringProvider.stringProviderForResource(R.string.zelle_token_validation_error),
                 isSubmitting = false,
             )
         }
@@ -350,7 +350,7 @@ class TokenValidationViewModel(
             isSubmitting = false,
             dialog = Dialog(
                 type = DialogType.BLACKLISTED_ERROR,
-                dialogViewState = blacklistedErrorDialog(modelState.value.token?.type),
+                state = blacklistedErrorDialog(modelState.value.token?.type),
             )
         )
     }
@@ -377,11 +377,11 @@ class TokenValidationViewModel(
                         // No other available tokens, ask user to add new one:
                         0 -> Dialog(
                             type = DialogType.RESTRICTED_TOKEN_SINGLE_ERROR,
-                            dialogViewState = restrictedTokenSingleErrorDialog(type),
+                            state = restrictedTokenSingleErrorDialog(type),
                         )
                         else -> Dialog(
                             type = DialogType.RESTRICTED_TOKEN_MULTIPLE_ERROR,
-                            dialogViewState = restrictedTokenMultipleErrorDialog(type),
+                            state = restrictedTokenMultipleErrorDialog(type),
                         )
                     }
                 )
@@ -395,7 +395,7 @@ class TokenValidationViewModel(
                 isSubmitting = false,
                 dialog = Dialog(
                     type = DialogType.TOO_MANY_TOKENS_ERROR,
-                    dialogViewState = tooManyTokensErrorDialog(),
+                    state = tooManyTokensErrorDialog(),
                 )
             )
         }
@@ -407,7 +407,7 @@ class TokenValidationViewModel(
                 isSubmitting = false,
                 dialog = Dialog(
                     type = DialogType.SUBMIT_CODE_ERROR_GENERIC,
-                    dialogViewState = informative(),
+                    state = informative(),
                 )
             )
         }
@@ -452,7 +452,7 @@ class TokenValidationViewModel(
                 isSubmitting = false,
                 dialog = Dialog(
                     type = DialogType.TOO_MANY_TOKENS_ERROR,
-                    dialogViewState = tooManyTokensErrorDialog(),
+                    state = tooManyTokensErrorDialog(),
                 )
             )
         }
@@ -467,7 +467,7 @@ class TokenValidationViewModel(
                 isSubmitting = false,
                 dialog = Dialog(
                     type = DialogType.TOKEN_TAKEOVER_EXPIRED,
-                    dialogViewState = tokenTakeoverExpiredErrorDialog(),
+                    state = tokenTakeoverExpiredErrorDialog(),
                 )
             )
         }
@@ -482,7 +482,7 @@ class TokenValidationViewModel(
                 isSubmitting = false,
                 dialog = Dialog(
                     type = DialogType.TOKEN_TAKEOVER_ERROR,
-                    dialogViewState = tokenTakeOverErrorDialog(it.token),
+                    state = tokenTakeOverErrorDialog(it.token),
                 )
             )
         }
@@ -502,8 +502,8 @@ class TokenValidationViewModel(
      */
 
     private fun openTokenManagement() = navigation.navigate(
-        action = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.fixTooManyTokens,
-        args = ZelleDestinations.MainFlow.ManageTokens.Args(showAddedNewTokeMessage = true)
+        actionId = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.fixTooManyTokens,
+        args = ZelleDestinations.MainFlow.ManageTokens.Args(tooManyTokens = true)
     )
 
     /**
@@ -511,17 +511,17 @@ class TokenValidationViewModel(
      * remains.
      */
     private fun openAddNewToken() = navigation.navigate(
-        action = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.fixSingleRestrictedToken,
+        actionId = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.fixSingleRestrictedToken,
         args = ZelleDestinations.MainFlow.TokenRegistrationFlow.AddNewToken.Args,
     )
 
     private fun openContactSupport() = navigation.navigate(
-        action = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.toInstitutionSupport,
+        actionId = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.toInstitutionSupport,
         args = InstitutionDestinations.Support.Args,
     )
 
     private fun popTokenRegistration() = navigation.navigate(
-        action = ZelleDestinations.MainFlow.TokenRegistrationFlow.pop,
+        actionId = ZelleDestinations.MainFlow.TokenRegistrationFlow.pop,
         args = EmptyArgs,
     )
 
@@ -530,12 +530,12 @@ class TokenValidationViewModel(
      * declined takeover and a takeover error. All of them return the user to pick a token.
      */
     private fun popTokenSelection() = navigation.navigate(
-        action = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.fixSelectedToken,
+        actionId = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.fixSelectedToken,
         args = ZelleDestinations.MainFlow.TokenRegistrationFlow.Args,
     )
 
     private fun openConfirmation() = navigation.navigate(
-        action = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.toTokenConfirmation,
+        actionId = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.toTokenConfirmation,
         args = ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenConfirmation.Args,
     )
 }
@@ -723,13 +723,12 @@ internal fun restrictedTokenMultipleErrorDialog(tokenType: TokenType?) =
 
 /**
  * The message takes three format arguments in this order: token value, enrolled institution, then
- * current institution. Only the token falls back to an empty string; the institution names are
- * passed as given, even when null.
+ * current institution. Only the token falls back to an empty string.
  */
 internal fun tokenTakeOverDialog(
     token: Token?,
-    enrolledInstitutionName: String?,
-    currentInstitutionName: String?,
+    enrolledInstitutionName: String,
+    currentInstitutionName: String,
 ) = ConfirmationDialogViewState(
     true,
     StringProvider.stringProviderForResource(

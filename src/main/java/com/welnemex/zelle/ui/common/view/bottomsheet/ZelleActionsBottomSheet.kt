@@ -59,7 +59,7 @@ class ZelleActionsBottomSheet(val kodein: Kodein) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val enrollmentStatusStorage: EnrollmentStatusStorage = kodein.direct.instance()
-        val status = enrollmentStatusStorage.getEnrollmentStatus()
+        val status = enrollmentStatusStorage.enrollmentStatus
         // An enrolled user with a single action skips the menu and goes straight to it
         if (status && args.actions.size == 1) {
             val navigation = when (args.actions[0]) {

@@ -19,7 +19,7 @@ class ContactDetailsView @JvmOverloads constructor(
 	 * Inflates the contact result layout and attaches it to this frame, so the bound views are
 	 * children of this view.
 	 */
-	internal val views by viewBindings(ZelleContactResultBinding::inflate, attachToParent = true)
+	internal val views by viewBindings(ZelleContactResultBinding::inflate, attachToRoot = true)
 
 	init {
 		// Runs at construction, so attributes set in layout XML are applied when the view is

@@ -14,11 +14,11 @@ data class SelectableAccountModel(
    * item.
    */
   override fun bind(holder: ViewBindingRecyclerHolder<ZelleItemSelectableAccountBinding>) {
-    holder.views.selectableRow.setChecked(item.isSelected)
+    holder.views.selectableRow.isChecked = item.isSelected
     holder.views.selectableRow.setOnClickListener {
       // Passes the item captured at bind, so isSelected is its pre-click value.
       onAccountSelected(item)
     }
-    holder.views.selectableRow.text = item.account
+    holder.views.selectableRow.setText(item.account)
   }
 }

@@ -26,7 +26,7 @@ data class SelectableTokenModel(
             PendingAction.None -> {
                 holder.views.selectableRow.apply {
                     setText(item.formattedToken)
-                    setIconVisible(false)
+                    isIconVisible = false
                 }
             }
             is PendingAction.Payments -> renderPendingPayments(holder.views, action)
@@ -43,7 +43,7 @@ data class SelectableTokenModel(
 
         views.selectableRow.apply {
             setText(item.formattedToken, pendingHint)
-            setIconVisible(true)
+            isIconVisible = true
         }
     }
 
@@ -55,7 +55,7 @@ data class SelectableTokenModel(
 
         views.selectableRow.apply {
             setText(item.formattedToken, pendingHint)
-            setIconVisible(true)
+            isIconVisible = true
         }
     }
 
@@ -97,7 +97,7 @@ data class SelectableTokenModel(
 
             views.selectableRow.apply {
                 setText(item.formattedToken, pendingHint)
-                setIconVisible(true)
+                isIconVisible = true
             }
         }
     }

@@ -1,1 +1,0 @@
-package com.welnemex.grip.transfer.member

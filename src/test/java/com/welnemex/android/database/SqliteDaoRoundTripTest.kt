@@ -1,0 +1,95 @@
+package com.welnemex.android.database
+
+import android.app.Application
+import com.welnemex.android.alert.model.Alert
+import com.welnemex.android.alert.model.AlertId
+import com.welnemex.android.alert.model.AlertSyncStatus
+import com.welnemex.android.database.alert.AlertTable
+import com.welnemex.android.database.alert.SqliteAlertDao
+import com.welnemex.android.database.network.SqliteTokenDao
+import com.welnemex.android.database.network.TokenTable
+import com.welnemex.android.database.framework.AndroidDatabaseManager
+import com.welnemex.android.database.framework.table.DatabaseTable
+import com.welnemex.android.network.totp.TimeBasedPasscodeConfiguration
+import com.welnemex.android.utils.DateUtil
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.UUID
+
+/**
+ * Stores rows through the project's DAOs in the app's encrypted database (its tables built by the
+ * project's builders) and reads them back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SqliteDaoRoundTripTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val localUserId = UUID.randomUUID()
+    private val opened = mutableListOf<AndroidDatabaseManager>()
+
+    private fun open(table: DatabaseTable) = openTestDatabase(context, localUserId, table).also { opened += it }
+
+    @After
+    fun closeDatabases() = opened.forEach { it.closeDatabase() }
+
+    private val timeProvider = object : DateUtil.CurrentTimeProvider {
+        override fun currentDate() = 1_000L
+        override fun currentTime() = 1_000L
+        override fun elapsedRealtime() = 1_000L
+    }
+
+    private fun alert(id: String, date: Long) = Alert(
+        id = AlertId(id),
+        name = "Low balance $id",
+        message = "Your balance is low",
+        expirationDate = 0L,
+        date = date,
+        type = "lowBalance",
+        read = false,
+        deepLink = null,
+        syncStatus = AlertSyncStatus.NONE,
+        syncTimestamp = 0L,
+    )
+
+    @Test
+    fun alertsAreStoredAndReadBack() = runBlocking {
+        val table = AlertTable(TrampolineSchedulers)
+        val dao = SqliteAlertDao(open(table), table, timeProvider)
+
+        dao.setAlerts(listOf(alert("a1", 10L), alert("a2", 20L)))
+        assertEquals(listOf(alert("a1", 10L), alert("a2", 20L)), dao.observeAlerts().first().sortedBy { it.date })
+
+        // A deletion marked locally hides the alert and leaves it pending for the server.
+        dao.markAlertsPendingDeletion(listOf(AlertId("a1")))
+        assertEquals(listOf("a2"), dao.observeAlerts().first().map { it.id.id })
+        assertEquals(listOf("a1"), dao.observeAlertsWithPendingStatus().first().map { it.id.id })
+        assertTrue(dao.observeAlert(AlertId("a1")).first().isEmpty())
+    }
+
+    @Test
+    fun tokenRowSurvivesReopeningTheDatabase() {
+        val table = TokenTable(TrampolineSchedulers)
+        val manager = open(table)
+        SqliteTokenDao(manager, table).apply {
+            updateJwt("jwt-1", 10L)
+            // An older regular write is dropped.
+            updateJwt("jwt-0", 5L)
+            updateTimeBasedPasscodeConfiguration(TimeBasedPasscodeConfiguration("secret", 30L))
+        }
+        manager.closeDatabase()
+
+        val reopenedTable = TokenTable(TrampolineSchedulers)
+        val reopened = SqliteTokenDao(open(reopenedTable), reopenedTable)
+        assertEquals("jwt-1", reopened.jwt())
+        assertEquals(TimeBasedPasscodeConfiguration("secret", 30L), reopened.timeBasedPasscodeConfiguration())
+    }
+}
