@@ -17,5 +17,6 @@ object BuildLevelInstitution {
      */
     val buildTimeLibraryConfiguration: BuildTimeLibraryConfiguration = object : BuildTimeLibraryConfiguration {
         override val isEnsentaEnabled = false
+        override val responsivePayments = true
     }
 }

@@ -74,7 +74,7 @@ open class GripApplication : GripLibApplication(),
             InstitutionId("00000000-0000-0000-0000-000000000000"))
     }
 
-    internal val logFileUtil by lazy {
+    val logFileUtil by lazy {
         LogFileUtil(
             context = this,
             logDataProvider = logDataProvider
@@ -248,6 +248,7 @@ open class GripApplication : GripLibApplication(),
             is RelaunchNavigation.PromptPasscode -> {
                 passcodeManager.suppressInitialAutoPromptBiometric()
             }
+            else -> Unit
         }
 
         // An exhaustive expression, so a new RelaunchNavigation subtype cannot compile without a

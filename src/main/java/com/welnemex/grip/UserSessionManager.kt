@@ -210,7 +210,7 @@ open class UserSessionManager(
         return component.deviceService.deleteCurrentUserDevice()
             .doOnSubscribe {
                 bus.setEnabled(false)
-                tableRegistry.setEnabled(false)
+                tableRegistry.isEnabled = false
             }
             .doOnSuccess {
                 when (it) {
@@ -221,9 +221,10 @@ open class UserSessionManager(
                     }
                     // The device was not deleted, so the session is turned back on.
                     DeleteCurrentUserDeviceResult.BadRequest,
+                    DeleteCurrentUserDeviceResult.NetworkError,
                     DeleteCurrentUserDeviceResult.GenericFailure -> {
                         bus.setEnabled(true)
-                        tableRegistry.setEnabled(true)
+                        tableRegistry.isEnabled = true
                     }
                 }
             }
@@ -363,7 +364,7 @@ open class UserSessionManager(
         initializeUserSession(localUserId)
         with(requireComponent(localUserId)) {
             bus.setEnabled(false)
-            tableRegistry.setEnabled(false)
+            tableRegistry.isEnabled = false
             // Cancelling, unlike completeTasks in shutdown, ends in onTasksCancelled and removes
             // the user for good.
             taskManager.cancelTasks()
@@ -374,7 +375,7 @@ open class UserSessionManager(
         logMessage("Shutting down Session for local user $localUserId")
         with(requireComponent(localUserId)) {
             bus.setEnabled(false)
-            tableRegistry.setEnabled(false)
+            tableRegistry.isEnabled = false
             // Completing the tasks leads to onTasksCompleted, which closes the database and drops
             // the session but keeps the user's data.
             taskManager.completeTasks()
@@ -389,7 +390,7 @@ open class UserSessionManager(
                 // actually cancelled.
                 if (it) {
                     bus.setEnabled(true)
-                    tableRegistry.setEnabled(true)
+                    tableRegistry.isEnabled = true
                 }
             }
         }
@@ -439,15 +440,15 @@ open class UserSessionManager(
         )
 
         val databaseModule = DatabaseConfigurationModule(
-            context = application,
-            localUserId = localUserId,
+            application,
+            localUserId,
         )
 
         val databaseFieldsModule = DatabaseConfigurationFieldsModule(
             context = application,
             localUserId = localUserId,
             databaseName = GripLibDatabaseConfiguration.getDatabaseName(localUserId),
-            databaseNotCreatedListener = object : OnDatabaseNotCreatedListener {
+            onDatabaseNotCreatedListener = object : OnDatabaseNotCreatedListener {
                 override fun onDatabaseNotCreated() {
                     this@UserSessionManager.onDatabaseNotCreated(localUserId)
                 }
@@ -482,7 +483,7 @@ open class UserSessionManager(
             }.also {
                 // The job is started lazily so that it is stored in the session before it runs;
                 // copy replaces the stored session rather than changing it.
-                userSessions[localUserId] = requireUserSession(localUserId).copy(unauthorizedJob = it)
+                userSessions[localUserId] = requireUserSession(localUserId).copy(conversationsShutdownJob = it)
                 it.start()
             }
         }
@@ -549,7 +550,7 @@ open class UserSessionManager(
             // Runs last because the steps above still need this user's component.
             clearUserSession(localUserId)
         }.also {
-            userSessions[localUserId] = requireUserSession(localUserId).copy(cancelJob = it)
+            userSessions[localUserId] = requireUserSession(localUserId).copy(deleteUserJob = it)
             it.start()
         }
     }

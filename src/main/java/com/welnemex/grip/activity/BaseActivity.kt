@@ -560,9 +560,7 @@ open class BaseActivity : AppCompatActivity(),
         }
 
         val positiveButtonText = if (institutionContactAvailable) R.string.contact_us else R.string.close
-        val dialogBuilder = ConfirmationDialogFragment.Builder(
-            message = getString(R.string.payments_unavailable_message),
-            positiveResId = positiveButtonText)
+        val dialogBuilder = ConfirmationDialogFragment.Builder(getString(R.string.payments_unavailable_message), positiveButtonText)
             .withTitleResId(R.string.payments_unavailable)
             .withOwnedByActivity(true)
         if (institutionContactAvailable) {
@@ -631,9 +629,7 @@ open class BaseActivity : AppCompatActivity(),
             None -> getString(R.string.reauthentication_needed_message)
         }
 
-        ConfirmationDialogFragment.Builder(
-            message = message,
-            positiveResId = R.string.sign_in)
+        ConfirmationDialogFragment.Builder(message, R.string.sign_in)
             .withTitleResId(R.string.authentication_issue)
             .withOwnedByActivity(true)
             .build()
@@ -647,9 +643,7 @@ open class BaseActivity : AppCompatActivity(),
         else
             getString(R.string.reauthentication_and_auto_time_update_needed_message)
 
-        ConfirmationDialogFragment.Builder(
-            message = message,
-            positiveResId = R.string.ok)
+        ConfirmationDialogFragment.Builder(message, R.string.ok)
             .withTitleResId(R.string.authentication_issue)
             .withOwnedByActivity(true)
             .build()
@@ -708,8 +702,7 @@ open class BaseActivity : AppCompatActivity(),
                 getString(R.string.error_with_institution, event.institutionName)
             }
 
-        ConfirmationDialogFragment.Builder(
-            message = event.message, positiveResId = R.string.ok)
+        ConfirmationDialogFragment.Builder(event.message, R.string.ok)
             .withTitle(title)
             .withOwnedByActivity(true)
             .build().show(supportFragmentManager, TAG_FETCH_FAILED_DIALOG)
@@ -721,9 +714,7 @@ open class BaseActivity : AppCompatActivity(),
         }
         // The positive button calls onUpdateApp, which does nothing in this base class. This
         // dialog, unlike the others, can be dismissed by cancelling.
-        ConfirmationDialogFragment.Builder(
-            message = getString(R.string.ssl_cert_fail_message),
-            positiveResId = R.string.check_for_update)
+        ConfirmationDialogFragment.Builder(getString(R.string.ssl_cert_fail_message), R.string.check_for_update)
             .withOwnedByActivity(true)
             .setCancelable(true)
             .build()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import androidx.activity.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -77,7 +78,6 @@ import com.welnemex.grip.navigation.WebviewNavigation
 import com.welnemex.grip.navigation.WelnemexMobileNavHostFragment
 import com.welnemex.grip.navigation.WireNavigation
 import com.welnemex.grip.navigation.ZelleNavigation
-import com.welnemex.grip.navigation.drawer.navigateToAchPayments
 import com.welnemex.grip.navigation.drawer.navigateToPaymentsLanding
 import com.welnemex.grip.navigation.dsl.AppDestinations
 import com.welnemex.grip.navigation.dsl.setWelnemexMobileNavigationGraph
@@ -244,6 +244,23 @@ class MainActivity : NavigationDrawerActivity(),
     }
 
     override fun onNavigationDrawerClosed() = Unit
+
+    override fun showBackgroundImage() {
+        backgroundImage.visibility = View.VISIBLE
+        backgroundImage.clearOverlayColor()
+    }
+
+    override fun hideBackgroundImage() {
+        backgroundImage.visibility = View.GONE
+    }
+
+    /**
+     * Secondary pages show the background under the secondary theme colour.
+     */
+    override fun showBackgroundImageAsSecondaryPage() {
+        backgroundImage.visibility = View.VISIBLE
+        backgroundImage.setOverlayColor(R.attr.secondary_theme_background_color)
+    }
 
     private fun promptPasscodeActivity() {
         startActivity(
@@ -489,7 +506,7 @@ class MainActivity : NavigationDrawerActivity(),
 
     override fun showAchBatch() = navigate(AppDestinations.toAchBatch, SmallBusinessDestinations.Ach.Args)
 
-    override fun showAchBatchList() = navigateToAchPayments()
+    override fun showAchBatchList() = showAchBatch()
 
     override fun showBillPay() = navigateToPaymentsLanding()
 

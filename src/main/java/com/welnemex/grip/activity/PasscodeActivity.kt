@@ -194,12 +194,12 @@ class PasscodeActivity : AppCompatActivity(), ViewStateConfirmationDialogFragmen
 
         userSelectionController =
             UserSelectionController(
-                onUserClicked = { viewModel.onUserClicked(it) },
-                onUserDeleteRequested = { viewModel.onRequestUserDeletion(it) },
-                onAddProfileRequested = { viewModel.onAddProfile() },
+                onUserClickedListener = { viewModel.onUserClicked(it) },
+                onDeleteUserClickListener = { viewModel.onRequestUserDeletion(it) },
+                onAddUserClickListener = { viewModel.onAddProfile() },
             )
 
-        setTheme(this, appThemeManager.theme)
+        setTheme(appThemeManager.theme)
 
         views.scrollView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
@@ -232,7 +232,7 @@ class PasscodeActivity : AppCompatActivity(), ViewStateConfirmationDialogFragmen
         signOutViewModel.viewState.observe(this, ::renderSignOut)
 
         signOutViewModel.autoTimeIntent.observe(this) {
-            goToSystemDateAndTimeSettings(this)
+            goToSystemDateAndTimeSettings()
         }
 
         viewModel.viewState.observe(this) { viewState ->
@@ -313,7 +313,7 @@ class PasscodeActivity : AppCompatActivity(), ViewStateConfirmationDialogFragmen
 
             views.userSelectionList.isVisible = showUserList
             views.switchUserHeaderContainer.isVisible = shouldShowUserHeader
-            userSelectionController.setUsers(userEntries)
+            userSelectionController.users = userEntries
             // The toggle points up (180°) while the user list is open and returns to 0° when it is
             // closed.
             views.headerToggle.animate().rotation(if (showUserList) 180f else 0f).start()

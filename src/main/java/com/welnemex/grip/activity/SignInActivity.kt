@@ -578,7 +578,7 @@ class SignInActivity : BaseActivity(), ViewStateConfirmationDialogFragment.Callb
      * Each decorator is created on the first call and reused afterwards, so repeated calls return
      * the same instances. The !! uses further down depend on this having run.
      */
-    override fun activityDecorators(): List<ActivityDecorator<*>> {
+    override fun activityDecorators(): MutableList<ActivityDecorator<*>> {
         val verificationDecorator = verificationHandlingDecorator
             ?: VerificationHandlingDecorator(this, bus)
         val updateDecorator = appUpdateCheckDecorator

@@ -20,12 +20,12 @@ class AppReviewViewModel(
 
     init {
         // When a review should be requested, show the dialog, record the request time and reset the tracked events
-        observe(useCase) {
+        useCase.observe {
             // A false result leaves the state as it is, so the dialog is never hidden from here.
             if (it) {
                 viewState.applyUpdate { copy(shouldShowDialog = true) }
                 val now = DateTime.now()
-                manager.setTimeOfRateRequest(now)
+                manager.timeOfRateRequest = now
                 // Cleared after stamping the request time, so counting toward the next prompt
                 // starts from zero.
                 manager.clearAllEvents()
@@ -37,12 +37,12 @@ class AppReviewViewModel(
         viewState.applyUpdate { copy(shouldShowDialog = false) }
         openPlayStore.call()
         // Unlike "remind me later", this stops further events being tracked.
-        manager.setIgnoringFutureEvents(true)
+        manager.isIgnoringFutureEvents = true
     }
 
     fun onNoThanks() {
         viewState.applyUpdate { copy(shouldShowDialog = false) }
-        manager.setIgnoringFutureEvents(true)
+        manager.isIgnoringFutureEvents = true
     }
 
     fun onRemindMeLater() {

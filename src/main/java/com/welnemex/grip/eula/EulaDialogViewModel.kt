@@ -33,7 +33,7 @@ class EulaDialogViewModel internal constructor(
             // currentEula runs on the io dispatcher, and the state update runs back in
             // viewModelScope.
             val vo = withContext(dispatchers.io) { eulaManager.currentEula() }
-            viewState.applyUpdate { it.copy(vo.date, vo.text) }
+            vo?.let { viewState.applyUpdate { copy(vo.date, vo.text) } }
         }
     }
 

@@ -44,7 +44,7 @@ class EulaViewModel(
           // the latest change.
           copy(
             promptUserToAcceptEula = !userHasAcceptedCurrentEula,
-            eulaId = manager.currentEula().eulaId,
+            eulaId = manager.currentEula()?.eulaId ?: eulaId,
           )
         }
       }

@@ -52,7 +52,7 @@ class DepositProcessFragment : BaseProcessFragment<Void>(), ConfirmationDialogFr
         fun onDepositSuccessViewDismissed()
     }
 
-    private val interruptNameResId: Int = R.string.deposit_process
+    override val interruptNameResId: Int = R.string.deposit_process
 
     lateinit var flipper: ViewFlipper
     lateinit var depositCheckAmount: DepositCheckAmountView
@@ -277,7 +277,7 @@ class DepositProcessFragment : BaseProcessFragment<Void>(), ConfirmationDialogFr
             setProcessComplete(true)
             showSuccess()
             // onResume sets this back to true on every resume.
-            promptInterrupts = false
+            setPromptInterrupts(false)
             dismissSubmittingDialogIfExists()
             (parentFragment as Callbacks).onDepositAccepted()
 
@@ -339,15 +339,15 @@ class DepositProcessFragment : BaseProcessFragment<Void>(), ConfirmationDialogFr
         return this.operationId != null && operationId != null && this.operationId == operationId
     }
 
-    override fun showLoginInteractiveFailed(title: String, message: String) {
-        errorDialogBuilder(message, R.string.ok)
+    override fun showLoginInteractiveFailed(title: String, message: String?) {
+        errorDialogBuilder(message.orEmpty(), R.string.ok)
                 .withTitle(title)
                 .build()
                 .show(childFragmentManager, TAG_DEPOSIT_ERROR)
     }
 
-    override fun showLoginInteractiveFailedWithRetry(title: String, message: String) {
-        handleInProcessError(title, message)
+    override fun showLoginInteractiveFailedWithRetry(title: String, message: String?) {
+        handleInProcessError(title, message.orEmpty())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -390,10 +390,6 @@ class DepositProcessFragment : BaseProcessFragment<Void>(), ConfirmationDialogFr
         // noop
     }
 
-    override fun getInterruptNameResId(): Int {
-        return interruptNameResId
-    }
-
     override fun popBackStackImmediate(): Boolean {
         // Back can arrive before onCreateView, so the flipper is checked first. On the success
         // step, back is consumed and treated as dismissing it.
@@ -407,7 +403,7 @@ class DepositProcessFragment : BaseProcessFragment<Void>(), ConfirmationDialogFr
 
     override fun onResume() {
         super.onResume()
-        if (isAdded) promptInterrupts = true
+        if (isAdded) setPromptInterrupts(true)
     }
 
     override fun onDialogClicked(type: DialogButton, tag: String?) {

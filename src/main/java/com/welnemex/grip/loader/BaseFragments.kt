@@ -12,13 +12,13 @@ fun <T> BaseFragment.bindLoadingToFragment(
     reloadTrigger: ReloadTrigger,
     dataConsumer: Consumer<T?>
 ) {
-    loadingMechanism.dataListener = object : LoadingMechanism.DataListener<T?> {
+    loadingMechanism.setDataListener(object : LoadingMechanism.DataListener<T?> {
         override fun onDataLoaded(data: T?) {
             dataConsumer.accept(data)
         }
 
         override fun onLoading() {}
-    }
+    })
 
     // loadingMechanism must also implement ReloadTrigger.Reloadable, or this cast throws.
     reloadTrigger.attachTo(loadingMechanism as ReloadTrigger.Reloadable)

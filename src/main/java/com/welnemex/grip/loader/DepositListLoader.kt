@@ -27,12 +27,12 @@ class DepositListLoader @Inject constructor(bus: GripBus) :
         restartLoader()
     }
 
-    override fun getLoader(): Loader<List<DisplayDeposit?>> {
+    override fun getLoader(): Loader<List<DisplayDeposit>> {
         return DataProvidedLoader(loaderContext, RecentDepositsDataProvider())
     }
 
-    private inner class RecentDepositsDataProvider : DataProvidedLoader.DataProvider<List<DisplayDeposit?>> {
-        override fun provideData(): List<DisplayDeposit?> {
+    private inner class RecentDepositsDataProvider : DataProvidedLoader.DataProvider<List<DisplayDeposit>> {
+        override fun provideData(): List<DisplayDeposit> {
             // runBlocking holds the calling thread until the use case returns.
             val deposits = runBlocking { readDepositsFromPast30DaysUseCase.run() }
             // Account lookups run one at a time, with one blocking call per deposit.
@@ -50,7 +50,7 @@ class DepositListLoader @Inject constructor(bus: GripBus) :
         return loaderView!!.provideLoaderIdProvider().provideDepositsRecentActivityLoaderId()
     }
 
-    interface LoaderView : StandardViewLoader.ViewCallbacks<List<DisplayDeposit?>> {
+    interface LoaderView : StandardViewLoader.ViewCallbacks<List<DisplayDeposit>> {
         fun provideLoaderIdProvider(): LoaderIdProvider
     }
 

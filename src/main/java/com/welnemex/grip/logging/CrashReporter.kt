@@ -18,7 +18,7 @@ import io.sentry.core.protocol.Message
 import io.sentry.core.protocol.User
 import java.util.concurrent.TimeUnit
 
-internal class CrashReporter(
+class CrashReporter(
   context: Context,
   private val userManager: UserManager,
   institutionId: InstitutionId,
@@ -68,7 +68,7 @@ internal class CrashReporter(
             event.release = appVersion.name
 
             // Replaces the event's tag map with the constructor tags plus the storage flag.
-            event.tags = tags + ("hasRemovableStorage" to hasExternalStorage.toString())
+            event.setTags(tags + ("hasRemovableStorage" to hasExternalStorage.toString()))
           }
           event
         }
@@ -91,7 +91,7 @@ internal class CrashReporter(
   }
 
   private fun activeUserWelnemexId(): String {
-    val userEntryOpt = userManager.getActiveUser().map { it.userId }
+    val userEntryOpt = userManager.getActiveUser().flatMap { it.userId }
     return when (userEntryOpt) {
       is None -> "none"
       is Some -> userEntryOpt.value

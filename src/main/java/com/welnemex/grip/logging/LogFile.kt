@@ -8,7 +8,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class LogFile
+class LogFile
 @Throws(IOException::class)
 constructor(
   dir: File,

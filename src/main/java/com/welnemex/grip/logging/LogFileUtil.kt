@@ -12,7 +12,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlin.io.copyTo
 
-internal class LogFileUtil(
+class LogFileUtil(
   private val context: Context,
   internal val logDataProvider: LogDataProvider,
 ) : OptionSideEffects, DiagnosticLocalDataSource {

@@ -83,7 +83,7 @@ class DepositModel @Inject constructor(
             val result = getDepositAccountsUseCase.get().run(Unit)
             when (result) {
                 is Either.Left -> GetDepositAccountsErrorEvent(
-                    operationId = mOperationId
+                    mOperationId
                 )
                 is Either.Right -> result.value.run {
                     DepositAccountsReceivedEvent(

@@ -49,6 +49,7 @@ class UserModel @Inject constructor(
                         // The error event carries the id of the task that failed.
                         bus.post(AnswerLoginQuestionsErrorEvent(result.taskId.id))
                     }
+                    else -> Unit
                 }
             }
         }
@@ -62,6 +63,7 @@ class UserModel @Inject constructor(
                     is TaskResult.Error -> {
                         bus.post(SelectLoginOptionErrorEvent)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -75,6 +77,7 @@ class UserModel @Inject constructor(
                     is TaskResult.Error -> {
                         bus.post(SelectLoginOptionErrorEvent)
                     }
+                    else -> Unit
                 }
             }
         }

@@ -57,13 +57,12 @@ class OneSignalPushNotificationManager(
     }
   }
 
-  override val isUserNotificationsEnabled: Boolean
+  override var isUserNotificationsEnabled: Boolean
     get() = deviceState?.isSubscribed ?: false
-
-  override fun setUserNotificationsEnabled(userNotificationsEnabled: Boolean) {
-    // OneSignal takes a disable flag, so the value is inverted.
-    OneSignal.disablePush(!userNotificationsEnabled)
-  }
+    set(userNotificationsEnabled) {
+      // OneSignal takes a disable flag, so the value is inverted.
+      OneSignal.disablePush(!userNotificationsEnabled)
+    }
 
   private fun createNotificationChannel(context: Context) {
     val notificationManager =
@@ -106,7 +105,7 @@ class OneSignalPushNotificationManager(
       // Only the first setup turns notifications on. Later launches keep the user's choice.
       if (!hasDoneInitialSetup) {
         // Notifications are turned on during the first setup
-        setUserNotificationsEnabled(true)
+        isUserNotificationsEnabled = true
         hasDoneInitialSetup = true
       }
       hasDoneOneSignalInitialization = true

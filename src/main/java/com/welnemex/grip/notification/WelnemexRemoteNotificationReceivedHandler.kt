@@ -44,7 +44,7 @@ class WelnemexRemoteNotificationReceivedHandler : OneSignal.OSRemoteNotification
     // A false result from shouldCheckForPasscode is read as a passcode already being set.
     val isPasscodeSet = !passcodeManager.shouldCheckForPasscode()
     val isActiveUser = when (val activeUserEither = userManager.getActiveUser()) {
-      is Some -> activeUserEither.value.getUserId()
+      is Some -> activeUserEither.value.userId()
         .fold(
           { false },
           { userId -> userId == notificationUserId }

@@ -78,7 +78,7 @@ class ExpiredPasswordDialogFragment :
         passwordRulesController = CredentialsRulesController()
         viewModel = viewModelFactory.create(
             fragment = this,
-            state = savedInstanceState?.getParcelable(KEY_VIEW_STATE)
+            initialState = savedInstanceState?.getParcelable(KEY_VIEW_STATE)
         )
         // The username getter throws IllegalStateException if there is no active user.
         viewModel.onUsernameUpdated(username)
@@ -244,8 +244,8 @@ class ExpiredPasswordDialogFragment :
         // and it survives recreation without being shown twice.
         if (childFragmentManager.findFragmentByTag(tag) == null) {
             ConfirmationDialogFragment.Builder(
-                messageOrResId = getString(R.string.oops_something_went_wrong_on_our_end_please_try_again_later),
-                positiveButtonTextId = R.string.ok
+                getString(R.string.oops_something_went_wrong_on_our_end_please_try_again_later),
+                R.string.ok
             ).withOwnedByActivity(false).build().show(childFragmentManager, tag)
         }
     }

@@ -17,7 +17,7 @@ object PasswordManagementStateUpdates {
      */
     fun startRulesRequest(): (PasswordManagementViewState) -> PasswordManagementViewState = { oldState ->
         when(oldState) {
-            is Loading -> oldState.copy(isRulesLoaded = false)
+            is Loading -> oldState.copy(shouldFetchRules = false)
             else -> oldState
         }
     }
@@ -29,7 +29,7 @@ object PasswordManagementStateUpdates {
     fun applyRulesResult(rules: List<String>): (PasswordManagementViewState) -> PasswordManagementViewState = { oldState ->
         when(oldState) {
             is Loading -> oldState.copy(rules = rules).transitionIfAllLoaded()
-            is Editing -> oldState.copy(rules = rules)
+            is Editing -> oldState.copy(passwordRules = rules)
             else -> oldState
         }
     }
@@ -49,8 +49,8 @@ object PasswordManagementStateUpdates {
         when(oldState) {
             is Loading -> oldState.copy(username = username).transitionIfAllLoaded()
             is Editing -> oldState.copy(
-                title = StringProvider.stringProviderForResource(R.string.login_for, username),
-                username = username
+                userNameLabel = StringProvider.stringProviderForResource(R.string.login_for, username),
+                userName = username
             )
             else -> oldState
         }
@@ -82,7 +82,7 @@ object PasswordManagementStateUpdates {
                 // Unchanged text keeps the current violations. Only a real edit clears them until
                 // validation runs again.
                 oldState.newPassword -> oldState
-                else -> oldState.copy(newPassword = newPassword, violatedPasswordRules = emptyList())
+                else -> oldState.copy(newPassword = newPassword, newPasswordErrors = emptyList())
             }
             else -> oldState
         }
@@ -105,7 +105,7 @@ object PasswordManagementStateUpdates {
                     true -> StringProvider.stringProviderForResource(R.string.password_incorrect)
                     else -> null
                 },
-                violatedPasswordRules = violatedPasswordRules
+                newPasswordErrors = violatedPasswordRules
             )
             else -> oldState
         }
@@ -116,8 +116,8 @@ object PasswordManagementStateUpdates {
             is Editing -> oldState.copy(
                 isSubmitting = false,
                 oldPasswordError = null,
-                violatedPasswordRules = emptyList(),
-                isGenericError = true
+                newPasswordErrors = emptyList(),
+                showingGenericError = true
             )
             else -> oldState
         }
@@ -128,8 +128,8 @@ object PasswordManagementStateUpdates {
             is Editing -> oldState.copy(
                 isSubmitting = false,
                 oldPasswordError = null,
-                violatedPasswordRules = emptyList(),
-                isMemoModeError = true
+                newPasswordErrors = emptyList(),
+                showingMemoModeError = true
             )
             else -> oldState
         }
@@ -171,8 +171,8 @@ object PasswordManagementStateUpdates {
                 // Results for a password that is no longer current are discarded. Otherwise a slow
                 // reply could show violations for older text.
                 oldState.newPassword -> oldState.copy(
-                    violatedPasswordRules = violatedPasswordRules,
-                    validationAvailable = validationAvailable,
+                    newPasswordErrors = violatedPasswordRules,
+                    canValidatePassword = validationAvailable,
                     isValidating = false
                 )
                 else -> oldState.copy(isValidating = false) // new password changed, do not update violations
@@ -187,8 +187,8 @@ object PasswordManagementStateUpdates {
     fun clearErrors(): (PasswordManagementViewState) -> PasswordManagementViewState = { oldState ->
         when(oldState) {
             is Editing -> oldState.copy(
-                isMemoModeError = false,
-                isGenericError = false
+                showingMemoModeError = false,
+                showingGenericError = false
             )
             else -> oldState
         }
@@ -204,19 +204,19 @@ object PasswordManagementStateUpdates {
         else -> when (this.rules) {
             null -> this
             else -> PasswordManagementViewState.Editing(
-                title = StringProvider.stringProviderForResource(R.string.login_for, this.username),
-                username = this.username,
+                userNameLabel = StringProvider.stringProviderForResource(R.string.login_for, this.username),
+                userName = this.username,
                 isRecoveryButtonEnabled = this.isRecoveryButtonEnabled,
                 oldPassword = this.oldPassword ?: "",
                 newPassword = "",
                 isShowingPasswordRules = false,
-                rules = this.rules,
+                passwordRules = this.rules,
                 isValidating = false,
-                validationAvailable = true,
-                violatedPasswordRules = emptyList(),
+                canValidatePassword = true,
+                newPasswordErrors = emptyList(),
                 oldPasswordError = null,
-                isGenericError = false,
-                isMemoModeError = false,
+                showingGenericError = false,
+                showingMemoModeError = false,
                 isSubmitting = false,
                 isAccountLocked = false
             )

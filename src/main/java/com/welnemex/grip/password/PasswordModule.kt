@@ -34,7 +34,7 @@ open class PasswordModule {
     ): PasswordManagementViewModelFactory {
         return PasswordManagementViewModelFactory(
             passwordService = passwordService,
-            observePrimaryInstitution = observePrimaryInstitutionUseCase,
+            observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
             bus = bus,
             schedulers = schedulers,
             dispatchers = dispatchers,

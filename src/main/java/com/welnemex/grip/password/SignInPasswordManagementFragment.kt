@@ -68,7 +68,7 @@ class SignInPasswordManagementFragment : BaseFragment(), ConfirmationDialogFragm
     passwordManagementContainer = view.findViewById(R.id.password_management_container)
     passwordManagementLoading = view.findViewById(R.id.password_management_loading)
     passwordManagementEditing = view.findViewById(R.id.password_management_editing)
-    passwordManagementEditing.setCallbacks(this)
+    passwordManagementEditing.callbacks = this
 
     // Bound to the view lifecycle so updates stop when the view is destroyed and never touch the
     // lateinit views afterwards.
@@ -183,7 +183,7 @@ class SignInPasswordManagementFragment : BaseFragment(), ConfirmationDialogFragm
     // if the host is not a BaseActivity.
     if (TAG_ACCOUNT_LOCKED_DIALOG == tag) {
       // Logout the pre-login user
-      (activity as BaseActivity).deleteLocalUser(signOutReason = SignOutReason.AccountLocked)
+      (activity as BaseActivity).deleteLocalUser(reason = SignOutReason.AccountLocked)
     }
   }
 

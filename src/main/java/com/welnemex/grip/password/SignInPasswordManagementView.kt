@@ -56,10 +56,10 @@ class SignInPasswordManagementView @JvmOverloads constructor(
         update = findViewById(R.id.update)
 
         error.hideAction()
-        // This banner is shown from the start, without being announced, so the screen opens
+        // This banner is shown from the start, without an animation, so the screen opens
         // explaining why the password must change.
         val genericBanner = resources.getString(R.string.please_update_password)
-        error.showError(genericBanner, announceForAccessibility = false)
+        error.showError(genericBanner, animate = false)
 
         update.setOnButtonClickListener {
             callbacks?.onSubmitNewPassword()
@@ -95,10 +95,7 @@ class SignInPasswordManagementView @JvmOverloads constructor(
         )
 
         // An empty list joins to "", which configureTextInput reads as no error.
-        setErrorIfChanged(
-            textInput = newPassword,
-            errorText = state.newPasswordErrors.joinToString("\n")
-        )
+        newPassword.setErrorIfChanged(state.newPasswordErrors.joinToString("\n"))
 
         // Must run after setErrorIfChanged, because it reads the error just set.
         configureTextInput(newPassword)

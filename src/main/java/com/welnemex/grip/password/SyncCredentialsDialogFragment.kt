@@ -33,7 +33,7 @@ class SyncCredentialsDialogFragment : DeprecatedBaseDialogFragment() {
         addAfterTextChangedListener(password) {
             callbacks().onPasswordChanged(it.toString())
         }
-        setIMEActionDoneSubmitListener(password) { callbacks().onSubmit() }
+        password.setIMEActionDoneSubmitListener { callbacks().onSubmit() }
         submit = view.findViewById(R.id.submit)
         submit.setOnClickListener { callbacks().onSubmit() }
         error = view.findViewById(R.id.error_banner)

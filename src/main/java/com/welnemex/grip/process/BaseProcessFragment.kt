@@ -88,7 +88,7 @@ abstract class BaseProcessFragment<T> : BaseFragment() {
 
     protected fun setPromptInterrupts(promptInterrupts: Boolean) {
         val container = container ?: return
-        container.promptInterrupts = promptInterrupts
+        container.setPromptInterrupts(promptInterrupts)
     }
 
     protected open fun setProcessComplete(complete: Boolean) {

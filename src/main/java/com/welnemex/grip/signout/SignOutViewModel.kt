@@ -3,6 +3,7 @@ package com.welnemex.grip.signout
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import arrow.core.getOrElse
 import arrow.core.Either
 import com.welnemex.android.common.ui.NonNullMutableLiveData
 import com.welnemex.android.common.ui.SingleLiveEvent
@@ -43,7 +44,7 @@ class SignOutViewModel(
     fun create(): ViewModelProvider.Factory {
       return object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
           // modelClass is ignored, so this factory always builds a SignOutViewModel whatever class
           // is requested.
           return SignOutViewModel(application, userManager, schedulers) as T
@@ -73,7 +74,7 @@ class SignOutViewModel(
     // A user with no stored record skips the remote request and goes straight to local removal
     // below.
     userManager.getUser(localUserId)
-      .fold({ null }, { it.username })
+      .fold({ null }, { it.username.getOrElse { "" } })
       ?.also { username ->
         application
           .requestUserDeletion(localUserId)

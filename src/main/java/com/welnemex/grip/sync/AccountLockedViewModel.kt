@@ -43,7 +43,7 @@ class AccountLockedViewModel(
     init {
         // Keeps the recovery flag, identifier label and phone number current with the primary
         // institution.
-        observeWithViewModel(observePrimaryInstitutionUseCase.observe(), this, dispatchers) { institution ->
+        observePrimaryInstitutionUseCase.observe().observeWithViewModel(this, dispatchers) { institution ->
             viewState.applyUpdate {
                 copy(
                     hasAccountRecovery = institution.abilities.selfRecovery,

@@ -30,10 +30,10 @@ internal object Default : ComposeWelnemexMobileInstitutionThemeBuilder {
         // failing at runtime. googleMapsApiKey is read the same way as the display text.
         return WelnemexMobileInstitutionStrings(
             appName = stringResource(id = R.string.app_name_bpfcu),
-            institutionDisplayName = stringResource(id = R.string.institution_name_bpfcu),
-            usernameInputHintText = stringResource(id = R.string.username_input_field_hint_bpfcu),
-            eulaTitleText = stringResource(id = R.string.eula_acceptance_title_bpfcu),
-            eulaBodyText = stringResource(id = R.string.eula_acceptance_body_bpfcu),
+            institutionName = stringResource(id = R.string.institution_name_bpfcu),
+            usernameInputFieldHint = stringResource(id = R.string.username_input_field_hint_bpfcu),
+            eulaAcceptanceTitle = stringResource(id = R.string.eula_acceptance_title_bpfcu),
+            eulaAcceptanceBody = stringResource(id = R.string.eula_acceptance_body_bpfcu),
             googleMapsApiKey = stringResource(id = R.string.google_maps_api_key_bpfcu)
         )
     }
@@ -45,13 +45,13 @@ internal object Default : ComposeWelnemexMobileInstitutionThemeBuilder {
     @Composable
     override fun images(): WelnemexMobileInstitutionImages {
         // The background, logo and menu logo use the shared _default drawables. The notification
-        // icon and replaceMultiFiIcon use institution-suffixed ones.
+        // icon and fiIcon use institution-suffixed ones.
         return WelnemexMobileInstitutionImages(
-            backgroundImageDrawable = painterResource(id = R.drawable.fi_background_default),
-            logoDrawable = painterResource(id = R.drawable.fi_logo_default),
-            menuLogoDrawable = painterResource(id = R.drawable.fi_menu_logo_default),
-            notificationDrawable = painterResource(id = R.drawable.icon_notification_bpfcu),
-            replaceMultiFiIcon = painterResource(id = R.drawable.fi_icon_bpfcu)
+            fiBackground = painterResource(id = R.drawable.fi_background_default),
+            fiLogo = painterResource(id = R.drawable.fi_logo_default),
+            fiMenuLogo = painterResource(id = R.drawable.fi_menu_logo_default),
+            fiNotificationIcon = painterResource(id = R.drawable.icon_notification_bpfcu),
+            fiIcon = painterResource(id = R.drawable.fi_icon_bpfcu)
         )
     }
 
@@ -66,12 +66,12 @@ internal object Default : ComposeWelnemexMobileInstitutionThemeBuilder {
         // map to hero_gradient_colors_1_default through _3_default. Arguments are named, so their
         // order does not matter to the constructor.
         return WelnemexMobileInstitutionColors(
-            accountPrimaryCardAccentColor = colorResource(id = R.color.account_card_primary_accent_color_default),
-            accountPrimaryCardBackgroundColor = colorResource(id = R.color.account_card_primary_background_color_default),
-            accountPrimaryCardTextColor = colorResource(id = R.color.account_card_primary_text_color_default),
-            accountSecondaryCardAccentColor = colorResource(id = R.color.account_card_secondary_accent_color_default),
-            accountSecondaryCardBackgroundColor = colorResource(id = R.color.account_card_secondary_background_color_default),
-            accountSecondaryCardTextColor = colorResource(id = R.color.account_card_secondary_text_color_default),
+            accountCardPrimaryAccentColor = colorResource(id = R.color.account_card_primary_accent_color_default),
+            accountCardPrimaryBackgroundColor = colorResource(id = R.color.account_card_primary_background_color_default),
+            accountCardPrimaryTextColor = colorResource(id = R.color.account_card_primary_text_color_default),
+            accountCardSecondaryAccentColor = colorResource(id = R.color.account_card_secondary_accent_color_default),
+            accountCardSecondaryBackgroundColor = colorResource(id = R.color.account_card_secondary_background_color_default),
+            accountCardSecondaryTextColor = colorResource(id = R.color.account_card_secondary_text_color_default),
             actionCardAccentColor = colorResource(id = R.color.action_card_accent_color_default),
             actionCardBackgroundColor = colorResource(id = R.color.action_card_background_color_default),
             actionCardTextColor = colorResource(id = R.color.action_card_text_color_default),
@@ -205,8 +205,8 @@ internal object Default : ComposeWelnemexMobileInstitutionThemeBuilder {
     @Composable
     override fun visibilities(): WelnemexMobileInstitutionVisibilities {
         return WelnemexMobileInstitutionVisibilities(
-            dashboardNavigationBarLogoVisibility = toVisibilityAttribute(
-                value = stringResource(id = R.string.dashboard_navigation_bar_logo_default))
+            dashboardNavigationBarLogo = stringResource(id = R.string.dashboard_navigation_bar_logo_default)
+                .toVisibilityAttribute()
         )
     }
 

@@ -334,7 +334,7 @@ class PaymentUtil(private val context: Context) {
         }
 
         @JvmStatic
-        fun getPaymentStatusFontStyle(status: PaymentPartnerStatus): Typeface {
+        fun getPaymentStatusFontStyle(status: PaymentPartnerStatus): Typeface? {
             return PaymentFormatting.statusText(status).typeface
         }
 
@@ -342,7 +342,7 @@ class PaymentUtil(private val context: Context) {
         fun recurringPaymentDetailsButtonSubtext(
             recurringPayment: Payment,
             dateModel: Option<DateModel>
-        ): StringProvider {
+        ): StringProvider? {
             return PaymentFormatting.recurringPaymentDetailsButtonSubtext(recurringPayment, dateModel)
         }
     }

@@ -29,7 +29,7 @@ class JavascriptBridgeWebViewFragment : WebViewFragment() {
         getArgs().run {
             Configuration(
                 url = url,
-                pageTitle = pageTitle,
+                title = pageTitle,
                 authenticatedByWelnemex = authenticatedByWelnemex
             )
         }
@@ -68,14 +68,14 @@ class JavascriptBridgeWebViewFragment : WebViewFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // set the webview to handle javascript
-        getWebView().settings.javaScriptEnabled = true
+        webView.settings.javaScriptEnabled = true
 
         // set the webviewclient that interprets javascript calls from the webpage
-        getWebView().webViewClient =
+        webView.webViewClient =
             JavascriptBridgeWebViewClient(
                 context = requireContext(),
                 onFinish = { findNavController().popBackStack() },
-                onLoadUrl = { url -> getWebView().loadUrl(url) },
+                onLoadUrl = { url -> webView.loadUrl(url) },
                 onNavigateToDeeplink = { deepLink -> deepLinkNavigator.navigateToDeeplink(this, deepLink) }
             )
     }

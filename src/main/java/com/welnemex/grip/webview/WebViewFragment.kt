@@ -146,7 +146,7 @@ abstract class WebViewFragment : BaseFragment() {
                         // The receiver unregisters itself before opening the file. Context may
                         // already be gone if the fragment detached.
                         clearDownloadBroadcastReceiver()
-                        this@WebViewFragment.context?.let { openExternalFile(it, file, mimetype) }
+                        this@WebViewFragment.context?.openExternalFile(file, mimetype)
                     }
                 }
             }
@@ -173,7 +173,7 @@ abstract class WebViewFragment : BaseFragment() {
         super.onResume()
         val toolbarViewModel = (requireActivity() as ToolbarCallbacks).toolbarViewModel
         val toolbarConfiguration = ToolbarConfiguration.Standard(
-            navigationTitle = config.title.orEmpty().asStringProvider(),
+            title = config.title.orEmpty().asStringProvider(),
             navigationIcon = NavigationIcon.Cancel,
         )
         toolbarViewModel.updateToolbarConfiguration(toolbarConfiguration)

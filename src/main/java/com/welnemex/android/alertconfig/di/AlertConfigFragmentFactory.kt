@@ -18,7 +18,7 @@ import com.welnemex.android.common.ui.icons.IconResolver
  * View-model factories arrive as lambdas, so each one is only obtained when its fragment is built,
  * not when this factory is constructed.
  */
-internal class AlertConfigFragmentFactory(
+class AlertConfigFragmentFactory internal constructor(
     iconResolver: IconResolver,
     accountAlertCategoriesListViewModelFactory: () -> AccountAlertCategoriesListViewModel.Factory,
     accountAlertsListViewModelFactory: () -> AccountAlertsListViewModel.Factory,

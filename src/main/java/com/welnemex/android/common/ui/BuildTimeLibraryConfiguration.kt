@@ -8,4 +8,9 @@ interface BuildTimeLibraryConfiguration {
      * Whether or not Ensenta features are enabled
      */
     val isEnsentaEnabled: Boolean
+
+    /**
+     * Whether the drawer offers the Payments screens (bill pay, Zelle and P2P in one place)
+     */
+    val responsivePayments: Boolean
 }

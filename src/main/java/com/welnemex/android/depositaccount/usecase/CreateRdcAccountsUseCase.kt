@@ -20,7 +20,7 @@ import com.welnemex.android.utils.SingleUseCase
  * Creates deposit accounts either from full descriptions or from existing account ids, for the
  * current user.
  */
-internal class CreateRdcAccountsUseCase(
+class CreateRdcAccountsUseCase internal constructor(
         private val api: DepositAccountApi,
         private val userDao: UserDao,
         private val defaultApiErrorHandler: DefaultApiErrorHandler,

@@ -9,5 +9,5 @@ interface PushNotificationInfoProvider {
     /**
      * Provides the identifier used for push notification
      */
-    fun pushRegistrationId(): PushRegistrationId
+    fun pushRegistrationId(): PushRegistrationId?
 }

@@ -15,7 +15,7 @@ import com.welnemex.android.document.view.DocumentRoutingFragment
  * Takes view model factory providers rather than factories. This class passes them to the
  * fragments without invoking them.
  */
-internal class DocumentFragmentFactory(
+class DocumentFragmentFactory internal constructor(
     routingViewModelFactory: () -> DocumentRoutingViewModel.Factory,
     enrollmentViewModelFactory: () -> DocumentEnrollmentViewModel.Factory,
     disclosureViewModelFactory: () -> DocumentDisclosureViewModel.Factory,

@@ -41,7 +41,7 @@ import com.welnemex.android.ensenta.history.list.view.EnsentaDepositHistoryFragm
  * fragment's creation lambda, so building this factory never resolves one. imageLoader is a single
  * value, and every fragment that takes an image loader gets that same reference.
  */
-internal class EnsentaFragmentFactory(
+class EnsentaFragmentFactory internal constructor(
   depositHistoryViewModelFactory: () -> DepositHistoryViewModelFactory,
   imageLoader: ImageLoader,
   depositFlowViewModelFactory: () -> EnsentaDepositFlowViewModelFactory,

@@ -24,7 +24,7 @@ class AccountListProvider: DataProvidedLoader.DataProvider<List<RenderableAccoun
      * Fields are injected during construction so they are set before provideData runs.
      */
     init {
-        GripApplication.injectableComponent.inject(this)
+        GripApplication.getInjectableComponent().inject(this)
     }
 
 

@@ -20,7 +20,7 @@ class DepositDataProvider(private val depositId: DepositId) : DataProvidedLoader
     lateinit var userDao: UserDao
 
     init {
-        GripApplication.injectableComponent.inject(this)
+        GripApplication.getInjectableComponent().inject(this)
     }
 
     /**

@@ -12,7 +12,7 @@ class DepositSignUpAccountsProvider : DataProvidedLoader.DataProvider<List<UserA
     lateinit var getEnabledDepositAccountsUseCase: GetEnabledDepositAccountsUseCase
 
     init {
-        GripApplication.injectableComponent.inject(this)
+        GripApplication.getInjectableComponent().inject(this)
     }
 
     /**
@@ -22,8 +22,8 @@ class DepositSignUpAccountsProvider : DataProvidedLoader.DataProvider<List<UserA
     override fun provideData(): List<UserAccountResultVo>? =
         runBlocking { getEnabledDepositAccountsUseCase.run() }.map {
             UserAccountResultVo(
-                institutionDisplayName = it.institution.name,
-                account = it
+                it.institution.name,
+                it
             )
         }
 }

@@ -26,7 +26,7 @@ class DepositSignUpByAccountsDataProvider(
      * Injection runs in init, so both use cases are set before provideData can be called.
      */
     init {
-        GripApplication.injectableComponent.inject(this)
+        GripApplication.getInjectableComponent().inject(this)
     }
 
     override fun provideData(): DepositSignUpByAccountData {

@@ -14,7 +14,7 @@ class MainInstitutionDataProvider : DataProvidedLoader.DataProvider<PrimaryInsti
      * it uninjected would throw.
      */
     init {
-        GripApplication.injectableComponent.inject(this)
+        GripApplication.getInjectableComponent().inject(this)
     }
 
     @Inject lateinit var requirePrimaryInstitutionUseCase: RequirePrimaryInstitutionUseCase

@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 class PayFromAccountListDataProvider : DataProvidedLoader.DataProvider<List<Account>> {
 
     init {
-        GripApplication.injectableComponent.inject(this)
+        GripApplication.getInjectableComponent().inject(this)
     }
 
     @Inject lateinit var getEnabledPaymentAccountsUseCase: GetEnabledPaymentAccountsUseCase

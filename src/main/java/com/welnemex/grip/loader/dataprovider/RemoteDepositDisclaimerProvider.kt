@@ -6,10 +6,10 @@ import com.welnemex.grip.loader.DataProvidedLoader
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
-class RemoteDepositDisclaimerProvider : DataProvidedLoader.DataProvider<String> {
+class RemoteDepositDisclaimerProvider : DataProvidedLoader.DataProvider<String?> {
 
     init {
-        GripApplication.injectableComponent.inject(this)
+        GripApplication.getInjectableComponent().inject(this)
     }
 
     @Inject lateinit var requirePrimaryInstitutionUseCase: RequirePrimaryInstitutionUseCase
@@ -18,7 +18,7 @@ class RemoteDepositDisclaimerProvider : DataProvidedLoader.DataProvider<String> 
      * Only the disclaimer text from the institution's abilities is returned; the rest of the
      * institution is dropped.
      */
-    override fun provideData(): String {
+    override fun provideData(): String? {
         return runBlocking {
             requirePrimaryInstitutionUseCase.run()
         }.abilities.rdcDisclaimer

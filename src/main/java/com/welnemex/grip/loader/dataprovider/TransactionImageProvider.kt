@@ -21,7 +21,7 @@ class TransactionImageProvider(
     )
 
     init {
-        GripApplication.injectableComponent.inject(this)
+        GripApplication.getInjectableComponent().inject(this)
     }
 
     @Inject lateinit var transactionImageDao: TransactionImageDao

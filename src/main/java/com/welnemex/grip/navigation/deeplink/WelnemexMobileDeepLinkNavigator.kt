@@ -31,7 +31,8 @@ object WelnemexMobileDeepLinkNavigator : AdNavigator, DeepLinkNavigator {
     if (deepLink == null) {
       // If we're given an invalid deep link, fallback to opening it as a website.
       val activity = fragment.requireActivity()
-      activity.navigateToCustomTab(
+      navigateToCustomTab(
+        activity,
         url,
         activity.getColorIntFromAttr(R.attr.toolbar_color),
         R.style.AppTheme_Dialog,

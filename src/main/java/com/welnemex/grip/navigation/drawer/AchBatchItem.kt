@@ -12,9 +12,9 @@ import com.welnemex.grip.R
 object AchBatchItem : () -> NavigationDrawerListObject<*> {
     override fun invoke(): NavigationDrawerListObject<*> =
         NavigationDrawerListObject(
-            selectableNavigationItem = SelectableNavigationItem.AchBatch,
-            resId = R.drawable.icon_outline_ach_24,
-            textProvider = StringProvider.stringProviderForResource(R.string.approve_ach),
-            onItemClicked = ShowAchBatch,
+            item = SelectableNavigationItem.AchBatch,
+            leadingIcon = R.drawable.icon_outline_ach_24,
+            text = StringProvider.stringProviderForResource(R.string.approve_ach),
+            preferredTransition = ShowAchBatch,
         )
 }

@@ -12,9 +12,9 @@ import com.welnemex.grip.R
 object AchPaymentsItem : () -> NavigationDrawerListObject<*> {
     override fun invoke(): NavigationDrawerListObject<*> =
         NavigationDrawerListObject(
-            selectableNavigationItem = SelectableNavigationItem.AchPayments,
-            resId = R.drawable.icon_outline_ach_24,
-            textProvider = StringProvider.stringProviderForResource(R.string.ach_payments),
-            onItemClicked = NavigateToAchPayments,
+            item = SelectableNavigationItem.AchPayments,
+            leadingIcon = R.drawable.icon_outline_ach_24,
+            text = StringProvider.stringProviderForResource(R.string.ach_payments),
+            preferredTransition = NavigateToAchPayments,
         )
 }

@@ -113,14 +113,14 @@ class BaseNavigationDrawerViewModel constructor(
         // The sources are observed in viewModelScope, so observation stops when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            observeDrawerSources(
-                observePrimaryInstitutionUseCase, this@BaseNavigationDrawerViewModel, observeMessagesUseCase, observeAlertsUseCase,
+            observeDrawerState(
+                this@BaseNavigationDrawerViewModel, observePrimaryInstitutionUseCase, observeMessagesUseCase, observeAlertsUseCase,
                 userRepository, localUserId, observeUnreadMessageCount
             )
         }
 
         // Only a non-empty list is emitted, so an empty emission never shows the failed uploads.
-        execute(observeFailedAttachmentsUseCase) { failedAttachments ->
+        observeFailedAttachmentsUseCase.execute { failedAttachments ->
             if (failedAttachments.isNotEmpty()) {
                 showFailedAttachmentUploads.value = failedAttachments
             }
@@ -128,7 +128,7 @@ class BaseNavigationDrawerViewModel constructor(
 
         // Each developer-options emission is merged into the current state.
         developerOptionsManager.observeDeveloperOptionsEnabled().observeWithViewModel(this, dispatchers) {
-            modelState.update(developerOptionsUpdate(it))
+            modelState.update(DevOptionsEnabledUpdate(it))
         }
     }
 
@@ -138,7 +138,7 @@ class BaseNavigationDrawerViewModel constructor(
      * [performUpdate] and an action lambda passed as a parameter or defined in this file.
      */
     internal fun performUpdateState(
-        institution: PrimaryInstitution?,
+        institution: PrimaryInstitution,
         unreadMessagesCount: Int,
         unreadAlertsCount: Int,
         unreadConversationsCount: Int,
@@ -151,7 +151,7 @@ class BaseNavigationDrawerViewModel constructor(
         )
 
     private fun onInstitutionLinkSelected(institutionLink: InstitutionLink, navigationItem: SelectableNavigationItem) {
-        performUpdate(institutionLinkSelectedUpdate)
+        performUpdate(InstitutionLinkSelectedUpdate)
 
         // The target event is picked before the request: links that need the JavaScript bridge go
         // to navigateToInstitutionLinkUrl, all others to launchInstitutionLinkUrl, so the result
@@ -183,16 +183,16 @@ class BaseNavigationDrawerViewModel constructor(
         navigationItem: SelectableNavigationItem,
         successLiveEvent: SingleLiveEvent<Pair<String, String>>
     ) {
-        performUpdate(institutionLinkUrlResultSuccessUpdate(navigationItem))
+        performUpdate(InstitutionLinkUrlResultSuccessUpdate(navigationItem))
         successLiveEvent.value = title to url
     }
 
     private fun onInstitutionLinkUrlResultFailure() {
-        performUpdate(institutionLinkUrlResultFailureUpdate)
+        performUpdate(InstitutionLinkUrlResultFailureUpdate)
     }
 
     private fun onCreditCardFeaturesSelected(institutionLink: InstitutionLink, navigationItem: SelectableNavigationItem) {
-        performUpdate(creditCardFeaturesSelectedUpdate)
+        performUpdate(CreditCardFeaturesSelectedUpdate)
         institutionLinkService.getCardsForLink(institutionLink.id)
             .observeOn(schedulers.ui())
             .subscribeOn(schedulers.io())
@@ -209,7 +209,7 @@ class BaseNavigationDrawerViewModel constructor(
         // 0 cards only updates state, 1 card skips card selection and fetches a URL for that
         // card's account, and 2 or more open card selection with the whole list.
         when (cards.size) {
-            0 -> performUpdate(creditCardFeaturesEmptyUpdate(institutionLink))
+            0 -> performUpdate(CreditCardFeaturesSuccessDialogUpdate(institutionLink))
             1 -> {
                 // This path always emits through launchInstitutionLinkUrl, whether or not the link
                 // needs the JavaScript bridge.
@@ -225,7 +225,7 @@ class BaseNavigationDrawerViewModel constructor(
                     .addTo(disposable)
             }
             else -> {
-                performUpdate(creditCardFeaturesSuccessUpdate(navigationItem))
+                performUpdate(CreditCardFeaturesSuccessNavigationUpdate(navigationItem))
                 navigateToCardSelectionForInstitutionLink.value = institutionLink to cards
             }
         }
@@ -260,7 +260,7 @@ class BaseNavigationDrawerViewModel constructor(
         onNavigate(
             NavigationDrawerObject(
                 selectableNavigationItem = SelectableNavigationItem.AddUser,
-                callback = addUserAction
+                navigator = ShowAddUserAction
             ), callbacks)
     }
 
@@ -270,8 +270,8 @@ class BaseNavigationDrawerViewModel constructor(
     }
 
     override fun onStartANewConversation() {
-        execute(createNewConversationUseCase) { conversationId ->
-            navigateToMessageItem.value = asMessageItemId(conversationId)
+        createNewConversationUseCase.execute { conversationId ->
+            navigateToMessageItem.value = conversationId.asMessageItemId()
         }
     }
 
@@ -286,7 +286,7 @@ class BaseNavigationDrawerViewModel constructor(
             // Success navigates and Failure shows the snackbar. Any other result only dismisses
             // the progress.
             if (result == SyncAlertsUseCase.Result.Success) {
-                navigateToMessageItem.value = asMessageItemId(AlertId(alertId))
+                navigateToMessageItem.value = AlertId(alertId).asMessageItemId()
             } else if (result is SyncAlertsUseCase.Result.Failure) {
                 showErrorSnackbarForDeepLink.call()
             }
@@ -301,7 +301,7 @@ class BaseNavigationDrawerViewModel constructor(
             }
             dismissProgressForDeepLink.call()
             if (result == SyncMessagesUseCase.Result.Success) {
-                navigateToMessageItem.value = asMessageItemId(MessageId(messageId))
+                navigateToMessageItem.value = MessageId(messageId).asMessageItemId()
             } else if (result is SyncMessagesUseCase.Result.Failure) {
                 showErrorSnackbarForDeepLink.call()
             }
@@ -349,7 +349,7 @@ class BaseNavigationDrawerViewModel constructor(
             dismissProgressForDeepLink.call()
             when (result) {
                 is Either.Right -> {
-                    navigateToMessageItem.value = asMessageItemId(id)
+                    navigateToMessageItem.value = id.asMessageItemId()
                 }
                 is Either.Left -> {
                     showErrorSnackbarForDeepLink.call()
@@ -363,7 +363,7 @@ class BaseNavigationDrawerViewModel constructor(
             showProgressForDeepLink.call()
 
             val institution = withContext(dispatchers.io) {
-                fetchPrimaryInstitution(this@BaseNavigationDrawerViewModel)
+                DepositsPrimaryInstitutionLookup(this@BaseNavigationDrawerViewModel)()
             }
             dismissProgressForDeepLink.call()
             // A null institution shows the error snackbar instead of navigating.
@@ -384,10 +384,10 @@ class BaseNavigationDrawerViewModel constructor(
     override fun onNavigateToInstitutionLink(linkId: String) {
         // The loading state is set at once, before the coroutine starts, and every later path ends
         // in a selection or a failure update.
-        modelState.applyUpdate(institutionLinkLoadingUpdate)
+        modelState.applyUpdate(InstitutionLinkStateUpdate)
         viewModelScope.launch {
             val syncSuccessResult = withContext(dispatchers.io) {
-                syncInstitutionResult(this@BaseNavigationDrawerViewModel)
+                InstitutionSyncRunner(this@BaseNavigationDrawerViewModel).invoke()
             }
 
             // The institution is synced first, then read again. A failed sync, a null institution,
@@ -395,7 +395,7 @@ class BaseNavigationDrawerViewModel constructor(
             when (syncSuccessResult) {
                 is SyncResult.Failed -> onInstitutionLinkUrlResultFailure()
                 is SyncResult.Success -> withContext(dispatchers.io) {
-                    fetchPrimaryInstitutionForLinks(this@BaseNavigationDrawerViewModel)
+                    LinkPrimaryInstitutionLookup(this@BaseNavigationDrawerViewModel)()
                 }?.institutionLinks?.singleOrNull { it.id.id == linkId }?.let {
                     navigateToInstitutionLink(it)
                 } ?: onInstitutionLinkUrlResultFailure()
@@ -405,7 +405,7 @@ class BaseNavigationDrawerViewModel constructor(
 
     private fun navigateToInstitutionLink(link: InstitutionLink) {
         // Link types with no matching drawer item select Dashboard instead.
-        val matchingNavItem = toNavigationItem(link.type) ?: SelectableNavigationItem.Dashboard
+        val matchingNavItem = link.type.toNavigationItem() ?: SelectableNavigationItem.Dashboard
         onInstitutionLinkSelected(link, matchingNavItem)
     }
 
@@ -417,7 +417,7 @@ class BaseNavigationDrawerViewModel constructor(
     }
 
     override fun onDialogCancelled() {
-        performUpdate(dialogCancelledUpdate)
+        performUpdate(DialogCancelledUpdate)
     }
 
     internal fun performUpdate(action: (NavigationDrawerModelState) -> NavigationDrawerModelState) {

@@ -28,15 +28,14 @@ internal class BrokerageTools2DrawerItem(
             // This item shares the graph icon with the BrokerageTools item, so only the key and
             // title tell them apart. It starts unselected.
             NavigationDrawerListObject(
-                    key = navigationItem,
-                    iconResId = R.drawable.icon_graph_24,
-                    name = link.title.asStringProvider(),
-                    clickAction = BrokerageTools2ClickAction(
+                    item = navigationItem,
+                    leadingIcon = R.drawable.icon_graph_24,
+                    text = link.title.asStringProvider(),
+                    preferredTransition = BrokerageTools2ClickAction(
                             institutionLinkLauncher,
                             link,
                             navigationItem
                     ),
-                    selected = false
             )
         }
     }

@@ -23,15 +23,14 @@ internal class BudgetToolsNavigationItem(
             it.type == InstitutionLinkType.BUDGET_TOOLS
         }?.let { budgetToolsLink ->
             NavigationDrawerListObject(
-                navigationItem = SelectableNavigationItem.BudgetTools,
-                iconResourceId = R.drawable.icon_outline_reports_24,
-                title = budgetToolsLink.title.asStringProvider(),
-                clickAction = BudgetToolsClickAction(
+                item = SelectableNavigationItem.BudgetTools,
+                leadingIcon = R.drawable.icon_outline_reports_24,
+                text = budgetToolsLink.title.asStringProvider(),
+                preferredTransition = BudgetToolsClickAction(
                     launcher = institutionLinkLauncher,
                     link = budgetToolsLink,
                     navigationItem = SelectableNavigationItem.BudgetTools,
                 ),
-                isSelected = false,
             )
         }
     }

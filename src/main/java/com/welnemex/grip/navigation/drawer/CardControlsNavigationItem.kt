@@ -23,15 +23,14 @@ internal class CardControlsNavigationItem(
             it.type == InstitutionLinkType.CARD_CONTROLS
         }?.let { cardControlsLink ->
             NavigationDrawerListObject(
-                navigationItem = SelectableNavigationItem.CardControls,
-                iconResourceId = R.drawable.icon_credit_card_24,
-                title = cardControlsLink.title.asStringProvider(),
-                clickAction = CardControlsClickAction(
+                item = SelectableNavigationItem.CardControls,
+                leadingIcon = R.drawable.icon_credit_card_24,
+                text = cardControlsLink.title.asStringProvider(),
+                preferredTransition = CardControlsClickAction(
                     institutionLinkLauncher = institutionLinkLauncher,
                     link = cardControlsLink,
                     navigationItem = SelectableNavigationItem.CardControls,
                 ),
-                isSelected = false,
             )
         }
     }

@@ -24,16 +24,15 @@ internal class CharitableGivingDrawerItem(
             // The click passes the same link that supplied the title, so the label and the
             // launched link always match.
             NavigationDrawerListObject<Any>(
-                value = SelectableNavigationItem.CharitableGiving,
-                icon = R.drawable.icon_outline_donate_24,
+                item = SelectableNavigationItem.CharitableGiving,
+                leadingIcon = R.drawable.icon_outline_donate_24,
                 text = charitableGiving.title.asStringProvider(),
-                onClick = {
+                preferredTransition = {
                     institutionLinkLauncher(
                         charitableGiving,
                         SelectableNavigationItem.CharitableGiving
                     )
                 },
-                isSelected = false
             )
         } else {
             null

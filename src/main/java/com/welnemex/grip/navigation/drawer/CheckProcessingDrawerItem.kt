@@ -23,16 +23,15 @@ internal class CheckProcessingDrawerItem(
 
         return if (checkProcessing != null) {
             NavigationDrawerListObject<Any>(
-                value = SelectableNavigationItem.CheckProcessing,
-                icon = R.drawable.icon_check_24,
+                item = SelectableNavigationItem.CheckProcessing,
+                leadingIcon = R.drawable.icon_check_24,
                 text = checkProcessing.title.asStringProvider(),
-                onClick = {
+                preferredTransition = {
                     institutionLinkLauncher(
                         checkProcessing,
                         SelectableNavigationItem.CheckProcessing
                     )
                 },
-                isSelected = false
             )
         } else {
             // A null result means no check processing entry is produced.

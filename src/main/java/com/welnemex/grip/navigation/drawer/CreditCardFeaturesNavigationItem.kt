@@ -23,15 +23,14 @@ internal class CreditCardFeaturesNavigationItem(
             it.type == InstitutionLinkType.CREDIT_CARD_FEATURES
         }?.let { managedCreditCardLink ->
             NavigationDrawerListObject(
-                navigationItem = SelectableNavigationItem.CreditCardFeatures,
-                iconResourceId = R.drawable.icon_outline_creditcard_24,
-                title = managedCreditCardLink.title.asStringProvider(),
-                clickAction = CreditCardFeaturesClickAction(
+                item = SelectableNavigationItem.CreditCardFeatures,
+                leadingIcon = R.drawable.icon_outline_creditcard_24,
+                text = managedCreditCardLink.title.asStringProvider(),
+                preferredTransition = CreditCardFeaturesClickAction(
                     creditCardFeaturesNavigator,
                     managedCreditCardLink,
                     SelectableNavigationItem.CreditCardFeatures
                 ),
-                isSelected = false,
             )
         }
     }

@@ -13,8 +13,8 @@ import com.welnemex.grip.R
 internal class CreditCardFeaturesSuccessDialogUpdate(private val institutionLink: InstitutionLink) : (NavigationDrawerModelState) -> NavigationDrawerModelState {
     override fun invoke(oldState: NavigationDrawerModelState): NavigationDrawerModelState =
         oldState.copy(
-            isLoading = false,
-            confirmationDialog = ConfirmationDialogViewState(
+            showProgressForInstitutionLink = false,
+            confirmationDialogViewState = ConfirmationDialogViewState(
                 title = institutionLink.title.asStringProvider(),
                 message = StringProvider.stringProviderForResource(
                     R.string.unable_to_connect_account_credit_card_features_message,

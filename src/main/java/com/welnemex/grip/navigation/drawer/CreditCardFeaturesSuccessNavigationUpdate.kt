@@ -9,5 +9,5 @@ internal class CreditCardFeaturesSuccessNavigationUpdate(
     private val navigationItem: SelectableNavigationItem,
 ) : (NavigationDrawerModelState) -> NavigationDrawerModelState {
     override fun invoke(oldState: NavigationDrawerModelState): NavigationDrawerModelState =
-        oldState.copy(navigationItem = navigationItem, isLoading = false)
+        oldState.copy(selectedItem = navigationItem, showProgressForInstitutionLink = false)
 }

@@ -22,16 +22,15 @@ internal class CreditScoreDrawerItem(
 
         return if (creditScore != null) {
             NavigationDrawerListObject<Any>(
-                value = SelectableNavigationItem.CreditScore,
-                icon = R.drawable.icon_outline_gauge_24,
+                item = SelectableNavigationItem.CreditScore,
+                leadingIcon = R.drawable.icon_outline_gauge_24,
                 text = creditScore.title.asStringProvider(),
-                onClick = {
+                preferredTransition = {
                     institutionLinkLauncher(
                         creditScore,
                         SelectableNavigationItem.CreditScore
                     )
                 },
-                isSelected = false
             )
         } else {
             null

@@ -22,15 +22,14 @@ class DebtReliefDrawerItem(
         // With no matching link this returns null instead of an entry.
         return link?.let {
             NavigationDrawerListObject(
-                selectableNavigationItem = SelectableNavigationItem.DebtRelief,
-                resId = R.drawable.icon_outline_lifepreserver_24,
-                textProvider = link.title.asStringProvider(),
-                onItemClicked = DebtReliefLinkClick(
+                item = SelectableNavigationItem.DebtRelief,
+                leadingIcon = R.drawable.icon_outline_lifepreserver_24,
+                text = link.title.asStringProvider(),
+                preferredTransition = DebtReliefLinkClick(
                     institutionLinkLauncher = institutionLinkLauncher,
                     link = link,
                     navigationItem = SelectableNavigationItem.DebtRelief,
                 ),
-                isExternalLink = false,
             )
         }
     }

@@ -26,10 +26,10 @@ class DepositChecksNavigationItem(
             if (abilities.rdcProvider == RdcProvider.ENSENTA) {
                 if (buildTimeLibraryConfiguration.isEnsentaEnabled) {
                     NavigationDrawerListObject(
-                        selectableItem = SelectableNavigationItem.DepositChecks,
-                        iconRes = R.drawable.icon_outline_deposit_24,
-                        primaryStringProvider = StringProvider.stringProviderForResource(R.string.deposit_checks),
-                        clickHandler = EnsentaNavigation::showEnsentaHistory,
+                        item = SelectableNavigationItem.DepositChecks,
+                        leadingIcon = R.drawable.icon_outline_deposit_24,
+                        text = StringProvider.stringProviderForResource(R.string.deposit_checks),
+                        preferredTransition = EnsentaNavigation::showEnsentaHistory,
                     )
                 } else {
                     null
@@ -39,10 +39,10 @@ class DepositChecksNavigationItem(
                 // selectable item here is DepositCheck, while the Ensenta branch uses
                 // DepositChecks.
                 NavigationDrawerListObject(
-                    selectableItem = SelectableNavigationItem.DepositCheck,
-                    iconRes = R.drawable.icon_outline_deposit_24,
-                    primaryStringProvider = StringProvider.stringProviderForResource(R.string.deposit_checks),
-                    clickHandler = DepositNavigation::showDeposit,
+                    item = SelectableNavigationItem.DepositCheck,
+                    leadingIcon = R.drawable.icon_outline_deposit_24,
+                    text = StringProvider.stringProviderForResource(R.string.deposit_checks),
+                    preferredTransition = DepositNavigation::showDeposit,
                 )
             }
         } else {

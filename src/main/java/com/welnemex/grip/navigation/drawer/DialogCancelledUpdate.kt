@@ -5,5 +5,5 @@ package com.welnemex.grip.navigation.drawer
  */
 internal object DialogCancelledUpdate : (NavigationDrawerModelState) -> NavigationDrawerModelState {
     override fun invoke(oldState: NavigationDrawerModelState): NavigationDrawerModelState =
-        oldState.copy(confirmationDialog = null)
+        oldState.copy(confirmationDialogViewState = null)
 }

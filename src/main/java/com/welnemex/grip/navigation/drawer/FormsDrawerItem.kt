@@ -24,16 +24,15 @@ internal class FormsDrawerItem(
             // Clicking hands the link and Form to the launcher rather than navigating directly,
             // and the entry starts unselected.
             NavigationDrawerListObject<Any>(
-                value = SelectableNavigationItem.Form,
-                icon = R.drawable.icon_outline_form_24,
+                item = SelectableNavigationItem.Form,
+                leadingIcon = R.drawable.icon_outline_form_24,
                 text = forms.title.asStringProvider(),
-                onClick = {
+                preferredTransition = {
                     institutionLinkLauncher(
                         forms,
                         SelectableNavigationItem.Form
                     )
                 },
-                isSelected = false
             )
         } else {
             null

@@ -5,5 +5,5 @@ package com.welnemex.grip.navigation.drawer
  */
 internal object InstitutionLinkSelectedUpdate : (NavigationDrawerModelState) -> NavigationDrawerModelState {
     override fun invoke(oldState: NavigationDrawerModelState): NavigationDrawerModelState =
-        oldState.copy(isLoading = true)
+        oldState.copy(showProgressForInstitutionLink = true)
 }

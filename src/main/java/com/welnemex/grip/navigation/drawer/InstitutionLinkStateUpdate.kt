@@ -3,11 +3,11 @@ package com.welnemex.grip.navigation.drawer
 internal object InstitutionLinkStateUpdate :
     (NavigationDrawerModelState) -> NavigationDrawerModelState {
     /**
-     * Only marks the signed-out case as handled; all other state fields are copied unchanged.
+     * Shows the institution link as loading; all other state fields are copied unchanged.
      */
     override fun invoke(applyUpdate: NavigationDrawerModelState): NavigationDrawerModelState {
         return applyUpdate.copy(
-            hasHandledUserNotSignedIn = true,
+            showProgressForInstitutionLink = true,
         )
     }
 }

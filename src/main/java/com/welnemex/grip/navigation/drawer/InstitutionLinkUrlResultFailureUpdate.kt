@@ -11,8 +11,8 @@ import com.welnemex.grip.R
 internal object InstitutionLinkUrlResultFailureUpdate : (NavigationDrawerModelState) -> NavigationDrawerModelState {
     override fun invoke(oldState: NavigationDrawerModelState): NavigationDrawerModelState =
         oldState.copy(
-            isLoading = false,
-            confirmationDialog = ConfirmationDialogViewState(
+            showProgressForInstitutionLink = false,
+            confirmationDialogViewState = ConfirmationDialogViewState(
                 message = StringProvider.stringProviderForResource(
                     R.string.oops_something_went_wrong_please_try_again_later,
                 ),

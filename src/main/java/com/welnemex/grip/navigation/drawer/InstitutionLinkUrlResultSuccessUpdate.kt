@@ -7,5 +7,5 @@ import com.welnemex.android.common.ui.SelectableNavigationItem
  */
 internal class InstitutionLinkUrlResultSuccessUpdate(private val navigationItem: SelectableNavigationItem) : (NavigationDrawerModelState) -> NavigationDrawerModelState {
     override fun invoke(oldState: NavigationDrawerModelState): NavigationDrawerModelState =
-        oldState.copy(navigationItem = navigationItem, isLoading = false)
+        oldState.copy(selectedItem = navigationItem, showProgressForInstitutionLink = false)
 }

@@ -22,15 +22,14 @@ class InvoicesDrawerItem(
         // With no matching link this returns null instead of an entry.
         return link?.let {
             NavigationDrawerListObject(
-                selectableNavigationItem = SelectableNavigationItem.Invoices,
-                resId = R.drawable.icon_outline_invoice_24,
-                textProvider = link.title.asStringProvider(),
-                onItemClicked = InvoicesLinkClick(
+                item = SelectableNavigationItem.Invoices,
+                leadingIcon = R.drawable.icon_outline_invoice_24,
+                text = link.title.asStringProvider(),
+                preferredTransition = InvoicesLinkClick(
                     institutionLinkLauncher = institutionLinkLauncher,
                     link = link,
                     navigationItem = SelectableNavigationItem.Invoices,
                 ),
-                isExternalLink = false,
             )
         }
     }

@@ -23,15 +23,14 @@ internal class ManageCreditCardNavigationItem(
             it.type == InstitutionLinkType.MANAGE_CREDIT_CARD
         }?.let { managedCreditCardLink ->
             NavigationDrawerListObject(
-                navigationItem = SelectableNavigationItem.ManageCreditCard,
-                iconResourceId = R.drawable.icon_outline_creditcard_24,
-                title = managedCreditCardLink.title.asStringProvider(),
-                clickAction = ManageCreditCardClickAction(
+                item = SelectableNavigationItem.ManageCreditCard,
+                leadingIcon = R.drawable.icon_outline_creditcard_24,
+                text = managedCreditCardLink.title.asStringProvider(),
+                preferredTransition = ManageCreditCardClickAction(
                     institutionLinkLauncher,
                     managedCreditCardLink,
                     SelectableNavigationItem.ManageCreditCard
                 ),
-                isSelected = false,
             )
         }
     }

@@ -29,20 +29,20 @@ class MemberTransferNavigationItem(
         // when memberToMemberTransfers is false, and its own title is shown.
         return institution.institutionLinks.firstOrNull { linkVo -> linkVo.type == InstitutionLinkType.POWER_MEMBER_TO_MEMBER_TRANSFERS }
             ?.let { linkVo ->
-                NavigationDrawerListObject(
-                    selectableItem = SelectableNavigationItem.MemberTransfer,
-                    iconRes = R.drawable.icon_outline_fi_24,
-                    primaryStringProvider = linkVo.title.asStringProvider(),
-                    clickHandler = { institutionLinkLauncher.invoke(linkVo, SelectableNavigationItem.MemberTransfer) }
+                NavigationDrawerListObject<Any>(
+                    item = SelectableNavigationItem.MemberTransfer,
+                    leadingIcon = R.drawable.icon_outline_fi_24,
+                    text = linkVo.title.asStringProvider(),
+                    preferredTransition = { institutionLinkLauncher.invoke(linkVo, SelectableNavigationItem.MemberTransfer) }
                 )
             } ?: if (abilities.memberToMemberTransfers) {
             // Reached only when no such link exists. It opens the built-in member transfer screen
             // and uses a string resource for the title.
             NavigationDrawerListObject(
-                selectableItem = SelectableNavigationItem.MemberTransfer,
-                iconRes = R.drawable.icon_outline_fi_24,
-                primaryStringProvider = StringProvider.stringProviderForResource(R.string.member_transfer),
-                clickHandler = MemberTransferNavigation::showMemberTransfer,
+                item = SelectableNavigationItem.MemberTransfer,
+                leadingIcon = R.drawable.icon_outline_fi_24,
+                text = StringProvider.stringProviderForResource(R.string.member_transfer),
+                preferredTransition = MemberTransferNavigation::showMemberTransfer,
             )
         } else {
             // Null means the drawer shows no Member Transfer entry.

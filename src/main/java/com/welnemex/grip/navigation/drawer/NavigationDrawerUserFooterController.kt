@@ -26,11 +26,11 @@ class NavigationDrawerUserFooterController(
         listItem: NavigationDrawerListObject<*>
     ): RecyclerModel<*> {
         return NavigationDrawerListItemEpoxyModel(
-            iconResource = listItem.leadingIcon,
-            titleText = listItem.text,
+            icon = listItem.leadingIcon,
+            name = listItem.text,
             indicatorCount = listItem.trailingBadgeCount,
-            isSelected = listItem.selectableNavigationItem == data.selectedItem,
-            onClick = { onNavigateListener(listItem) }
+            selected = listItem.selectableNavigationItem == data.selectedItem,
+            clickListener = { onNavigateListener(listItem) }
         ).id(ID_LIST_ITEM_DOMAIN, listItem.selectableNavigationItem.toString())
     }
 

@@ -5,11 +5,11 @@ import com.welnemex.android.common.ui.SelectableNavigationItem
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 
 interface NavigationDrawerViewState {
-  val selectedItem: SelectableNavigationItem
+  val selectedItem: SelectableNavigationItem?
   val navigationItems: List<NavigationDrawerListObject<*>>
   val userFooterNavigationItems: List<NavigationDrawerListObject<*>>
   val devOptionsEnabled: Boolean
-  val confirmationDialogViewState: ConfirmationDialogViewState
+  val confirmationDialogViewState: ConfirmationDialogViewState?
   val showProgressForInstitutionLink: Boolean
   val requiresUserProfile: Boolean
   /**

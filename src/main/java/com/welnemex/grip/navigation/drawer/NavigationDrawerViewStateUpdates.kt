@@ -30,6 +30,7 @@ import com.welnemex.grip.navigation.InstitutionNavigation
 import com.welnemex.grip.navigation.MessageNavigation
 import com.welnemex.grip.navigation.PaymentsNavigation
 import com.welnemex.grip.navigation.SettingNavigation
+import com.welnemex.grip.navigation.WireNavigation
 import com.welnemex.grip.navigation.dsl.AppDestinations
 
 /**
@@ -41,7 +42,7 @@ fun MainActivity.navigateToPaymentsLanding() {
     // here.
     findNavController(R.id.fragment_frame)
         .safeNavigate(
-            navDirections = AppDestinations.toPayments,
+            actionId = AppDestinations.toPayments,
             args = PaymentDestinations.Payments.Args(
                 startDestination = PaymentsStartDestination.PaymentsLanding
             )
@@ -54,7 +55,7 @@ fun MainActivity.navigateToPaymentsLanding() {
 fun MainActivity.navigateToAchPayments() {
     findNavController(R.id.fragment_frame)
         .safeNavigate(
-            navDirections = AppDestinations.toAchPayments,
+            actionId = AppDestinations.toAchPayments,
             args = AchDestinations.Ach.Args
         )
 }
@@ -137,7 +138,7 @@ fun updateState(
                     item = SelectableNavigationItem.PaymentInstitutionLink,
                     leadingIcon = R.drawable.icon_outline_payments_24,
                     text = StringProvider.stringProviderForResource(R.string.payments),
-                    preferredTransition = institutionLinkLauncher.curry(institutionPaymentLink),
+                    preferredTransition = institutionLinkLauncher.curry(institutionPaymentLink, SelectableNavigationItem.PaymentInstitutionLink),
                 )
         }
     }
@@ -151,7 +152,7 @@ fun updateState(
             !buildTimeLibraryConfiguration.responsivePayments -> null
 
             // Any one of these three abilities is enough once the build flag is on.
-            institutionAbilities.zelle.isEnabled ||
+            institutionAbilities.zelle.isEnabled() ||
                 institutionAbilities.billPayEnabled ||
                 institutionAbilities.p2pEnabled ->
                 NavigationDrawerListObject(
@@ -185,7 +186,7 @@ fun updateState(
                 item = SelectableNavigationItem.OpenAccount,
                 leadingIcon = R.drawable.icon_outline_checklist_24,
                 text = StringProvider.stringProviderForResource(R.string.checklist),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.OpenAccount),
             )
         }
     }
@@ -196,7 +197,7 @@ fun updateState(
                 item = SelectableNavigationItem.ExternalAccounts,
                 leadingIcon = R.drawable.icon_outline_externalaccounts_24,
                 text = StringProvider.stringProviderForResource(R.string.external_accounts),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.ExternalAccounts),
             )
         }
     }
@@ -228,11 +229,11 @@ fun updateState(
             item = SelectableNavigationItem.Wires,
             leadingIcon = R.drawable.icon_outline_wires_24,
             text = StringProvider.stringProviderForResource(R.string.wires),
-            preferredTransition = PaymentsNavigation::showAchBatchList,
+            preferredTransition = WireNavigation::showWires,
         )
     }
 
-    navigationDrawerListObjects.addIf(value = institutionAbilities.zelle.isEnabled) {
+    navigationDrawerListObjects.addIf(value = institutionAbilities.zelle.isEnabled()) {
         // Like Bill Pay, the Zelle ability can add both this entry and the Payments entry.
         NavigationDrawerListObject(
             item = SelectableNavigationItem.Zelle,
@@ -248,7 +249,7 @@ fun updateState(
                 item = SelectableNavigationItem.OpenAccount,
                 leadingIcon = R.drawable.icon_loan_application_24,
                 text = StringProvider.stringProviderForResource(R.string.lbl_power_loan_application),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.OpenAccount),
             )
         }
     }
@@ -259,7 +260,7 @@ fun updateState(
                 item = SelectableNavigationItem.PowerSkip,
                 leadingIcon = R.drawable.icon_power_payment_skip_24,
                 text = StringProvider.stringProviderForResource(R.string.lbl_power_skip_payment),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.PowerSkip),
             )
         }
     }
@@ -270,7 +271,7 @@ fun updateState(
                 item = SelectableNavigationItem.PowerChangeAddress,
                 leadingIcon = R.drawable.icon_power_change_address_24,
                 text = StringProvider.stringProviderForResource(R.string.lbl_power_change_address),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.PowerChangeAddress),
             )
         }
     }
@@ -281,7 +282,7 @@ fun updateState(
                 item = SelectableNavigationItem.CheckProcessing,
                 leadingIcon = R.drawable.ic_check,
                 text = StringProvider.stringProviderForResource(R.string.lbl_power_withdraw_check),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.CheckProcessing),
             )
         }
     }
@@ -292,7 +293,7 @@ fun updateState(
                 item = SelectableNavigationItem.PowerMainLoanApplication,
                 leadingIcon = R.drawable.ic_loan_application,
                 text = StringProvider.stringProviderForResource(R.string.lbl_power_main_loan_application),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.PowerMainLoanApplication),
             )
         }
     }
@@ -303,7 +304,7 @@ fun updateState(
                 item = SelectableNavigationItem.PowerMainRewards,
                 leadingIcon = R.drawable.ic_loan_application,
                 text = StringProvider.stringProviderForResource(R.string.lbl_power_main_rewards),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.PowerMainRewards),
             )
         }
     }
@@ -314,7 +315,7 @@ fun updateState(
                 item = SelectableNavigationItem.MemberTransfer,
                 leadingIcon = R.drawable.ic_loan_application,
                 text = StringProvider.stringProviderForResource(R.string.lbl_power_member_to_member_transfers),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.MemberTransfer),
             )
         }
     }
@@ -325,7 +326,7 @@ fun updateState(
                 item = SelectableNavigationItem.CardControls,
                 leadingIcon = R.drawable.ic_money_request,
                 text = StringProvider.stringProviderForResource(R.string.lbl_card_controls_link),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.CardControls),
             )
         }
     }
@@ -338,7 +339,7 @@ fun updateState(
                 item = SelectableNavigationItem.OpenAccount,
                 leadingIcon = R.drawable.icon_open_account,
                 text = StringProvider.stringProviderForResource(R.string.open_account),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.OpenAccount),
             )
         }
     }
@@ -351,7 +352,7 @@ fun updateState(
                 item = SelectableNavigationItem.CreditCardFeatures,
                 leadingIcon = R.drawable.icon_credit_card_features_24,
                 text = StringProvider.stringProviderForResource(R.string.credit_card_features),
-                preferredTransition = creditCardFeaturesNavigator.curry(institutionLink),
+                preferredTransition = creditCardFeaturesNavigator.curry(institutionLink, SelectableNavigationItem.CreditCardFeatures),
             )
         }
     }
@@ -362,7 +363,7 @@ fun updateState(
                 item = SelectableNavigationItem.BudgetTools,
                 leadingIcon = R.drawable.ic_budget_tools,
                 text = StringProvider.stringProviderForResource(R.string.budget_tools),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.BudgetTools),
             )
         }
     }
@@ -373,7 +374,7 @@ fun updateState(
                 item = SelectableNavigationItem.CreditScore,
                 leadingIcon = R.drawable.icon_credit_score_24,
                 text = StringProvider.stringProviderForResource(R.string.credit_score),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.CreditScore),
             )
         }
     }
@@ -384,7 +385,7 @@ fun updateState(
                 item = SelectableNavigationItem.PortfolioManagement,
                 leadingIcon = R.drawable.icon_investments_24,
                 text = StringProvider.stringProviderForResource(R.string.portfolio_management),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.PortfolioManagement),
             )
         }
     }
@@ -395,7 +396,7 @@ fun updateState(
                 item = SelectableNavigationItem.PayrollProtectionProgram,
                 leadingIcon = R.drawable.icon_ppp_loan_application_24,
                 text = StringProvider.stringProviderForResource(R.string.ppp_loan_application),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.PayrollProtectionProgram),
             )
         }
     }
@@ -406,7 +407,7 @@ fun updateState(
                 item = SelectableNavigationItem.ForeignCurrency,
                 leadingIcon = R.drawable.icon_foreign_currency_24,
                 text = StringProvider.stringProviderForResource(R.string.foreign_currency),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.ForeignCurrency),
             )
         }
     }
@@ -417,7 +418,7 @@ fun updateState(
                 item = SelectableNavigationItem.Invoices,
                 leadingIcon = R.drawable.icon_invoices_24,
                 text = StringProvider.stringProviderForResource(R.string.invoices),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.Invoices),
             )
         }
     }
@@ -428,7 +429,7 @@ fun updateState(
                 item = SelectableNavigationItem.Form,
                 leadingIcon = R.drawable.ic_forms_24,
                 text = StringProvider.stringProviderForResource(R.string.forms),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.Form),
             )
         }
     }
@@ -439,7 +440,7 @@ fun updateState(
                 item = SelectableNavigationItem.CharitableGiving,
                 leadingIcon = R.drawable.ic_heart,
                 text = StringProvider.stringProviderForResource(R.string.charitable_giving),
-                preferredTransition = institutionLinkLauncher.curry(institutionLink),
+                preferredTransition = institutionLinkLauncher.curry(institutionLink, SelectableNavigationItem.CharitableGiving),
             )
         }
     }
@@ -517,10 +518,10 @@ fun updateState(
             // several users are signed in. userId is null when the entry carries none.
             NavigationDrawerUserFooterState(
                 userId = it.userId().map(::UserId).orNull(),
-                photoLastUpdated = it.profilePhotoLastUpdated(),
-                title = it.displayName()?.asStringProvider()
+                profilePhotoLastUpdated = it.profilePhotoLastUpdated(),
+                nameText = it.displayName()?.asStringProvider()
                     ?: StringProvider.stringProviderForResource(R.string.my_profile),
-                subtitle = UserEntryUtil.getUnmaskedUsername(it)
+                usernameText = UserEntryUtil.getUnmaskedUsername(it)
                     .takeIf { hasMultipleSignedInUsers }
                     ?.asStringProvider(),
             )
@@ -528,11 +529,11 @@ fun updateState(
         .orNull()
 
     state.copy(
-        listItems = navigationDrawerListObjects,
-        footerItems = navigationDrawerActions,
+        navigationItems = navigationDrawerListObjects,
+        userFooterNavigationItems = navigationDrawerActions,
         userFooterState = footerState,
 
-        isProfileRequired = institutionAbilities.requiresUserProfile,
+        requiresUserProfile = institutionAbilities.requiresUserProfile,
     )
 }
 

@@ -62,5 +62,5 @@ internal suspend fun CoroutineScope.observeDrawerState(
         isSwitchUserEnabled,
         model::performUpdateState,
     ).flowOn(model.dispatchers.io)
-        .collect(model::update)
+        .collect(model::performUpdate)
 }

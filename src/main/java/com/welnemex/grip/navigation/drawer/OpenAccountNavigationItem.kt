@@ -16,10 +16,10 @@ class OpenAccountNavigationItem(
 ): () -> NavigationDrawerListObject<*> {
     override fun invoke(): NavigationDrawerListObject<*> =
         NavigationDrawerListObject(
-            selectableItem = SelectableNavigationItem.OpenAccount,
-            iconRes = R.drawable.icon_outline_circleplus_24,
-            primaryStringProvider = institution.messages.accountOpeningLinksLabelText.asStringProvider(),
-            clickHandler = AccountNavigation::showOpenAccount,
+            item = SelectableNavigationItem.OpenAccount,
+            leadingIcon = R.drawable.icon_outline_circleplus_24,
+            text = institution.messages.accountOpeningLinksLabelText.asStringProvider(),
+            preferredTransition = AccountNavigation::showOpenAccount,
             isSelectable = false
         )
 }

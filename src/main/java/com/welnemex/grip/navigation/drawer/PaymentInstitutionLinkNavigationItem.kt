@@ -23,11 +23,11 @@ class PaymentInstitutionLinkNavigationItem(
         return institution.institutionLinks.firstOrNull { linkVo ->
             linkVo.type == InstitutionLinkType.RESPONSIVE_BILL_PAY
         }?.let { linkVo ->
-            NavigationDrawerListObject(
-                selectableItem = SelectableNavigationItem.PaymentInstitutionLink,
-                iconRes = R.drawable.icon_outline_bill_24,
-                primaryStringProvider = linkVo.title.asStringProvider(),
-                clickHandler = { institutionLinkLauncher.invoke(linkVo, SelectableNavigationItem.PaymentInstitutionLink) },
+            NavigationDrawerListObject<Any>(
+                item = SelectableNavigationItem.PaymentInstitutionLink,
+                leadingIcon = R.drawable.icon_outline_bill_24,
+                text = linkVo.title.asStringProvider(),
+                preferredTransition = { institutionLinkLauncher.invoke(linkVo, SelectableNavigationItem.PaymentInstitutionLink) },
                 isSelectable = false
             )
         }

@@ -12,9 +12,9 @@ import com.welnemex.grip.activity.MainActivity
  */
 internal object PaymentsNavigationItem: () -> NavigationDrawerListObject<*> {
     override fun invoke() =  NavigationDrawerListObject(
-        selectableItem = SelectableNavigationItem.Payments,
-        iconRes = R.drawable.icon_outline_bill_24,
-        primaryStringProvider = StringProvider.stringProviderForResource(R.string.payments),
-        clickHandler = MainActivity::navigateToPaymentsLanding
+        item = SelectableNavigationItem.Payments,
+        leadingIcon = R.drawable.icon_outline_bill_24,
+        text = StringProvider.stringProviderForResource(R.string.payments),
+        preferredTransition = MainActivity::navigateToPaymentsLanding
     )
 }

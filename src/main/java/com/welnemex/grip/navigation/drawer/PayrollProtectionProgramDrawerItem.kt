@@ -28,15 +28,14 @@ internal class PayrollProtectionProgramDrawerItem(
             // The same navigation item is both the list key and the launcher's tag. The label is
             // the link's own title, and the item starts unselected.
             NavigationDrawerListObject(
-                    key = navigationItem,
-                    iconResId = R.drawable.icon_outline_payrollprotection_24,
-                    name = link.title.asStringProvider(),
-                    clickAction = PayrollProtectionProgramClickAction(
+                    item = navigationItem,
+                    leadingIcon = R.drawable.icon_outline_payrollprotection_24,
+                    text = link.title.asStringProvider(),
+                    preferredTransition = PayrollProtectionProgramClickAction(
                             institutionLinkLauncher,
                             link,
                             navigationItem
                     ),
-                    selected = false
             )
         }
     }

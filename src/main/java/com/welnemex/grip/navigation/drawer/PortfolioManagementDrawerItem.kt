@@ -28,15 +28,14 @@ internal class PortfolioManagementDrawerItem(
             // The same navigation item is both the list key and the launcher's tag. The label
             // comes from the link's title, and the item starts unselected.
             NavigationDrawerListObject(
-                    key = navigationItem,
-                    iconResId = R.drawable.icon_briefcase_24,
-                    name = link.title.asStringProvider(),
-                    clickAction = PortfolioManagementClickAction(
+                    item = navigationItem,
+                    leadingIcon = R.drawable.icon_briefcase_24,
+                    text = link.title.asStringProvider(),
+                    preferredTransition = PortfolioManagementClickAction(
                             institutionLinkLauncher,
                             link,
                             navigationItem
                     ),
-                    selected = false
             )
         }
     }

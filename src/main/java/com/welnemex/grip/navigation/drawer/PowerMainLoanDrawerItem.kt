@@ -22,15 +22,14 @@ class PowerMainLoanDrawerItem(
         // With no matching link this returns null instead of an entry.
         return link?.let {
             NavigationDrawerListObject(
-                selectableNavigationItem = SelectableNavigationItem.PowerMainLoanApplication,
-                resId = R.drawable.icon_outline_document_24,
-                textProvider = link.title.asStringProvider(),
-                onItemClicked = PowerMainLoanLinkClick(
+                item = SelectableNavigationItem.PowerMainLoanApplication,
+                leadingIcon = R.drawable.icon_outline_document_24,
+                text = link.title.asStringProvider(),
+                preferredTransition = PowerMainLoanLinkClick(
                     institutionLinkLauncher = institutionLinkLauncher,
                     link = link,
                     navigationItem = SelectableNavigationItem.PowerMainLoanApplication,
                 ),
-                isExternalLink = false,
             )
         }
     }

@@ -23,15 +23,14 @@ internal class PowerMainRewardsNavigationItem(
             it.type == InstitutionLinkType.POWER_MAIN_REWARDS
         }?.let { powerMainRewards ->
             NavigationDrawerListObject(
-                navigationItem = SelectableNavigationItem.PowerMainRewards,
-                iconResourceId = R.drawable.icon_star_empty_24,
-                title = powerMainRewards.title.asStringProvider(),
-                clickAction = PowerMainRewardsClickAction(
+                item = SelectableNavigationItem.PowerMainRewards,
+                leadingIcon = R.drawable.icon_star_empty_24,
+                text = powerMainRewards.title.asStringProvider(),
+                preferredTransition = PowerMainRewardsClickAction(
                     institutionLinkLauncher = institutionLinkLauncher,
                     link = powerMainRewards,
                     navigationItem = SelectableNavigationItem.PowerMainRewards,
                 ),
-                isSelected = false,
             )
         }
     }

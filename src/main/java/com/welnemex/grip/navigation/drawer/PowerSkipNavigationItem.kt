@@ -21,11 +21,11 @@ class PowerSkipNavigationItem(
         return institution.institutionLinks.firstOrNull { linkVo ->
             linkVo.type == InstitutionLinkType.POWER_SKIP_PAYMENT
         }?.let { linkVo ->
-            NavigationDrawerListObject(
-                selectableItem = SelectableNavigationItem.PowerSkip,
-                iconRes = R.drawable.icon_outline_circleskip_24,
-                primaryStringProvider = linkVo.title.asStringProvider(),
-                clickHandler = { institutionLinkLauncher.invoke(linkVo, SelectableNavigationItem.PowerSkip) }
+            NavigationDrawerListObject<Any>(
+                item = SelectableNavigationItem.PowerSkip,
+                leadingIcon = R.drawable.icon_outline_circleskip_24,
+                text = linkVo.title.asStringProvider(),
+                preferredTransition = { institutionLinkLauncher.invoke(linkVo, SelectableNavigationItem.PowerSkip) }
             )
         }
     }

@@ -23,15 +23,14 @@ internal class RewardsMainNavigationItem(
             it.type == InstitutionLinkType.REWARDS_MAIN
         }?.let { rewardsLink ->
             NavigationDrawerListObject(
-                navigationItem = SelectableNavigationItem.RewardsMain,
-                iconResourceId = R.drawable.icon_outline_starempty_24,
-                title = rewardsLink.title.asStringProvider(),
-                clickAction = RewardsMainClickAction(
+                item = SelectableNavigationItem.RewardsMain,
+                leadingIcon = R.drawable.icon_outline_starempty_24,
+                text = rewardsLink.title.asStringProvider(),
+                preferredTransition = RewardsMainClickAction(
                     institutionLinkLauncher,
                     rewardsLink,
                     SelectableNavigationItem.RewardsMain
                 ),
-                isSelected = false,
             )
         }
     }

@@ -12,9 +12,9 @@ import com.welnemex.grip.navigation.TransferNavigation
  */
 internal val TransferDrawerItem = {
     NavigationDrawerListObject(
-        value = SelectableNavigationItem.Transfer,
-        icon = R.drawable.icon_outline_transfer_24,
+        item = SelectableNavigationItem.Transfer,
+        leadingIcon = R.drawable.icon_outline_transfer_24,
         text = StringProvider.stringProviderForResource(R.string.transfers),
-        onClick = TransferNavigation::showTransfer
+        preferredTransition = TransferNavigation::showTransfer
     )
 }

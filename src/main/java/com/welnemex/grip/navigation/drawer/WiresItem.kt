@@ -12,9 +12,9 @@ import com.welnemex.grip.R
 object WiresItem : () -> NavigationDrawerListObject<*> {
     override fun invoke(): NavigationDrawerListObject<*> =
         NavigationDrawerListObject(
-            selectableNavigationItem = SelectableNavigationItem.Wires,
-            resId = R.drawable.icon_outline_wires_24,
-            textProvider = StringProvider.stringProviderForResource(R.string.approve_wire),
-            onItemClicked = ShowWires,
+            item = SelectableNavigationItem.Wires,
+            leadingIcon = R.drawable.icon_outline_wires_24,
+            text = StringProvider.stringProviderForResource(R.string.approve_wire),
+            preferredTransition = ShowWires,
         )
 }

@@ -12,10 +12,9 @@ import com.welnemex.grip.R
 object ZelleItem : () -> NavigationDrawerListObject<*> {
     override fun invoke(): NavigationDrawerListObject<*> =
         NavigationDrawerListObject(
-            selectableNavigationItem = SelectableNavigationItem.Zelle,
-            resId = R.drawable.icon_outline_circledollar_24,
-            textProvider = StringProvider.stringProviderForResource(R.string.send_money_with_zelle),
-            onItemClicked = ShowZelleActivity,
-            isExternalLink = false,
+            item = SelectableNavigationItem.Zelle,
+            leadingIcon = R.drawable.icon_outline_circledollar_24,
+            text = StringProvider.stringProviderForResource(R.string.send_money_with_zelle),
+            preferredTransition = ShowZelleActivity,
         )
 }

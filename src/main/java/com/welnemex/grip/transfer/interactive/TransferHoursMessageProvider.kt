@@ -11,7 +11,7 @@ class TransferHoursMessageProvider : DataProvidedLoader.DataProvider<String> {
     @Inject lateinit var requirePrimaryInstitutionUseCase: RequirePrimaryInstitutionUseCase
 
     init {
-        GripApplication.injectableComponent.inject(this)
+        GripApplication.getInjectableComponent().inject(this)
     }
 
     override fun provideData(): String {

@@ -73,7 +73,7 @@ class ScheduledTransferDataProvider(private val entryPoint: TransferEntryPoint) 
     init {
         // Injection runs on construction, so every lateinit field is set before provideData or a
         // visitor can use it.
-        GripApplication.injectableComponent.inject(this)
+        GripApplication.getInjectableComponent().inject(this)
     }
 
     /**

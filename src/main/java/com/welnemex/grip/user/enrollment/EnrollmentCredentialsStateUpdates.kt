@@ -10,23 +10,23 @@ import com.welnemex.grip.R
  */
 object EnrollmentCredentialsStateUpdates {
     fun initialState() = SignInEnrollmentCredentialsModelState(
-        genericError = null,
-        isLoading = false,
+        error = null,
+        showingProgress = false,
         username = "",
         password = "",
         usernameRules = emptyList(),
         passwordRules = emptyList(),
         isShowingPasswordRules = false,
         isSubmitting = false,
-        usernameErrors = emptyList(),
-        passwordErrors = emptyList(),
+        usernameViolations = emptyList(),
+        passwordViolations = emptyList(),
         isShowingUsernameRules = false,
         canValidateUsernamePassword = true,
         isValidating = false
     )
 
     fun showProgress() = { it: SignInEnrollmentCredentialsModelState ->
-        it.copy(isLoading = true, genericError = null)
+        it.copy(showingProgress = true, error = null)
     }
 
     fun showCredentialsRulesToggles(
@@ -34,7 +34,7 @@ object EnrollmentCredentialsStateUpdates {
         passwordRules: List<String>
     ) = { it: SignInEnrollmentCredentialsModelState ->
         it.copy(
-            isLoading = false,
+            showingProgress = false,
             usernameRules = usernameRules,
             passwordRules = passwordRules
         )
@@ -42,7 +42,7 @@ object EnrollmentCredentialsStateUpdates {
 
     fun hideCredentialsRulesToggles() = { it: SignInEnrollmentCredentialsModelState ->
         it.copy(
-            isLoading = false,
+            showingProgress = false,
             usernameRules = emptyList(),
             passwordRules = emptyList(),
         )
@@ -54,7 +54,7 @@ object EnrollmentCredentialsStateUpdates {
      */
     fun updateUsername(username: String) = { it: SignInEnrollmentCredentialsModelState ->
         if (username != it.username) {
-            it.copy(username = username, usernameErrors = emptyList())
+            it.copy(username = username, usernameViolations = emptyList())
         } else {
             it.copy()
         }
@@ -62,7 +62,7 @@ object EnrollmentCredentialsStateUpdates {
 
     fun updatePassword(password: String) = { it: SignInEnrollmentCredentialsModelState ->
         if (password != it.password) {
-            it.copy(password = password, passwordErrors = emptyList())
+            it.copy(password = password, passwordViolations = emptyList())
         } else {
             it.copy()
         }
@@ -113,8 +113,8 @@ object EnrollmentCredentialsStateUpdates {
             validatedCredentials.password == it.password
         ) {
             it.copy(
-                usernameErrors = if (it.username.isEmpty()) emptyList() else usernameErrors,
-                passwordErrors = if (it.password.isEmpty()) emptyList() else passwordErrors,
+                usernameViolations = if (it.username.isEmpty()) emptyList() else usernameErrors,
+                passwordViolations = if (it.password.isEmpty()) emptyList() else passwordErrors,
                 isValidating = false,
             )
         } else {
@@ -146,12 +146,12 @@ object EnrollmentCredentialsStateUpdates {
         }
 
     fun acknowledgeGenericError() = { it: SignInEnrollmentCredentialsModelState ->
-        it.copy(genericError = null, isLoading = false)
+        it.copy(error = null, showingProgress = false)
     }
 
     fun startSubmission() =
         { it: SignInEnrollmentCredentialsModelState ->
-            it.copy(genericError = null, isSubmitting = true)
+            it.copy(error = null, isSubmitting = true)
         }
 
     /**
@@ -161,8 +161,8 @@ object EnrollmentCredentialsStateUpdates {
     fun showSubmissionInvalidCredentials(result: EnrollmentResult.CredentialsInvalid) =
         { it: SignInEnrollmentCredentialsModelState ->
             it.copy(
-                usernameErrors = result.username.violatedRules,
-                passwordErrors = result.password.violatedRules,
+                usernameViolations = result.username.violatedRules,
+                passwordViolations = result.password.violatedRules,
                 isSubmitting = false
             )
         }
@@ -171,7 +171,7 @@ object EnrollmentCredentialsStateUpdates {
         { it: SignInEnrollmentCredentialsModelState ->
             it.copy(
                 isSubmitting = false,
-                genericError = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again)
+                error = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again)
             )
         }
 }

@@ -95,7 +95,7 @@ class UserLookupFragment :
 
         val identifierLayout = view.findViewById<TextInputLayout>(R.id.identifier_layout)
         val identifierInfo = view.findViewById<TextView>(R.id.identifier_info)
-        identifierLayout.correctLabelPadding(identifierInfo)
+        correctLabelPadding(identifierLayout, identifierInfo)
     }
 
     private fun updateDisplay(viewStateHolder: SignInUserLookupViewState) {

@@ -12,19 +12,19 @@ import com.welnemex.grip.R
 object UserLookupStateUpdates {
 
     /**
-     * All text fields start empty, and the last, positional argument starts null.
+     * All text fields start empty, and the enrollment label starts null.
      */
     fun initialState(): SignInUserLookupModelState = SignInUserLookupModelState(
-            isLoading = false,
-            errorText = null,
-            confirmationDialogViewState = null,
-            dialogCondition = UserLookupDialogType.DEFAULT,
-            username = "",
+            showingProgress = false,
+            bannerError = null,
+            dialogError = null,
+            dialogType = UserLookupDialogType.DEFAULT,
+            identifier = "",
             accountNumber = "",
             email = "",
-            phoneNumber = "",
-            routingNumber = "",
-            null
+            phone = "",
+            accountIdentifierLabelText = "",
+            enrollmentLabelText = null
     )
 
     /**
@@ -32,10 +32,10 @@ object UserLookupStateUpdates {
      */
     fun showProgress(): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
         it.copy(
-                isLoading = true,
-                errorText = null,
-                confirmationDialogViewState = null,
-                dialogCondition = UserLookupDialogType.DEFAULT
+                showingProgress = true,
+                bannerError = null,
+                dialogError = null,
+                dialogType = UserLookupDialogType.DEFAULT
         )
     }
 
@@ -44,10 +44,10 @@ object UserLookupStateUpdates {
      */
     fun dismissError(): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
         it.copy(
-                isLoading = false,
-                errorText = null,
-                confirmationDialogViewState = null,
-                dialogCondition = UserLookupDialogType.DEFAULT
+                showingProgress = false,
+                bannerError = null,
+                dialogError = null,
+                dialogType = UserLookupDialogType.DEFAULT
         )
     }
 
@@ -57,29 +57,29 @@ object UserLookupStateUpdates {
      */
     fun showNoUserFoundError(): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
         it.copy(
-                isLoading = false,
-                errorText = null,
-                confirmationDialogViewState = ConfirmationDialogViewState(
+                showingProgress = false,
+                bannerError = null,
+                dialogError = ConfirmationDialogViewState(
                         title = StringProvider.stringProviderForResource(R.string.oops),
                         message = StringProvider.stringProviderForResource(R.string.user_not_found_error_please_contact_us),
                         positiveButtonText = StringProvider.stringProviderForResource(R.string.call_now),
                         negativeButtonText = StringProvider.stringProviderForResource(R.string.close)
                 ),
-                dialogCondition = UserLookupDialogType.CONTACT_US
+                dialogType = UserLookupDialogType.CONTACT_US
         )
     }
 
     fun showTooManyAttemptsError(): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
         it.copy(
-                isLoading = false,
-                errorText = null,
-                confirmationDialogViewState = ConfirmationDialogViewState(
+                showingProgress = false,
+                bannerError = null,
+                dialogError = ConfirmationDialogViewState(
                         title = StringProvider.stringProviderForResource(R.string.too_many_attempts),
                         message = StringProvider.stringProviderForResource(R.string.too_many_attempts_please_contact_us),
                         positiveButtonText = StringProvider.stringProviderForResource(R.string.call_now),
                         negativeButtonText = StringProvider.stringProviderForResource(R.string.close)
                 ),
-                dialogCondition = UserLookupDialogType.CONTACT_US
+                dialogType = UserLookupDialogType.CONTACT_US
         )
     }
 
@@ -89,28 +89,28 @@ object UserLookupStateUpdates {
      */
     fun showMemoModeError(): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
         it.copy(
-                isLoading = false,
-                errorText = null,
-                confirmationDialogViewState = ConfirmationDialogViewState(
+                showingProgress = false,
+                bannerError = null,
+                dialogError = ConfirmationDialogViewState(
                         title = StringProvider.stringProviderForResource(R.string.enrollment_is_unavailable),
                         message = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),
                         positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 ),
-                dialogCondition = UserLookupDialogType.DEFAULT
+                dialogType = UserLookupDialogType.DEFAULT
         )
     }
 
     fun showPhoneNumberMismatchError(): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
         it.copy(
-                isLoading = false,
-                errorText = null,
-                confirmationDialogViewState = ConfirmationDialogViewState(
+                showingProgress = false,
+                bannerError = null,
+                dialogError = ConfirmationDialogViewState(
                         title = StringProvider.stringProviderForResource(R.string.incorrect_phone_number),
                         message = StringProvider.stringProviderForResource(R.string.incorrect_phone_number_contact_us),
                         positiveButtonText = StringProvider.stringProviderForResource(R.string.call_now),
                         negativeButtonText = StringProvider.stringProviderForResource(R.string.close)
                 ),
-                dialogCondition = UserLookupDialogType.CONTACT_US
+                dialogType = UserLookupDialogType.CONTACT_US
         )
     }
 
@@ -120,22 +120,22 @@ object UserLookupStateUpdates {
      */
     fun showAuthyError(messages: List<String>): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
         it.copy(
-                isLoading = false,
-                errorText = messages.joinToString().asStringProvider(),
-                confirmationDialogViewState = null,
-                dialogCondition = UserLookupDialogType.DEFAULT
+                showingProgress = false,
+                bannerError = messages.joinToString().asStringProvider(),
+                dialogError = null,
+                dialogType = UserLookupDialogType.DEFAULT
         )
     }
 
     fun showUserAlreadyEnrolledErrorTryLoggingIn(): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
         it.copy(
-                isLoading = false,
-                errorText = null,
-                confirmationDialogViewState = ConfirmationDialogViewState(
+                showingProgress = false,
+                bannerError = null,
+                dialogError = ConfirmationDialogViewState(
                         message = StringProvider.stringProviderForResource(R.string.already_enrolled_try_logging_in),
                         positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 ),
-                dialogCondition = UserLookupDialogType.ALREADY_ENROLLED
+                dialogType = UserLookupDialogType.ALREADY_ENROLLED
         )
     }
 
@@ -145,14 +145,14 @@ object UserLookupStateUpdates {
      */
     fun showUserAlreadyEnrolledErrorTryToRecover(): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
         it.copy(
-                isLoading = false,
-                errorText = null,
-                confirmationDialogViewState = ConfirmationDialogViewState(
+                showingProgress = false,
+                bannerError = null,
+                dialogError = ConfirmationDialogViewState(
                         message = StringProvider.stringProviderForResource(R.string.already_enrolled_try_logging_in_with_recovery),
                         positiveButtonText = StringProvider.stringProviderForResource(R.string.recover),
                         negativeButtonText = StringProvider.stringProviderForResource(R.string.sign_in)
                 ),
-                dialogCondition = UserLookupDialogType.ALREADY_ENROLLED_WITH_RECOVERY
+                dialogType = UserLookupDialogType.ALREADY_ENROLLED_WITH_RECOVERY
         )
     }
 
@@ -161,10 +161,10 @@ object UserLookupStateUpdates {
      */
     fun showGenericError(): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
         it.copy(
-                isLoading = false,
-                errorText = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
-                confirmationDialogViewState = null,
-                dialogCondition = UserLookupDialogType.DEFAULT
+                showingProgress = false,
+                bannerError = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
+                dialogError = null,
+                dialogType = UserLookupDialogType.DEFAULT
         )
     }
 
@@ -173,7 +173,7 @@ object UserLookupStateUpdates {
      * stay as they are while typing.
      */
     fun updateIdentifier(identifier: String): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
-        it.copy(username = identifier)
+        it.copy(identifier = identifier)
     }
 
     fun updateAccountNumber(accountNumber: String): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
@@ -185,7 +185,7 @@ object UserLookupStateUpdates {
     }
 
     fun updatePhone(phone: String): (SignInUserLookupModelState) -> SignInUserLookupModelState = {
-        it.copy(phoneNumber = phone)
+        it.copy(phone = phone)
     }
 
 }

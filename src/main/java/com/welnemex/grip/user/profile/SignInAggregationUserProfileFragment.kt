@@ -24,6 +24,7 @@ import com.welnemex.android.common.ui.tempCroppedFile
 import com.welnemex.android.common.ui.tempPhotoFile
 import com.welnemex.android.common.ui.view.AddPhotoDialogFragment
 import com.welnemex.android.common.ui.view.renderAddPhotoDialogFragment
+import com.welnemex.android.common.ui.observeNonNull
 import com.welnemex.android.common.ui.viewBindings
 import com.welnemex.android.user.UserProfileUtil
 import com.welnemex.grip.R

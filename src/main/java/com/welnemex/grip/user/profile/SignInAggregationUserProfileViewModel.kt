@@ -54,11 +54,11 @@ class SignInAggregationUserProfileViewModel(
 
     init {
         // Null user fields become empty strings, so the text fields never hold null.
-        execute(readUserUseCase) { user ->
-            viewState.update {
+        readUserUseCase.execute { user ->
+            viewState.applyUpdate {
                 copy(
                     originalUser = user,
-                    isLoadingUser = false,
+                    loading = false,
                     firstName = user.firstName.orEmpty(),
                     lastName = user.lastName.orEmpty(),
                     email = user.email.orEmpty(),
@@ -69,14 +69,14 @@ class SignInAggregationUserProfileViewModel(
     }
 
     fun onEditProfilePhoto() {
-        viewState.update {
-            copy(isEditProfilePhotoVisible = true)
+        viewState.applyUpdate {
+            copy(showingAddPhotoDialog = true)
         }
     }
 
     fun onChooseFromGallery()
     {
-        viewState.update {copy(isEditProfilePhotoVisible = false)}
+        viewState.applyUpdate {copy(showingAddPhotoDialog = false)}
         launchGalleryIntent.call()
     }
 
@@ -107,11 +107,11 @@ class SignInAggregationUserProfileViewModel(
     }
 
     fun onTakePhoto() {
-        viewState.update {copy(isEditProfilePhotoVisible = false)}
+        viewState.applyUpdate {copy(showingAddPhotoDialog = false)}
         launchCameraIntent.call()
     }
     fun onAddPhotoDismissed() {
-        viewState.update { copy(isEditProfilePhotoVisible = false) }
+        viewState.applyUpdate { copy(showingAddPhotoDialog = false) }
     }
 
     fun onPhotoTaken()
@@ -120,33 +120,33 @@ class SignInAggregationUserProfileViewModel(
     }
 
     fun onFirstNameChanged(firstName: String) {
-        viewState.update { copy(firstName = firstName) }
+        viewState.applyUpdate { copy(firstName = firstName) }
     }
 
     fun onLastNameChanged(lastName: String) {
-        viewState.update { copy(lastName = lastName) }
+        viewState.applyUpdate { copy(lastName = lastName) }
     }
 
     fun onEmailChanged(email: String) {
-        viewState.update { copy(email = email) }
+        viewState.applyUpdate { copy(email = email) }
     }
 
     fun onPhoneNumberChanged(phoneNumber: String) {
         // Every keystroke is reformatted, so the state and the saved value always hold the
         // formatted number.
         val formattedNumber = StringUtil.formatUSPhoneNumber(phoneNumber)
-        viewState.update { copy(phoneNumber = formattedNumber) }
+        viewState.applyUpdate { copy(phoneNumber = formattedNumber) }
     }
 
     fun onErrorAcknowledged() {
-        viewState.update {copy(currentErrorMsg = null) }
+        viewState.applyUpdate {copy(errorMessage = null) }
     }
 
     fun onSaveClicked() {
 
-        // isSaving is reset only on failure. On success it stays true while the screen navigates
+        // isSubmitting is reset only on failure. On success it stays true while the screen navigates
         // forward.
-        viewState.update {copy(isSaving = true)}
+        viewState.applyUpdate {copy(isSubmitting = true)}
 
         // Saves the field values as they stand at click time, including the already formatted
         // phone number.
@@ -159,8 +159,8 @@ class SignInAggregationUserProfileViewModel(
 
         updateProfileUseCase.execute(params) { result ->
             result.fold({ error ->
-                viewState.update {
-                    copy(isSaving = false, currentErrorMsg = R.string.something_went_wrong_on_our_end_please_try_again)
+                viewState.applyUpdate {
+                    copy(isSubmitting = false, errorMessage = R.string.something_went_wrong_on_our_end_please_try_again)
                 }
             }, { _ ->
                 navigateForward.call()
@@ -171,7 +171,7 @@ class SignInAggregationUserProfileViewModel(
     }
 
     private fun showCropProfilePhoto() {
-        viewState.update { copy(isEditProfilePhotoCropVisible = true) }
+        viewState.applyUpdate { copy(showCropPhoto = true) }
     }
 
     override fun onBitmapCropped(
@@ -185,16 +185,16 @@ class SignInAggregationUserProfileViewModel(
         // A result without a path is treated like a crop failure: toast, then close the crop view.
         if (path == null) {
             toastMessage.value = R.string.unable_to_crop_photo
-            viewState.update { copy(isEditProfilePhotoCropVisible = false) }
+            viewState.applyUpdate { copy(showCropPhoto = false) }
             return;
         }
         updateUserProfilePhotoUseCase.execute(File(path)) { result ->
             result.fold(
                 {
-                    // A failed upload keeps the crop view open and reports through currentErrorMsg
+                    // A failed upload keeps the crop view open and reports through errorMessage
                     // instead of a toast.
-                    viewState.update {
-                        copy(currentErrorMsg = R.string.something_went_wrong_on_our_end_please_try_again)
+                    viewState.applyUpdate {
+                        copy(errorMessage = R.string.something_went_wrong_on_our_end_please_try_again)
                     }
                 },
                 {
@@ -204,8 +204,8 @@ class SignInAggregationUserProfileViewModel(
                     viewState.value.originalUser?.welnemexId?.let {
                         userProfileUtil.clearCacheForProfilePhoto(UserId(it))
                     }
-                    viewState.update {
-                        copy(isEditProfilePhotoCropVisible = false)
+                    viewState.applyUpdate {
+                        copy(showCropPhoto = false)
                     }
                 }
             )
@@ -245,7 +245,7 @@ class SignInAggregationUserProfileViewModel(
 
     fun onCropPhotoFailure() {
         toastMessage.value = R.string.unable_to_crop_photo
-        viewState.update { copy(isEditProfilePhotoCropVisible = false) }
+        viewState.applyUpdate { copy(showCropPhoto = false) }
 
     }
 

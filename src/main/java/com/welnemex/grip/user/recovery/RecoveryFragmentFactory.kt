@@ -17,16 +17,16 @@ class RecoveryFragmentFactory(
      */
     override val classToFragmentPairs:
         List<ClassToFragmentProvider<Fragment>> = listOf(
-        to(RecoveryLookupByUsernameFragment::class.java) {
+        RecoveryLookupByUsernameFragment::class.java to {
             RecoveryLookupByUsernameFragment(signInViewModelFactory)
         },
-        to(RecoveryMagicLinkChannelSelectionFragment::class.java) {
+        RecoveryMagicLinkChannelSelectionFragment::class.java to {
             RecoveryMagicLinkChannelSelectionFragment(signInViewModelFactory)
         },
-        to(RecoveryMagicLinkSentFragment::class.java) {
+        RecoveryMagicLinkSentFragment::class.java to {
             RecoveryMagicLinkSentFragment(signInViewModelFactory)
         },
-        to(RecoveryMagicLinkVerifyFragment::class.java) {
+        RecoveryMagicLinkVerifyFragment::class.java to {
             RecoveryMagicLinkVerifyFragment(signInViewModelFactory)
         }
     )

@@ -49,6 +49,7 @@ class RecoveryLookupByUsernameFragment(
         views.email.setIMEActionDoneListener {
             when (views.next.isButtonEnabled()) {
                 true -> viewModel.onRecoveryUserLookupNextClicked()
+                false -> Unit
             }
         }
 

@@ -85,8 +85,10 @@ class RecoveryLookupFragment : BaseFragment(), ViewStateConfirmationDialogFragme
         tryAnotherWayButton = view.findViewById(R.id.try_another_way_button)
         next = view.findViewById(R.id.next)
 
-        view.findViewById<TextInputLayout>(R.id.identifier_layout)
-            .correctLabelPadding(view.findViewById(R.id.identifier_info))
+        correctLabelPadding(
+            view.findViewById<TextInputLayout>(R.id.identifier_layout),
+            view.findViewById(R.id.identifier_info),
+        )
     }
 
     private fun attachViewModel() {

@@ -26,14 +26,14 @@ object RecoveryLookupStateUpdates {
      * runs.
      */
     fun showProgress(): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
-        it.copy(isLoading = true, errorMessage = null, dialogState = null, dialogType = null)
+        it.copy(showingProgress = true, bannerError = null, dialogError = null, dialogType = null)
     }
 
     /**
      * Also ends loading, so dismissing returns the screen to an idle, editable state.
      */
     fun dismissError(): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
-        it.copy(isLoading = false, errorMessage = null, dialogState = null, dialogType = null)
+        it.copy(showingProgress = false, bannerError = null, dialogError = null, dialogType = null)
     }
 
     /**
@@ -84,9 +84,9 @@ object RecoveryLookupStateUpdates {
      */
     fun showGenericError(): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
         it.copy(
-            isLoading = false,
-            errorMessage = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
-            dialogState = null,
+            showingProgress = false,
+            bannerError = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
+            dialogError = null,
             dialogType = null
         )
     }
@@ -97,9 +97,9 @@ object RecoveryLookupStateUpdates {
      */
     fun showUserNotEnrolled(): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
         it.copy(
-            isLoading = false,
-            errorMessage = null,
-            dialogState = ConfirmationDialogViewState(
+            showingProgress = false,
+            bannerError = null,
+            dialogError = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.not_enrolled_title),
                 message = StringProvider.stringProviderForResource(R.string.not_enrolled_message),
                 positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
@@ -115,9 +115,9 @@ object RecoveryLookupStateUpdates {
      */
     fun showMultipleProfilesFoundError(institutionPhoneNumber: String): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
         it.copy(
-            isLoading = false,
-            errorMessage = null,
-            dialogState = ConfirmationDialogViewState(
+            showingProgress = false,
+            bannerError = null,
+            dialogError = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.multiple_profiles_found),
                 message = StringProvider.stringProviderForResource(
                     R.string.we_found_multiple_profiles_that_match,
@@ -136,9 +136,9 @@ object RecoveryLookupStateUpdates {
      */
     fun showMemoModeError(): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
         it.copy(
-            isLoading = false,
-            errorMessage = null,
-            dialogState = ConfirmationDialogViewState(
+            showingProgress = false,
+            bannerError = null,
+            dialogError = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.account_recovery_is_unavailable),
                 message = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),
                 positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
@@ -167,9 +167,9 @@ object RecoveryLookupStateUpdates {
      */
     fun showNoPhoneOrEmailError(institutionPhoneNumber: String): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
         it.copy(
-            isLoading = false,
-            errorMessage = null,
-            dialogState = ConfirmationDialogViewState(
+            showingProgress = false,
+            bannerError = null,
+            dialogError = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.call_us_for_assistance),
                 message = StringProvider.stringProviderForResource(
                     R.string.we_need_a_phone_or_email_to_send_reset_link_message,
@@ -188,9 +188,9 @@ object RecoveryLookupStateUpdates {
      */
     fun showUserNotEnrolledContactInstitution(): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
         it.copy(
-            isLoading = false,
-            errorMessage = null,
-            dialogState = ConfirmationDialogViewState(
+            showingProgress = false,
+            bannerError = null,
+            dialogError = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.not_enrolled_title),
                 message = StringProvider.stringProviderForResource(R.string.not_enrolled_contact_institution),
                 positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
@@ -206,9 +206,9 @@ object RecoveryLookupStateUpdates {
      */
     fun showTooManyAttempts(): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
         it.copy(
-            isLoading = false,
-            errorMessage = null,
-            dialogState = ConfirmationDialogViewState(
+            showingProgress = false,
+            bannerError = null,
+            dialogError = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.too_many_attempts),
                 message = StringProvider.stringProviderForResource(R.string.too_many_attempts_please_contact_us),
                 positiveButtonText = StringProvider.stringProviderForResource(R.string.call_now),
@@ -224,9 +224,9 @@ object RecoveryLookupStateUpdates {
      */
     fun showAuthyError(messages: List<String>): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
         it.copy(
-            isLoading = false,
-            errorMessage = messages.joinToString().asStringProvider(),
-            dialogState = null
+            showingProgress = false,
+            bannerError = messages.joinToString().asStringProvider(),
+            dialogError = null
         )
     }
 
@@ -235,9 +235,9 @@ object RecoveryLookupStateUpdates {
      */
     fun showCashManagementUserNotAbleToRecover(): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
         it.copy(
-            isLoading = false,
-            errorMessage = null,
-            dialogState = ConfirmationDialogViewState(
+            showingProgress = false,
+            bannerError = null,
+            dialogError = ConfirmationDialogViewState(
                 title = R.string.oops_something_isnt_right.asStringProvider(),
                 message = R.string.unable_to_recover_account_please_contact_your_rep_message.asStringProvider(),
                 positiveButtonText = R.string.close.asStringProvider()
@@ -248,9 +248,9 @@ object RecoveryLookupStateUpdates {
 
     fun showNeedHelp(): (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState = {
         it.copy(
-            isLoading = false,
-            errorMessage = null,
-            dialogState = ConfirmationDialogViewState(
+            showingProgress = false,
+            bannerError = null,
+            dialogError = ConfirmationDialogViewState(
                 title = R.string.need_help.asStringProvider(),
                 message = R.string.contact_us_if_you_need_help_getting_access_to_your_account.asStringProvider(),
                 positiveButtonText = R.string.call_now.asStringProvider(),

@@ -15,8 +15,8 @@ object RecoveryMagicLinkChannelSelectionStateUpdates {
    */
   fun showProgress(): RecoveryMagicLinkChannelSelectionModelState.() -> RecoveryMagicLinkChannelSelectionModelState = {
     copy(
-        isInProgress = true,
-        confirmationDialog = null,
+        showingProgress = true,
+        dialogError = null,
     )
   }
 
@@ -25,8 +25,8 @@ object RecoveryMagicLinkChannelSelectionStateUpdates {
    */
   fun showGenericError(): RecoveryMagicLinkChannelSelectionModelState.() -> RecoveryMagicLinkChannelSelectionModelState = {
     copy(
-        isInProgress = false,
-        confirmationDialog = ConfirmationDialogViewState(
+        showingProgress = false,
+        dialogError = ConfirmationDialogViewState(
             title = StringProvider.stringProviderForResource(R.string.unable_to_send),
             message = StringProvider.stringProviderForResource(R.string.unable_to_send_link_try_again_message),
             positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
@@ -36,8 +36,8 @@ object RecoveryMagicLinkChannelSelectionStateUpdates {
 
   fun dismissError(): RecoveryMagicLinkChannelSelectionModelState.() -> RecoveryMagicLinkChannelSelectionModelState = {
     copy(
-        isInProgress = false,
-        confirmationDialog = null,
+        showingProgress = false,
+        dialogError = null,
     )
   }
 

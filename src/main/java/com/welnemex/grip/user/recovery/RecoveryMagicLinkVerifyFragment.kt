@@ -43,7 +43,7 @@ class RecoveryMagicLinkVerifyFragment(
 
         renderProgressDialog(
             fragment = this,
-            messageId = if (state.showingProgress) R.string.verifying else null,
+            message = if (state.showingProgress) R.string.verifying else null,
             tag = TAG_PROGRESS_DIALOG
         )
 

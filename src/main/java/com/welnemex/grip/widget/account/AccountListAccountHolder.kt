@@ -8,7 +8,7 @@ import com.welnemex.android.common.ui.widget.CardSectionView
 import com.welnemex.android.common.ui.widget.ThemableImageView
 import com.welnemex.grip.R
 
-internal class AccountListAccountHolder : RecyclerHolder() {
+class AccountListAccountHolder : RecyclerHolder() {
 
   lateinit var itemView: CardSectionView
   lateinit var accountName: AccessibleTextView

@@ -46,13 +46,13 @@ data class InteractiveTransfersAccountListRecyclerModel(private val renderableAc
 
         // The prefix is assigned as is, while the suffix is resolved against the row's context
         // first.
-        holder.accountName.prefix = renderableAccount.nameAccessibilityPrefix
-        holder.accountName.suffix = renderableAccount.nameAccessibilitySuffix.provideString(context)
+        holder.accountName.setPrefix(renderableAccount.nameAccessibilityPrefix)
+        holder.accountName.setSuffix(renderableAccount.nameAccessibilitySuffix.provideString(context))
 
         // GONE rather than INVISIBLE, so a hidden divider takes no space. Both branches are set
         // because holders are reused across rows.
         holder.divider.setVisibility(if (showDivider) View.VISIBLE else View.GONE)
-        holder.itemView.elevatedSection = elevatedSection
+        holder.itemView.setElevatedSection(elevatedSection)
         // Set on every bind, so a recycled holder reports this row's account id rather than the
         // previous one.
         holder.itemView.setOnClickListener { accountListClickListener(renderableAccount.id) }

@@ -96,7 +96,7 @@ class DepositDetailsThumbnailView : LoadingStateImageView {
     val endpoint =
       String.format(
         "%susers/%s/deposits/%s/%s.jpeg",
-        ApiServiceVariables.getWelnemexUrl(),
+        ApiServiceVariables.welnemexUrl,
         userId,
         depositId.id,
         imageType.apiValue,

@@ -47,8 +47,8 @@ class DepositSignUpByAccountController(
         // Submit is enabled whenever selection is non-empty, even if no selected id matches a
         // listed account.
         DepositSignUpFooterModel(
-          isSubmitEnabled = localSelection.isNotEmpty(),
-          onSubmitClicked = submitClickListener,
+          enabled = localSelection.isNotEmpty(),
+          listener = submitClickListener,
         )
           .id(FOOTER_ID)
           .let { listOf(it) }

@@ -12,6 +12,6 @@ data class DepositSignUpFooterModel(private val enabled: Boolean, private val li
         // identical models unequal.
         holder.button.setOnSingleClickListener { listener() }
     }
-    override val defaultLayout: Int = R.layout.view_deposit_signup_by_account_footer
+    override fun getDefaultLayout(): Int = R.layout.view_deposit_signup_by_account_footer
     override fun createNewHolder(): DepositSignUpFooterHolder = DepositSignUpFooterHolder()
 }

@@ -13,5 +13,5 @@ data class DepositSignUpHeaderModel(private val rdcMessage: String) : RecyclerMo
         holder.textView.text = rdcMessage
     }
     override fun createNewHolder(): DepositSignUpHeaderHolder = DepositSignUpHeaderHolder()
-    override val defaultLayout: Int = R.layout.view_deposit_signup_by_account_header
+    override fun getDefaultLayout(): Int = R.layout.view_deposit_signup_by_account_header
 }

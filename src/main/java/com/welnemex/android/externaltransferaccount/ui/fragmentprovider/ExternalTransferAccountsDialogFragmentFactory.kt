@@ -7,7 +7,7 @@ import com.welnemex.android.common.ui.fragmentfactory.FeatureFragmentFactory
 /**
  * Provides the DialogFragments used by this feature.
  */
-internal class ExternalTransferAccountsDialogFragmentFactory: FeatureFragmentFactory {
+class ExternalTransferAccountsDialogFragmentFactory: FeatureFragmentFactory {
     override val classToFragmentPairs: List<ClassToFragmentProvider<*>> = listOf(
         CheckInfoGraphicDialogFragment::class.java to {
             // The dialog takes no arguments, so each call yields a fresh default instance.

@@ -49,7 +49,7 @@ class ScheduledTransferListProvider(
     init {
         // The lateinit fields are filled here, at construction; reading any of them before this
         // runs throws.
-        GripApplication.injectableComponent.inject(this)
+        GripApplication.getInjectableComponent().inject(this)
     }
 
     override fun provideData(): ScheduledTransferProcessData =
