@@ -88,7 +88,8 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
 
     private fun taskId(id: String) = ok(wrap("taskId" to id))
 
-    private fun forbidden(reason: String) = json(403, wrap("reason" to reason))
+    /** A 403 with the numeric errorCode the app reads (ForbiddenResponseBody: 0 bad credentials, 22 locked). */
+    private fun forbidden(errorCode: Int) = json(403, wrap("errorCode" to errorCode))
 
     private fun Call.item(name: String, id: String, idKey: String = "id") = state.find(u, name, id, idKey) ?: throw NoSuchElementException(id)
 
@@ -156,9 +157,9 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             } else ok(wrap("institutions" to JsonArray().apply { found.forEach { add(it) } }))
         }
         on("GET", "/institutions/{i}/locations", signedIn = false) { ok(wrap("locations" to (state.institution.getAsJsonArray("locations") ?: JsonArray()))) }
-        on("GET", "/password/rules", signedIn = false) { ok(state.rules.getAsJsonObject("password")) }
-        on("GET", "/recovery/password/rules", signedIn = false) { ok(state.rules.getAsJsonObject("password")) }
-        on("GET", "/login/password/rules", signedIn = false) { ok(state.rules.getAsJsonObject("password")) }
+        on("GET", "/password/rules", signedIn = false) { passwordRulesBody() }
+        on("GET", "/recovery/password/rules", signedIn = false) { passwordRulesBody() }
+        on("GET", "/login/password/rules", signedIn = false) { passwordRulesBody() }
         on("GET", "/login/username/rules", signedIn = false) { ok(state.rules.getAsJsonObject("username")) }
         on("GET", "/enrollment/credentials/rules", signedIn = false) { ok(state.rules) }
     }
@@ -173,9 +174,9 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("POST", "/v0/login", signedIn = false) { c ->
             val user = state.userByUsername(c.body.get("username")?.asString ?: "")
             when {
-                c.body.get("institutionId")?.asString != state.institution.get("id").asString -> forbidden("IncorrectCredentials")
+                c.body.get("institutionId")?.asString != state.institution.get("id").asString -> forbidden(0)
                 user == null || user.get("password").asString != c.body.get("password")?.asString -> status(401)
-                user.get("locked")?.asBoolean == true -> forbidden("Locked")
+                user.get("locked")?.asBoolean == true -> forbidden(22)
                 else -> loginResult(user, c.body.get("deviceId")?.asString)
             }
         }
@@ -191,14 +192,15 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             if (c.request.getHeader("Authorization")?.let { state.sessions[it] } == null) status(401)
             else json(202, wrap("challengeType" to "MUST_VERIFY_OOB_CODE"))
         }
-        on("PUT", "/login/password/validate", signedIn = false) { c -> validatePassword(c.body.get("password")?.asString ?: "") }
-        on("PUT", "/password/validate", signedIn = false) { c -> validatePassword(c.body.get("password")?.asString ?: "") }
-        on("PUT", "/recovery/password/validate", signedIn = false) { c -> validatePassword(c.body.get("password")?.asString ?: "") }
+        on("PUT", "/login/password/validate", signedIn = false) { c -> validatePassword(newPassword(c)) }
+        on("PUT", "/password/validate", signedIn = false) { c -> validatePassword(newPassword(c)) }
+        on("PUT", "/recovery/password/validate", signedIn = false) { c -> validatePassword(newPassword(c)) }
         on("POST", "/v0/login/change/password", signedIn = false) { c ->
             val session = c.request.getHeader("Authorization")?.let { state.sessions[it] } ?: return@on status(401)
-            val password = c.body.get("newPassword")?.asString ?: c.body.get("password")?.asString ?: ""
-            if (!passwordOk(password)) return@on validatePassword(password)
+            val password = newPassword(c)
             val user = state.users.getValue(session.userId)
+            val oldPasswordInvalid = c.body.get("oldPassword")?.asString?.let { it != user.get("password").asString } ?: false
+            if (oldPasswordInvalid || violatedRules(password).size() > 0) return@on passwordRefused(oldPasswordInvalid, password)
             user.addProperty("password", password)
             user.remove("mustChangePassword")
             signedIn(user)
@@ -209,20 +211,37 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("POST", "/password") { c ->
             val user = state.users.getValue(c.u)
             val current = c.body.get("currentPassword")?.asString ?: c.body.get("oldPassword")?.asString
-            val next = c.body.get("newPassword")?.asString ?: ""
-            when {
-                current != null && current != user.get("password").asString -> json(400, wrap("reason" to "IncorrectCurrentPassword"))
-                !passwordOk(next) -> validatePassword(next)
-                else -> { user.addProperty("password", next); status(204) }
-            }
+            val next = newPassword(c)
+            val oldPasswordInvalid = current != null && current != user.get("password").asString
+            if (oldPasswordInvalid || violatedRules(next).size() > 0) passwordRefused(oldPasswordInvalid, next)
+            else { user.addProperty("password", next); status(204) }
         }
     }
 
-    private fun passwordOk(password: String) =
-        password.length >= (state.rules.getAsJsonObject("password")?.get("minLength")?.asInt ?: 8)
+    private fun newPassword(c: Call) = (c.body.get("newPassword") ?: c.body.get("password"))?.asString ?: ""
 
+    /** The seed's password rules (minLength, maxLength, requiresDigit), each with the text the app shows, and whether [password] keeps it. */
+    private fun passwordRules(password: String?): List<Pair<String, Boolean>> {
+        val rules = state.rules.getAsJsonObject("password") ?: JsonObject()
+        return listOfNotNull(
+            rules.get("minLength")?.asInt?.let { "At least $it characters" to (password != null && password.length >= it) },
+            rules.get("maxLength")?.asInt?.let { "At most $it characters" to (password != null && password.length <= it) },
+            ("At least one number" to (password != null && password.any(Char::isDigit))).takeIf { rules.get("requiresDigit")?.asBoolean == true },
+        )
+    }
+
+    /** GET .../password/rules: {"rules": [text, ...]} (GetPasswordRulesApiResult). */
+    private fun passwordRulesBody() = ok(wrap("rules" to JsonArray().apply { passwordRules(null).forEach { add(it.first) } }))
+
+    private fun violatedRules(password: String) = JsonArray().apply { passwordRules(password).filterNot { it.second }.forEach { add(it.first) } }
+
+    /** 204 when [password] keeps every rule, else 400 {"violatedRules": [...]} (ValidatePasswordErrorResult). */
     private fun validatePassword(password: String): MockResponse =
-        if (passwordOk(password)) status(204) else json(400, wrap("errors" to JsonArray().apply { add("TooShort") }))
+        violatedRules(password).let { if (it.size() == 0) status(204) else json(400, wrap("violatedRules" to it)) }
+
+    /** 400 of a password change (UpdatePasswordErrorResult). */
+    private fun passwordRefused(oldPasswordInvalid: Boolean, password: String) =
+        json(400, wrap("oldPasswordInvalid" to oldPasswordInvalid, "violatedRules" to violatedRules(password)))
 
     /** After the password: the challenges the user still owes, else the signed-in answer. */
     private fun loginResult(user: JsonObject, deviceId: String?): MockResponse {
@@ -328,6 +347,12 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             status(204)
         }
         on("GET", "/users/{u}") { c -> ok(state.users.getValue(c.u).getAsJsonObject("profile")).setHeader("ETag", "\"${now()}\"") }
+        // The user's opaque profile-link id, made on first ask and kept.
+        on("GET", "/node/profile-link/{u}") { c ->
+            val user = state.users.getValue(c.u)
+            if (!user.has("encryptedUserId")) user.addProperty("encryptedUserId", java.util.UUID.randomUUID().toString())
+            ok(wrap("encryptedUserId" to user.get("encryptedUserId")))
+        }
         on("PUT", "/users/{u}") { c -> state.users.getValue(c.u).getAsJsonObject("profile").merge(c.body); status(204) }
         on("PATCH", "/users/{u}") { c -> state.users.getValue(c.u).getAsJsonObject("profile").merge(c.body); status(204) }
         on("PUT", "/users/{u}/preferences/mobile") { c -> state.users.getValue(c.u).add("preferences", c.body); status(204) }
@@ -336,7 +361,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("GET", "/users/{u}/phones") { c -> ok(state.collection(c.u, "phones")) }
         on("PUT", "/users/{u}/phones") { c -> state.users.getValue(c.u).add("phones", c.bodyElement); status(204) }
         on("POST", "/users/{u}/eulas/{eulaId}") { c ->
-            state.users.getValue(c.u).getAsJsonObject("profile").add("lastEulaAcceptance", wrap("eulaId" to c.p("eulaId"), "date" to now())); status(204)
+            state.users.getValue(c.u).getAsJsonObject("profile").add("lastEulaAcceptance", wrap("eulaId" to c.p("eulaId"), "date" to now())); status(201)
         }
         on("GET", "/v1/users/{u}/dashboard") { c -> ok(state.users.getValue(c.u).getAsJsonObject("dashboard")) }
         on("PUT", "/v0/users/{u}/dashboard/configuration") { c -> state.users.getValue(c.u).getAsJsonObject("dashboard").add("configuration", c.body); status(204) }
@@ -383,9 +408,10 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("GET", "/users/{u}/accounts/entitlements") { c -> ok(wrap("entitlements" to state.collection(c.u, "entitlements"))) }
         on("GET", "/users/{u}/accounts/transfer-only") { c -> ok(state.collection(c.u, "transferOnlyAccounts")) }
         on("GET", "/users/{u}/transactions") { c ->
-            val since = c.query("updatedSince")
+            // updatedSince: epoch milliseconds (SyncApi.getTransactions).
+            val since = c.query("updatedSince")?.toLong()
             val all = state.collection(c.u, "transactions")
-            val list = if (since == null) all else JsonArray().apply { all.filter { (it.asJsonObject.get("updated") ?: it.asJsonObject.get("date")).asString >= since }.forEach { add(it) } }
+            val list = if (since == null) all else JsonArray().apply { all.filter { Instant.parse((it.asJsonObject.get("updated") ?: it.asJsonObject.get("date")).asString).toEpochMilli() >= since }.forEach { add(it) } }
             ok(wrap("transactions" to list, "inactivatedTransactionIds" to JsonArray())).setHeader("ETag", "\"${now()}\"")
         }
         on("GET", "/users/{u}/accounts/{a}/transactions") { c ->
@@ -416,6 +442,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             val json = Regex("\\{.*\\}", RegexOption.DOT_MATCHES_ALL).find(text.substringBefore("\u0089PNG"))?.value
             json?.let { JsonParser.parseString(it).asJsonObject.entrySet().forEach { (k, v) -> if (k != "id") transaction.add(k, v) } }
             if (text.contains("PNG")) transaction.getAsJsonArray("userImageIds").add(state.newId("image"))
+            transaction.addProperty("updated", now())
             ok(wrap("transaction" to transaction))
         }
         on("GET", "/users/{u}/accounts/{a}/check-image/transaction/{t}") { c ->

@@ -279,7 +279,7 @@ open class GripApplication : GripLibApplication(),
 
         // Dark mode is applied before the activity starts so the new task opens with the right
         // theme.
-        initDarkMode(activeLocalUserId)
+        initDarkMode(userSessionManager.getActiveLocalUserId())
         startActivity(relaunchIntent)
     }
 
@@ -306,7 +306,7 @@ open class GripApplication : GripLibApplication(),
         initializeRxLogging()
 
         // The session is initialized before any requireUserComponent call below.
-        val localUserId: UUID = activeLocalUserId
+        val localUserId: UUID = userSessionManager.getActiveLocalUserId()
         userSessionManager.initializeUserSession(localUserId)
 
         Logs.logMessage("GripApplication initializing")

@@ -94,7 +94,7 @@ object AccountFormatting {
         }
     }
 
-    private fun getAccountStatusViewState(status: AccountStatus, allowNonDefaultColors: Boolean): LastUpdatedChronometerViewState? {
+    fun getAccountStatusViewState(status: AccountStatus, allowNonDefaultColors: Boolean): LastUpdatedChronometerViewState? {
         return when (status) {
             // UNKNOWN shows no status row.
             AccountStatus.UNKNOWN -> null

@@ -11,7 +11,7 @@ import java.util.UUID
 import javax.inject.Singleton
 
 @Module
-internal class DatabaseConfigurationFieldsModule(
+class DatabaseConfigurationFieldsModule(
     private val context: Context,
     private val localUserId: UUID,
     private val databaseName: String,

@@ -3,7 +3,7 @@ package com.welnemex.android.utils
 /**
  * Keeps size and order, and items failing the predicate are returned unchanged.
  */
-inline fun <reified T> Iterable<T>.mapWhere(
+inline fun <T> Iterable<T>.mapWhere(
     crossinline predicate: (T) -> Boolean,
     crossinline transform: (T) -> T,
 ): List<T> = this.map {

@@ -14,7 +14,6 @@ import com.welnemex.android.account.model.DisplayBalance
 import com.welnemex.android.account.model.LastUpdatedChronometerViewState
 import com.welnemex.android.account.model.RenderableAccount
 import com.welnemex.android.account.model.toDisplayTypeOrNull
-import com.welnemex.android.account.network.toApiValue
 import com.welnemex.android.account.view.LastUpdatedChronometer
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.asStringProvider
@@ -61,7 +60,7 @@ class AccountUtil @Inject constructor() {
         val displayBalance = getDisplayBalance(account.institution.id == primaryInstitution.id, account, primaryInstitution.balanceSettings)
 
         // Despite its name, idIcon holds a string resource that is passed as
-        // typeIconDescriptionResId.
+        // nameAccessibilityPrefix.
         val idIcon: Int
         when (account.type) {
             AccountType.DEPOSIT -> idIcon = R.string.cash_account
@@ -69,10 +68,10 @@ class AccountUtil @Inject constructor() {
             else -> idIcon = R.string.other_account
         }
         return RenderableAccount(
-                accountName = account.name.asStringProvider(),
-                typeIconDescriptionResId = idIcon,
-                syncingInstitutionName = account.institution.name.asStringProvider(),
-                displayType = account.type.toDisplayTypeOrNull(),
+                name = account.name.asStringProvider(),
+                nameAccessibilityPrefix = idIcon,
+                nameAccessibilitySuffix = account.institution.name.asStringProvider(),
+                type = account.type.toDisplayTypeOrNull(),
                 balance = displayBalance.formattedBalance.asStringProvider(),
                 balanceLabel = displayBalance.labelProvider,
                 accountNumbers = account.numbers,
@@ -293,7 +292,7 @@ class AccountUtil @Inject constructor() {
             } else null
         }
 
-        private fun createStatusViewState(syncStatus: SyncStatus, accountStatus: AccountStatus, allowNonDefaultColors: Boolean): LastUpdatedChronometerViewState.Text? {
+        private fun createStatusViewState(syncStatus: SyncStatus, accountStatus: AccountStatus, allowNonDefaultColors: Boolean): LastUpdatedChronometerViewState? {
             // A sync error takes precedence over the account status. Without non-default colors,
             // the text keeps the default color and uses the inverted error icon instead.
             return when(syncStatus) {
@@ -309,38 +308,9 @@ class AccountUtil @Inject constructor() {
             }
         }
 
-        private fun createAccountStatusViewState(accountStatus: AccountStatus, allowNonDefaultColors: Boolean): LastUpdatedChronometerViewState.Text? {
-            // The when expression must cover every AccountStatus, so a new status will not compile
-            // until it is placed in a group here. OPEN returns null, which hides its status row.
-            return when(accountStatus) {
-                AccountStatus.OPEN -> null
-                AccountStatus.UNKNOWN -> LastUpdatedChronometerViewState.Text(
-                        accountStatus.toApiValue().asStringProvider(),
-                        if (allowNonDefaultColors) R.color.selector_completed_color_to_primary_theme_text else null
-                )
-                AccountStatus.ACTIVE,
-                AccountStatus.APPROVED,
-                AccountStatus.BANKRUPTCY,
-                AccountStatus.CIF_ERROR,
-                AccountStatus.COLLECTION,
-                AccountStatus.CONTACTS_EXCEEDED,
-                AccountStatus.EXCEPTION_STATE,
-                AccountStatus.RESTRICTED,
-                AccountStatus.WRITE_OFF ->
-                    LastUpdatedChronometerViewState.Text(
-                            accountStatus.toApiValue().asStringProvider(),
-                            if (allowNonDefaultColors) R.color.selector_body_text_alert_to_primary_theme_text else null,
-                            R.drawable.icon_exclamation_inline_18dp
-                    )
-                AccountStatus.CLOSED,
-                AccountStatus.EXPIRED,
-                AccountStatus.XCOMP ->
-                    LastUpdatedChronometerViewState.Text(
-                            StringProvider.stringProviderForResource(R.string.inactive),
-                            if (allowNonDefaultColors) R.color.selector_body_text_alert_to_primary_theme_text else null,
-                            R.drawable.icon_exclamation_inline_18dp
-                    )
-            }
+        private fun createAccountStatusViewState(accountStatus: AccountStatus, allowNonDefaultColors: Boolean): LastUpdatedChronometerViewState? {
+            // Each AccountStatus gets the same status row as on the account screens.
+            return AccountFormatting.getAccountStatusViewState(accountStatus, allowNonDefaultColors)
         }
 
         /**

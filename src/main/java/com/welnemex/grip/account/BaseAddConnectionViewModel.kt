@@ -50,10 +50,10 @@ class BaseAddConnectionViewModel(
 ) : AndroidViewModel(application), AddConnectionViewModel {
     override val viewState = NonNullMutableLiveData(
         AddConnectionViewState(
-            title = StringProvider.stringProviderForResource(R.string.add_account),
+            toolbarTitle = StringProvider.stringProviderForResource(R.string.add_account),
             connections = listOf(),
-            isLoading = false,
-            dialog = null
+            showProgressForRetrievingLink = false,
+            dialogState = null
         )
     )
     /**
@@ -87,7 +87,7 @@ class BaseAddConnectionViewModel(
         if (showOnlyInstitutionLinks) {
             performUpdate {
                 it.copy(
-                    title = institution.messages.accountOpeningLinksLabelText.asStringProvider()
+                    toolbarTitle = institution.messages.accountOpeningLinksLabelText.asStringProvider()
                 )
             }
         }
@@ -143,11 +143,11 @@ class BaseAddConnectionViewModel(
             val item = connections[0]
             if (item is AddAccount) {
                 connectionProcess.value =
-                    ConnectionProcess.AddAccount(isInitialConnection = true)
+                    ConnectionProcess.AddAccount(skipListDisplay = true)
             } else if (item is AddUser) {
                 connectionProcess.value =
                     ConnectionProcess.AddUser(
-                        isInitialConnection = true
+                        skipListDisplay = true
                     )
             } else if (item is AddConnectionViaLink) {
                 performUpdate {
@@ -169,13 +169,13 @@ class BaseAddConnectionViewModel(
 
     override fun onAddAccountSelected() {
         connectionProcess.value = ConnectionProcess.AddAccount(
-            isInitialConnection = false
+            skipListDisplay = false
         )
     }
 
     override fun onAddUserSelected() {
         connectionProcess.value = ConnectionProcess.AddUser(
-            isInitialConnection = false
+            skipListDisplay = false
         )
     }
 
@@ -189,7 +189,7 @@ class BaseAddConnectionViewModel(
     override fun onInstitutionLinkSelected(link: InstitutionLink) {
         // The spinner stays up until a Success or Failure result clears it.
         performUpdate {
-            it.copy(isLoading = true)
+            it.copy(showProgressForRetrievingLink = true)
         }
         // Results are observed on the UI scheduler because performUpdate and connectionProcess set
         // LiveData values.
@@ -199,19 +199,19 @@ class BaseAddConnectionViewModel(
         single.subscribeByDefault { result ->
             if (result is InstitutionLinkUrlResult.Success) {
                 performUpdate {
-                    it.copy(isLoading = false)
+                    it.copy(showProgressForRetrievingLink = false)
                 }
                 Logs.logMessage("sso", "Opening PowerOn link type: " + link.type)
                 // Links that need the JavaScript bridge get their title so the web view can show
                 // it. Plain links pass only the URL.
                 if (link.requiresJavascriptBridge()) {
                     connectionProcess.value = ConnectionProcess.VisitJavascriptBridgeWebViewLink(
-                        url = result.url,
+                        linkUrl = result.url,
                         title = link.title
                     )
                 } else {
                     connectionProcess.value = ConnectionProcess.VisitLink(
-                        url = result.url
+                        linkUrl = result.url
                     )
                 }
             } else if (result is InstitutionLinkUrlResult.Failure) {
@@ -224,8 +224,8 @@ class BaseAddConnectionViewModel(
     private fun showInstitutionLinkRetrievalFailure() {
         performUpdate {
             it.copy(
-                isLoading = false,
-                dialog = ConfirmationDialogViewState(
+                showProgressForRetrievingLink = false,
+                dialogState = ConfirmationDialogViewState(
                     message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_please_try_again_later),
                     positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 )
@@ -245,7 +245,7 @@ class BaseAddConnectionViewModel(
     }
 
     private fun dismissDialog() {
-        performUpdate { it.copy(dialog = null) }
+        performUpdate { it.copy(dialogState = null) }
     }
 
     /**
@@ -253,7 +253,7 @@ class BaseAddConnectionViewModel(
      * lost between the read and the write.
      */
     private fun performUpdate(update: (AddConnectionViewState) -> AddConnectionViewState){
-        viewState.value = viewState.value.update()
+        viewState.value = update(viewState.value)
     }
 
     override fun onCleared() {
@@ -276,7 +276,7 @@ class BaseAddConnectionViewModel(
         override fun createForAddUser(fragment: Fragment): AddConnectionViewModel {
             return createViewModel(
                 fragment,
-                ConnectionProcess.AddUser(isInitialConnection = true),
+                ConnectionProcess.AddUser(skipListDisplay = true),
                 false
             )
         }

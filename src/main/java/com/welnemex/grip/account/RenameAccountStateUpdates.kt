@@ -8,7 +8,7 @@ import com.welnemex.grip.R
  * Each function returns a reducer that the view model applies to its current state, so every
  * update derives from the latest value.
  */
-object RenameAccountStateUpdates {
+internal object RenameAccountStateUpdates {
 
     /**
      * Positional copy that sets the new name, clears the dialog and clears saving. A repeated
@@ -29,7 +29,7 @@ object RenameAccountStateUpdates {
                 dialog = ConfirmationDialogViewState(
                     title = StringProvider.stringProviderForResource(R.string.oops),
                     message = StringProvider.stringProviderForResource(R.string.something_went_wrong_on_our_end_please_try_again),
-                    positiveButton = StringProvider.stringProviderForResource(R.string.ok)
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 ),
                 isSaving = false
             )
@@ -41,7 +41,7 @@ object RenameAccountStateUpdates {
                 dialog = ConfirmationDialogViewState(
                     title = StringProvider.stringProviderForResource(R.string.change_account_name_is_unavailable),
                     message = StringProvider.stringProviderForResource(R.string.maintenance_mode_error_message),
-                    positiveButton = StringProvider.stringProviderForResource(R.string.ok)
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 ),
                 isSaving = false
             )

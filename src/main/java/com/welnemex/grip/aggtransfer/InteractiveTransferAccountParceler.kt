@@ -21,7 +21,7 @@ object InteractiveTransferAccountParceler :
         parcel.writeInt(if (hasSource) 1 else 0)
 
         if (hasSource) {
-            parcel.writeParcelable(toParcelable(this@write), flags)
+            parcel.writeParcelable(toParcelable(this@write!!), flags)
         }
     }
 

@@ -112,7 +112,7 @@ class AlertsConfigurationFragment :
             navigationIcon = NavigationIcon.UpArrow
         )
     )
-    controller.setState(state)
+    controller.state = state
 
     // The dialog's visibility follows the state on every render: present when
     // configureAlertViewState is non-null, dismissed when it is null.

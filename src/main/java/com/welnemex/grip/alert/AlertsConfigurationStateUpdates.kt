@@ -55,14 +55,14 @@ object AlertsConfigurationStateUpdates {
         account: Account,
     ): (AlertsConfigurationModelState) -> AlertsConfigurationModelState = { oldState ->
         oldState.copy(
-            accountName =
+            accountTitle =
                 if (account.numbers.isBlank()) {
                     account.name
                 } else {
                     account.name + " " + AccountUtil.truncateWithSinglePaddingAndParens(account.numbers)
                 },
             accountType = account.type,
-            isLoading = false,
+            isLoadingAccount = false,
         )
     }
 
@@ -73,7 +73,7 @@ object AlertsConfigurationStateUpdates {
         oldState.copy(
             userEmail = user?.email,
             userPhone = user?.phoneNumber?.let { StringUtil.formatUSPhoneNumber(it) },
-            isSaving = false,
+            isLoadingUser = false,
         )
     }
 
@@ -82,7 +82,7 @@ object AlertsConfigurationStateUpdates {
         available: List<AvailableAlert>,
     ): (AlertsConfigurationModelState) -> AlertsConfigurationModelState = { oldState ->
         oldState.copy(
-            isDeleting = false,
+            isLoadingAlerts = false,
             configuredAlerts = configured,
             availableAlerts = available,
             alertSections = oldState.adjustAlertSections(configured, available),
@@ -90,13 +90,13 @@ object AlertsConfigurationStateUpdates {
     }
 
     /**
-     * Clears isDeleting so a failed delete does not stay flagged. This dialog has no title, only a
+     * Clears isLoadingAlerts so a failed load does not stay flagged. This dialog has no title, only a
      * generic message.
      */
     fun showConfiguredAlertsNetworkError(): (AlertsConfigurationModelState) -> AlertsConfigurationModelState = { oldState ->
         oldState.copy(
-            isDeleting = false,
-            confirmationDialog =
+            isLoadingAlerts = false,
+            dialog =
                 ConfirmationDialogViewState(
                     title = null,
                     message =
@@ -113,8 +113,8 @@ object AlertsConfigurationStateUpdates {
      */
     fun showConfiguredAlertsNotAvailableError(): (AlertsConfigurationModelState) -> AlertsConfigurationModelState = { oldState ->
         oldState.copy(
-            isDeleting = false,
-            confirmationDialog =
+            isLoadingAlerts = false,
+            dialog =
                 ConfirmationDialogViewState(
                     title = StringProvider.stringProviderForResource(R.string.alerts_unavailable),
                     message = StringProvider.stringProviderForResource(R.string.alerts_are_not_available_for_this_account_at_this_time),
@@ -143,17 +143,17 @@ object AlertsConfigurationStateUpdates {
             }
         val availableAlert = availableAlerts.first()
         oldState.copy(
-            configureAlert =
+            configureAlertViewState =
                 ConfigureAlertModelState(
-                    value = "",
+                    amount = "",
                     section = alertSection,
                     availableAlerts = availableAlerts,
-                    availableAlert = availableAlert,
+                    selectedAlert = availableAlert,
                     selectedChannels = availableAlert.availableChannels.filter { it == AlertChannelType.PUSH }.toSet(),
                     accountType = oldState.accountType,
                     userEmail = oldState.userEmail,
                     userPhone = oldState.userPhone,
-                    isNewAlert = true,
+                    addAlert = true,
                 ),
         )
     }
@@ -167,10 +167,10 @@ object AlertsConfigurationStateUpdates {
         val availableAlert = oldState.availableAlerts.first { it.alertType == configuredAlert.alertType }
 
         oldState.copy(
-            configureAlert =
+            configureAlertViewState =
                 ConfigureAlertModelState(
                     alertId = alertId,
-                    value = configuredAlert.value.toString(),
+                    amount = configuredAlert.value.toString(),
                     section =
                         when (configuredAlert.alertType) {
                             AlertConfigurationType.ACCOUNT_BALANCE_LOW, AlertConfigurationType.ACCOUNT_BALANCE_HIGH ->
@@ -186,19 +186,19 @@ object AlertsConfigurationStateUpdates {
                             AlertConfigurationType.NOT_RECOGNIZED_BY_CLIENT -> AlertSection.UNKNOWN
                         },
                     availableAlerts = listOf(availableAlert),
-                    availableAlert = availableAlert,
+                    selectedAlert = availableAlert,
                     selectedChannels = configuredAlert.selectedChannels,
                     accountType = oldState.accountType,
                     userEmail = oldState.userEmail,
                     userPhone = oldState.userPhone,
-                    isNewAlert = false,
+                    addAlert = false,
                 ),
         )
     }
 
     fun hideAlert(): (AlertsConfigurationModelState) -> AlertsConfigurationModelState = { oldState ->
         oldState.copy(
-            configureAlert = null,
+            configureAlertViewState = null,
         )
     }
 
@@ -207,7 +207,7 @@ object AlertsConfigurationStateUpdates {
         oldState.copy(
             configuredAlerts = newConfiguredAlerts,
             alertSections = oldState.adjustAlertSections(newConfiguredAlerts),
-            configureAlert = null,
+            configureAlertViewState = null,
         )
     }
 
@@ -225,7 +225,7 @@ object AlertsConfigurationStateUpdates {
         oldState.copy(
             configuredAlerts = newConfiguredAlerts,
             alertSections = oldState.adjustAlertSections(newConfiguredAlerts),
-            configureAlert = null,
+            configureAlertViewState = null,
         )
     }
 
@@ -238,7 +238,7 @@ object AlertsConfigurationStateUpdates {
         oldState.copy(
             configuredAlerts = newConfiguredAlerts,
             alertSections = oldState.adjustAlertSections(newConfiguredAlerts),
-            configureAlert = null,
+            configureAlertViewState = null,
         )
     }
 
@@ -269,7 +269,7 @@ object AlertsConfigurationStateUpdates {
                     it.value.map { alert ->
                         AlertSummaryViewState(
                             alertId = alert.alertId,
-                            alertSummary = alert.getSummaryProvider(),
+                            summaryProvider = alert.getSummaryProvider(),
                         )
                     }
                 }
@@ -286,9 +286,9 @@ object AlertsConfigurationStateUpdates {
                 add(
                     AlertSectionViewState(
                         section = AlertSection.BALANCE,
-                        title = StringProvider.stringProviderForResource(R.string.balance_alerts),
-                        alerts = configuredAlertsBySection[AlertSection.BALANCE] ?: emptyList(),
-                        addLabel = StringProvider.stringProviderForResource(R.string.add_alert_with_plus_prefix),
+                        headerProvider = StringProvider.stringProviderForResource(R.string.balance_alerts),
+                        summaries = configuredAlertsBySection[AlertSection.BALANCE] ?: emptyList(),
+                        buttonProvider = StringProvider.stringProviderForResource(R.string.add_alert_with_plus_prefix),
                     ),
                 )
             }
@@ -300,9 +300,9 @@ object AlertsConfigurationStateUpdates {
                 add(
                     AlertSectionViewState(
                         section = AlertSection.TRANSACTION,
-                        title = StringProvider.stringProviderForResource(R.string.transaction_alerts),
-                        alerts = configuredAlertsBySection[AlertSection.TRANSACTION] ?: emptyList(),
-                        addLabel = StringProvider.stringProviderForResource(R.string.add_alert_with_plus_prefix),
+                        headerProvider = StringProvider.stringProviderForResource(R.string.transaction_alerts),
+                        summaries = configuredAlertsBySection[AlertSection.TRANSACTION] ?: emptyList(),
+                        buttonProvider = StringProvider.stringProviderForResource(R.string.add_alert_with_plus_prefix),
                     ),
                 )
             }
@@ -313,10 +313,10 @@ object AlertsConfigurationStateUpdates {
                 add(
                     AlertSectionViewState(
                         section = AlertSection.DEPOSIT,
-                        title = StringProvider.stringProviderForResource(R.string.deposit_alerts),
-                        alerts = configuredAlertsBySection[AlertSection.DEPOSIT] ?: emptyList(),
+                        headerProvider = StringProvider.stringProviderForResource(R.string.deposit_alerts),
+                        summaries = configuredAlertsBySection[AlertSection.DEPOSIT] ?: emptyList(),
                         // The add label is hidden once a deposit alert is configured.
-                        addLabel =
+                        buttonProvider =
                             if (configuredAlerts.any {
                                     it.alertType == AlertConfigurationType.DEPOSIT
                                 }

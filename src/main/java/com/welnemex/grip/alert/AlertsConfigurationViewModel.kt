@@ -32,7 +32,7 @@ interface AlertsConfigurationViewModel : ConfigureAlertViewModel {
      * the configure-alert dialog.
      */
     interface Factory : ConfigureAlertViewModel.Factory{
-        fun create(
+        override fun create(
             fragment: Fragment,
             accountId: AccountId
         ): AlertsConfigurationViewModel
@@ -55,7 +55,7 @@ interface AlertsConfigurationViewModel : ConfigureAlertViewModel {
             // unchecked cast is only sound because get() below asks for exactly that class.
             val providerFactory = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return BaseAlertsConfigurationViewModel(
                         observeAccountUseCase,
                         getCurrentUserUseCase,

@@ -12,6 +12,6 @@ interface AlertsConfigurationViewState : ConfigureAlertViewStateProvider {
     val dialog: ConfirmationDialogViewState?
     val isShowingProgress: Boolean
     val navigation: AlertConfigurationNavigation?
-    val userEmail: String
-    val userPhone: String
+    val userEmail: String?
+    val userPhone: String?
 }

@@ -125,10 +125,10 @@ class ConfigureAlertDialogFragment : DeprecatedBaseDialogFragment(), ConfigureAl
     positiveProgress = view.findViewById(R.id.positive_button_progress)
     negativeProgress = view.findViewById(R.id.negative_button_progress)
 
-    addBalanceAlertView.setCallbacks(this)
-    editBalanceAlertView.setCallbacks(this)
-    addTransactionAlertView.setCallbacks(this)
-    editTransactionAlertView.setCallbacks(this)
+    addBalanceAlertView.callbacks = this
+    editBalanceAlertView.callbacks = this
+    addTransactionAlertView.callbacks = this
+    editTransactionAlertView.callbacks = this
 
     // Tapping the row only reports the toggle. The check box state changes only when the next
     // state is rendered.

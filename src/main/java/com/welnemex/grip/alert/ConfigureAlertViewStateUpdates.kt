@@ -31,16 +31,16 @@ object ConfigureAlertViewStateUpdates {
     }
 
     fun showUpdatingProgress(): (ConfigureAlertModelState) -> ConfigureAlertModelState = { oldState ->
-        oldState.copy(isUpdating = true)
+        oldState.copy(showPositiveProgress = true)
     }
 
     fun showDeletingProgress(): (ConfigureAlertModelState) -> ConfigureAlertModelState = { oldState ->
-        oldState.copy(isDeleting = true)
+        oldState.copy(showNegativeProgress = true)
     }
 
     // Showing or hiding the error also ends any update or delete in progress.
     fun showError(showError: Boolean = true): (ConfigureAlertModelState) -> ConfigureAlertModelState = { oldState ->
-        oldState.copy(isUpdating = false, isDeleting = false, showError = showError)
+        oldState.copy(showPositiveProgress = false, showNegativeProgress = false, showError = showError)
     }
 
 }

@@ -104,7 +104,7 @@ class CardDetailsFragment : BaseFragment(),
         cardList.addItemDecoration(
             DividerDecorator(
                 context = requireContext(),
-                dividerDrawableRes = R.drawable.indented_divider_20dps_with_height
+                itemDividerResource = R.drawable.indented_divider_20dps_with_height
             )
         )
         cardList.adapter = cardListController.adapter
@@ -224,8 +224,8 @@ class CardDetailsFragment : BaseFragment(),
         }
         // Both lists get fresh data on every state, whatever the step, so the hidden one is
         // already current when the flipper switches to it.
-        cardListController.setData(state.cardListViewState)
-        cardConfigurationController.setData(state.cardConfigurationViewState)
+        cardListController.data = state.cardListViewState
+        cardConfigurationController.data = state.cardConfigurationViewState
         render(state.updateStatusDialog)
 
         renderConfirmationDialog(
@@ -236,7 +236,7 @@ class CardDetailsFragment : BaseFragment(),
         if (state.showLoadingProgressDialog)
             renderProgressDialog(R.string.retrying_ellipsis, TAG_PROGRESS_DIALOG)
         else
-            renderProgressDialog(null, TAG_PROGRESS_DIALOG)
+            renderProgressDialog(null as Int?, TAG_PROGRESS_DIALOG)
     }
 
     private fun showViewFlipper(): ViewFlipper {

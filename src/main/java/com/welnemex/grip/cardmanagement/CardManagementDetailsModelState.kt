@@ -69,13 +69,13 @@ internal data class CardManagementDetailsModelState(
       primaryInstitution?.let { primaryInstitution ->
         CardConfigurationModelState(
           card = card,
-          selectedCardsAccounts = selectedCardsAccounts,
+          associatedAccounts = selectedCardsAccounts,
           primaryInstitution = primaryInstitution,
-          isUpdatingCard = selectedCardId in updatingCardIds,
-          toggleForceReload = toggleForceReload,
-          canManageAlertsAndProtections = card.availableCardActions.canManageAlertsAndProtections,
-          hasDebitCardOverdraftProtection = selectedAdvancedCardRules != null,
-          showRetryCardLimitUI = showRetryUI && card.availableCardActions.canManageAlertsAndProtections
+          isStatusUpdating = selectedCardId in updatingCardIds,
+          toggleReload = toggleForceReload,
+          showsCardAlertsAndProtectionItem = card.availableCardActions.canManageAlertsAndProtections,
+          isCardAlertsAndProtectionItemEnabled = selectedAdvancedCardRules != null,
+          showRetryUI = showRetryUI && card.availableCardActions.canManageAlertsAndProtections
         )
       }
     }

@@ -97,7 +97,7 @@ class CardManagementDetailsViewModel(
    * The same LiveData instance is exposed under the narrower view-state type, so every write to
    * modelState reaches observers of viewState.
    */
-  val viewState: NonNullMutableLiveData<out CardManagementDetailsViewState> = modelState
+  internal val viewState: NonNullMutableLiveData<out CardManagementDetailsViewState> = modelState
 
   val errorUpdatingStatus = SingleLiveEvent<Int>()
   val successUpdatingStatus = SingleLiveEvent<Int>()
@@ -136,7 +136,7 @@ class CardManagementDetailsViewModel(
     accounts: List<Account>,
     cardsUpdating: Set<CardId>,
     institution: PrimaryInstitution,
-    user: UserVo
+    user: UserVo?
   ) {
     val advancedCardController = institution.abilities.advancedCardControls
     // These flags are read before the dependency update below, so the decision reflects the state

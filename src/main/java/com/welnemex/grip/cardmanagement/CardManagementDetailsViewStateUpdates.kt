@@ -17,17 +17,17 @@ import com.welnemex.grip.vo.CardAccountData
  * Every function returns a reducer that builds a new state with copy. None of them changes the
  * state passed in.
  */
-object CardManagementDetailsViewStateUpdates {
+internal object CardManagementDetailsViewStateUpdates {
 
     /**
-     * Each show*Dialog function replaces any dialogStatus already set, so only one card dialog is
+     * Each show*Dialog function replaces any updateStatusDialog already set, so only one card dialog is
      * held at a time.
      */
     fun showCardLostDialog(
         cardAccountData: CardAccountData
     ): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
         it.copy(
-            dialogStatus = CardManagementDialogStatusData(
+            updateStatusDialog = CardManagementDialogStatusData(
                 UpdateCardStrategy.LOST, cardAccountData
             )
         )
@@ -37,7 +37,7 @@ object CardManagementDetailsViewStateUpdates {
         cardAccountData: CardAccountData
     ): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
         it.copy(
-            dialogStatus = CardManagementDialogStatusData(
+            updateStatusDialog = CardManagementDialogStatusData(
                 UpdateCardStrategy.STOLEN, cardAccountData
             )
         )
@@ -47,7 +47,7 @@ object CardManagementDetailsViewStateUpdates {
         cardAccountData: CardAccountData
     ): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
         it.copy(
-            dialogStatus = CardManagementDialogStatusData(
+            updateStatusDialog = CardManagementDialogStatusData(
                 UpdateCardStrategy.LOST_OR_STOLEN, cardAccountData
             )
         )
@@ -57,7 +57,7 @@ object CardManagementDetailsViewStateUpdates {
         cardAccountData: CardAccountData
     ): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
         it.copy(
-            dialogStatus = CardManagementDialogStatusData(
+            updateStatusDialog = CardManagementDialogStatusData(
                 UpdateCardStrategy.REORDER, cardAccountData
             )
         )
@@ -67,7 +67,7 @@ object CardManagementDetailsViewStateUpdates {
         cardAccountData: CardAccountData
     ): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
         it.copy(
-            dialogStatus = CardManagementDialogStatusData(
+            updateStatusDialog = CardManagementDialogStatusData(
                 UpdateCardStrategy.ACTIVATE, cardAccountData
             )
         )
@@ -76,7 +76,7 @@ object CardManagementDetailsViewStateUpdates {
     fun dismissDialog(
     ): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
         it.copy(
-            dialogStatus = null
+            updateStatusDialog = null
         )
     }
 
@@ -94,7 +94,7 @@ object CardManagementDetailsViewStateUpdates {
                 modelState.step != Step.LOADING && cardExists -> modelState.step
                 else -> Step.CARD_LIST
             },
-            slideNavigationComplete = true
+            shouldFade = true
         )
     }
 
@@ -150,7 +150,7 @@ object CardManagementDetailsViewStateUpdates {
         fun loadingCardRules(): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
             it.copy(
                 advancedCardRules = emptyList(),
-                isLoadingCardRules = true
+                isLoading = true
             )
         }
 
@@ -163,10 +163,10 @@ object CardManagementDetailsViewStateUpdates {
         ) : (CardManagementDetailsModelState) -> CardManagementDetailsModelState = { modelState ->
             modelState.copy(
                 advancedCardRules = rules,
-                isLoadingCardRules = false,
-                showCardsWithoutRules = false,
+                isLoading = false,
+                showRetryUI = false,
                 step = updateStepTransition(modelState),
-                slideNavigationComplete = true,
+                shouldFade = true,
                 confirmationDialog = null,
             )
         }
@@ -174,10 +174,10 @@ object CardManagementDetailsViewStateUpdates {
         fun showCardsWithoutCardRules(
         ): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = { modelState ->
             modelState.copy(
-                isLoadingCardRules = false,
-                showCardsWithoutRules = true,
+                isLoading = false,
+                showRetryUI = true,
                 step = updateStepTransition(modelState),
-                slideNavigationComplete = true,
+                shouldFade = true,
             )
         }
 
@@ -195,7 +195,7 @@ object CardManagementDetailsViewStateUpdates {
         }
 
         /**
-         * Resets slideNavigationComplete to false; onSlideNavigationComplete sets it back to true
+         * Resets shouldFade to false; onSlideNavigationComplete sets it back to true
          * once the slide ends.
          */
         fun showCardList(
@@ -203,7 +203,7 @@ object CardManagementDetailsViewStateUpdates {
             it.copy(
                 selectedCardId = null,
                 step = Step.CARD_LIST,
-                slideNavigationComplete = false,
+                shouldFade = false,
             )
         }
 
@@ -213,7 +213,7 @@ object CardManagementDetailsViewStateUpdates {
             viewState.copy(
                 selectedCardId = cardId,
                 step = Step.CONFIGURATION,
-                slideNavigationComplete = false,
+                shouldFade = false,
             )
         }
 
@@ -245,9 +245,9 @@ object CardManagementDetailsViewStateUpdates {
 
         fun dismissRetryDialogAndReloadRules(): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
             it.copy(
-                isLoadingCardRules = true,
+                isLoading = true,
                 step = Step.LOADING,
-                slideNavigationComplete = false,
+                shouldFade = false,
                 confirmationDialog = null,
             )
         }
@@ -257,8 +257,8 @@ object CardManagementDetailsViewStateUpdates {
          */
         fun dismissRetryDialogAndLoadCards(): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
             it.copy(
-                isLoadingCardRules = true,
-                slideNavigationComplete = false,
+                isLoading = true,
+                shouldFade = false,
                 confirmationDialog = null,
             )
         }
@@ -266,7 +266,7 @@ object CardManagementDetailsViewStateUpdates {
         fun stopLoadingCardRules(
         ): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
             it.copy(
-                isLoadingCardRules = false
+                isLoading = false
             )
         }
 
@@ -283,7 +283,7 @@ object CardManagementDetailsViewStateUpdates {
          */
         fun promptToRetryRuleFetch(): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
             it.copy(
-                isLoadingCardRules = false,
+                isLoading = false,
                 confirmationDialog = ConfirmationDialogType.Retry to ConfirmationDialogViewState(
                     userRequiredToPressButton = true,
                     title = StringProvider.stringProviderForResource(R.string.oops),
@@ -297,7 +297,7 @@ object CardManagementDetailsViewStateUpdates {
         fun onSlideNavigationComplete(
         ): (CardManagementDetailsModelState) -> CardManagementDetailsModelState = {
             it.copy(
-                slideNavigationComplete = true
+                shouldFade = true
             )
         }
 }

@@ -169,18 +169,18 @@ object CardManagementUtil {
         accounts: List<Account>
     ): CardManagementRowViewState {
         return CardManagementRowViewState(
-            id = card.id,
-            type = card.type,
-            shouldShowToggle = false,
-            isToggled = false,
-            shouldShowButton = false,
-            isProgressShowing = false,
+            cardId = card.id,
+            cardType = card.type,
+            showToggle = false,
+            isToggleOn = false,
+            showToggleDivider = false,
+            isShowingProgress = false,
             name = card.name,
-            numberSubtitle = AccountUtil.truncateWithSinglePaddingAndParens(card.number),
-            accountNameIndicator = getCardRowAccountName(accounts.map { AccountData(it) }),
+            number = AccountUtil.truncateWithSinglePaddingAndParens(card.number),
+            accountName = getCardRowAccountName(accounts.map { AccountData(it) }),
             shouldShowStatus = true,
-            status = display?.displayFriendlyStatus.getOrDefaultStatus(),
-            statusColorAttr = getCardRowStatusColor(display?.cardState)
+            statusText = display?.displayFriendlyStatus.getOrDefaultStatus(),
+            statusColor = getCardRowStatusColor(display?.cardState)
         )
     }
 
@@ -192,18 +192,18 @@ object CardManagementUtil {
         // The toggle stays visible while progress is showing, even when the card itself would hide
         // it.
         return CardManagementRowViewState(
-            id = card.id,
-            type = card.type,
-            shouldShowToggle = isShowingProgress || card.shouldDisplayToggle,
-            isToggled = card.isCardToggleActive,
-            shouldShowButton = false,
-            isProgressShowing = isShowingProgress,
+            cardId = card.id,
+            cardType = card.type,
+            showToggle = isShowingProgress || card.shouldDisplayToggle,
+            isToggleOn = card.isCardToggleActive,
+            showToggleDivider = false,
+            isShowingProgress = isShowingProgress,
             name = card.name,
-            numberSubtitle = AccountUtil.truncateWithSinglePaddingAndParens(card.number),
-            accountNameIndicator = getCardRowAccountName(accounts),
+            number = AccountUtil.truncateWithSinglePaddingAndParens(card.number),
+            accountName = getCardRowAccountName(accounts),
             shouldShowStatus = true,
-            status = card.displayFriendlyStatus.getOrDefaultStatus(),
-            statusColorAttr = getCardRowStatusColor(card.cardState)
+            statusText = card.displayFriendlyStatus.getOrDefaultStatus(),
+            statusColor = getCardRowStatusColor(card.cardState)
         )
     }
 
@@ -216,26 +216,26 @@ object CardManagementUtil {
         // With advanced controls on, the toggle, button and status are all hidden. Status is
         // passed through without the "Unknown" fallback used by the other builders.
         return CardManagementRowViewState(
-            id = card.id,
-            type = card.type,
-            shouldShowToggle = if (!advancedCardControlsEnabled) {
+            cardId = card.id,
+            cardType = card.type,
+            showToggle = if (!advancedCardControlsEnabled) {
                 isShowingProgress || card.shouldDisplayToggle
             } else {
                 false
             },
-            isToggled = card.isCardToggleActive,
-            shouldShowButton = if (!advancedCardControlsEnabled) {
+            isToggleOn = card.isCardToggleActive,
+            showToggleDivider = if (!advancedCardControlsEnabled) {
                 isShowingProgress || card.shouldDisplayToggle
             } else {
                 false
             },
-            isProgressShowing = isShowingProgress,
+            isShowingProgress = isShowingProgress,
             name = card.name,
-            numberSubtitle = AccountUtil.truncateWithSinglePaddingAndParens(card.number),
-            accountNameIndicator = getCardRowAccountName(accounts),
+            number = AccountUtil.truncateWithSinglePaddingAndParens(card.number),
+            accountName = getCardRowAccountName(accounts),
             shouldShowStatus = !advancedCardControlsEnabled,
-            status = card.displayFriendlyStatus,
-            statusColorAttr = getCardRowStatusColor(card.cardState)
+            statusText = card.displayFriendlyStatus,
+            statusColor = getCardRowStatusColor(card.cardState)
         )
     }
 

@@ -8,9 +8,8 @@ data class CardRetryMessageRecyclerModel(
     val clickListener: () -> Unit
 ) : RecyclerModel<CardRetryMessageRecyclerHolder>() {
 
-    override val defaultLayout: Int
-        @LayoutRes
-        get() = R.layout.view_card_retry_recycler_model
+    @LayoutRes
+    override fun getDefaultLayout(): Int = R.layout.view_card_retry_recycler_model
 
     override fun createNewHolder() = CardRetryMessageRecyclerHolder()
 

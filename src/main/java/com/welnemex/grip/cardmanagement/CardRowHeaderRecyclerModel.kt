@@ -13,9 +13,8 @@ data class CardRowHeaderRecyclerModel(
     val reloadToggle: Boolean,
 ) : RecyclerModel<CardRowHeaderViewHolder>() {
 
-    override val defaultLayout: Int
-        @LayoutRes
-        get() = R.layout.view_card_details_row_recycler_model
+    @LayoutRes
+    override fun getDefaultLayout(): Int = R.layout.view_card_details_row_recycler_model
 
     override fun createNewHolder() = CardRowHeaderViewHolder()
 
@@ -30,10 +29,10 @@ data class CardRowHeaderRecyclerModel(
         )
         // Callbacks are replaced on each bind, so a recycled row reports toggles to this model's
         // listener, not a previous one.
-        holder.cardRow.setCallbacks(object : CardManagementRowViewCallbacks {
+        holder.cardRow.callbacks = object : CardManagementRowViewCallbacks {
             override fun onToggle(cardId: CardId, cardType: CardType, isChecked: Boolean) {
                 toggleListener(cardId, cardType, isChecked)
             }
-        })
+        }
     }
 }

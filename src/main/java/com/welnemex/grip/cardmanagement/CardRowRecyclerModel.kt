@@ -10,9 +10,8 @@ data class CardRowRecyclerModel(
     val clickListener: (cardId: CardId) -> Unit
 ) : RecyclerModel<CardRowViewHolder>() {
 
-    override val defaultLayout: Int
-        @LayoutRes
-        get() = R.layout.view_card_row_recycler_model
+    @LayoutRes
+    override fun getDefaultLayout(): Int = R.layout.view_card_row_recycler_model
 
     override fun createNewHolder() = CardRowViewHolder()
 

@@ -14,7 +14,7 @@ data class CardServiceItemRecyclerModel(
     val clickListener: (UpdateCardStrategy) -> Unit,
     @DrawableRes val drawableItem: Int,
 ) : ViewBindingRecyclerModel<ViewCardMenuItemRecyclerModelBinding>(
-    inflater = ViewCardMenuItemRecyclerModelBinding::inflate
+    inflate = ViewCardMenuItemRecyclerModelBinding::inflate
 ) {
     override fun bind(holder: ViewBindingRecyclerHolder<ViewCardMenuItemRecyclerModelBinding>) {
         super.bind(holder)

@@ -7,7 +7,7 @@ import com.welnemex.grip.fragment.dialog.CardOptionsDialogFragment
 /**
  * Both Int fields are Android resource ids, not literal text or images.
  */
-internal data class RenderableCardServiceItem(
+data class RenderableCardServiceItem(
     @StringRes val text: Int,
     @DrawableRes val itemDrawable: Int,
     val isEnabled: Boolean,

@@ -62,7 +62,7 @@ class WelnemexConversationsAppDependencies(
     get() = { "org.example.app" }
 
   override val certificatePinningEnabled: DKodeinAware.() -> Boolean
-    get() = { application.isCertificatePinningEnabled }
+    get() = { application.isCertificatePinningEnabled() }
 
   /**
    * The two environment enums are mapped one to one, so a new app environment needs a branch here

@@ -14,6 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.gson.Gson;
 import com.welnemex.android.account.network.AccountApi;
+import com.welnemex.android.account.network.AccountNetworkService;
 import com.welnemex.android.account.persistence.AccountDao;
 import com.welnemex.android.account.persistence.AccountEntitlementsDao;
 import com.welnemex.android.account.persistence.AccountLocalDataSource;
@@ -38,11 +39,13 @@ import com.welnemex.android.account.usecase.GetEnabledDepositAccountsUseCase;
 import com.welnemex.android.account.usecase.GetEnabledDisplayAccountsUseCase;
 import com.welnemex.android.account.usecase.GetEnabledPaymentAccountsUseCase;
 import com.welnemex.android.account.usecase.ObserveAccountDetailsUseCase;
+import com.welnemex.android.account.usecase.ObserveAccountUseCase;
 import com.welnemex.android.account.usecase.ObserveAccountsUseCase;
 import com.welnemex.android.account.usecase.ObserveEnabledDisplayAccountUseCase;
 import com.welnemex.android.account.usecase.ObserveEnabledDisplayAccountsUseCase;
 import com.welnemex.android.account.usecase.ObserveIsUserOverAccountThresholdUseCase;
 import com.welnemex.android.account.usecase.ObservingAccountListModelStateUseCase;
+import com.welnemex.android.account.usecase.RenameAccountUseCase;
 import com.welnemex.android.account.usecase.UpdateAccountUseCase;
 import com.welnemex.android.account.view.AccountDetailsFragment;
 import com.welnemex.android.account.view.AccountDualPaneViewModelFactory;
@@ -119,6 +122,7 @@ import com.welnemex.android.common.ui.dialog.DialogFragmentFactory;
 import com.welnemex.android.common.ui.fragmentfactory.WelnemexMobileFragmentFactory;
 import com.welnemex.android.common.ui.icons.IconResolver;
 import com.welnemex.android.common.ui.theme.AppThemeManager;
+import com.welnemex.android.common.ui.theme.InstitutionThemesProvider;
 import com.welnemex.android.conversations.ConversationsSyncLayer;
 import com.welnemex.android.conversations.noun.AskUsAboutThisNounViewModelFactory;
 import com.welnemex.android.conversations.noun.NounDetailsViewModelFactory;
@@ -464,6 +468,9 @@ import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkForAccount
 import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlUseCase;
 import com.welnemex.android.institutionlink.usecase.InstitutionLinkService;
 import com.welnemex.android.institutionlink.usecase.ObserveAccountInstitutionLinksUseCase;
+import com.welnemex.android.membertransfer.network.MemberTransferApi;
+import com.welnemex.android.membertransfer.usecase.CreateMemberTransferUseCase;
+import com.welnemex.android.membertransfer.usecase.GetMemberTransferAccountsUseCase;
 import com.welnemex.android.merchant.persistence.MerchantDao;
 import com.welnemex.android.merchant.persistence.MerchantLocalDataSource;
 import com.welnemex.android.message.network.MessageApi;
@@ -580,8 +587,12 @@ import com.welnemex.android.paymentcard.persistence.AdvancedCardRulesRepository;
 import com.welnemex.android.paymentcard.persistence.PaymentCardDao;
 import com.welnemex.android.paymentcard.persistence.PaymentCardLocalDataSource;
 import com.welnemex.android.paymentcard.usecase.FetchAdvancedCardRulesUseCase;
+import com.welnemex.android.paymentcard.usecase.FetchCardsUseCase;
 import com.welnemex.android.paymentcard.usecase.GetAdvancedCardRulesUseCase;
+import com.welnemex.android.paymentcard.usecase.ObserveAdvancedCardRulesUseCase;
+import com.welnemex.android.paymentcard.usecase.ObserveCardUseCase;
 import com.welnemex.android.paymentcard.usecase.PaymentCardService;
+import com.welnemex.android.paymentcard.usecase.UpdateCardRulesUseCase;
 import com.welnemex.android.persistence.InAppBiometricAuthManager;
 import com.welnemex.android.persistence.UserAuthRepository;
 import com.welnemex.android.recovery.network.UserRecoveryApi;
@@ -815,11 +826,19 @@ import com.welnemex.grip.UserSessionManager;
 import com.welnemex.grip.account.AccountUtil;
 import com.welnemex.grip.account.AccountUtil_Factory;
 import com.welnemex.grip.account.AccountsModule;
+import com.welnemex.grip.account.AccountsModule_AccountAccountAlertsAndProtectionViewModelFactoryFactory;
+import com.welnemex.grip.account.AccountsModule_AccountRenameViewModelFactoryFactory;
+import com.welnemex.grip.account.AccountsModule_AddAccountViewModelFactoryFactory;
+import com.welnemex.grip.account.AccountsModule_AddConnectionViewModelFactoryFactory;
 import com.welnemex.grip.account.AccountsModule_ObserveAccountUseCaseFactory;
+import com.welnemex.grip.account.AddAccountViewModelFactory;
+import com.welnemex.grip.account.AddConnectionViewModel;
 import com.welnemex.grip.account.RenameAccountFragment;
 import com.welnemex.grip.account.RenameAccountFragment_MembersInjector;
+import com.welnemex.grip.account.RenameAccountViewModel;
 import com.welnemex.grip.account.alertsandprotection.AccountAlertsAndProtectionFragment;
 import com.welnemex.grip.account.alertsandprotection.AccountAlertsAndProtectionFragment_MembersInjector;
+import com.welnemex.grip.account.alertsandprotection.AccountAlertsAndProtectionViewModel;
 import com.welnemex.grip.activity.BaseActivity;
 import com.welnemex.grip.activity.BaseActivity_MembersInjector;
 import com.welnemex.grip.activity.DepositCameraActivity;
@@ -836,15 +855,27 @@ import com.welnemex.grip.adapter.InstitutionSearchAdapter;
 import com.welnemex.grip.alert.AlertsConfigurationFragment;
 import com.welnemex.grip.alert.AlertsConfigurationFragment_MembersInjector;
 import com.welnemex.grip.alert.AlertsConfigurationModule;
+import com.welnemex.grip.alert.AlertsConfigurationModule_AlertsConfigurationViewModelFactoryFactory;
+import com.welnemex.grip.alert.AlertsConfigurationModule_ConfigureAlertViewModelFactoryFactory;
+import com.welnemex.grip.alert.AlertsConfigurationViewModel;
 import com.welnemex.grip.alert.ConfigureAlertDialogFragment;
 import com.welnemex.grip.alert.ConfigureAlertDialogFragment_MembersInjector;
+import com.welnemex.grip.alert.ConfigureAlertViewModel;
 import com.welnemex.grip.appreview.AppReviewViewModel;
 import com.welnemex.grip.camera.BaseCameraPreview;
 import com.welnemex.grip.cardmanagement.CardDetailsFragment;
 import com.welnemex.grip.cardmanagement.CardDetailsFragment_MembersInjector;
+import com.welnemex.grip.cardmanagement.CardManagementDetailsViewModel;
 import com.welnemex.grip.cardmanagement.CardManagementModule;
+import com.welnemex.grip.cardmanagement.CardManagementModule_ObserveAdvancedCardRulesUseCaseFactory;
+import com.welnemex.grip.cardmanagement.CardManagementModule_ProvideCardAlertsAndProtectionsFactoryFactory;
+import com.welnemex.grip.cardmanagement.CardManagementModule_ProvideCardManagementDetailsViewModelFactoryFactory;
+import com.welnemex.grip.cardmanagement.CardManagementModule_ProvideGetCardAlertsAndProtectionsUseCaseFactory;
+import com.welnemex.grip.cardmanagement.CardManagementModule_ProvideUpdateCardRulesUseCaseFactory;
 import com.welnemex.grip.cardmanagement.alertsandprotections.CardAlertsAndProtectionsFragment;
 import com.welnemex.grip.cardmanagement.alertsandprotections.CardAlertsAndProtectionsFragment_MembersInjector;
+import com.welnemex.grip.cardmanagement.alertsandprotections.CardAlertsAndProtectionsViewModel;
+import com.welnemex.grip.cardmanagement.alertsandprotections.usecases.GetCardAlertsAndProtectionsUseCase;
 import com.welnemex.grip.conversations.ConversationsIntegrationModule;
 import com.welnemex.grip.conversations.ConversationsIntegrationModule_AddAttachableUseCaseFactory;
 import com.welnemex.grip.conversations.ConversationsIntegrationModule_ArchiveConversationUseCaseFactory;
@@ -906,6 +937,8 @@ import com.welnemex.grip.institution.cardselection.InstitutionLinkCardSelectionV
 import com.welnemex.grip.institutionlocation.InstitutionLocationsFragment;
 import com.welnemex.grip.institutionlocation.InstitutionLocationsFragment_MembersInjector;
 import com.welnemex.grip.institutionlocation.InstitutionLocationsModule;
+import com.welnemex.grip.institutionlocation.InstitutionLocationsModule_InstitutionLocationsViewModelFactoryFactory;
+import com.welnemex.grip.institutionlocation.InstitutionLocationsViewModel;
 import com.welnemex.grip.loader.DepositListLoader;
 import com.welnemex.grip.loader.DepositListLoader_Factory;
 import com.welnemex.grip.loader.DepositListLoader_MembersInjector;
@@ -1078,6 +1111,7 @@ import com.welnemex.grip.module.OperationModule_ProvideHighRiskApiFactory;
 import com.welnemex.grip.module.OperationModule_ProvideHttpClientFactory;
 import com.welnemex.grip.module.OperationModule_ProvideInstitutionApiFactory;
 import com.welnemex.grip.module.OperationModule_ProvideInstitutionLinkApiFactory;
+import com.welnemex.grip.module.OperationModule_ProvideMemberTransferApiFactory;
 import com.welnemex.grip.module.OperationModule_ProvideMessageApiFactory;
 import com.welnemex.grip.module.OperationModule_ProvideOkHttpClientBuilderFactory;
 import com.welnemex.grip.module.OperationModule_ProvideOkHttpClientFactory;
@@ -1124,6 +1158,7 @@ import com.welnemex.grip.module.UseCaseModule_ChangePasscodeUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ConfirmAccountToAccountTransferUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_CreateAccountUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_CreateDisplayDepositAccountUseCaseFactory;
+import com.welnemex.grip.module.UseCaseModule_CreateMemberTransferUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_CreateRdcAccountsUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_DeleteScheduledTransferUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_DismissUsernamePasswordVerificationUseCaseFactory;
@@ -1135,12 +1170,14 @@ import com.welnemex.grip.module.UseCaseModule_GetInstitutionDeleteUseCaseFactory
 import com.welnemex.grip.module.UseCaseModule_GetInstitutionLinkForAccountUrlUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_GetInstitutionLinkUrlUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_GetInstitutionLocationsUseCaseFactory;
+import com.welnemex.grip.module.UseCaseModule_GetMemberTransferAccountsUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_GetTransactionImageUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_InitiateAggTransferUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_InitiateScheduledTransferUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_InstitutionSearchUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ObserveAccountInstitutionLinksUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ObserveAllConversationsAbilitiesUseCaseFactory;
+import com.welnemex.grip.module.UseCaseModule_ObserveCardUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ObservePayeePaymentsUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ObservePrimaryInstitutionUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ObserveUserUseCaseFactory;
@@ -1148,9 +1185,12 @@ import com.welnemex.grip.module.UseCaseModule_PostBillPayEnrollmentUseCaseFactor
 import com.welnemex.grip.module.UseCaseModule_PostUserActivityUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ProvideAdvancedCardRulesRepositoryFactory;
 import com.welnemex.grip.module.UseCaseModule_ProvideFetchAdvancedCardRulesUseCaseFactory;
+import com.welnemex.grip.module.UseCaseModule_ProvideFetchCardsUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ProvideGetAccountNumberUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ProvideGetAccountRewardsUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ProvideGetAdvancedCardRulesUseCaseFactory;
+import com.welnemex.grip.module.UseCaseModule_ProvideGetJwtUseCaseFactory;
+import com.welnemex.grip.module.UseCaseModule_ProvideGetTimeBasedPasscodeConfigurationUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ProvideReadDepositsFromPast30DaysUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_ReadPreferredNameUseCaseFactory;
 import com.welnemex.grip.module.UseCaseModule_RefreshDocumentsUseCaseFactory;
@@ -1185,6 +1225,7 @@ import com.welnemex.grip.module.di.AccountDi_AccountListReorderUseCaseFactory;
 import com.welnemex.grip.module.di.AccountDi_AccountListUseCaseFactory;
 import com.welnemex.grip.module.di.AccountDi_AccountListViewModelFactoryFactory;
 import com.welnemex.grip.module.di.AccountDi_AccountLocalDataSourceFactory;
+import com.welnemex.grip.module.di.AccountDi_AccountNetworkServiceFactory;
 import com.welnemex.grip.module.di.AccountDi_AccountReorderViewModelFactoryFactory;
 import com.welnemex.grip.module.di.AccountDi_AccountRewardsViewModelFactoryFactory;
 import com.welnemex.grip.module.di.AccountDi_AccountSettingsViewModelFactoryFactory;
@@ -1205,6 +1246,7 @@ import com.welnemex.grip.module.di.AccountDi_ObserveAccountsUseCaseFactory;
 import com.welnemex.grip.module.di.AccountDi_ObserveEnabledDisplayAccountUseCaseFactory;
 import com.welnemex.grip.module.di.AccountDi_ObserveEnabledDisplayAccountsUseCaseFactory;
 import com.welnemex.grip.module.di.AccountDi_ObserveIsUserOverAccountThresholdUseCaseFactory;
+import com.welnemex.grip.module.di.AccountDi_RenameAccountUseCaseFactory;
 import com.welnemex.grip.module.di.AccountDi_UpdateAccountUseCaseFactory;
 import com.welnemex.grip.module.di.AchDi;
 import com.welnemex.grip.module.di.AchDi_AchListViewModelFactoryFactory;
@@ -1650,6 +1692,7 @@ import com.welnemex.grip.sync.SyncModule_SyncUserFactory;
 import com.welnemex.grip.sync.SyncModule_SyncUserPreferencesFactory;
 import com.welnemex.grip.sync.SyncModule_UpdatedSinceLocalDataSourceFactory;
 import com.welnemex.grip.transfer.TransferModule;
+import com.welnemex.grip.transfer.TransferModule_MemberTransferViewModelFactoryFactory;
 import com.welnemex.grip.transfer.TransferModule_ScheduledTransferViewModelFactoryFactory;
 import com.welnemex.grip.transfer.TransferProcessContainerFragment;
 import com.welnemex.grip.transfer.TransferProcessContainerRecyclerView;
@@ -1662,6 +1705,7 @@ import com.welnemex.grip.transfer.interactive.TransferHoursMessageProvider;
 import com.welnemex.grip.transfer.interactive.TransferHoursMessageProvider_MembersInjector;
 import com.welnemex.grip.transfer.member.MemberTransferFragment;
 import com.welnemex.grip.transfer.member.MemberTransferFragment_MembersInjector;
+import com.welnemex.grip.transfer.member.MemberTransferViewModel;
 import com.welnemex.grip.transfer.scheduled.ScheduledTransferDataProvider;
 import com.welnemex.grip.transfer.scheduled.ScheduledTransferDataProvider_MembersInjector;
 import com.welnemex.grip.transfer.scheduled.ScheduledTransferProcessFragment;
@@ -1726,6 +1770,8 @@ import com.welnemex.grip.util.GooglePlayServicesUtil;
 import com.welnemex.grip.util.WebsiteUtil;
 import com.welnemex.grip.util.permission.PermissionUtil;
 import com.welnemex.grip.util.permission.PermissionUtil_Factory;
+import com.welnemex.grip.webview.GetJwtUseCase;
+import com.welnemex.grip.webview.GetTimeBasedPasscodeConfigurationUseCase;
 import com.welnemex.grip.webview.WebViewFragment;
 import com.welnemex.grip.webview.WebViewFragment_MembersInjector;
 import com.welnemex.grip.widget.HtmlView;
@@ -2665,6 +2711,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<AdvancedCardRulesRepository>
         provideAdvancedCardRulesRepositoryProvider;
+
+    private Provider<ObserveAccountUseCase> observeAccountUseCaseProvider;
 
     private Provider<ObserveAdCardViewStateUseCase> observeAdCardViewStateUseCaseProvider;
 
@@ -3962,6 +4010,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<InternalHighRiskAuthorizationViewModel.Factory> internalHighRiskAuthorizationViewModelFactoryProvider;
 
     private Provider<DeveloperInstitutionConfigurationViewModel.Factory> institutionConfigurationViewModelFactoryProvider;
+
+    private Provider<InstitutionThemesProvider> institutionThemesProvider;
 
     private Provider<TwoFactorIntroViewModel.Factory> introViewModelFactoryProvider;
 
@@ -5319,6 +5369,98 @@ public final class DaggerAppComponent implements AppComponent {
       // Uses the activity module's scheduler, while the fetch use case above takes no
       // scheduler or dispatcher.
       return UseCaseModule_ProvideGetAdvancedCardRulesUseCaseFactory.provideGetAdvancedCardRulesUseCase(useCaseModule, provideAdvancedCardRulesRepositoryProvider.get(), ActivityModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule));
+    }
+
+    private AccountNetworkService accountNetworkService() {
+      return AccountDi_AccountNetworkServiceFactory.accountNetworkService(accountDi, httpClient(), defaultApiErrorHandlerProvider.get());
+    }
+
+    private RenameAccountUseCase renameAccountUseCase() {
+      return AccountDi_RenameAccountUseCaseFactory.renameAccountUseCase(accountDi, userLocalDataSourceProvider.get(), accountLocalDataSource(), accountNetworkService());
+    }
+
+    private RenameAccountViewModel.Factory renameAccountViewModelFactory() {
+      return AccountsModule_AccountRenameViewModelFactoryFactory.accountRenameViewModelFactory(accountsModule, renameAccountUseCase(), OperationModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(operationModule), DaggerAppComponent.this.application, appEventManagerProvider.get());
+    }
+
+    private FetchCardsUseCase fetchCardsUseCase() {
+      return UseCaseModule_ProvideFetchCardsUseCaseFactory.provideFetchCardsUseCase(useCaseModule, providePaymentCardLocalDataSourceProvider.get(), provideTravelNoticeLocalDataSourceProvider.get(), provideUserDaoProvider.get(), provideGripBusProvider.get(), paymentCardApi(), defaultApiErrorHandlerProvider.get());
+    }
+
+    private CardManagementDetailsViewModel.Factory cardManagementDetailsViewModelFactory() {
+      return CardManagementModule_ProvideCardManagementDetailsViewModelFactoryFactory.provideCardManagementDetailsViewModelFactory(cardManagementModule, paymentCardServiceProvider.get(), observeAccountsUseCase(), observePrimaryInstitutionUseCase(), ActivityModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule), getCurrentUserUseCase(), fetchCardsUseCase(), fetchAdvancedCardRulesUseCase(), getAdvancedCardRulesUseCase(), OperationModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(operationModule));
+    }
+
+    private AccountAlertsAndProtectionViewModel.Factory accountAlertsAndProtectionViewModelFactory() {
+      return AccountsModule_AccountAccountAlertsAndProtectionViewModelFactoryFactory.accountAccountAlertsAndProtectionViewModelFactory(accountsModule, paymentCardServiceProvider.get(), observeAccountsUseCase(), observePrimaryInstitutionUseCase(), fetchAdvancedCardRulesUseCase(), getAdvancedCardRulesUseCase(), fetchCardsUseCase(), ActivityModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule), OperationModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(operationModule));
+    }
+
+    private ObserveCardUseCase observeCardUseCase() {
+      return UseCaseModule_ObserveCardUseCaseFactory.observeCardUseCase(useCaseModule, paymentCardServiceProvider.get(), ActivityModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule));
+    }
+
+    private ObserveAdvancedCardRulesUseCase observeAdvancedCardRulesUseCase() {
+      return CardManagementModule_ObserveAdvancedCardRulesUseCaseFactory.observeAdvancedCardRulesUseCase(cardManagementModule, provideAdvancedCardRulesRepositoryProvider.get(), ActivityModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule));
+    }
+
+    private GetCardAlertsAndProtectionsUseCase getCardAlertsAndProtectionsUseCase() {
+      return CardManagementModule_ProvideGetCardAlertsAndProtectionsUseCaseFactory.provideGetCardAlertsAndProtectionsUseCase(cardManagementModule, ActivityModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule), observeUserUseCaseProvider.get(), observeCardUseCase(), observeAdvancedCardRulesUseCase());
+    }
+
+    private UpdateCardRulesUseCase updateCardRulesUseCase() {
+      return CardManagementModule_ProvideUpdateCardRulesUseCaseFactory.provideUpdateCardRulesUseCase(cardManagementModule, provideAdvancedCardRulesRepositoryProvider.get(), paymentCardServiceProvider.get(), providePaymentCardLocalDataSourceProvider.get());
+    }
+
+    private CardAlertsAndProtectionsViewModel.Factory cardAlertsAndProtectionsViewModelFactory() {
+      return CardManagementModule_ProvideCardAlertsAndProtectionsFactoryFactory.provideCardAlertsAndProtectionsFactory(cardManagementModule, getCardAlertsAndProtectionsUseCase(), getAdvancedCardRulesUseCase(), updateCardRulesUseCase(), OperationModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(operationModule));
+    }
+
+    private AlertsConfigurationViewModel.Factory alertsConfigurationViewModelFactory() {
+      return AlertsConfigurationModule_AlertsConfigurationViewModelFactoryFactory.alertsConfigurationViewModelFactory(alertsConfigurationModule, observeAccountUseCaseProvider.get(), getCurrentUserUseCase(), alertConfigurationServiceProvider.get(), ActivityModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule), OperationModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(operationModule), DaggerAppComponent.this.application);
+    }
+
+    private ConfigureAlertViewModel.Factory configureAlertViewModelFactory() {
+      return AlertsConfigurationModule_ConfigureAlertViewModelFactoryFactory.configureAlertViewModelFactory(alertsConfigurationModule, alertsConfigurationViewModelFactory());
+    }
+
+    private AddAccountViewModelFactory addAccountViewModelFactory() {
+      return AccountsModule_AddAccountViewModelFactoryFactory.addAccountViewModelFactory(accountsModule, requirePrimaryInstitutionUseCase(), OperationModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(operationModule));
+    }
+
+    private AddConnectionViewModel.Factory addConnectionViewModelFactory() {
+      return AccountsModule_AddConnectionViewModelFactoryFactory.addConnectionViewModelFactory(accountsModule, observePrimaryInstitutionUseCase(), institutionLinkServiceProvider.get(), ActivityModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule), OperationModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(operationModule), DaggerAppComponent.this.application);
+    }
+
+    private AuthenticatedGlideUrlFactory authenticatedGlideUrlFactory() {
+      return LibraryModule_AuthenticatedGlideUrlFactoryFactory.authenticatedGlideUrlFactory(libraryModule, provideTokenLocalDataSourceProvider.get(), provideTimeBasedPasscodeGeneratorProvider.get());
+    }
+
+    private GetJwtUseCase getJwtUseCase() {
+      return UseCaseModule_ProvideGetJwtUseCaseFactory.provideGetJwtUseCase(useCaseModule, provideTokenLocalDataSourceProvider.get());
+    }
+
+    private GetTimeBasedPasscodeConfigurationUseCase getTimeBasedPasscodeConfigurationUseCase() {
+      return UseCaseModule_ProvideGetTimeBasedPasscodeConfigurationUseCaseFactory.provideGetTimeBasedPasscodeConfigurationUseCase(useCaseModule, provideTokenLocalDataSourceProvider.get());
+    }
+
+    private MemberTransferApi memberTransferApi() {
+      return OperationModule_ProvideMemberTransferApiFactory.provideMemberTransferApi(operationModule, provideOkHttpClientProvider.get(), OperationModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(operationModule));
+    }
+
+    private GetMemberTransferAccountsUseCase getMemberTransferAccountsUseCase() {
+      return UseCaseModule_GetMemberTransferAccountsUseCaseFactory.getMemberTransferAccountsUseCase(useCaseModule, memberTransferApi(), defaultApiErrorHandlerProvider.get(), provideUserDaoProvider.get(), OperationModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(operationModule));
+    }
+
+    private CreateMemberTransferUseCase createMemberTransferUseCase() {
+      return UseCaseModule_CreateMemberTransferUseCaseFactory.createMemberTransferUseCase(useCaseModule, memberTransferApi(), defaultApiErrorHandlerProvider.get(), provideUserDaoProvider.get(), OperationModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(operationModule));
+    }
+
+    private MemberTransferViewModel.Factory memberTransferViewModelFactory() {
+      return TransferModule_MemberTransferViewModelFactoryFactory.memberTransferViewModelFactory(transferModule, getMemberTransferAccountsUseCase(), createMemberTransferUseCase(), syncUtilProvider.get());
+    }
+
+    private InstitutionLocationsViewModel.Factory institutionLocationsViewModelFactory() {
+      return InstitutionLocationsModule_InstitutionLocationsViewModelFactoryFactory.institutionLocationsViewModelFactory(institutionLocationsModule, new GooglePlayServicesUtil(), DaggerAppComponent.this.application, getInstitutionLocationsUseCaseProvider.get());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import arrow.core.NonFatalKt;
+import arrow.core.NonFatalOrThrowKt;
 
 import com.welnemex.android.common.ui.ViewUtil;
 import com.welnemex.android.common.ui.dialog.ProgressDialogFragment;
@@ -278,7 +278,7 @@ public class DepositSignUpProcessFragment extends BaseProcessFragment<Void>
                         } else {
                             handleInProcessError(getString(R.string.deposit_sign_up_error));
                         }
-                    }, e -> Logs.logException(NonFatalKt.nonFatalOrThrow(e)));
+                    }, e -> Logs.logException(NonFatalOrThrowKt.nonFatalOrThrow(e)));
         }
     }
 

@@ -48,7 +48,7 @@ class EulaDataStore @Inject constructor(
     private fun readEula(): Option<InstitutionEulaVo> {
         val vo = eulaManager.currentEula()
         // An empty EULA is treated as no EULA
-        return if (vo.text.isNotEmpty()) {
+        return if (vo != null && vo.text.isNotEmpty()) {
             // A blank EULA never reaches subscribers as Some; they get None instead.
             Some(vo)
         } else {

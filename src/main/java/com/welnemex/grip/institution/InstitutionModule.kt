@@ -59,10 +59,7 @@ class InstitutionModule {
         // The institution ID is fixed for the build. As a singleton, every caller gets this one
         // object, and it always returns the same InstitutionId instance.
         return object : BuildLevelInstitutionProvider {
-            private val buildLevelInstitutionId = InstitutionId("e3c9ada0-02b9-11e7-82de-2efcdbf7aaae")
-            override fun getBuildLevelInstitutionId(): InstitutionId {
-                return buildLevelInstitutionId
-            }
+            override val buildLevelInstitutionId = InstitutionId("e3c9ada0-02b9-11e7-82de-2efcdbf7aaae")
         }
     }
 

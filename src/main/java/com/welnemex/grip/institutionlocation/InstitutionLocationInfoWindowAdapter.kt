@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.Marker
  * reDrawMarkerWindow is called once a remote image has been set.
  */
 class InstitutionLocationInfoWindowAdapter(context: Context,
-                                           private val highlightedLocation: () -> Pair<InstitutionLocationClusterItem, InstitutionId>?,
+                                           private val highlightedLocation: () -> Pair<InstitutionLocationClusterItem, InstitutionId?>?,
                                            private val reDrawMarkerWindow: () -> Unit) : GoogleMap.InfoWindowAdapter {
 
     /**

@@ -3,7 +3,7 @@ package com.welnemex.grip.institutionlocation
 /**
  * Marker type that tells branches, ATMs and place results apart; the objects carry no data.
  */
-interface InstitutionLocationTypeClusterItem {
+sealed interface InstitutionLocationTypeClusterItem {
     object Branch : InstitutionLocationTypeClusterItem
 
     object Atm : InstitutionLocationTypeClusterItem

@@ -34,6 +34,7 @@ import com.welnemex.android.common.ui.widget.DividerDecorator
 import com.welnemex.android.common.ui.widget.ThemableSnackbar
 import com.welnemex.android.common.ui.viewBindings
 import com.welnemex.grip.R
+import com.welnemex.grip.institutionlocation.InstitutionLocationClusterItem.Companion.toClusterItem
 import com.welnemex.grip.activity.BaseActivity
 import com.welnemex.grip.activity.BaseNavigationFragmentCallbacks
 import com.welnemex.grip.databinding.FragmentInstitutionLocationsBinding
@@ -195,7 +196,7 @@ class InstitutionLocationsFragment :
             addItemDecoration(
                 DividerDecorator(
                     requireContext(),
-                    dividerDrawableResId = R.drawable.indented_divider_20dps,
+                    itemDividerResource = R.drawable.indented_divider_20dps,
                 ),
             )
             // Hidden until render switches to List mode.
@@ -306,8 +307,8 @@ class InstitutionLocationsFragment :
 
                     if (viewState.mapContentState is MapContentState.List) {
                         hideOverlay()
-                        controller.setInstitutionLocations(institutionLocations)
-                        controller.setCurrentLocation(viewState.currentLocation)
+                        controller.institutionLocations = institutionLocations
+                        controller.currentLocation = viewState.currentLocation
                         views.listInstitutionLocations.visibility = View.VISIBLE
                         views.mapFragment.visibility = View.GONE
                     } else {
@@ -776,10 +777,10 @@ class InstitutionLocationsFragment :
         val view =
             InstitutionLocationActionView(
                 requireActivity(),
-                directions = {
+                onNavigateInstitution = {
                     MapLocationUtil.viewLocation(requireActivity(), locationClusterItem)
                 },
-                callPhone = {
+                onCallInstitution = {
                     locationClusterItem.phone?.let {
                         requireActivity().callPhoneNumber(
                             it,
@@ -836,7 +837,7 @@ class InstitutionLocationsFragment :
                 RESULT_OK -> {
                     data?.let { searchData ->
                         zoomAndHighlightLocation(
-                            InstitutionLocationClusterItem.toClusterItem(placeUtil.getPlaceFromAutocompleteIntent(searchData)),
+                            placeUtil.getPlaceFromAutocompleteIntent(searchData).toClusterItem(),
                         )
                     }
                 }

@@ -12,6 +12,7 @@ import com.welnemex.android.institution.usecase.GetInstitutionLocationsEvent
 import com.welnemex.android.institution.usecase.GetInstitutionLocationsUseCase
 import com.welnemex.android.utils.Logs
 import com.welnemex.grip.GripApplication
+import com.welnemex.grip.institutionlocation.InstitutionLocationClusterItem.Companion.toClusterItem
 import com.welnemex.grip.util.GooglePlayServicesUtil
 
 class InstitutionLocationsViewModel(
@@ -63,17 +64,17 @@ class InstitutionLocationsViewModel(
 
     /**
      * A permission change clears the checked flag, the location and both result lists, and sets
-     * isInitialized to true; fetchedForFirstTime sets it back to false.
+     * isLoadingFirstTime to true; fetchedForFirstTime sets it back to false.
      */
     fun setPermission(permissionState: PermissionState) {
         viewState.applyUpdate {
             copy(
                 permissionData = permissionData.copy(
-                    checked = false,
+                    isChecked = false,
                     permissionState = permissionState
                 ),
-                location = null,
-                data = data.copy(isInitialized = true, branches = emptyList(), atms = emptyList())
+                currentLocation = null,
+                data = data.copy(isLoadingFirstTime = true, branches = emptyList(), atms = emptyList())
             )
         }
     }
@@ -81,7 +82,7 @@ class InstitutionLocationsViewModel(
     fun permissionsChecked() {
         viewState.applyUpdate {
             copy(
-                permissionData = viewState.value.permissionData.copy(checked = true)
+                permissionData = viewState.value.permissionData.copy(isChecked = true)
             )
         }
     }
@@ -95,7 +96,7 @@ class InstitutionLocationsViewModel(
         locationInfo: Triple<Float, Float, Float>,
         radius: Double
     ) {
-        viewState.applyUpdate { copy(location = location) }
+        viewState.applyUpdate { copy(currentLocation = location) }
         fetchInstitutionLocations(locationInfo.first.toDouble(), locationInfo.second.toDouble(), radius)
     }
 
@@ -121,8 +122,8 @@ class InstitutionLocationsViewModel(
                         viewState.applyUpdate {
                             copy(
                                 data = data.copy(
-                                    branches = value.branches.map { InstitutionLocationClusterItem.toClusterItem(it) },
-                                    atms = value.atms.map { InstitutionLocationClusterItem.toClusterItem(it) },
+                                    branches = value.branches.map { it.toClusterItem() },
+                                    atms = value.atms.map { it.toClusterItem() },
                                     primaryInstitutionId = value.primaryInstitutionId,
                                     isFetchingData = false
                                 )
@@ -155,7 +156,7 @@ class InstitutionLocationsViewModel(
     }
 
     fun fetchedForFirstTime() {
-        viewState.applyUpdate { copy(data = data.copy(isInitialized = false)) }
+        viewState.applyUpdate { copy(data = data.copy(isLoadingFirstTime = false)) }
     }
 
     override fun onCleared() {

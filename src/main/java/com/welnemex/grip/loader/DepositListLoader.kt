@@ -50,7 +50,7 @@ class DepositListLoader @Inject constructor(bus: GripBus) :
         return loaderView!!.provideLoaderIdProvider().provideDepositsRecentActivityLoaderId()
     }
 
-    interface LoaderView : StandardViewLoader.ViewCallbacks<List<DisplayDeposit>> {
+    interface LoaderView : StandardViewLoader.ViewCallbacks<List<@JvmSuppressWildcards DisplayDeposit>> {
         fun provideLoaderIdProvider(): LoaderIdProvider
     }
 

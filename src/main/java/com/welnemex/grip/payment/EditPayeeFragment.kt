@@ -38,6 +38,7 @@ import com.welnemex.android.highrisk.ui.legacy.HighRiskPasswordView
 import com.welnemex.android.highrisk.ui.legacy.HighRiskViewState
 import com.welnemex.android.payee.databinding.FragmentEditPayeeBinding
 import com.welnemex.android.payee.model.PayeeAccountType
+import com.welnemex.android.payee.model.PayeeId
 import com.welnemex.android.payee.presentation.EditPayeeField
 import com.welnemex.android.payee.presentation.EditPayeeViewModel
 import com.welnemex.android.payee.presentation.EditPayeeViewState
@@ -67,7 +68,7 @@ class EditPayeeFragment(
     NavigationOverride {
 
     private val views by viewBindings(FragmentEditPayeeBinding::bind)
-    private val viewModel: EditPayeeViewModel by viewModels { factory(this) }
+    private val viewModel: EditPayeeViewModel by viewModels { factory.create(this, PayeeId(args.payeeId)) }
     val args: PaymentDestinations.Payments.EditPayee.Args by parcelableArgs()
 
     /**
@@ -93,7 +94,7 @@ class EditPayeeFragment(
         // newInstance() takes no arguments, so this listener is its only source of one.
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is PaymentFromAccountDialogFragment) {
-                fragment.setViewModel(viewModel)
+                fragment.viewModel = viewModel
             }
         }
     }
@@ -119,28 +120,28 @@ class EditPayeeFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        views.payeeInfo.passwordEntry.setCallbacks(this)
-        views.payeeInfo.name.editText?.addAfterTextChangedListenerWithString(viewModel::updatePayeeName)
-        views.payeeInfo.lastname.editText?.addAfterTextChangedListenerWithString(viewModel::updatePayeeLastName)
-        views.payeeInfo.nickname.editText?.addAfterTextChangedListenerWithString(viewModel::updateNickname)
-        views.payeeInfo.phoneNumber.editText?.addAfterTextChangedListenerWithString(viewModel::updatePhoneNumber)
-        views.payeeInfo.sharedKeyword.editText?.addAfterTextChangedListenerWithString(viewModel::updateSharedKeyword)
-        views.payeeInfo.streetOne.editText?.addAfterTextChangedListenerWithString(viewModel::updateStreetOne)
-        views.payeeInfo.streetTwo.editText?.addAfterTextChangedListenerWithString(viewModel::updateStreetTwo)
-        views.payeeInfo.city.editText?.addAfterTextChangedListenerWithString(viewModel::updateCity)
-        views.payeeInfo.stateText.addAfterTextChangedListenerWithString(viewModel::updateState)
-        views.payeeInfo.zip.editText?.addAfterTextChangedListenerWithString(viewModel::updateZip)
-        views.payeeInfo.routingNumber.editText?.addAfterTextChangedListenerWithString(viewModel::updateRoutingNumber)
-        views.payeeInfo.accountNumber.editText?.addAfterTextChangedListenerWithString(viewModel::updateAccountNumber)
-        views.payeeInfo.nameOnBill.editText?.addAfterTextChangedListenerWithString(viewModel::updateNameOnBill)
+        views.payeeInfo.passwordEntry.callbacks = this
+        views.payeeInfo.name.editText?.addAfterTextChangedListenerWithString(viewModel::nameUpdated)
+        views.payeeInfo.lastname.editText?.addAfterTextChangedListenerWithString(viewModel::lastNameUpdated)
+        views.payeeInfo.nickname.editText?.addAfterTextChangedListenerWithString(viewModel::nicknameUpdated)
+        views.payeeInfo.phoneNumber.editText?.addAfterTextChangedListenerWithString(viewModel::phoneNumberUpdated)
+        views.payeeInfo.sharedKeyword.editText?.addAfterTextChangedListenerWithString(viewModel::sharedKeywordUpdated)
+        views.payeeInfo.streetOne.editText?.addAfterTextChangedListenerWithString(viewModel::addressLine1Updated)
+        views.payeeInfo.streetTwo.editText?.addAfterTextChangedListenerWithString(viewModel::addressLine2Updated)
+        views.payeeInfo.city.editText?.addAfterTextChangedListenerWithString(viewModel::cityUpdated)
+        views.payeeInfo.stateText.addAfterTextChangedListenerWithString(viewModel::stateUpdated)
+        views.payeeInfo.zip.editText?.addAfterTextChangedListenerWithString(viewModel::zipUpdated)
+        views.payeeInfo.routingNumber.editText?.addAfterTextChangedListenerWithString(viewModel::routingNumberUpdated)
+        views.payeeInfo.accountNumber.editText?.addAfterTextChangedListenerWithString(viewModel::accountNumberUpdated)
+        views.payeeInfo.nameOnBill.editText?.addAfterTextChangedListenerWithString(viewModel::nameOnBillUpdated)
         // The listener is set on both the inner text and the outer layout, so a tap on either
         // opens account selection.
         views.payeeInfo.fromAccountSpinner.editText?.setOnClickListener { viewModel.onFromAccountSelected() }
         views.payeeInfo.fromAccountSpinner.setOnClickListener { viewModel.onFromAccountSelected() }
-        views.payeeInfo.email.editText?.addAfterTextChangedListenerWithString(viewModel::updateEmail)
+        views.payeeInfo.email.editText?.addAfterTextChangedListenerWithString(viewModel::emailUpdated)
 
         // The spinner shows the enum names exactly as they are.
-        views.payeeInfo.accountType.setAdapter(createSpinnerAdapter(selectableAccountTypes, requireContext(), R.layout.spinner_item))
+        views.payeeInfo.accountType.setAdapter(selectableAccountTypes.createSpinnerAdapter(requireContext(), R.layout.spinner_item))
         views.payeeInfo.accountType.addItemChangedListener { newIndex -> viewModel.accountTypeSelected(selectableAccountTypes[newIndex]) }
         views.payeeInfo.accountType.addOnLayoutChangeListener(EditPayeeLayoutChangeListener(views.payeeInfo))
 
@@ -308,7 +309,7 @@ class EditPayeeFragment(
         views.payeeInfo.fromAccountSpinner.editText?.setTextIfChanged(viewState.fromAccount)
         views.payeeInfo.save.showProgress(viewState.showProgress)
         views.payeeInfo.email.editText?.setTextIfChanged(viewState.email)
-        views.payeeInfo.save.setButtonEnabled(viewState.saveEnabled.isValid())
+        views.payeeInfo.save.setButtonEnabled(viewState.saveEnabled.isValid)
         // A null colour leaves whatever colour was last applied in place. It does not reset to the
         // default.
         if (viewState.routingNumberTextColor != null) {
@@ -444,7 +445,7 @@ class EditPayeeFragment(
             SuccessViewConfiguration(
                 title = getString(R.string.payee_deleted),
                 primaryButtonText = getString(R.string.ok),
-                body = getString(R.string.payee_has_been_deleted, payeeName ?: getString(R.string.payee))
+                primaryMessage = getString(R.string.payee_has_been_deleted, payeeName ?: getString(R.string.payee))
             )
         )
     }

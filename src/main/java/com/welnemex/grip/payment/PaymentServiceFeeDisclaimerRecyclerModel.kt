@@ -9,9 +9,8 @@ data class PaymentServiceFeeDisclaimerRecyclerModel(
     val disclaimer: StringProvider,
 ) : RecyclerModel<PaymentServiceFeeDisclaimerRecyclerHolder>() {
 
-    @get:LayoutRes
-    override val defaultLayout: Int
-        get() = R.layout.view_payment_disclaimer_recycler_view
+    @LayoutRes
+    override fun getDefaultLayout(): Int = R.layout.view_payment_disclaimer_recycler_view
 
     override fun createNewHolder(): PaymentServiceFeeDisclaimerRecyclerHolder =
         PaymentServiceFeeDisclaimerRecyclerHolder()

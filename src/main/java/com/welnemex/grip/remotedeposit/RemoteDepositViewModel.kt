@@ -31,7 +31,7 @@ class RemoteDepositViewModel(
      * The out projection lets callers read this as RemoteDepositViewState but not assign a value;
      * only performUpdate writes the state.
      */
-    private val modelState = NonNullMutableLiveData(RemoteDepositModelState(depositAccounts = depositAccounts))
+    private val modelState = NonNullMutableLiveData(RemoteDepositModelState(limitsDialog = null, displayDepositAccounts = depositAccounts, remoteDepositLimit = null))
     val viewState: NonNullMutableLiveData<out RemoteDepositViewState> = modelState
 
     private val compositeDisposable = CompositeDisposable()
@@ -56,7 +56,7 @@ class RemoteDepositViewModel(
             }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-            .subscribeByDefault(postUpdate = ::performUpdate)
+            .subscribeByDefault(onSuccess = ::performUpdate)
             .addTo(compositeDisposable)
     }
 

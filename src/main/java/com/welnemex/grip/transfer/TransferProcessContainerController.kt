@@ -65,7 +65,15 @@ class TransferProcessContainerController(
     private fun buildAccountsAtAGlanceList(
         accountListAccounts: List<RenderableAccount>
     ): List<RecyclerModel<*>> =
-        (
+        ProcessListHeaderEpoxyModel(
+            buttonText = R.string.make_a_transfer,
+            buttonIcon = R.drawable.icon_outline_transfer_36,
+            headerTitle = R.string.at_a_glance,
+            startProcessClickListener = startProcessClickListener,
+            showExternalAccountsClickListener = showExternalAccountsClickListener,
+            showSecondaryHeader = false,
+            secondaryCount = 0
+        ).id(ID_HEADER).prependTo(
             if (accountListAccounts.isNotEmpty()) {
                 accountListAccounts.mapIndexed { index, component ->
                     val section = if (index == accountListAccounts.size - 1) {
@@ -77,9 +85,10 @@ class TransferProcessContainerController(
                     InteractiveTransfersAccountListRecyclerModel(
                         component,
                         syncStatus[component.id] ?: SyncStatus.UPDATED,
-                        accountListClickListener = accountListClickListener,
-                        isInGroup = index > 0,
-                        backgroundSection = section
+                        isSelected = false,
+                        showDivider = index > 0,
+                        elevatedSection = section,
+                        accountListClickListener = accountListClickListener
                     ).id(component.id.id)
                 }
             } else {
@@ -89,27 +98,27 @@ class TransferProcessContainerController(
                     ).id(ID_ACCOUNTS_EMPTY)
                 )
             }
-            ).prependTo(
-            ProcessListHeaderEpoxyModel(
-                titleResId = R.string.make_a_transfer,
-                headerIcon = R.drawable.icon_outline_transfer_36,
-                listTitleResId = R.string.at_a_glance,
-                onStartNewClick = startProcessClickListener,
-                showExternalAccountsClick = showExternalAccountsClickListener
-            ).id(ID_HEADER)
         )
 
     private fun buildScheduledTransfersList(
         scheduledTransfers: List<ScheduledTransferListData>
     ): List<RecyclerModel<*>> =
-        (
+        ProcessListHeaderEpoxyModel(
+            buttonText = R.string.make_a_transfer,
+            buttonIcon = R.drawable.icon_outline_transfer_36,
+            headerTitle = R.string.scheduled_transfers,
+            startProcessClickListener = startProcessClickListener,
+            showExternalAccountsClickListener = showExternalAccountsClickListener,
+            showSecondaryHeader = externalTransferAccountData?.first ?: false,
+            secondaryCount = externalTransferAccountData?.second ?: 0
+        ).id(ID_HEADER).prependTo(
             if (scheduledTransfers.isNotEmpty()) {
                 scheduledTransfers.mapIndexed { index, scheduledTransfer ->
                     val isLastModel = index == scheduledTransfers.size - 1
                     ScheduledTransferEpoxyModel(
-                        scheduledTransfer = scheduledTransfer,
-                        onItemClick = scheduledTransferClickListener,
-                        section = if (isLastModel) {
+                        scheduledTransferData = scheduledTransfer,
+                        scheduledTransferClickListener = scheduledTransferClickListener,
+                        elevatedSection = if (isLastModel) {
                             CardBackground.Section.BOTTOM
                         } else {
                             CardBackground.Section.MIDDLE
@@ -124,16 +133,6 @@ class TransferProcessContainerController(
                     ).id(ID_SCHEDULED_TRANSFER_EMPTY)
                 )
             }
-            ).prependTo(
-            ProcessListHeaderEpoxyModel(
-                titleResId = R.string.make_a_transfer,
-                headerIcon = R.drawable.icon_outline_transfer_36,
-                listTitleResId = R.string.scheduled_transfers,
-                onStartNewClick = startProcessClickListener,
-                showExternalAccountsClick = showExternalAccountsClickListener,
-                showAddBorderIcon = externalTransferAccountData?.first ?: false,
-                addBorderCount = externalTransferAccountData?.second ?: 0
-            ).id(ID_HEADER)
         )
 
     /**

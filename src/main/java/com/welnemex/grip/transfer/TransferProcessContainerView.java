@@ -204,7 +204,7 @@ public class TransferProcessContainerView extends FrameLayout
 		
 		@Override
 		public Either<List<RenderableAccount>, List<ScheduledTransferListData>> getData() {
-			return new Either.Right<List<RenderableAccount>, List<ScheduledTransferListData>>(mData);
+			return (Either) new Either.Right<>(mData);
 		}
 		
 		@Override
@@ -232,7 +232,7 @@ public class TransferProcessContainerView extends FrameLayout
 		
 		@Override
 		public Either<List<RenderableAccount>, List<ScheduledTransferListData>> getData() {
-			return new Either.Left<List<RenderableAccount>, List<ScheduledTransferListData>>(mData);
+			return (Either) new Either.Left<>(mData);
 		}
 
 		@Override

@@ -53,6 +53,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * Builds the conversations Kodein graph as grip/conversations does (conversationsCoreAndUiModule
@@ -60,6 +61,7 @@ import org.robolectric.RuntimeEnvironment
  * from it, plus the view model factories the conversation screens add with their fragment modules.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ConversationsKodeinGraphTest {
 
     private val store = InMemoryConversationsStore(UserId("client-1"))

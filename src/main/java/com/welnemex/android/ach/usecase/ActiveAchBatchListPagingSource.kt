@@ -32,12 +32,12 @@ internal class ActiveAchBatchListPagingSource(
             is LoadParams.Refresh -> (params.key ?: STARTING_OFFSET) to params.loadSize
             is LoadParams.Append -> params.key to params.loadSize
             is LoadParams.Prepend -> {
-                // Example: key 5 and loadSize 10 give offset -5, so the load shrinks to 5 items
-                // starting at offset 1.
+                // Example: key 5 and loadSize 10 give offset -5, so the load shrinks to the 4 items
+                // before the key, starting at offset 1.
                 val offset = params.key - params.loadSize
                 // Shrink the load when the offset falls before the first item
                 val effectiveLoadSize = if (offset < STARTING_OFFSET) {
-                    params.loadSize + offset
+                    params.loadSize + offset - STARTING_OFFSET
                 } else {
                     params.loadSize
                 }

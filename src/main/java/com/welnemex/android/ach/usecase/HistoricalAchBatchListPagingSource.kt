@@ -48,9 +48,10 @@ class HistoricalAchBatchListPagingSource(
                     val loadSize =
                         if (nextKey < STARTING_OFFSET) {
                             // Here nextKey is zero or negative, so adding it shrinks the size by
-                            // how far the window ran below the start. For example, key 30 and size
-                            // 50 give nextKey -20, so offset 1 and size 30.
-                            params.loadSize + nextKey
+                            // how far the window ran below the start, ending just before the key.
+                            // For example, key 30 and size 50 give nextKey -20, so offset 1 and
+                            // size 29.
+                            params.loadSize + nextKey - STARTING_OFFSET
                         } else {
                             params.loadSize
                         }

@@ -13,10 +13,10 @@ import java.math.BigDecimal
  * @property availableTransferTypes If specified, the transfer types available for this account.
  */
 data class InteractiveTransferAccountVo(
-    val transferAccountId: String,
-    val name: String?,
-    val numbers: String?,
-    val balance: BigDecimal?,
-    val availableBalance: BigDecimal?,
-    val availableTransferTypes: List<InteractiveTransferType>?
+    @JvmField val transferAccountId: String,
+    @JvmField val name: String?,
+    @JvmField val numbers: String?,
+    @JvmField val balance: BigDecimal?,
+    @JvmField val availableBalance: BigDecimal?,
+    @JvmField val availableTransferTypes: List<InteractiveTransferType>?
 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * Sends locally queued alert changes to the server, choosing the call from each alert's sync
  * status.
  */
-internal class AlertsChangeProcessor(
+class AlertsChangeProcessor(
     private val userDao: UserDao,
     private val api: AlertApi,
     private val alertLocalDataSource: AlertLocalDataSource,

@@ -123,7 +123,7 @@ class ObserveDashboardMessagesUseCase(
         alertList: List<Alert>,
         conversationList: List<Conversation>,
     ): List<Coproduct3<Message, Alert, Conversation>> = (
-        alertList.map { it.second() } +
+        alertList.map { it.second<Message, Alert, Conversation>() } +
             messageList.map { it.first() } +
             conversationList.map { it.third() }
     ).sortedByDescending { it.date() }

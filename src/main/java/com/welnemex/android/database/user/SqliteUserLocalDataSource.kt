@@ -10,10 +10,10 @@ internal class SqliteUserLocalDataSource(
 ) : UserLocalDataSource {
 
   /**
-   * Throws when no user row is stored.
+   * Null when no user row is stored (before the first sign-in).
    */
-  override suspend fun getUser(): UserVo {
-    return userDao.requireCurrentUser()
+  override suspend fun getUser(): UserVo? {
+    return userDao.readCurrentUser().orNull()
   }
 
   override suspend fun requireCurrentUserId(): UserId {

@@ -7,7 +7,7 @@ import com.welnemex.android.utils.SingleUseCase
 /**
  * Clears the document file cache only. It makes no server call and leaves settings untouched.
  */
-internal class ClearCurrentUsersDocumentsUseCase(
+class ClearCurrentUsersDocumentsUseCase(
     private val documentFileCache: DocumentFileCache,
     dispatcher: DispatcherProvider
 ) : SingleUseCase<Unit, Unit>(dispatcher) {

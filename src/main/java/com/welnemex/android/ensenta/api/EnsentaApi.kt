@@ -17,7 +17,7 @@ import retrofit2.http.Query
  * leading slash in each path makes Retrofit resolve it from the host root, dropping any path on
  * the base URL.
  */
-internal interface EnsentaApi {
+interface EnsentaApi {
 
     /**
      * Gets the accounts of a user.

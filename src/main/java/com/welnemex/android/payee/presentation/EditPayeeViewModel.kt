@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 /**
  * ViewModel for the "Edit Payee" screen.
  * */
-internal class EditPayeeViewModel(
+class EditPayeeViewModel(
         internal val getPayeeUseCase: GetPayeeUseCase,
         internal val editPayeeUseCase: EditPayeeUseCase,
         internal val deletePayeeUseCase: DeletePayeeUseCase,

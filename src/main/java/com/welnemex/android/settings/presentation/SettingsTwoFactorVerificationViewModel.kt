@@ -184,7 +184,7 @@ public class SettingsTwoFactorVerificationViewModel(
         clearInputError()
         sendTwoFactorAuthMethodUseCase.execute(
             SendTwoFactorAuthMethodUseCase.Params(
-                verificationType = viewState.value.verificationType.toSendAuthMethod(),
+                sendAuthMethod = viewState.value.verificationType.toSendAuthMethod(),
                 enrollmentId = viewState.value.enrollmentId,
                 deliveryMethod = viewState.value.deliveryMethod,
             ),

@@ -21,7 +21,7 @@ class UserAgreementViewStateUseCase(
     return when (userAgreementType) {
       is UserAgreementType.Eula -> {
         val eula = eulaManager.currentEula()
-        UserAgreementViewState(userAgreementType, eula.text)
+        UserAgreementViewState(userAgreementType, eula?.text.orEmpty())
       }
       is UserAgreementType.DocumentDisclosure -> {
         val documentDisclosureText =

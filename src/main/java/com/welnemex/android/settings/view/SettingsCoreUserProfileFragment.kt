@@ -210,7 +210,7 @@ class SettingsCoreUserProfileFragment(
         binding.profileView.isVisible = state.user != null
 
         state.user?.welnemexId?.let {
-            userProfileUtil.loadProfilePhoto(userId = UserId(it), view = binding.profilePhoto)
+            userProfileUtil.loadProfilePhoto(userId = UserId(it), imageView = binding.profilePhoto)
         }
         binding.fullName.text = state.user?.displayName()
         binding.address.text = state.user?.address?.let {

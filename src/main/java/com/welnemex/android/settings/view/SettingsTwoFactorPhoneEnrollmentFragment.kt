@@ -66,10 +66,12 @@ class SettingsTwoFactorPhoneEnrollmentFragment(
       countryCodeInput.setCompoundDrawables(
         TextDrawable(
           text = getString(R.string.plus),
-          textColor = requireContext().getColorIntFromAttr(R.attr.body_text_primary_color),
-          textSize = resources.getDimensionPixelSize(R.dimen.x_large_text_size).toFloat(),
-          bottomPadding = ViewUtil.dipToPixels(context, 18f).toInt(),
-          fontFamily = "sans-serif-light",
+          color = requireContext().getColorIntFromAttr(R.attr.body_text_primary_color),
+          fontHeight = resources.getDimensionPixelSize(R.dimen.x_large_text_size).toFloat(),
+          verticalOffset = ViewUtil.dipToPixels(context, 18f).toInt(),
+          bold = false,
+          allCaps = false,
+          typeface = "sans-serif-light",
         ),
         null,
         null,

@@ -221,7 +221,7 @@ class TransactionDetailsFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         views.similarTransactions.adapter = null
-        views.transactionImages.adapter = null
+        views.transactionImages.setAdapter(null)
 
         // The snackbar is anchored to views.root, so it is dismissed along with the view it
         // belongs to.

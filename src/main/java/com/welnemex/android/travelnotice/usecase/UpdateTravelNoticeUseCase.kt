@@ -7,7 +7,7 @@ import com.welnemex.android.travelnotice.persistence.CardsWithTravelNoticesRepos
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.SingleUseCase
 
-internal class UpdateTravelNoticeUseCase constructor(
+class UpdateTravelNoticeUseCase constructor(
     private val travelNoticesService: TravelNoticesService,
     private val cardsWithTravelNoticesRepository: CardsWithTravelNoticesRepository,
     dispatchers: DispatcherProvider,

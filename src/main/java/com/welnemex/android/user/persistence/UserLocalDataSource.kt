@@ -4,6 +4,6 @@ import com.welnemex.android.user.model.UserId
 import com.welnemex.android.user.model.UserVo
 
 interface UserLocalDataSource {
-    suspend fun getUser(): UserVo
+    suspend fun getUser(): UserVo?
     suspend fun requireCurrentUserId(): UserId
 }

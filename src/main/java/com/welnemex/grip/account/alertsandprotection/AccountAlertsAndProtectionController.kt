@@ -85,7 +85,7 @@ class AccountAlertsAndProtectionController(
 
   private fun createCardAlertsHeaderModel(): RecyclerModel<CardAlertsHeaderRecyclerHolder> {
     return CardAlertsHeaderRecyclerModel(
-      headerString = StringProvider.stringProviderForResource(
+      headerProvider = StringProvider.stringProviderForResource(
         R.string.card_alerts_and_protections
       )
     ).id(DOMAIN_CARD_ALERTS_HEADER_ITEM)

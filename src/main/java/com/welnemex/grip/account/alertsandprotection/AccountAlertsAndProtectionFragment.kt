@@ -90,10 +90,10 @@ class AccountAlertsAndProtectionFragment : BaseFragment(),
         // The controller must be assigned before the observers below, because render and
         // renderState both call into it.
         controller = AccountAlertsAndProtectionController(
-            onRetryClickedListener = alertsAndProtectionViewModel::onRetryClicked,
-            alertsAndProtectionCardClickListener = alertsAndProtectionViewModel::onCardSelected,
-            alertConfigurationOnClick = alertsConfigurationViewModel::onEditAlertClicked,
-            addAlertOnClick = alertsConfigurationViewModel::onAddAlertClicked
+            onRetryClicked = alertsAndProtectionViewModel::onRetryClicked,
+            onCardSelected = alertsAndProtectionViewModel::onCardSelected,
+            editAlertClickListener = alertsConfigurationViewModel::onEditAlertClicked,
+            addAlertClickListener = alertsConfigurationViewModel::onAddAlertClicked
         )
 
         views.content.accountAlertsAndProtectionList.apply {
@@ -159,7 +159,7 @@ class AccountAlertsAndProtectionFragment : BaseFragment(),
 
     private fun render(viewState: AccountAlertsAndProtectionViewState) {
         views.content.apply {
-            controller.setAlertAndProtectionState(viewState.cardListViewState)
+            controller.alertAndProtectionState = viewState.cardListViewState
             // The list and the progress view are never visible together.
             accountAlertsAndProtectionList.isVisible = !viewState.isLoading
             progressLoadingView.isVisible = viewState.isLoading
@@ -168,12 +168,12 @@ class AccountAlertsAndProtectionFragment : BaseFragment(),
     }
 
     private fun renderState(state: AlertsConfigurationViewState) {
-        controller.setBalanceAlertsState(state)
+        controller.balanceAlertsState = state
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
                 title = StringProvider.stringProviderForResource(R.string.alert_preferences),
                 subtitle = state.accountTitle.asStringProvider(),
-                iconRes = NavigationIcon.UpArrow
+                navigationIcon = NavigationIcon.UpArrow
             )
         )
 

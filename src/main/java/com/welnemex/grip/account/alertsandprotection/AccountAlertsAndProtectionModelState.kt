@@ -31,7 +31,7 @@ internal data class AccountAlertsAndProtectionModelState(
   private val map = CardManagementUtil.groupAccountsByCard(cardsWithRules, accounts)
 
   override val cardListViewState: CardListViewState = CardListModelState(
-    isFailureState = isFailureState,
-    cardsToAccounts = map
+    showFailureMessage = isFailureState,
+    cardsAndAccounts = map
   )
 }

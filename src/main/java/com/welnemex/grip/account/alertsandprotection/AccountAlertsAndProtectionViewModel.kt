@@ -117,7 +117,7 @@ class AccountAlertsAndProtectionViewModel(
             advancedCardControls &&
             cards.any() &&
             modelState.value.advancedCardRules.isNullOrEmpty() &&
-            !modelState.value.isFailureState()
+            !modelState.value.isFailureState
         )
             viewModelScope.launch {
                 loadAdvancedCardRules()
@@ -137,7 +137,7 @@ class AccountAlertsAndProtectionViewModel(
 
         when (withContext(dispatchers.io) { fetchAdvancedCardRulesUseCase.run() }) {
             is Either.Right -> {
-                modelState.update { it.copy(showRetryDialog = false) }
+                modelState.update { it.copy(isFailureState = false) }
 
                 // None is ignored, so earlier rules stay shown until a value arrives. Some
                 // replaces the rules in the state.

@@ -4,7 +4,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.android.paymentcard.model.AdvancedCardRules
 import com.welnemex.grip.cardmanagement.cardlist.CardListViewState
 
-internal interface AccountAlertsAndProtectionViewState {
+interface AccountAlertsAndProtectionViewState {
   val advancedCardControlsEnabled: Boolean
   val advancedCardRules: List<AdvancedCardRules>
   val isLoading: Boolean

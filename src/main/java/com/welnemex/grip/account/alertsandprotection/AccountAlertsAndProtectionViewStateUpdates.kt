@@ -11,7 +11,7 @@ import com.welnemex.grip.R
  * Each function returns a reducer that copies the state and changes only the fields it names.
  * Nothing is mutated in place.
  */
-object AccountAlertsAndProtectionViewStateUpdates {
+internal object AccountAlertsAndProtectionViewStateUpdates {
     fun updateDependencies(
         advancedCardControlsEnabled: Boolean,
         cards: List<Card>,
@@ -40,7 +40,7 @@ object AccountAlertsAndProtectionViewStateUpdates {
         // Also clears isLoading, so a separate stopLoading step is not needed once rules arrive.
         return {
             it.copy(
-                cardRules = cardRules,
+                advancedCardRules = cardRules,
                 isLoading = false
             )
         }
@@ -49,8 +49,7 @@ object AccountAlertsAndProtectionViewStateUpdates {
     fun showRetryDialog(): (AccountAlertsAndProtectionModelState) -> AccountAlertsAndProtectionModelState {
         return {
             it.copy(
-                retryDialog = ConfirmationDialogViewState(
-                    isShown = true,
+                confirmationDialog = ConfirmationDialogViewState(
                     title = StringProvider.stringProviderForResource(R.string.oops),
                     message = StringProvider.stringProviderForResource(R.string.something_went_wrong_on_our_end_please_try_again),
                     positiveButtonText = StringProvider.stringProviderForResource(R.string.retry),
@@ -61,17 +60,17 @@ object AccountAlertsAndProtectionViewStateUpdates {
     }
 
     /**
-     * Nulling retryDialog drops the dialog state entirely rather than setting isShown to false.
+     * Nulling confirmationDialog drops the dialog state entirely.
      */
     fun dismissRetryDialog(): (AccountAlertsAndProtectionModelState) -> AccountAlertsAndProtectionModelState {
-        return { it.copy(retryDialog = null) }
+        return { it.copy(confirmationDialog = null) }
     }
 
     /**
      * Unlike showCardsWithoutCardRules, this leaves isLoading as it is.
      */
     fun setFailureState(): (AccountAlertsAndProtectionModelState) -> AccountAlertsAndProtectionModelState {
-        return { it.copy(showFailure = true) }
+        return { it.copy(isFailureState = true) }
     }
 
     /**
@@ -79,6 +78,6 @@ object AccountAlertsAndProtectionViewStateUpdates {
      * untouched, so only the rules are missing.
      */
     fun showCardsWithoutCardRules(): (AccountAlertsAndProtectionModelState) -> AccountAlertsAndProtectionModelState {
-        return { it.copy(isLoading = false, showFailure = true) }
+        return { it.copy(isLoading = false, isFailureState = true) }
     }
 }

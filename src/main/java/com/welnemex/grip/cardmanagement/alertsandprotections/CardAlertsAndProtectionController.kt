@@ -93,8 +93,8 @@ class CardAlertsAndProtectionController(
     ): RecyclerModel<*> =
         CardAllTransactionsRecyclerModel(
             isChecked = isChecked,
-            isUpdating = isUpdating,
-            clickListener = clickListener,
+            isLoading = isUpdating,
+            allTransactionsClickListener = clickListener,
         ).id(DOMAIN_ALL_TRANSACTIONS)
 
     private fun createModel(
@@ -106,7 +106,7 @@ class CardAlertsAndProtectionController(
         CardMenuItemRecyclerModel(
             text = text,
             clickListener = clickListener,
-            icon = icon,
+            drawableItem = icon,
         ).id(domain)
 
     /**

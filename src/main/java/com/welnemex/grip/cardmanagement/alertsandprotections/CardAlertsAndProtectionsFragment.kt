@@ -113,11 +113,11 @@ class CardAlertsAndProtectionsFragment
     cardDescriptionsList = view.findViewById(R.id.card_type_descriptions_list)
     cardSpendingLimitsView = view.findViewById(R.id.card_spending_limits_view)
 
-    cardMerchantTypesView.setCallbacks(viewModel)
-    cardTransactionTypesView.setCallbacks(viewModel)
-    cardAlertSettingsView.setCallbacks(viewModel)
-    cardLocationsView.setCallbacks(viewModel)
-    cardSpendingLimitsView.setCallbacks(viewModel)
+    cardMerchantTypesView.callbacks = viewModel
+    cardTransactionTypesView.callbacks = viewModel
+    cardAlertSettingsView.callbacks = viewModel
+    cardLocationsView.callbacks = viewModel
+    cardSpendingLimitsView.callbacks = viewModel
     cardAlertsAndProtectionController = CardAlertsAndProtectionController(viewModel)
 
     cardAlertsAndProtectionList.layoutManager = LinearLayoutManager(context)
@@ -165,7 +165,7 @@ class CardAlertsAndProtectionsFragment
 
     // Cleared on every render so the descriptions list keeps no stale entries from a previous
     // detail step; only the two detail steps refill it below.
-    cardDescriptionsController.setData(null)
+    cardDescriptionsController.data = null
 
     // Each content step needs its matching sub-state to be non-null, or the `!!` throws. The two
     // detail steps accept a null list and then show an empty list.
@@ -174,7 +174,7 @@ class CardAlertsAndProtectionsFragment
       ALERTS_AND_PROTECTION -> {
         shouldShowViewFlipper(loading = false)
         viewFlipper.setFlipperView(cardAlertsAndProtectionList)
-        cardAlertsAndProtectionController.setData(viewState.cardAlertsAndProtectionListViewState)
+        cardAlertsAndProtectionController.data = viewState.cardAlertsAndProtectionListViewState
       }
       MERCHANT_TYPES -> {
         shouldShowViewFlipper(loading = false)
@@ -199,12 +199,12 @@ class CardAlertsAndProtectionsFragment
       TRANSACTION_TYPE_DETAILS -> {
         shouldShowViewFlipper(loading = false)
         viewFlipper.setFlipperView(cardDescriptionsList)
-        cardDescriptionsController.setData(viewState.cardTransactionTypeDescriptionsViewState?.itemDescriptions)
+        cardDescriptionsController.data = viewState.cardTransactionTypeDescriptionsViewState?.itemDescriptions
       }
       MERCHANT_TYPE_DETAILS -> {
         shouldShowViewFlipper(loading = false)
         viewFlipper.setFlipperView(cardDescriptionsList)
-        cardDescriptionsController.setData(viewState.cardMerchantTypeDescriptionsViewState?.itemDescriptions)
+        cardDescriptionsController.data = viewState.cardMerchantTypeDescriptionsViewState?.itemDescriptions
       }
       SPENDING_LIMITS -> {
         shouldShowViewFlipper(loading = false)

@@ -40,14 +40,14 @@ data class CardAlertsAndProtectionsModelState(
     override val cardAlertsAndProtectionListViewState: CardAlertsAndProtectionListViewState? =
         advancedCardRules?.let {
             CardAlertsAndProtectionListViewState(
-                hasInternational = it.configurations.international != null,
-                hasMerchantTypes = it.configurations.merchantTypes.isNullOrEmpty().not(),
-                hasTransactionTypes = it.configurations.transactionTypes.isNullOrEmpty().not(),
-                hasSpendingLimits = (it.configurations.spendingLimitByMonth != null ||
+                showsLocationRules = it.configurations.international != null,
+                showsMerchantRules = it.configurations.merchantTypes.isNullOrEmpty().not(),
+                showsTransactionRules = it.configurations.transactionTypes.isNullOrEmpty().not(),
+                showsSpendingRules = (it.configurations.spendingLimitByMonth != null ||
                     it.configurations.spendingLimitByTransaction != null),
-                hasAllTransactions = (it.configurations.allTransactions != null),
-                isNotifyAllTransactions = (it.configurations.allTransactions == RuleType.NOTIFY),
-                hasProgressDialogMessage = progressDialogMessage != null,
+                showsAllTransactionsToggle = (it.configurations.allTransactions != null),
+                isAllTransactionsToggleChecked = (it.configurations.allTransactions == RuleType.NOTIFY),
+                isAllTransactionsToggleUpdating = progressDialogMessage != null,
             )
         }
 
@@ -83,7 +83,7 @@ data class CardAlertsAndProtectionsModelState(
                     it.selectedBlockDeliveryOptions.toList(),
                     it.selectedNotifyDeliveryOptions.toList(),
                     user,
-                    hasAlertSettingsModified = hasAlertSettingsBeenModified(it, advancedCardRules),
+                    hasBeenModified = hasAlertSettingsBeenModified(it, advancedCardRules),
                 )
             } else {
                 null

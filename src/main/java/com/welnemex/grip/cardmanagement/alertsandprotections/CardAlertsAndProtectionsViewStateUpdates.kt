@@ -61,11 +61,10 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
       // prompt user to confirm data discard
       oldState.copy(
           dialog = CANCEL to ConfirmationDialogViewState(
-              visible = true,
               title = stringProviderForResource(R.string.are_you_sure_you_want_to_cancel),
               message = stringProviderForResource(R.string.your_changes_will_not_be_saved),
-              primaryActionText = stringProviderForResource(R.string.yes_cancel),
-              secondaryActionText = stringProviderForResource(R.string.no)
+              positiveButtonText = stringProviderForResource(R.string.yes_cancel),
+              negativeButtonText = stringProviderForResource(R.string.no)
           )
       )
     } else {
@@ -224,10 +223,10 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
 
             if (cardRuleId == oldOption.id) {
               // The new rule type comes from the checkbox-derived currentRule, not from this
-              // option's stored ruleType. Every option with a matching id is replaced, and a
+              // option's stored state. Every option with a matching id is replaced, and a
               // missing id leaves the list as it was.
               oldOption.copy(
-                  ruleType = updateRuleStrategy(currentRule)
+                  state = updateRuleStrategy(currentRule)
               )
             } else {
               oldOption
@@ -266,7 +265,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
 
                         if (cardRuleId == oldOption.id) {
                           oldOption.copy(
-                              ruleType = updateRuleStrategy(currentRule)
+                              state = updateRuleStrategy(currentRule)
                           )
                         } else {
                           oldOption
@@ -362,11 +361,10 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
 
   fun showRetryDialog() = fun(oldState: CardAlertsAndProtectionsModelState) = oldState.copy(
       dialog = RETRY to ConfirmationDialogViewState(
-          visible = true,
           title = stringProviderForResource(R.string.oops),
           message = stringProviderForResource(R.string.something_went_wrong_on_our_end_please_try_again),
-          primaryActionText = stringProviderForResource(R.string.retry),
-          secondaryActionText = stringProviderForResource(R.string.cancel)
+          positiveButtonText = stringProviderForResource(R.string.retry),
+          negativeButtonText = stringProviderForResource(R.string.cancel)
       )
   )
 
@@ -375,19 +373,17 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
    */
   fun showPartialErrorDialog() = fun(oldState: CardAlertsAndProtectionsModelState) = oldState.copy(
       dialog = PARTIAL_UPDATE to ConfirmationDialogViewState(
-          visible = true,
           title = stringProviderForResource(R.string.oops),
           message = stringProviderForResource(R.string.not_all_of_your_settings_were_saved_please_try_again),
-          primaryActionText = stringProviderForResource(R.string.ok)
+          positiveButtonText = stringProviderForResource(R.string.ok)
       )
   )
 
   fun showGenericErrorDialog() = fun(oldState: CardAlertsAndProtectionsModelState) = oldState.copy(
       dialog = GENERIC_FAILURE to ConfirmationDialogViewState(
-          visible = true,
           title = stringProviderForResource(R.string.oops),
           message = stringProviderForResource(R.string.something_went_wrong_on_our_end_please_try_again),
-          primaryActionText = stringProviderForResource(R.string.ok)
+          positiveButtonText = stringProviderForResource(R.string.ok)
       )
   )
 
@@ -404,15 +400,15 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
    * same time.
    */
   fun showUpdatingProgressDialog() = fun(oldState: CardAlertsAndProtectionsModelState) = oldState.copy(
-      progressMessageId = R.string.updating_settings
+      progressDialogMessage = R.string.updating_settings
   )
 
   fun dismissProgressDialog() = fun(oldState: CardAlertsAndProtectionsModelState) = oldState.copy(
-      progressMessageId = null
+      progressDialogMessage = null
   )
 
   /**
-   * Turning the alert off clears alertAmount to null whatever amount is passed. Turning it on with
+   * Turning the alert off clears notifyAmount to null whatever amount is passed. Turning it on with
    * a null amount also stores null. If spendingLimitByMonth is null, it stays null, so the change
    * is dropped.
    */
@@ -427,7 +423,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
             configurations = oldRules.configurations.copy(
 
                 spendingLimitByMonth = oldRules.configurations.spendingLimitByMonth?.copy(
-                    alertAmount = if(enabled) amount else null
+                    notifyAmount = if(enabled) amount else null
                 )
             )
         )
@@ -435,7 +431,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
   )
 
   /**
-   * Writes only limitAmount. The month's alertAmount is kept, and the same null rules as the alert
+   * Writes only blockAmount. The month's notifyAmount is kept, and the same null rules as the alert
    * setter apply.
    */
   fun onMonthlySpendingLimitUpdated(
@@ -449,7 +445,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
             configurations = oldRules.configurations.copy(
 
                 spendingLimitByMonth = oldRules.configurations.spendingLimitByMonth?.copy(
-                    limitAmount = if(enabled) amount else null
+                    blockAmount = if(enabled) amount else null
                 )
             )
         )
@@ -471,7 +467,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
             configurations = oldRules.configurations.copy(
 
                 spendingLimitByTransaction = oldRules.configurations.spendingLimitByTransaction?.copy(
-                    alertAmount = if(enabled) amount else null
+                    notifyAmount = if(enabled) amount else null
                 )
             )
         )
@@ -489,7 +485,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
             configurations = oldRules.configurations.copy(
 
                 spendingLimitByTransaction = oldRules.configurations.spendingLimitByTransaction?.copy(
-                    limitAmount = if(enabled) amount else null
+                    blockAmount = if(enabled) amount else null
                 )
             )
         )

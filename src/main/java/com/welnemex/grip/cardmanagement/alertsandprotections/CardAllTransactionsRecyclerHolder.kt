@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.recyclerview.RecyclerHolder
 import com.welnemex.android.common.ui.widget.AsyncSwitch
 import com.welnemex.grip.R
 
-internal class CardAllTransactionsRecyclerHolder : RecyclerHolder() {
+class CardAllTransactionsRecyclerHolder : RecyclerHolder() {
     lateinit var toggle: AsyncSwitch
 
     /**

@@ -28,12 +28,12 @@ data class CardAllTransactionsRecyclerModel(
             }
             // Set in both states so the switch always reads this model's isChecked and forwards
             // toggles to the listener.
-            callbacks = object : AsyncSwitch.Callbacks {
+            setCallbacks(object : AsyncSwitch.Callbacks {
                 override fun isItemChecked() = isChecked
                 override fun updateItem(newIsChecked: Boolean) {
                     allTransactionsClickListener(newIsChecked)
                 }
-            }
+            })
         }
     }
 

@@ -15,7 +15,7 @@ data class CardListModelState(
   */
  override val rows = cardsAndAccounts.map { domainCard ->
    CardManagementUtil.createCardRowViewStateWithoutToggle(domainCard.key, domainCard.key.display, domainCard.value).copy(
-       showFailureMessage = !showFailureMessage
+       isEnabled = !showFailureMessage
    )
  }
 }

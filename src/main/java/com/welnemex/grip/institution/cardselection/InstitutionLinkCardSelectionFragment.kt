@@ -93,7 +93,7 @@ class InstitutionLinkCardSelectionFragment :
             cards.addItemDecoration(
                 DividerDecorator(
                     context = context,
-                    defDrawable = R.drawable.indented_divider_20dps
+                    itemDividerResource = R.drawable.indented_divider_20dps
                 )
             )
         }
@@ -119,7 +119,7 @@ class InstitutionLinkCardSelectionFragment :
      * same state.
      */
     private fun render(viewState: InstitutionLinkCardSelectionViewState) {
-        controller.setCards(viewState.cards)
+        controller.cards = viewState.cards
         if (viewState.showProgress) {
             showProgressDialog()
         } else {

@@ -78,7 +78,7 @@ class InstitutionLinkCardSelectionViewModel(
                 showProgress = false,
                 confirmationDialogViewState = ConfirmationDialogViewState(
                     message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_please_try_again_later),
-                    positiveText = StringProvider.stringProviderForResource(R.string.ok),
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
                 ),
             )
         }

@@ -7,7 +7,7 @@ import com.welnemex.grip.vo.UserAccountResultVo
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
-class DepositSignUpAccountsProvider : DataProvidedLoader.DataProvider<List<UserAccountResultVo>> {
+class DepositSignUpAccountsProvider : DataProvidedLoader.DataProvider<List<@JvmSuppressWildcards UserAccountResultVo>> {
     @Inject
     lateinit var getEnabledDepositAccountsUseCase: GetEnabledDepositAccountsUseCase
 

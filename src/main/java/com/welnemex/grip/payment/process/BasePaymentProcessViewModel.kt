@@ -697,9 +697,7 @@ class BasePaymentProcessViewModel(
     viewState.applyUpdate { copy(showPayeeFilterDialog = true) }
   }
 
-  override fun getFilterViewState(): PayeeFilterState {
-    return filterState.value
-  }
+  override val filterViewState: PayeeFilterState get() = filterState.value
 
   /**
    * Both copies of the filter are updated: the flow reloads the payee list, and the view state
@@ -907,11 +905,11 @@ class BasePaymentProcessViewModel(
     performStateUpdate(navigateToConfiguration())
   }
 
-  override fun onMemoUpdated(memo: String) {
+  override fun onMemoUpdated(memo: String?) {
     performStateUpdate(updateMemo(memo = memo))
   }
 
-  override fun onCommentUpdated(comment: String) {
+  override fun onCommentUpdated(comment: String?) {
     performStateUpdate(updateComment(comment = comment))
   }
 

@@ -184,10 +184,10 @@ class PaymentProcessFragment : BaseFragment(), ViewStateConfirmationDialogFragme
         paymentConfigurationView.callbacks = viewModel as PaymentConfigurationCallbacks
 
         paymentPayeeAddress = view.findViewById(R.id.payment_payee_address)
-        paymentPayeeAddress.callbacks = viewModel as ProvidePayeeAddressView.Callbacks
+        paymentPayeeAddress.setCallbacks(viewModel as ProvidePayeeAddressView.Callbacks)
 
         paymentSuccessView = view.findViewById(R.id.payment_success)
-        paymentSuccessView.callbacks = viewModel as SuccessView.Callbacks
+        paymentSuccessView.setCallbacks(viewModel as SuccessView.Callbacks)
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment is retained.
@@ -271,8 +271,8 @@ class PaymentProcessFragment : BaseFragment(), ViewStateConfirmationDialogFragme
         paymentConfigurationView.render(state.paymentConfigurationState)
         paymentSuccessView.populate(
             title = state.paymentSuccessState.title.provideString(requireContext()),
-            buttonText = state.paymentSuccessState.button.provideString(requireContext()),
-            message = state.paymentSuccessState.message?.provideString(requireContext())
+            primaryButtonText = state.paymentSuccessState.button.provideString(requireContext()),
+            primaryMessage = state.paymentSuccessState.message?.provideString(requireContext())
         )
 
         // Progress and confirmation dialogs are keyed by their own tags, so they never collide
@@ -285,7 +285,7 @@ class PaymentProcessFragment : BaseFragment(), ViewStateConfirmationDialogFragme
         when (state.step) {
             PaymentProcessStep.PAYEE_SELECTION -> {
                 setFlipperView(paymentPayeeSelection)
-                payeeSelectionController.setState(state.payeeListState())
+                payeeSelectionController.state = state.payeeListState()
                 clearCurrentFragment(currentFragment)
             }
             PaymentProcessStep.LOADING -> {

@@ -43,8 +43,8 @@ class RemoteDepositListController(
 
         // Spinner for switching between the list types
         models += RemoteDepositListTypeSpinnerModel(
-            currentListType = selectedListType,
-            listTypeSelectedListener = listTypeSelectedListener
+            selectedType = selectedListType,
+            typeSelectedListener = listTypeSelectedListener
         ).id(ID_LIST_TYPE_SPINNER)
 
         // Only one branch runs per build, so deposit and account rows can share ID_LOADING,

@@ -10,9 +10,8 @@ import com.welnemex.grip.R
 data class RemoteDepositListTypeSpinnerModel(
     private val selectedType: DepositListType,
     private val typeSelectedListener: (DepositListType) -> Unit
-) : RecyclerModel() {
-    override val defaultLayout: Int
-        get() = R.layout.view_deposit_list_type_spinner
+) : RecyclerModel<RemoteDepositListTypeSpinnerHolder>() {
+    override fun getDefaultLayout(): Int = R.layout.view_deposit_list_type_spinner
 
     override fun createNewHolder() = RemoteDepositListTypeSpinnerHolder()
 

@@ -6,10 +6,9 @@ import com.welnemex.grip.R
 
 data class StartDepositProcessHeaderModel(
     private val startProcessListener: () -> Unit
-) : RecyclerModel() {
+) : RecyclerModel<StartDepositProcessHeaderHolder>() {
 
-    override val defaultLayout: Int
-        get() = R.layout.view_start_deposit_process_header
+    override fun getDefaultLayout(): Int = R.layout.view_start_deposit_process_header
 
     override fun createNewHolder() = StartDepositProcessHeaderHolder()
 

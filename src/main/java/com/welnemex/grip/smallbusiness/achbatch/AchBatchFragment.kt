@@ -223,7 +223,7 @@ class AchBatchFragment : BaseFragment(), ViewStateConfirmationDialogFragment.Cal
         (requireActivity() as ToolbarCallbacks).toolbarViewModel
             .updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    titleStringProvider = StringProvider.stringProviderForResource(R.string.approve_ach),
+                    title = StringProvider.stringProviderForResource(R.string.approve_ach),
                     navigationIcon = navigationIcon
                 )
             )

@@ -71,7 +71,7 @@ class AchBatchListFragment : BaseFragment() {
         if (viewState.step == AchBatchStep.BATCH_LIST) {
             // Must run before the state change so the resulting layout changes animate.
             TransitionManager.beginDelayedTransition(contentContainer)
-            achBatchListController.setState(viewState)
+            achBatchListController.state = viewState
         }
     }
 

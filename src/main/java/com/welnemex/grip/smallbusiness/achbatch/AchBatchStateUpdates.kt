@@ -18,12 +18,12 @@ import org.joda.time.LocalDate
  */
 internal object AchBatchStateUpdates {
     fun showListProgress(): (AchBatchesModelState) -> AchBatchesModelState = {
-        it.copy(step = AchBatchStep.BATCH_LIST, showProgress = true, confirmationDialog = null)
+        it.copy(step = AchBatchStep.BATCH_LIST, showingLoadingProgress = true, dialog = null)
     }
 
     fun showAchBatchList(achBatchList: List<AchBatchOverview>, effectiveDates: List<LocalDate>): (AchBatchesModelState) -> AchBatchesModelState = {
         it.copy(step = AchBatchStep.BATCH_LIST,
-            showProgress = false, renderableAchBatchList = createRenderableAchBatchList(achBatchList),
+            showingLoadingProgress = false, renderableAchBatchList = createRenderableAchBatchList(achBatchList),
             effectiveDates = effectiveDates, renderableAchBatchDetail = null)
     }
 
@@ -31,24 +31,24 @@ internal object AchBatchStateUpdates {
      * The confirmation dialog is left as it is.
      */
     fun navigateBackToAchBatchList(): (AchBatchesModelState) -> AchBatchesModelState = {
-        it.copy(step = AchBatchStep.BATCH_LIST, showProgress = false, renderableAchBatchDetail = null)
+        it.copy(step = AchBatchStep.BATCH_LIST, showingLoadingProgress = false, renderableAchBatchDetail = null)
     }
 
     fun showDetailProgress(): (AchBatchesModelState) -> AchBatchesModelState = {
-        it.copy(step = AchBatchStep.BATCH_DETAIL, showProgress = true, confirmationDialog = null)
+        it.copy(step = AchBatchStep.BATCH_DETAIL, showingLoadingProgress = true, dialog = null)
     }
 
     /**
      * A new detail state replaces any earlier one, so choices made on a previous batch don't carry
-     * over. It also clears finished so that an earlier finish does not end this view.
+     * over. It also clears finish so that an earlier finish does not end this view.
      */
     fun showAchBatchDetail(achBatchDetail: AchBatchDetail): (AchBatchesModelState) -> AchBatchesModelState = {
         it.copy(
             step = AchBatchStep.BATCH_DETAIL,
-            showProgress = false,
+            showingLoadingProgress = false,
             renderableAchBatchDetail = RenderableAchBatchDetailModelState(achBatchDetail, false, null, null, null, false, false),
-            confirmationDialog = null,
-            finished = false
+            dialog = null,
+            finish = false
         )
     }
 
@@ -65,7 +65,7 @@ internal object AchBatchStateUpdates {
             if (detail.offsetAccounts.isNotEmpty()) {
                 it.copy(
                     renderableAchBatchDetail = detail.copy(
-                        offsetAccountSelection = OffsetAccountSelectionViewState(
+                        offsetAccountSelectionViewState = OffsetAccountSelectionViewState(
                             detail.offsetAccounts, detail.selectedOffsetAccount
                         )
                     )
@@ -80,17 +80,17 @@ internal object AchBatchStateUpdates {
     fun selectOffsetAccount(offsetAccount: AchOffsetAccount): (AchBatchesModelState) -> AchBatchesModelState = {
         it.copy(
             renderableAchBatchDetail = it.renderableAchBatchDetail?.copy(
-                selectedOffsetAccount = offsetAccount, offsetAccountSelection = null
+                selectedOffsetAccount = offsetAccount, offsetAccountSelectionViewState = null
             )
         )
     }
 
     fun dismissOffsetAccountSelection(): (AchBatchesModelState) -> AchBatchesModelState = {
-        it.copy(renderableAchBatchDetail = it.renderableAchBatchDetail?.copy(offsetAccountSelection = null))
+        it.copy(renderableAchBatchDetail = it.renderableAchBatchDetail?.copy(offsetAccountSelectionViewState = null))
     }
 
     fun selectEffectiveDate(effectiveDate: LocalDate): (AchBatchesModelState) -> AchBatchesModelState = {
-        it.copy(renderableAchBatchDetail = it.renderableAchBatchDetail?.copy(effectiveDate = effectiveDate))
+        it.copy(renderableAchBatchDetail = it.renderableAchBatchDetail?.copy(selectedEffectiveDate = effectiveDate))
     }
 
     /**
@@ -99,9 +99,9 @@ internal object AchBatchStateUpdates {
      */
     fun showLoadBatchListError(): (AchBatchesModelState) -> AchBatchesModelState = {
         it.copy(
-            showProgress = false,
-            confirmationDialog = ConfirmationDialogViewState(
-                description = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
+            showingLoadingProgress = false,
+            dialog = ConfirmationDialogViewState(
+                message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
                 positiveButtonText = StringProvider.stringProviderForResource(R.string.retry),
                 negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
             )
@@ -114,10 +114,10 @@ internal object AchBatchStateUpdates {
     fun showLoadBatchDetailError(): (AchBatchesModelState) -> AchBatchesModelState = {
         it.copy(
             step = AchBatchStep.BATCH_DETAIL,
-            showProgress = false,
+            showingLoadingProgress = false,
             renderableAchBatchDetail = null,
-            confirmationDialog = ConfirmationDialogViewState(
-                description = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
+            dialog = ConfirmationDialogViewState(
+                message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
                 positiveButtonText = StringProvider.stringProviderForResource(R.string.retry),
                 negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
             )
@@ -125,7 +125,7 @@ internal object AchBatchStateUpdates {
     }
 
     fun hideDialog(): (AchBatchesModelState) -> AchBatchesModelState = {
-        it.copy(confirmationDialog = null)
+        it.copy(dialog = null)
     }
 
     /**
@@ -133,14 +133,14 @@ internal object AchBatchStateUpdates {
      */
     fun showApproving(): (AchBatchesModelState) -> AchBatchesModelState = {
         it.copy(
-            showProgress = false,
-            renderableAchBatchDetail = it.renderableAchBatchDetail?.copy(approving = true),
-            confirmationDialog = null
+            showingLoadingProgress = false,
+            renderableAchBatchDetail = it.renderableAchBatchDetail?.copy(isApproving = true),
+            dialog = null
         )
     }
 
     fun cancelApproving(): (AchBatchesModelState) -> AchBatchesModelState = {
-        it.copy(renderableAchBatchDetail = it.renderableAchBatchDetail?.copy(approving = false))
+        it.copy(renderableAchBatchDetail = it.renderableAchBatchDetail?.copy(isApproving = false))
     }
 
     /**
@@ -149,9 +149,9 @@ internal object AchBatchStateUpdates {
     fun showApprovalSuccess(message: String, confirmationNumber: String?): (AchBatchesModelState) -> AchBatchesModelState = {
         it.copy(
             step = AchBatchStep.SUCCESS,
-            showProgress = false,
-            renderableAchBatchDetail = it.renderableAchBatchDetail?.copy(approving = false, approved = true),
-            achBatchSuccess = AchBatchSuccessModelState(message, confirmationNumber), confirmationDialog = null
+            showingLoadingProgress = false,
+            renderableAchBatchDetail = it.renderableAchBatchDetail?.copy(isApproving = false, isApproved = true),
+            achBatchSuccess = AchBatchSuccessModelState(message, confirmationNumber), dialog = null
         )
     }
 
@@ -160,10 +160,10 @@ internal object AchBatchStateUpdates {
      */
     fun showApprovalError(message: String?): (AchBatchesModelState) -> AchBatchesModelState = {
         it.copy(
-            step = AchBatchStep.BATCH_DETAIL, showProgress = false,
-            confirmationDialog = ConfirmationDialogViewState(
+            step = AchBatchStep.BATCH_DETAIL, showingLoadingProgress = false,
+            dialog = ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.unable_to_approve),
-                description = message?.asStringProvider()
+                message = message?.asStringProvider()
                     ?: StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
                 positiveButtonText = StringProvider.stringProviderForResource(R.string.retry),
                 negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
@@ -171,7 +171,7 @@ internal object AchBatchStateUpdates {
         )
     }
 
-    fun finish(): (AchBatchesModelState) -> AchBatchesModelState = { it.copy(finished = true, confirmationDialog = null) }
+    fun finish(): (AchBatchesModelState) -> AchBatchesModelState = { it.copy(finish = true, dialog = null) }
 
     internal fun createRenderableAchBatchList(achBatchList: List<AchBatchOverview>): List<RenderableAchBatchModelState> {
         // sortedBy is stable, so batches with equal names keep their input order.
@@ -198,17 +198,17 @@ internal object AchBatchStateUpdates {
             }
         }
 
-        // formattedCreditAmount and formattedDebitAmount hold the raw BigDecimal text, such as
-        // "1250.50", rather than the currency format used for formattedDollarAmount.
+        // totalCredits and totalDebits hold the raw BigDecimal text, such as
+        // "1250.50", rather than the currency format used for creditDebitAmount.
         return RenderableAchBatchModelState(
-            batchId = achBatch.batchId,
-            batchName = achBatch.name,
+            id = achBatch.batchId,
+            name = achBatch.name,
             companyName = achBatch.companyName,
-            formattedEntryClassCode = achBatch.code,
-            formattedDollarAmount = DecimalFormatUtil.getCurrencyFormatter().format(dollarAmount),
-            typeLabel = typeLabelText,
-            formattedCreditAmount = achBatch.totalCredits.toString(),
-            formattedDebitAmount = achBatch.totalDebits.toString()
+            code = achBatch.code,
+            creditDebitAmount = DecimalFormatUtil.getCurrencyFormatter().format(dollarAmount),
+            creditDebitLabel = typeLabelText,
+            totalCredits = achBatch.totalCredits.toString(),
+            totalDebits = achBatch.totalDebits.toString()
         )
     }
 

@@ -148,7 +148,7 @@ interface AchBatchesViewModel {
 
                             performAchBatchUpdate(
                                 AchBatchStateUpdates.showAchBatchList(
-                                    batches = achBatchList,
+                                    achBatchList = achBatchList,
                                     effectiveDates = it.effectiveDates,
                                 ),
                             )
@@ -247,7 +247,7 @@ interface AchBatchesViewModel {
 
             performAchBatchUpdate(
                 AchBatchStateUpdates.showAchBatchList(
-                    batches = achBatchList,
+                    achBatchList = achBatchList,
                     effectiveDates = modelState.value.effectiveDates,
                 ),
             )

@@ -94,7 +94,7 @@ class WireDetailsFragment : BaseFragment(), ViewStateConfirmationDialogFragment.
 
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
-                stringProvider = StringProvider.stringProviderForResource(R.string.approve_wire),
+                title = StringProvider.stringProviderForResource(R.string.approve_wire),
                 navigationIcon = NavigationIcon.UpArrow,
             )
         )

@@ -5,7 +5,6 @@ import arrow.core.Option
 import arrow.core.Some
 import com.welnemex.android.common.ui.DecimalFormatUtil
 import com.welnemex.android.common.ui.StringProvider
-import com.welnemex.android.common.ui.StringProvider.Companion.stringProviderForResource
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.android.wire.model.Wire
@@ -18,7 +17,7 @@ object WireStateUpdates {
      * Clears any earlier error so a retry does not keep showing the old dialog.
      */
     fun showProgress(): WiresModelStateEndo = { viewState ->
-        viewState.copy(isLoading = true, errorDialog = null)
+        viewState.copy(showLoadingProgress = true, dialog = null)
     }
 
     /**
@@ -27,19 +26,19 @@ object WireStateUpdates {
      */
     fun showWireList(wires: List<Wire>): WiresModelStateEndo = { viewState ->
         viewState.copy(
-            currentStep = WireStep.WIRE_LIST,
-            isLoading = false,
+            step = WireStep.WIRE_LIST,
+            showLoadingProgress = false,
             wireDetails = null,
             wireSuccess = null,
             renderableWireMap = wires.map { wire ->
                 RenderableWireModelState(
                     id = wire.wireId,
                     name = wire.name,
-                    accountName = wire.debitAccountName,
-                    accountNumber = maskAccountNumber(wire.creditAccountNumber),
+                    debitAccountName = wire.debitAccountName,
+                    creditAccountNumber = maskAccountNumber(wire.creditAccountNumber),
                     amount = DecimalFormatUtil.getCurrencyFormatter().format(wire.amount),
-                    receivingFi = wire.receivingFi,
-                    repeats = wire.repeats,
+                    receivingInstitution = wire.receivingFi,
+                    recurring = wire.repeats,
                     status = wire.status,
                 )
             }.associateBy(RenderableWireModelState::id)
@@ -55,8 +54,8 @@ object WireStateUpdates {
      */
     fun showWireList(): WiresModelStateEndo = { viewState ->
         viewState.copy(
-            currentStep = WireStep.WIRE_LIST,
-            isLoading = false,
+            step = WireStep.WIRE_LIST,
+            showLoadingProgress = false,
             wireDetails = null,
             wireSuccess = null
         )
@@ -70,11 +69,11 @@ object WireStateUpdates {
         when (val renderableWire = viewState.renderableWireMap[id]) {
             null -> viewState
             else -> viewState.copy(
-                currentStep = WireStep.WIRE_DETAIL,
+                step = WireStep.WIRE_DETAIL,
                 wireDetails = WireDetailsModelState(
-                    renderableWire = renderableWire,
+                    wire = renderableWire,
                     pin = "",
-                    isTransmitting = false,
+                    showingProgress = false,
                     dialog = null
                 )
             )
@@ -86,27 +85,27 @@ object WireStateUpdates {
      */
     fun showError(): WiresModelStateEndo = { viewState ->
         viewState.copy(
-            isLoading = false,
-            errorDialog = ConfirmationDialogViewState(
-                message = R.string.oops_something_went_wrong_on_our_end_please_try_again.stringProviderForResource(),
-                positiveActionText = R.string.retry.stringProviderForResource(),
-                negativeActionText = R.string.cancel.stringProviderForResource(),
+            showLoadingProgress = false,
+            dialog = ConfirmationDialogViewState(
+                message = R.string.oops_something_went_wrong_on_our_end_please_try_again.asStringProvider(),
+                positiveButtonText = R.string.retry.asStringProvider(),
+                negativeButtonText = R.string.cancel.asStringProvider(),
             )
         )
     }
 
     fun setShouldShowTabs(shouldShowTabs: Boolean): WiresModelStateEndo = { viewState ->
-        viewState.copy(shouldShowTabs = shouldShowTabs)
+        viewState.copy(showTabs = shouldShowTabs)
     }
 
     fun hideDialog(): WiresModelStateEndo = { viewState ->
         viewState.copy(
-            errorDialog = null
+            dialog = null
         )
     }
 
     fun selectTab(tabSelection: WiresTabSelection): WiresModelStateEndo = { viewState ->
-        viewState.copy(selectedTab = tabSelection)
+        viewState.copy(tabSelection = tabSelection)
     }
 
     /**
@@ -120,7 +119,7 @@ object WireStateUpdates {
 
     fun showTransmitProgress(): WiresModelStateEndo = { viewState ->
         viewState.copy(
-            wireDetails = viewState.wireDetails?.copy(isTransmitting = true)
+            wireDetails = viewState.wireDetails?.copy(showingProgress = true)
         )
     }
 
@@ -132,16 +131,16 @@ object WireStateUpdates {
         confirmationNumber: Option<String>
     ): WiresModelStateEndo = { viewState ->
         viewState.copy(
-            currentStep = WireStep.SUCCESS,
+            step = WireStep.SUCCESS,
             wireDetails = viewState.wireDetails?.copy(
-                isTransmitting = false
+                showingProgress = false
             ),
             wireSuccess = WireSuccessModelState(
                 message = message,
-                confirmation = when (confirmationNumber) {
+                confirmationNumber = when (confirmationNumber) {
                     is None -> "".asStringProvider()
 
-                    is Some -> R.string.confirmation_number_with_label.stringProviderForResource(
+                    is Some -> R.string.confirmation_number_with_label.asStringProvider(
                         confirmationNumber.value
                     )
                 },
@@ -150,24 +149,24 @@ object WireStateUpdates {
     }
 
     fun showGenericTransmitError(): WiresModelStateEndo =
-        showTransmitError(R.string.oops_something_went_wrong_on_our_end_please_try_again.stringProviderForResource())
+        showTransmitError(R.string.oops_something_went_wrong_on_our_end_please_try_again.asStringProvider())
 
     fun showTransmitError(message: String): WiresModelStateEndo =
         showTransmitError(message.asStringProvider())
 
     /**
-     * Stays on the detail step and clears isTransmitting so the user can retry. The dialog lives
-     * under wireDetails, apart from the screen-level errorDialog.
+     * Stays on the detail step and clears showingProgress so the user can retry. The dialog lives
+     * under wireDetails, apart from the screen-level dialog.
      */
     private fun showTransmitError(message: StringProvider): WiresModelStateEndo = { viewState ->
         viewState.copy(
             wireDetails = viewState.wireDetails?.copy(
-                isTransmitting = false,
+                showingProgress = false,
                 dialog = ConfirmationDialogViewState(
-                    title = R.string.unable_to_approve.stringProviderForResource(),
+                    title = R.string.unable_to_approve.asStringProvider(),
                     message = message,
-                    positiveActionText = R.string.retry.stringProviderForResource(),
-                    negativeActionText = R.string.cancel.stringProviderForResource(),
+                    positiveButtonText = R.string.retry.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider(),
                 )
             )
         )

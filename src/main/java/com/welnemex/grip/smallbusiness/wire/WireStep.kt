@@ -3,7 +3,7 @@ package com.welnemex.grip.smallbusiness.wire
 /**
  * Screen shown; set by the list, detail and success updates.
  */
-internal enum class WireStep {
+enum class WireStep {
     WIRE_LIST,
     WIRE_DETAIL,
     SUCCESS,

@@ -48,7 +48,7 @@ class WireSuccessFragment : BaseFragment() {
     private fun render(viewState: WiresViewState) {
         // A state without wireSuccess leaves the success view unchanged.
         viewState.wireSuccess?.let {
-            successView.populate(title = R.string.wire_approved, message = it.message.asStringProvider(), subtitle = it.confirmationNumber)
+            successView.populate(titleRes = R.string.wire_approved, primaryMessage = it.message.asStringProvider(), secondaryMessage = it.confirmationNumber)
         }
     }
 

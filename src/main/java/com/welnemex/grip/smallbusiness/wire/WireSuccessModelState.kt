@@ -3,9 +3,9 @@ package com.welnemex.grip.smallbusiness.wire
 import com.welnemex.android.common.ui.StringProvider
 
 /**
- * Internal, so code outside this module reaches it only through WireSuccessViewState.
+ * The success section of WiresModelState; screens read it through WireSuccessViewState.
  */
-internal data class WireSuccessModelState(
+data class WireSuccessModelState(
     override val message: String,
     override val confirmationNumber: StringProvider
 ) : WireSuccessViewState

@@ -262,7 +262,7 @@ interface WireViewModel {
     override fun create(fragment: Fragment): WireViewModel {
       val providerFactory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
           // A BaseWireViewModel is built whatever class is asked for. The cast holds only because
           // it is always requested as BaseWireViewModel.
           return BaseWireViewModel(wireService, observePrimaryInstitutionUseCase, schedulers, dispatchers) as T

@@ -64,7 +64,7 @@ class SupportViewModel(
     // The middle case maps to null and so to None, which runIfSome skips. The last state is kept:
     // Loading at first, or earlier Loaded or Error details.
     observeInstitutionDetailsUseCase.execute { result ->
-      runIfSome(result.fold(
+      result.fold(
         { AgentDetailsState.Error },
         { null }, // Will keep specifying loading while we wait for the data
         {
@@ -77,7 +77,7 @@ class SupportViewModel(
             )
           )
         }
-      ).toOption()) { agentDetailsState ->
+      ).toOption().runIfSome { agentDetailsState ->
         modelState.update { it.copy(agentDetailsState = agentDetailsState) }
       }
     }

@@ -109,7 +109,7 @@ class SupportFragment : BaseFragment() {
     }
 
     private fun render(viewState: SupportViewState) {
-        supportItemsController.setViewState(viewState)
+        supportItemsController.viewState = viewState
     }
 
     private fun startAConversation(conversationId: ConversationId) {

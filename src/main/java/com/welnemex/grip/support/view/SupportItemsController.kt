@@ -53,7 +53,7 @@ class SupportItemsController(
     ) = if (conversationsCardEnabled) {
         SupportConversationsItemModel(
             agentDetailsState = agentDetailsState,
-            callback = callback
+            onStartConversationCallback = callback
         )
             .id(ID_CONVERSATIONS_ITEM)
     } else {

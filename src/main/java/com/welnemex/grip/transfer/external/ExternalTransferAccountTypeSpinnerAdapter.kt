@@ -16,8 +16,7 @@ import com.welnemex.grip.R
 class ExternalTransferAccountTypeSpinnerAdapter(context: Context) :
     BaseArrayAdapter<ExternalTransferAccountType>(
         context,
-        resource = 0,
-        objects =
+        0,
         listOf(
             ExternalTransferAccountType.CHECKING,
             ExternalTransferAccountType.SAVINGS

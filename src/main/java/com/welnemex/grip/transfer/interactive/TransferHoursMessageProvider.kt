@@ -6,7 +6,7 @@ import com.welnemex.grip.loader.DataProvidedLoader
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
-class TransferHoursMessageProvider : DataProvidedLoader.DataProvider<String> {
+class TransferHoursMessageProvider : DataProvidedLoader.DataProvider<String?> {
 
     @Inject lateinit var requirePrimaryInstitutionUseCase: RequirePrimaryInstitutionUseCase
 
@@ -14,7 +14,7 @@ class TransferHoursMessageProvider : DataProvidedLoader.DataProvider<String> {
         GripApplication.getInjectableComponent().inject(this)
     }
 
-    override fun provideData(): String {
+    override fun provideData(): String? {
         // Blocks the calling thread until the primary institution loads; any exception from run()
         // reaches the caller.
         return runBlocking { requirePrimaryInstitutionUseCase.run() }.abilities.transferHoursMessage

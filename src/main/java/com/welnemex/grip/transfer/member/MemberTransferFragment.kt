@@ -278,8 +278,8 @@ class MemberTransferFragment : BaseFragment(),
             val existingDialog = findAccountSelectionDialog()
             val dialog = existingDialog ?: MemberTransferAccountSelectionDialogFragment.newInstance()
             dialog.setClickListener(viewModel::onSelectAccount)
-            dialog.accounts = accounts
-            dialog.selectedAccount = selectedAccount
+            dialog.setAccounts(accounts)
+            dialog.setSelectedAccount(selectedAccount)
             // Not cancelable: only a selection, through the view model, closes this dialog.
             dialog.isCancelable = false
             if (existingDialog == null) {
@@ -291,7 +291,7 @@ class MemberTransferFragment : BaseFragment(),
     private fun setShowingTypeSelection(
         showingTypeSelection: Boolean,
         types: List<MemberTransferAccountType>,
-        selectedType: MemberTransferAccountType?
+        selectedType: MemberTransferAccountType
     ) {
         if (showingTypeSelection.not()) {
             findTypeSelectionDialog()?.dismiss()
@@ -299,8 +299,8 @@ class MemberTransferFragment : BaseFragment(),
             val existingDialog = findTypeSelectionDialog()
             val dialog = existingDialog ?: MemberTransferAccountTypeSelectionDialogFragment.newInstance()
             dialog.setClickListener(viewModel::onSelectType)
-            dialog.types = types
-            dialog.selectedType = selectedType
+            dialog.setTypes(types)
+            dialog.setSelectedType(selectedType)
             dialog.isCancelable = false
             if (existingDialog == null) {
                 dialog.show(childFragmentManager, TAG_TYPE_SELECTION)
@@ -359,9 +359,9 @@ class MemberTransferFragment : BaseFragment(),
     }
 
     /**
-     * selectedType may be null; the label for the share number field follows the chosen type.
+     * The label for the share number field follows the chosen type.
      */
-    private fun setAccountType(selectedType: MemberTransferAccountType?) {
+    private fun setAccountType(selectedType: MemberTransferAccountType) {
         accountType.text = selectedType.displayString().provideString(requireContext())
         shareNumberLabel.text = selectedType.labelString().provideString(requireContext())
     }
@@ -409,7 +409,7 @@ class MemberTransferFragment : BaseFragment(),
                 ?: NumberInfoDialogFragment.newInstance().apply {
                     show(childFragmentManager, TAG_NUMBER_INFO)
                 }).apply {
-                setOnCancelListener {
+                onCancelListener = {
                     viewModel.onDismissNumberInfo()
                 }
             }

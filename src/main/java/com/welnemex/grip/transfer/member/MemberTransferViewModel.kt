@@ -90,7 +90,7 @@ class MemberTransferViewModel(
 
     private fun getMemberTransferAccounts() {
         performUpdate(showGetAccountsProgress())
-        execute(getMemberTransferAccountsUseCase) { result ->
+        getMemberTransferAccountsUseCase.execute { result ->
             performUpdate(
                 when (result) {
                     is GetMemberTransferAccountsResult.Failure -> showGetAccountsError()

@@ -22,11 +22,11 @@ object MemberTransferViewStateUpdates {
     fun showGetAccountsProgress(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                isLoadingAccounts = true,
-                errorDialogType = null,
-                isNoAccountsFound = false,
-                isTransferConfiguration = false,
-                isShowingSuccess = false
+                showingGetAccountsProgress = true,
+                errorDialog = null,
+                showingNoAccountsFound = false,
+                showingConfiguration = false,
+                showingSuccess = false
             )
         }
     }
@@ -38,25 +38,24 @@ object MemberTransferViewStateUpdates {
     fun showGetAccountsError(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                isLoadingAccounts = false,
-                errorDialogType = MemberTransferErrorDialogType.RETRY_GET_ACCOUNTS to
+                showingGetAccountsProgress = false,
+                errorDialog = MemberTransferErrorDialogType.RETRY_GET_ACCOUNTS to
                         ConfirmationDialogViewState(
                             title = null,
                             message = stringProviderForResource(com.welnemex.grip.R.string.oops_something_went_wrong_on_our_end_please_try_again),
-                            positiveButtonCopy = stringProviderForResource(com.welnemex.grip.R.string.retry),
-                            negativeButtonCopy = stringProviderForResource(com.welnemex.grip.R.string.cancel),
-                            isError = true
+                            positiveButtonText = stringProviderForResource(com.welnemex.grip.R.string.retry),
+                            negativeButtonText = stringProviderForResource(com.welnemex.grip.R.string.cancel),
                         ),
-                isNoAccountsFound = false,
-                isTransferConfiguration = false,
-                isShowingSuccess = false
+                showingNoAccountsFound = false,
+                showingConfiguration = false,
+                showingSuccess = false
             )
         }
     }
 
     fun dismissError(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
-            it.copy(errorDialogType = null)
+            it.copy(errorDialog = null)
         }
     }
 
@@ -65,14 +64,14 @@ object MemberTransferViewStateUpdates {
     ): (MemberTransferViewState) -> MemberTransferViewState {
         return { state ->
             val sortedAccounts =
-                accounts.sortedWith(compareBy(accountTypeComparator) { it.type }.thenBy(String.CASE_INSENSITIVE_ORDER) { it.description })
+                accounts.sortedWith(compareBy<MemberTransferAccount, MemberTransferAccountType?>(accountTypeComparator) { it.type }.thenBy(String.CASE_INSENSITIVE_ORDER) { it.description })
                     .map {
                         DisplayMemberTransferAccount(
                             name = it.description.asStringProvider(),
-                            shortenedNumber = AccountUtil.truncateWithSinglePaddingAndParens(it.maskedNumber)
+                            maskedNumber = AccountUtil.truncateWithSinglePaddingAndParens(it.maskedNumber)
                                 .asStringProvider(),
-                            formattedBalance = balanceFormatter.format(it.balance).asStringProvider(),
-                            fullNumber = it.number
+                            balance = balanceFormatter.format(it.balance).asStringProvider(),
+                            number = it.number
                         )
                     }
             // A single account is selected automatically. Otherwise the previous selection is kept
@@ -91,44 +90,44 @@ object MemberTransferViewStateUpdates {
     fun showNoAccountsFound(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                isLoadingAccounts = false,
-                errorDialogType = null,
-                isNoAccountsFound = true,
-                isTransferConfiguration = false,
-                isShowingSuccess = false
+                showingGetAccountsProgress = false,
+                errorDialog = null,
+                showingNoAccountsFound = true,
+                showingConfiguration = false,
+                showingSuccess = false
             )
         }
     }
 
     /**
-     * This leaves errorDialogType as it is, unlike the other screen switches.
+     * This leaves errorDialog as it is, unlike the other screen switches.
      */
     fun showTransferConfiguration(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                isLoadingAccounts = false,
-                isNoAccountsFound = false,
-                isTransferConfiguration = true,
-                isShowingSuccess = false
+                showingGetAccountsProgress = false,
+                showingNoAccountsFound = false,
+                showingConfiguration = true,
+                showingSuccess = false
             )
         }
     }
 
     fun showNumberInfo(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
-            it.copy(shouldShowNumberInfo = true)
+            it.copy(showingNumberInfo = true)
         }
     }
 
     fun dismissNumberInfo(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
-            it.copy(shouldShowNumberInfo = false)
+            it.copy(showingNumberInfo = false)
         }
     }
 
     fun showAccountSelection(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
-            it.copy(shouldShowAccountSelection = true)
+            it.copy(showingAccountSelection = true)
         }
     }
 
@@ -137,13 +136,13 @@ object MemberTransferViewStateUpdates {
      */
     fun selectAccount(account: DisplayMemberTransferAccount): (MemberTransferViewState) -> MemberTransferViewState {
         return {
-            it.copy(selectedAccount = account, shouldShowAccountSelection = false)
+            it.copy(selectedAccount = account, showingAccountSelection = false)
         }
     }
 
     fun showTypeSelection(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
-            it.copy(shouldShowTypeSelection = true)
+            it.copy(showingTypeSelection = true)
         }
     }
 
@@ -152,7 +151,7 @@ object MemberTransferViewStateUpdates {
      */
     fun selectType(type: MemberTransferAccountType): (MemberTransferViewState) -> MemberTransferViewState {
         return {
-            it.copy(selectedAccountType = type, shouldShowTypeSelection = false)
+            it.copy(selectedType = type, showingTypeSelection = false)
         }
     }
 
@@ -186,37 +185,36 @@ object MemberTransferViewStateUpdates {
 
     fun showSubmitProgress(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
-            it.copy(isLoading = true)
+            it.copy(showingSubmitProgress = true)
         }
     }
 
     /**
-     * Leaves errorDialogType and the loading flags for accounts unchanged.
+     * Leaves errorDialog and the loading flags for accounts unchanged.
      */
     fun showSuccess(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                isTransferConfiguration = false,
-                isLoading = false,
-                isShowingSuccess = true
+                showingConfiguration = false,
+                showingSubmitProgress = false,
+                showingSuccess = true
             )
         }
     }
 
     /**
-     * Every submit error sets isLoading back to false, which undoes showSubmitProgress so the form
+     * Every submit error sets showingSubmitProgress back to false, which undoes showSubmitProgress so the form
      * can be used again after the dialog.
      */
     fun showToAccountValidationError(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                errorDialogType = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
-                    isError = true,
+                errorDialog = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
                     title = stringProviderForResource(id = com.welnemex.grip.R.string.cannot_find_account),
                     message = stringProviderForResource(id = com.welnemex.grip.R.string.cannot_find_this_members_account_message),
-                    positiveButtonCopy = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
+                    positiveButtonText = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
                 ),
-                isLoading = false
+                showingSubmitProgress = false
             )
         }
     }
@@ -228,14 +226,13 @@ object MemberTransferViewStateUpdates {
     fun showOverdueLoanError(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                errorDialogType = MemberTransferErrorDialogType.CONTACT_INSTITUTION to ConfirmationDialogViewState(
-                    isError = true,
+                errorDialog = MemberTransferErrorDialogType.CONTACT_INSTITUTION to ConfirmationDialogViewState(
                     title = stringProviderForResource(id = com.welnemex.grip.R.string.overdue),
                     message = stringProviderForResource(id = com.welnemex.grip.R.string.transfer_cannot_be_performed_because_loan_overdue_message),
-                    positiveButtonCopy = stringProviderForResource(id = com.welnemex.grip.R.string.contact),
-                    negativeButtonCopy = stringProviderForResource(id = com.welnemex.grip.R.string.close),
+                    positiveButtonText = stringProviderForResource(id = com.welnemex.grip.R.string.contact),
+                    negativeButtonText = stringProviderForResource(id = com.welnemex.grip.R.string.close),
                 ),
-                isLoading = false
+                showingSubmitProgress = false
             )
         }
     }
@@ -243,13 +240,12 @@ object MemberTransferViewStateUpdates {
     fun showInsufficientFundsError(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                errorDialogType = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
-                    isError = true,
+                errorDialog = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
                     title = stringProviderForResource(id = com.welnemex.grip.R.string.insufficient_funds),
                     message = stringProviderForResource(id = com.welnemex.grip.R.string.invalid_amount_submission_message),
-                    positiveButtonCopy = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
+                    positiveButtonText = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
                 ),
-                isLoading = false
+                showingSubmitProgress = false
             )
         }
     }
@@ -257,13 +253,12 @@ object MemberTransferViewStateUpdates {
     fun showInvalidTransferAmountError(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                errorDialogType = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
-                    isError = true,
+                errorDialog = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
                     title = stringProviderForResource(id = com.welnemex.grip.R.string.invalid_amount),
                     message = stringProviderForResource(id = com.welnemex.grip.R.string.the_entered_amount_cannot_be_used_for_this_transfer),
-                    positiveButtonCopy = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
+                    positiveButtonText = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
                 ),
-                isLoading = false
+                showingSubmitProgress = false
             )
         }
     }
@@ -271,13 +266,12 @@ object MemberTransferViewStateUpdates {
     fun showTransferNotAllowedError(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                errorDialogType = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
-                    isError = true,
+                errorDialog = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
                     title = stringProviderForResource(id = com.welnemex.grip.R.string.transfer_error),
                     message = stringProviderForResource(id = com.welnemex.grip.R.string.transfer_to_this_members_account_is_not_allowed),
-                    positiveButtonCopy = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
+                    positiveButtonText = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
                 ),
-                isLoading = false
+                showingSubmitProgress = false
             )
         }
     }
@@ -285,13 +279,12 @@ object MemberTransferViewStateUpdates {
     fun showInvalidFromAccountError(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                errorDialogType = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
-                    isError = true,
+                errorDialog = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
                     title = stringProviderForResource(id = com.welnemex.grip.R.string.from_account_unavailable),
                     message = stringProviderForResource(id = com.welnemex.grip.R.string.that_account_no_longer_available_from_account),
-                    positiveButtonCopy = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
+                    positiveButtonText = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
                 ),
-                isLoading = false
+                showingSubmitProgress = false
             )
         }
     }
@@ -303,13 +296,12 @@ object MemberTransferViewStateUpdates {
     fun showUnableToConfirmError(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                errorDialogType = MemberTransferErrorDialogType.NAVIGATE_BACK to ConfirmationDialogViewState(
-                    isError = true,
+                errorDialog = MemberTransferErrorDialogType.NAVIGATE_BACK to ConfirmationDialogViewState(
                     title = stringProviderForResource(id = com.welnemex.grip.R.string.unable_to_confirm),
                     message = stringProviderForResource(id = com.welnemex.grip.R.string.we_had_issues_confirming_your_transfer_please_try_again),
-                    positiveButtonCopy = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
+                    positiveButtonText = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
                 ),
-                isLoading = false
+                showingSubmitProgress = false
             )
         }
     }
@@ -321,16 +313,15 @@ object MemberTransferViewStateUpdates {
     fun showMaxDebitsReachedError(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                errorDialogType = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
-                    isError = true,
+                errorDialog = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
                     title = stringProviderForResource(id = com.welnemex.grip.R.string.transfer_limit_exceeded),
                     message = stringProviderForResource(
                         id = com.welnemex.grip.R.string.transferred_too_many_times_from_account_message,
                         it.selectedAccount?.name ?: error("no account selected")
                     ),
-                    positiveButtonCopy = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
+                    positiveButtonText = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
                 ),
-                isLoading = false
+                showingSubmitProgress = false
             )
         }
     }
@@ -338,12 +329,11 @@ object MemberTransferViewStateUpdates {
     fun showGenericError(): (MemberTransferViewState) -> MemberTransferViewState {
         return {
             it.copy(
-                errorDialogType = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
-                    isError = true,
+                errorDialog = MemberTransferErrorDialogType.DEFAULT to ConfirmationDialogViewState(
                     message = stringProviderForResource(id = com.welnemex.grip.R.string.oops_something_went_wrong_on_our_end_please_try_again),
-                    positiveButtonCopy = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
+                    positiveButtonText = stringProviderForResource(id = com.welnemex.grip.R.string.ok)
                 ),
-                isLoading = false
+                showingSubmitProgress = false
             )
         }
     }

@@ -23,9 +23,9 @@ class DaysOfMonthSelectionController(
     override fun createModels(): List<RecyclerModel<*>> = DAYS.map { day ->
         DaysOfMonthSelectionModel(
                 day = day,
-                selected = isSelected(day),
-                disabled = isDisabled(day),
-                clickEmitter = clickListener
+                isSelected = isSelected(day),
+                isDisabled = isDisabled(day),
+                clickListener = clickListener
         ).id(day)
     }
 

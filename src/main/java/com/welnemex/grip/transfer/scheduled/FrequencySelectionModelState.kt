@@ -33,12 +33,12 @@ data class FrequencySelectionModelState(
             // through to the other option.
             originalFirstSelectedDay == 1 && originalSecondSelectedDay == 15 -> {
                 // 1st & 15th checked
-                TwiceAMonthOptions(isFirstChecked = true, isSecondChecked = false, isThirdChecked = false, otherText = StringProvider.stringProviderForResource(R.string.other))
+                TwiceAMonthOptions(is1stAnd15thHighlighted = true, is15thAndLastDayHighlighted = false, isOtherHighlighted = false, otherText = StringProvider.stringProviderForResource(R.string.other))
             }
             // Day 31 stands for the last day of the month here.
             originalFirstSelectedDay == 15 && originalSecondSelectedDay == 31 -> {
                 // 15th & Last Day of Month checked
-                TwiceAMonthOptions(isFirstChecked = false, isSecondChecked = true, isThirdChecked = false, otherText = StringProvider.stringProviderForResource(R.string.other))
+                TwiceAMonthOptions(is1stAnd15thHighlighted = false, is15thAndLastDayHighlighted = true, isOtherHighlighted = false, otherText = StringProvider.stringProviderForResource(R.string.other))
             }
             // Any other complete pair checks the third option. A pair with either day missing
             // checks nothing.
@@ -49,9 +49,9 @@ data class FrequencySelectionModelState(
                     else -> StringProvider.stringProviderForResource(R.string.last_day)
                 }
                 TwiceAMonthOptions(
-                    isFirstChecked = false,
-                    isSecondChecked = false,
-                    isThirdChecked = true,
+                    is1stAnd15thHighlighted = false,
+                    is15thAndLastDayHighlighted = false,
+                    isOtherHighlighted = true,
                     otherText = StringProvider.stringProviderForResource(
                         R.string.twice_a_month_other_button_text,
                         DateUtil.appendMonthEnding(originalFirstSelectedDay),
@@ -61,7 +61,7 @@ data class FrequencySelectionModelState(
             }
             else -> {
                 // otherwise if nothing else is selected
-                TwiceAMonthOptions(isFirstChecked = false, isSecondChecked = false, isThirdChecked = false, otherText = StringProvider.stringProviderForResource(R.string.other))
+                TwiceAMonthOptions(is1stAnd15thHighlighted = false, is15thAndLastDayHighlighted = false, isOtherHighlighted = false, otherText = StringProvider.stringProviderForResource(R.string.other))
             }
         }
         else -> {

@@ -6,6 +6,6 @@ import com.welnemex.android.user.usecase.GetCurrentUserUseCase
 /**
  * Suspends until the use case returns; any exception from it reaches the caller.
  */
-suspend fun getCurrentUser(getCurrentUserUseCase: GetCurrentUserUseCase): UserVo {
+suspend fun getCurrentUser(getCurrentUserUseCase: GetCurrentUserUseCase): UserVo? {
     return getCurrentUserUseCase.run()
 }

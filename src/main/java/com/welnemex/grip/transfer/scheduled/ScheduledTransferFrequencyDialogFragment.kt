@@ -53,14 +53,14 @@ class ScheduledTransferFrequencyDialogFragment : DeprecatedBaseDialogFragment() 
         // Built here rather than in onCreate so each new view gets fresh adapters. The lambdas
         // look up callbacks only when fired.
         frequencyController = TransferFrequencyController(
-            onFrequencySelected = { callbacks.onFrequencySelected(it) },
-            onTwiceAMonth1stAnd15thSelected = { callbacks.onTwiceAMonth1stAnd15thSelected() },
-            onTwiceAMonth15thAndLastDaySelected = { callbacks.onTwiceAMonth15thAndLastDaySelected() },
-            onTwiceAMonthOtherSelected = { callbacks.onTwiceAMonthOtherSelected() }
+            frequencyClickListener = { callbacks.onFrequencySelected(it) },
+            firstAndFifteenthClickListener = { callbacks.onTwiceAMonth1stAnd15thSelected() },
+            fifteenthAndLastClickListener = { callbacks.onTwiceAMonth15thAndLastDaySelected() },
+            otherClickListener = { callbacks.onTwiceAMonthOtherSelected() }
         )
 
         daysOfMonthSelectionController = DaysOfMonthSelectionController(
-            onDaySelected = { callbacks.onTwiceAMonthDaySelected(it) }
+            clickListener = { callbacks.onTwiceAMonthDaySelected(it) }
         )
 
         frequencyContainer = view.findViewById(R.id.frequency_list_container)
@@ -91,13 +91,12 @@ class ScheduledTransferFrequencyDialogFragment : DeprecatedBaseDialogFragment() 
             return
         }
 
-        frequencyController.setTwiceAMonthOptions(viewState.twiceAMonthOptions)
-        frequencyController.setSelectedFrequency(viewState.selectedFrequency)
-        frequencyController.setFrequencies(viewState.frequencies)
+        frequencyController.twiceAMonthOptions = viewState.twiceAMonthOptions
+        frequencyController.selectedFrequency = viewState.selectedFrequency
+        frequencyController.frequencies = viewState.frequencies
         // Null selector days are dropped, so the controller gets zero, one or two days.
-        daysOfMonthSelectionController.setDaysOfMonth(
+        daysOfMonthSelectionController.daysOfMonth =
             listOfNotNull(viewState.firstDaySelectorDay, viewState.secondDaySelectorDay)
-        )
 
         // Animate showing different screens that will contain the frequency lists or selectors
         // for frequencies that need additional input from the user (i.e. twice a month)

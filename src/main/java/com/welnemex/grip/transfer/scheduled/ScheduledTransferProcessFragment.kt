@@ -1,7 +1,6 @@
 package com.welnemex.grip.transfer.scheduled
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -47,7 +46,6 @@ import com.welnemex.grip.transfer.scheduled.TransferAccountSelectionDialogFragme
 import com.welnemex.grip.transfer.scheduled.data.AdaptedDisplayFromAccount
 import com.welnemex.grip.transfer.scheduled.data.AdaptedDisplayToAccount
 
-import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -165,7 +163,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
 
     private fun initializeHighRiskViews(parent: View) {
         passwordEntry = parent.findViewById(R.id.password_entry)
-        passwordEntry.setCallbacks(this)
+        passwordEntry.callbacks = this
         // As with the configuration page, the flipper child is the password view's wrapper.
         passwordEntryIndex = flipper.indexOfChild(parent.findViewById(R.id.password_entry_parent))
     }
@@ -269,20 +267,17 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
         return false
     }
 
-    override fun getInterruptNameResId(): Int {
-        return R.string.transfer_process
-    }
+    override val interruptNameResId: Int
+        get() = R.string.transfer_process
 
     override fun onFromAccountSelected(
         availableFromAccounts: List<AdaptedDisplayFromAccount>,
         currentFromAccount: Option<TransferAccountId>,
         primaryInstitutionId: InstitutionId
     ) {
-        // The list is copied into an ArrayList of Parcelable to match the dialog's argument type,
-        // so each element must be Parcelable.
         TransferAccountSelectionDialogFragment.newInstance(
             TransferAccountSelectionType.FROM,
-            ArrayList<Parcelable>(availableFromAccounts),
+            availableFromAccounts,
             currentFromAccount.orNull(),
             primaryInstitutionId
         ).show(childFragmentManager, TAG_FROM_ACCOUNT_SELECTION)
@@ -295,7 +290,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
     ) {
         TransferAccountSelectionDialogFragment.newInstance(
             TransferAccountSelectionType.TO,
-            ArrayList<Parcelable>(availableToAccounts),
+            availableToAccounts,
             currentToAccount.orNull(),
             primaryInstitutionId
         ).show(childFragmentManager, TAG_TO_ACCOUNT_SELECTION)
@@ -362,7 +357,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
      */
     override fun isTransferComplete(): Boolean {
         return when {
-            isProcessComplete -> flipper.displayedChild == successIndex
+            isProcessComplete() -> flipper.displayedChild == successIndex
             else -> false
         }
     }
@@ -530,7 +525,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
     private fun updateInterruptPrompt() {
         // Leaving asks for confirmation only while there is loaded, editable content and the
         // process has not completed.
-        setPromptInterrupts(!contentEmpty && isTransferEditable && !isProcessComplete)
+        setPromptInterrupts(!contentEmpty && isTransferEditable && !isProcessComplete())
     }
 
     /**
@@ -551,7 +546,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
         renderFrequencyDialog(sTVS.frequencySelectionViewState)
         renderConfirmationDialog(this, sTVS.dialogViewState, TAG_CONFIRMATION_DIALOG)
         renderProgressDialog(sTVS)
-        when (sTVS.page) {
+        when (val page = sTVS.page) {
             is ScheduledTransferPage.Configuration -> {
                 // The flipper applies its animations when the child changes, so they are set
                 // before switching. Returning to configuration slides the old page down. The other
@@ -563,11 +558,11 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
             }
             is ScheduledTransferPage.PasswordEntry -> {
                 passwordEntry.render(
-                    sTVS.page.viewState.password,
-                    sTVS.page.viewState.username,
-                    sTVS.page.viewState.isValidToSubmit,
-                    sTVS.page.viewState.showingProgress,
-                    sTVS.page.viewState.inlineError
+                    page.viewState.password,
+                    page.viewState.username,
+                    page.viewState.isValidToSubmit,
+                    page.viewState.showingProgress,
+                    page.viewState.inlineError
                 )
                 animateDisplayedChild(passwordEntryIndex) {
                     it.outAnimation = null
@@ -578,15 +573,15 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
                 // Missing messages are shown as empty strings rather than null.
                 success.populate(
                     SuccessViewConfiguration.Builder(
-                        sTVS.page.viewState.title.provideString(requireContext()),
-                        sTVS.page.viewState.primaryButtonText.provideString(requireContext())
+                        page.viewState.title.provideString(requireContext()),
+                        page.viewState.primaryButtonText.provideString(requireContext())
                     )
                         .withPrimaryMessage(
-                            sTVS.page.viewState.primaryMessage?.provideString(requireContext())
+                            page.viewState.primaryMessage?.provideString(requireContext())
                                 ?: ""
                         )
                         .withSecondaryMessage(
-                            sTVS.page.viewState.secondaryMessage?.provideString(requireContext())
+                            page.viewState.secondaryMessage?.provideString(requireContext())
                                 ?: ""
                         )
                         .build()
@@ -636,7 +631,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
         // update the open dialog instead of stacking another.
         when (val message = sTVS.progressMessage?.provideString(requireContext())) {
             null -> progress?.dismiss()
-            else -> progress?.let { dialog -> dialog.setMessage(message) }
+            else -> progress?.let { dialog -> dialog.message = message }
                 ?: ProgressDialogFragment.newInstance(message)
                     .show(childFragmentManager, TAG_PROGRESS_DIALOG)
         }
@@ -664,9 +659,9 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
         }
     }
 
-    override fun showLoginInteractiveFailed(title: String, message: String) {}
+    override fun showLoginInteractiveFailed(title: String, message: String?) {}
 
-    override fun showLoginInteractiveFailedWithRetry(title: String, message: String) {}
+    override fun showLoginInteractiveFailedWithRetry(title: String, message: String?) {}
 
     override fun onPreRemoval() {}
 

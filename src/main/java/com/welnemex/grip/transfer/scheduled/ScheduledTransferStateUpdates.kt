@@ -54,22 +54,22 @@ object ScheduledTransferStateUpdates {
         val startDate = Date(transfer.startDate)
         val successModel = if (transfer.frequency.isRecurring) {
             ScheduledTransferSuccessModelState(
-                headline = stringProviderForResource(R.string.transfer_scheduled),
-                continueButtonLabel = stringProviderForResource(R.string.ok),
+                title = stringProviderForResource(R.string.transfer_scheduled),
+                primaryButtonText = stringProviderForResource(R.string.ok),
                 primaryMessage = buildRecurringPrimaryMessage(Some(startDate), transfer.frequency),
                 secondaryMessage = stringProviderForResource(R.string.edit_transfer_later_message)
             )
         } else if (DateUtil.sameDate(startDate, DateUtil.getTimelessDateFromToday())) {
             ScheduledTransferSuccessModelState(
-                headline = stringProviderForResource(R.string.transfer_submitted),
-                continueButtonLabel = stringProviderForResource(R.string.ok),
+                title = stringProviderForResource(R.string.transfer_submitted),
+                primaryButtonText = stringProviderForResource(R.string.ok),
                 primaryMessage = stringProviderForString(confirmationDisclaimer),
                 secondaryMessage = null
             )
         } else {
             ScheduledTransferSuccessModelState(
-                headline = stringProviderForResource(R.string.transfer_scheduled),
-                continueButtonLabel = stringProviderForResource(R.string.ok),
+                title = stringProviderForResource(R.string.transfer_scheduled),
+                primaryButtonText = stringProviderForResource(R.string.ok),
                 primaryMessage = stringProviderForResource(
                     R.string.future_transfer_scheduled_message,
                     DateFormatUtil.getSingleDateFormatUTC(startDate)
@@ -94,10 +94,10 @@ object ScheduledTransferStateUpdates {
             progressMessage = null,
             page = ScheduledTransferPage.PasswordEntry(
                 viewState = ScheduledTransferPasswordEntryViewState(
-                    userName = it.username,
+                    username = it.username,
                     password = "",
-                    isSubmitting = false,
-                    errorMessage = null
+                    showingProgress = false,
+                    inlineError = null
                 )
             ),
             resubmissionOperation = resubmissionOperation
@@ -114,8 +114,8 @@ object ScheduledTransferStateUpdates {
                 it.copy(
                     page = it.page.copy(
                         viewState = it.page.viewState.copy(
-                            isSubmitting = true,
-                            errorMessage = null
+                            showingProgress = true,
+                            inlineError = null
                         )
                     )
                 )
@@ -130,8 +130,8 @@ object ScheduledTransferStateUpdates {
                 it.copy(
                     page = it.page.copy(
                         viewState = it.page.viewState.copy(
-                            isSubmitting = false,
-                            errorMessage = stringProviderForResource(R.string.incorrect_password_message)
+                            showingProgress = false,
+                            inlineError = stringProviderForResource(R.string.incorrect_password_message)
                         )
                     )
                 )
@@ -147,7 +147,6 @@ object ScheduledTransferStateUpdates {
     fun showAccountLockedError(): (ScheduledTransferModelState) -> ScheduledTransferModelState = {
         it.copy(
             dialogViewState = ConfirmationDialogViewState(
-                isBinary = true,
                 title = stringProviderForResource(R.string.account_locked),
                 message = stringProviderForResource(R.string.account_locked_message),
                 positiveButtonText = stringProviderForResource(R.string.contact),
@@ -266,8 +265,8 @@ object ScheduledTransferStateUpdates {
                 }
             )
             val successModel = ScheduledTransferSuccessModelState(
-                headline = stringProviderForResource(R.string.transfer_updated),
-                continueButtonLabel = stringProviderForResource(R.string.ok),
+                title = stringProviderForResource(R.string.transfer_updated),
+                primaryButtonText = stringProviderForResource(R.string.ok),
                 primaryMessage = primaryMessage,
                 secondaryMessage = secondaryMessage
             )
@@ -285,8 +284,8 @@ object ScheduledTransferStateUpdates {
                 else -> null
             }
             val successModel = ScheduledTransferSuccessModelState(
-                headline = stringProviderForResource(R.string.transfer_updated),
-                continueButtonLabel = stringProviderForResource(R.string.ok),
+                title = stringProviderForResource(R.string.transfer_updated),
+                primaryButtonText = stringProviderForResource(R.string.ok),
                 primaryMessage = stringProviderForResource(R.string.any_pending_still_processed_message),
                 secondaryMessage = secondaryMessage
             )
@@ -311,8 +310,8 @@ object ScheduledTransferStateUpdates {
             progressMessage = null,
             page = ScheduledTransferPage.Success(
                 ScheduledTransferSuccessModelState(
-                    headline = stringProviderForResource(R.string.transfer_deleted),
-                    continueButtonLabel = stringProviderForResource(R.string.ok),
+                    title = stringProviderForResource(R.string.transfer_deleted),
+                    primaryButtonText = stringProviderForResource(R.string.ok),
                     primaryMessage = secondaryMessage,
                     secondaryMessage = null
                 )
@@ -498,7 +497,7 @@ object ScheduledTransferStateUpdates {
                 // the day-selection screen opens.
                 it.copy(
                     frequencySelectionViewState = FrequencySelectionModelState(
-                        availableFrequencies = availableFrequencies,
+                        frequencies = availableFrequencies,
                         screen = FrequencyScreen.LIST,
                         selectedFrequency = selectedFrequency,
                         firstDaySelectorDay = null,
@@ -567,9 +566,9 @@ object ScheduledTransferStateUpdates {
         val firstDay = it.frequencySelectionViewState?.firstDaySelectorDay
         val secondDay = it.frequencySelectionViewState?.secondDaySelectorDay
         val days = DaysOfMonthUtil.determineDaysOfMonth(
-            selectedDays = listOfNotNull(firstDay, secondDay),
-            day = day,
-            maxSelectedDays = 2
+            days = listOfNotNull(firstDay, secondDay),
+            selectedDay = day,
+            daysRequired = 2
         )
         it.copy(
             frequencySelectionViewState = it.frequencySelectionViewState?.copy(

@@ -103,7 +103,7 @@ class ScheduledTransferUpdateTaskEventConverter(private val operationId: UUID) {
             emitter.onSuccess(
                 SuccessfulScheduledTransferUpdate(
                     oldTransfer = event.oldTransfer,
-                    updatedTransfer = event.newTransfer
+                    newTransfer = event.newTransfer
                 ).right()
             )
         }

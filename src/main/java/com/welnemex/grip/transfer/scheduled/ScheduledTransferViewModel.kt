@@ -120,7 +120,7 @@ class ScheduledTransferViewModel(
         viewModelScope.launch {
             // The user is fetched on the IO dispatcher, and the update runs after returning to
             // viewModelScope. A null user or a null username leaves the state unchanged.
-            val user = withContext(dispatchers.io) { getCurrentUserUseCase.fetchUser() }
+            val user = withContext(dispatchers.io) { getCurrentUser(getCurrentUserUseCase) }
             user?.username?.let {
                 performUpdate(ScheduledTransferStateUpdates.updateUsername(it))
             }
@@ -458,7 +458,7 @@ class ScheduledTransferViewModel(
                 when (result) {
                     is Either.Right -> performUpdate(
                         ScheduledTransferStateUpdates.showUpdateSuccess(
-                            newTransfer = result.value.newTransfer,
+                            transfer = result.value.newTransfer,
                             oldTransfer = result.value.oldTransfer,
                             isExternal = isExternal,
                         ),
@@ -814,7 +814,7 @@ class ScheduledTransferViewModel(
     fun onPasswordDoneClicked() {
         (viewState.value.page as? ScheduledTransferPage.PasswordEntry)
             ?.takeIf {
-                it.viewState.isValidToSubmit()
+                it.viewState.isValidToSubmit
             }
             ?.let {
                 onPasswordSubmitted()
@@ -1278,16 +1278,16 @@ class ScheduledTransferViewModel(
     fun onFrequencySelected(frequency: DisplayFrequency) {
         when (frequency) {
             DisplayFrequency.ONCE -> finishWithFrequency(TransferFrequency.Once())
-            DisplayFrequency.WEEKLY -> finishWithFrequency(TransferFrequency.Week(weeks = 1))
+            DisplayFrequency.WEEKLY -> finishWithFrequency(TransferFrequency.Week(interval = 1))
             DisplayFrequency.EVERY_TWO_WEEKS -> finishWithFrequency(
                 TransferFrequency.Day(
-                    days = 14,
+                    interval = 14,
                 ),
             )
             DisplayFrequency.TWICE_A_MONTH -> performUpdate(
                 ScheduledTransferStateUpdates.showTwiceAMonthOptions(),
             )
-            DisplayFrequency.MONTHLY -> finishWithFrequency(TransferFrequency.Month(months = 1))
+            DisplayFrequency.MONTHLY -> finishWithFrequency(TransferFrequency.Month(interval = 1))
             else -> {}
         }
     }
@@ -1302,12 +1302,12 @@ class ScheduledTransferViewModel(
 
     fun onTwiceAMonth1stAnd15thSelected() {
         // Fixed pair: day 1 and day 15.
-        finishWithFrequency(TransferFrequency.SemiMonthly(first = 1, second = 15))
+        finishWithFrequency(TransferFrequency.SemiMonthly(dayOne = 1, dayTwo = 15))
     }
 
     fun onTwiceAMonth15thAndLastDaySelected() {
         // The last-day choice is sent as day 31.
-        finishWithFrequency(TransferFrequency.SemiMonthly(first = 15, second = 31))
+        finishWithFrequency(TransferFrequency.SemiMonthly(dayOne = 15, dayTwo = 31))
     }
 
     fun onTwiceAMonthOtherSelected() {
@@ -1328,7 +1328,7 @@ class ScheduledTransferViewModel(
 
         if (daySelection1 != null && daySelection2 != null) {
             finishWithFrequency(
-                TransferFrequency.SemiMonthly(first = daySelection1, second = daySelection2),
+                TransferFrequency.SemiMonthly(dayOne = daySelection1, dayTwo = daySelection2),
             )
         }
     }

@@ -82,8 +82,8 @@ class TransferAccountSelectionDialogFragment : DeprecatedBaseDialogFragment() {
     )
     list.adapter = controller.adapter
     // Accounts are set before the selection so the selected row exists in the list being shown.
-    controller.setAccounts(options)
-    controller.setSelectedAccount(options.firstOrNull { it.id() == currentAccountId })
+    controller.accounts = options
+    controller.selectedAccount = options.firstOrNull { it.id() == currentAccountId }
   }
 
   override fun setContentElevation(elevation: Int) {
@@ -95,7 +95,7 @@ class TransferAccountSelectionDialogFragment : DeprecatedBaseDialogFragment() {
 
   interface Callbacks {
 
-    fun onAccountSelected(accountType: TransferAccountSelectionType, accountId: TransferAccountId)
+    fun onAccountSelected(accountType: TransferAccountSelectionType?, accountId: TransferAccountId)
 
     fun onLimitInfoClicked(message: StringProvider)
   }

@@ -141,9 +141,9 @@ constructor(
         isToAccount: Boolean,
     ): TransferAccount =
         when (transferAccount) {
-            is ExternalTransferAccount -> transferAccount.copy(isToAccount = isToAccount)
-            is LinkedTransferAccount -> transferAccount.copy(isToAccount = isToAccount)
-            is TransferOnlyAccount -> transferAccount.copy(isToAccount = isToAccount)
+            is ExternalTransferAccount -> transferAccount.copy(isTransferToAccount = isToAccount)
+            is LinkedTransferAccount -> transferAccount.copy(isTransferToAccount = isToAccount)
+            is TransferOnlyAccount -> transferAccount.copy(isTransferToAccount = isToAccount)
             else -> error("Unknown transfer account type")
         }
 

@@ -9,7 +9,7 @@ class TravelNoticesRouter {
      * Each show call replaces the current screen. Setting value must run on the main thread. The
      * value stays null until the first call.
      */
-    val screen = MutableLiveData<TravelNoticesScreen?>()
+    val screen = MutableLiveData<TravelNoticesScreen>()
 
     fun showNoCards() {
         screen.value = TravelNoticesScreen.NoCards

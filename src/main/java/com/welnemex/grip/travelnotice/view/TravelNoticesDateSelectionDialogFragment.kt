@@ -106,8 +106,8 @@ class TravelNoticesDateSelectionDialogFragment : DeprecatedBaseDialogFragment() 
         dateSelectionController.populate(
             minSelectableDate = viewState.minSelectableDate,
             maxSelectableDate = viewState.maxSelectableDate,
-            selectedStartDate = viewState.currentStartDate,
-            selectedEndDate = viewState.currentEndDate
+            startDate = viewState.currentStartDate,
+            endDate = viewState.currentEndDate
         )
         // The calendar scrolls only when the dialog opened with existing or restored dates, and
         // only if that month has a header.

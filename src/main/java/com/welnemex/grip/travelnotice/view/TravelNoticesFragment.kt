@@ -44,7 +44,7 @@ class TravelNoticesFragment : BaseFragment() {
   private val viewModel: TravelNoticesViewModel by viewModels { viewModelFactory.create() }
 
   override fun inject(fragmentComponent: FragmentComponent) {
-    travelNoticesComponent = mActivity.activityComponent.travelNoticesComponentBuilder.build()
+    travelNoticesComponent = mActivity.activityComponent.getTravelNoticesComponentBuilder().build()
     travelNoticesComponent.inject(this)
   }
 
@@ -73,7 +73,7 @@ class TravelNoticesFragment : BaseFragment() {
       setScreenDescription(getString(R.string.travel_notices))
     }
 
-    (requireActivity() as ToolbarCallbacks).getToolbarViewModel().updateToolbarConfiguration(
+    (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
       ToolbarConfiguration.Standard(
         StringProvider.stringProviderForResource(R.string.travel_notices),
         navigationIcon = NavigationIcon.UpArrow

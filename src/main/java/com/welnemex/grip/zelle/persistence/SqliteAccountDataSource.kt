@@ -61,6 +61,6 @@ class SqliteAccountDataSource(
         accountUtil.getDisplayBalance(
             isPrimaryInstitution = account.institution.id == primaryInstitutionId,
             account = account,
-            institutionBalanceSettingsList = balanceSettings,
+            balanceSettings = balanceSettings,
         ).balance
 }

@@ -128,5 +128,6 @@ internal fun formatAmount(value: BigDecimal): StringProvider = value.formatAmoun
  * Formats with the shared decimal formatter, then wraps the text to fit StringProvider-typed
  * amount slots.
  */
+@JvmName("formatAmountOf")
 private fun BigDecimal.formatAmount(): StringProvider =
     DecimalFormatUtil.getDecimalFormatter().format(this).asStringProvider()

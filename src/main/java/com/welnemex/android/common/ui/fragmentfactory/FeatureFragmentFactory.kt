@@ -11,4 +11,13 @@ interface FeatureFragmentFactory {
   infix fun <T: Fragment> Class<T>.to(that: () -> T): ClassToFragmentProvider<T> {
     return ClassToFragmentProvider(this, that)
   }
+
+  /**
+   * The call form `to(Class) { ... }`: pairs the class with the lambda that builds it.
+   */
+  @Suppress("INAPPLICABLE_JVM_NAME")
+  @JvmName("toProvider")
+  fun <T: Fragment> to(fragmentClass: Class<T>, fragmentProvider: () -> T): ClassToFragmentProvider<T> {
+    return ClassToFragmentProvider(fragmentClass, fragmentProvider)
+  }
 }

@@ -56,7 +56,7 @@ class DynamicGridSpanRecyclerView @JvmOverloads constructor(
     invalidate()
   }
 
-  fun setAdapter(adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
+  fun setAdapter(adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>?) {
     recycler.adapter = adapter
   }
 

@@ -11,7 +11,7 @@ import com.welnemex.android.common.ui.getColorIntFromAttr
 import com.welnemex.android.dashboard.R
 import com.welnemex.android.paymentcard.model.CardState
 
-fun DisplayCard.title() = "${card.name} (${card.number.maskAccountNumber()})"
+fun DisplayCard.title() = "${card.name} (${maskAccountNumber(card.number)})"
 
 fun DisplayCard.subtext(context: Context): SpannableStringBuilder {
     // Zero or several accounts read as the multiple-accounts string. The status is appended only

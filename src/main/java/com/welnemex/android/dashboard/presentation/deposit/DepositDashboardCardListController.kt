@@ -45,12 +45,12 @@ class DepositDashboardCardListController(
                 deposits.map { deposit ->
                     DepositDashboardCardListItemModel(
                             deposit.id(),
-                            statusColor(deposit),
+                            deposit.statusColor(),
                             deposit.name(context),
-                            formattedAmount(deposit),
+                            deposit.formattedAmount(),
                             deposit.formattedDate(),
-                            statusText(deposit),
-                            statusIcon(deposit),
+                            deposit.statusText(),
+                            deposit.statusIcon(),
                             clickListener,
                     ).id(deposit.id().id)
                 }

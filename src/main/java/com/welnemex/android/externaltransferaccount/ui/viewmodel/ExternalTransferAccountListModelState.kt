@@ -51,7 +51,7 @@ public data class ExternalTransferAccountListModelState(
     )
 
     private fun formatNameAndNumber(name: String, number: String): String {
-        val maskedAccountNumber = number.maskAccountNumber()
+        val maskedAccountNumber = maskAccountNumber(number)
         return "$name ($maskedAccountNumber)"
     }
 

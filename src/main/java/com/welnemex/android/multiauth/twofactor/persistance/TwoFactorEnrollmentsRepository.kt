@@ -101,7 +101,7 @@ class TwoFactorEnrollmentsRepository {
                     is TwoFactorEnrolledMethod.TwoFactorAuthPhoneEnrollment -> twoFactorEnrolledMethod.id == enrollments.defaultEnrollmentId
                     is TwoFactorEnrolledMethod.TwoFactorAuthSymantecEnrollment -> enrollments.defaultAuthMethod == AuthMethod.SYMANTEC_VIP
                     is TwoFactorEnrolledMethod.TwoFactorAuthyEnrollment -> enrollments.defaultAuthMethod == AuthMethod.AUTHY
-                    is TwoFactorEnrolledMethod.TwoFactorExternalAuthenticatorEnrollment -> enrollments.defaultEnrollmentId == enrollments.defaultEnrollmentId
+                    is TwoFactorEnrolledMethod.TwoFactorExternalAuthenticatorEnrollment -> twoFactorEnrolledMethod.id == enrollments.defaultEnrollmentId
                 }
                 // If the removed method is the default, all three default fields are cleared
                 // together so none is left pointing at it.

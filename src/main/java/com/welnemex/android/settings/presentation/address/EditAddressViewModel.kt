@@ -167,7 +167,7 @@ class EditAddressViewModel(
             enqueueMessageUseCase.execute(
                 EnqueueMessageUseCase.Params(
                     conversationId = conversationId,
-                    messageText = message,
+                    text = message,
                 ),
             ) {
                 // If the institution has no request text, this posts null.

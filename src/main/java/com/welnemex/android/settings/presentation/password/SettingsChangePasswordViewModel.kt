@@ -42,7 +42,7 @@ class SettingsChangePasswordViewModel(
    */
   val viewstate = NonNullMutableLiveData(
     SettingsChangePasswordViewState(
-      username = userManager.activeUser.map { it.username() }.orElseThrow {
+      username = userManager.getActiveUser().flatMap { it.username() }.orElseThrow {
         IllegalStateException("No Active User")
       },
       oldPassword = "",

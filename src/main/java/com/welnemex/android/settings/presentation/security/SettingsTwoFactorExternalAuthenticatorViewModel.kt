@@ -68,10 +68,10 @@ class SettingsTwoFactorExternalAuthenticatorViewModel(
         verifyAuthUseCase.execute(
             SettingsTwoFactorVerificationUseCase.Params(
                 verifyAuthMethod = VerifyAuthMethod.TOTP,
-                verificationCode = viewState.value.verificationCode,
-                shouldShowFidoPrompt = false,
-                trustIPFlag = false,
-                serializedRegisterFIDOAndroidResponse = null,
+                answer = viewState.value.verificationCode,
+                rememberDevice = false,
+                setAsDefaultAuthMethod = false,
+                defaultDeliveryMethod = null,
             ),
         ) { result ->
             viewState.applyUpdate { copy(isLoading = false) }

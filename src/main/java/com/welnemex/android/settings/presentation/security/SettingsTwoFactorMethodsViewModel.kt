@@ -93,11 +93,11 @@ class SettingsTwoFactorMethodsViewModel(
                             val symantecItems = enrollments.enrolledAuthMethods
                                 .filterIsInstance<TwoFactorEnrolledMethod.TwoFactorAuthSymantecEnrollment>()
                                 .flatMap { enrollment ->
-                                    enrollment.credentials?.map {
+                                    enrollment.credentials?.mapNotNull {
                                         // Each credential becomes its own row. A Symantec
                                         // enrollment whose credentials are null or empty
                                         // contributes no rows, so no Symantec group is shown.
-                                        it.toRenderableItem(enrollment)
+                                        it?.toRenderableItem(enrollment)
                                     }
                                         .orEmpty()
                                 }
@@ -398,9 +398,9 @@ class SettingsTwoFactorMethodsViewModel(
 
         updateDefaultEnrollmentUseCase.execute(
             UpdateDefaultEnrollmentUseCase.Params(
-                enrollmentId = enrollmentId,
-                authMethod = authMethod,
-                deliveryMethod = deliveryMethod
+                defaultEnrollmentId = enrollmentId,
+                defaultAuthMethod = authMethod,
+                defaultDeliveryMethod = deliveryMethod
             )
         ) { result ->
             viewState.update { it.copy(progressDialogState = null) }
@@ -521,31 +521,31 @@ class SettingsTwoFactorMethodsViewModel(
                 TwoFactorDeleteEnrollmentUseCase.Params(
                     authMethod = twoFactorEnrolledMethod.toAuthMethod(),
                     enrollmentId = twoFactorEnrolledMethod.id,
-                    method = twoFactorEnrolledMethod
+                    twoFactorEnrolledMethod = twoFactorEnrolledMethod
                 )
             is TwoFactorEnrolledMethod.TwoFactorAuthPhoneEnrollment ->
                 TwoFactorDeleteEnrollmentUseCase.Params(
                     authMethod = twoFactorEnrolledMethod.toAuthMethod(),
                     enrollmentId = twoFactorEnrolledMethod.id,
-                    method = twoFactorEnrolledMethod
+                    twoFactorEnrolledMethod = twoFactorEnrolledMethod
                 )
             is TwoFactorEnrolledMethod.TwoFactorAuthyEnrollment ->
                 TwoFactorDeleteEnrollmentUseCase.Params(
                     authMethod = twoFactorEnrolledMethod.toAuthMethod(),
                     enrollmentId = null,
-                    method = twoFactorEnrolledMethod
+                    twoFactorEnrolledMethod = twoFactorEnrolledMethod
                 )
             is TwoFactorEnrolledMethod.TwoFactorExternalAuthenticatorEnrollment ->
                 TwoFactorDeleteEnrollmentUseCase.Params(
                     authMethod = twoFactorEnrolledMethod.toAuthMethod(),
                     enrollmentId = twoFactorEnrolledMethod.id,
-                    method = twoFactorEnrolledMethod
+                    twoFactorEnrolledMethod = twoFactorEnrolledMethod
                 )
             is TwoFactorEnrolledMethod.TwoFactorAuthSymantecEnrollment -> {
                 TwoFactorDeleteEnrollmentUseCase.Params(
                     authMethod = twoFactorEnrolledMethod.toAuthMethod(),
                     enrollmentId = null,
-                    method = twoFactorEnrolledMethod
+                    twoFactorEnrolledMethod = twoFactorEnrolledMethod
                 )
             }
         }

@@ -41,7 +41,7 @@ class SettingsChangeUsernameViewModel(
      * Starts empty when there is no active user.
      */
     val viewState = NonNullMutableLiveData(SettingsChangeUsernameViewState(
-        username = userManager.activeUser.map { it.username() }.getOrElse { "" },
+        username = userManager.getActiveUser().flatMap { it.username() }.getOrElse { "" },
         usernameErrors = emptyList(),
         usernameRules = emptyList(),
         showingUsernameRules = false,

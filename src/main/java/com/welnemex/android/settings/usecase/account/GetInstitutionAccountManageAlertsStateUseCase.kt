@@ -24,7 +24,7 @@ class GetInstitutionAccountManageAlertsStateUseCase(
             return institutionAccounts.associate { it.id to AccountAlertState.Hidden }
         }
         return institutionAccounts.associate { account ->
-            when (val alertsForAccountResult = getAllAlertsForAccountUseCase.run(accountId = account.id)) {
+            when (val alertsForAccountResult = getAllAlertsForAccountUseCase.run(account.id)) {
                 is GetAllAlertsForAccountResult.Success -> {
                     account.id to
                         if (alertsForAccountResult.available.isNotEmpty()) {

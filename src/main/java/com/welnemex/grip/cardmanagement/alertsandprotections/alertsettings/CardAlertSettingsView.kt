@@ -45,10 +45,10 @@ class CardAlertSettingsView @JvmOverloads constructor(
     }
 
     controller = CardAlertSettingsController(
-      onBlockedCheckBoxClicked = { option ->
+      blockSelectedClickListener = { option ->
         callbacks.onBlockedSettingSelected(option)
       },
-      onNotifyCheckBoxClicked = { option ->
+      notifySelectedClickListener = { option ->
         callbacks.onNotifySettingSelected(option)
       }
     )
@@ -61,12 +61,11 @@ class CardAlertSettingsView @JvmOverloads constructor(
    * from viewState.
    */
   fun render(viewState: CardAlertSettingsViewState) {
-    controller.setData(
+    controller.data =
       CardAlertSettingsListData(
         viewState.blockedRenderableAlertSettings,
         viewState.notifyRenderableAlertSettings
       )
-    )
 
     saveButton.isEnabled = viewState.isSaveEnabled
     // saveTextColor is a theme attribute, resolved against this view's context.

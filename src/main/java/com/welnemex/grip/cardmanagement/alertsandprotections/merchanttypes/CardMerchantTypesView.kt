@@ -58,7 +58,7 @@ class CardMerchantTypesView @JvmOverloads constructor(
 
   // When the ViewState changes we'll ask the view to re-render itself
   fun render(viewState: CardMerchantTypesViewState) {
-    controller.setData(viewState.renderableMerchantItems)
+    controller.data = viewState.renderableMerchantItems
     saveButton.isEnabled = viewState.isSaveEnabled
     val color = viewState.saveTextColor
     // saveTextColor is a theme attribute, resolved to a color against this view's context.

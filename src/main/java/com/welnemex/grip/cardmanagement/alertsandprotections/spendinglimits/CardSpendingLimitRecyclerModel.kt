@@ -23,11 +23,10 @@ data class CardSpendingLimitRecyclerModel(
       setDescription(description)
       // When enabled, a missing amount shows as 0. When disabled, null stays null and the field is
       // left empty.
-      setAmount(
+      amount =
         if (enabled) (this@CardSpendingLimitRecyclerModel.amount ?: 0)
         else this@CardSpendingLimitRecyclerModel.amount
-      )
-      setLimitEnabled(enabled)
+      isLimitEnabled = enabled
       // Replaced on every bind, so edits report to the model bound last. Outgoing values get the
       // same enabled-null-to-0 rule.
       callbacks = object : CardSpendingLimitView.Callbacks {

@@ -14,7 +14,7 @@ import com.welnemex.grip.cardmanagement.alertsandprotections.InfoItemRecyclerMod
  * Builds one rule row and one divider per item, then a closing info row. With null data nothing is
  * shown, not even the info row.
  */
-internal class CardTransactionTypesController(
+class CardTransactionTypesController(
     private val notifyUserCheckBoxClickListener: (cardRuleId: CardRuleId, isSelected: Boolean) -> Unit,
     private val blockTransactionCheckBoxClickListener: (cardRuleId: CardRuleId, isSelected: Boolean) -> Unit,
     private val infoClickListener: () -> Unit

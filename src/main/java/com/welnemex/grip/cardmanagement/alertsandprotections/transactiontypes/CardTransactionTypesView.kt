@@ -38,13 +38,13 @@ class CardTransactionTypesView @JvmOverloads constructor(context: Context, attrs
 
         // Callbacks are resolved lazily because they are assigned after construction
         controller = CardTransactionTypesController(
-            alertListener = { cardRuleId: CardRuleIdAlias, selected: Boolean ->
+            notifyUserCheckBoxClickListener = { cardRuleId: CardRuleIdAlias, selected: Boolean ->
                 callbacks.onTransactionNotifySelected(cardRuleId, selected)
             },
-            blockListener = { cardRuleId: CardRuleIdAlias, selected: Boolean ->
+            blockTransactionCheckBoxClickListener = { cardRuleId: CardRuleIdAlias, selected: Boolean ->
                 callbacks.onTransactionBlockSelected(cardRuleId, selected)
             },
-            infoItemListener = { callbacks.onTransactionTypesInfoItemSelected() }
+            infoClickListener = { callbacks.onTransactionTypesInfoItemSelected() }
         )
 
         transactionTypesList.layoutManager = LinearLayoutManager(context)
@@ -56,7 +56,7 @@ class CardTransactionTypesView @JvmOverloads constructor(context: Context, attrs
      * this view's context.
      */
     fun render(viewState: CardTransactionTypesViewState) {
-        controller.setData(transactionRules = viewState.renderableTransactionItems)
+        controller.data = viewState.renderableTransactionItems
         saveButton.isEnabled = viewState.isSaveEnabled
         saveButton.setTextColor(context.getColorIntFromAttr(viewState.saveTextColor))
     }

@@ -113,11 +113,11 @@ class PaymentConfigurationController(
         return PaymentOptionsRecyclerModel(label, clickListener).id(DOMAIN_OPTIONS)
     }
 
-    private fun frequencyModel(frequency: StringProvider, frequencyDetails: StringProvider, frequencyClickListener: () -> Unit, showFrequencyAsDisabled: Boolean): RecyclerModel<PaymentFrequencyRecyclerHolder> {
+    private fun frequencyModel(frequency: StringProvider, frequencyDetails: StringProvider?, frequencyClickListener: () -> Unit, showFrequencyAsDisabled: Boolean): RecyclerModel<PaymentFrequencyRecyclerHolder> {
         return PaymentFrequencyRecyclerModel(frequency, frequencyDetails, frequencyClickListener, showFrequencyAsDisabled).id(DOMAIN_FREQUENCY)
     }
 
-    private fun dateModel(date: StringProvider, dateDetails: StringProvider, dateLabel: StringProvider, clickListener: () -> Unit): RecyclerModel<PaymentDateRecyclerHolder> {
+    private fun dateModel(date: StringProvider, dateDetails: StringProvider?, dateLabel: StringProvider, clickListener: () -> Unit): RecyclerModel<PaymentDateRecyclerHolder> {
         return PaymentDateRecyclerModel(date, dateDetails, dateLabel, clickListener).id(DOMAIN_DATE)
     }
 
@@ -125,7 +125,7 @@ class PaymentConfigurationController(
         return PaymentEndRecyclerModel(paymentEndsOn, clickListener).id(DOMAIN_ENDS_ON)
     }
 
-    private fun notesModel(notesPrimaryText: StringProvider, notesSecondaryText: StringProvider, clickListener: () -> Unit): RecyclerModel<PaymentNotesRecyclerHolder> {
+    private fun notesModel(notesPrimaryText: StringProvider, notesSecondaryText: StringProvider?, clickListener: () -> Unit): RecyclerModel<PaymentNotesRecyclerHolder> {
         return PaymentNotesRecyclerModel(notesPrimaryText, notesSecondaryText, clickListener).id(DOMAIN_NOTES)
     }
 

@@ -237,7 +237,7 @@ data class PaymentConfigurationModelState(
             )
         }
 
-    override val paymentDetailsDisclaimer: StringProvider =
+    override val paymentDetailsDisclaimer: StringProvider? =
         PaymentUtil.getPaymentDetailsDisclaimerText(paymentMethod, deliveryFee, rushOption)
 
     override val submissionButtonText: StringProvider =

@@ -11,6 +11,8 @@ data class PaymentNotesRecyclerModel(
   val clickListener: () -> Unit
 ) : RecyclerModel<PaymentNotesRecyclerHolder>() {
 
+  override fun createNewHolder() = PaymentNotesRecyclerHolder()
+
   override fun bind(holder: PaymentNotesRecyclerHolder) {
     super.bind(holder)
     val context = holder.itemView.context

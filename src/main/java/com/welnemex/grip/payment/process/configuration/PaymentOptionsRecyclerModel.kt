@@ -9,6 +9,8 @@ data class PaymentOptionsRecyclerModel(
   val clickListener: () -> Unit
 ) : RecyclerModel<PaymentOptionsRecyclerHolder>() {
 
+  override fun createNewHolder() = PaymentOptionsRecyclerHolder()
+
   override fun bind(holder: PaymentOptionsRecyclerHolder) {
     super.bind(holder)
     val context = holder.itemView.context

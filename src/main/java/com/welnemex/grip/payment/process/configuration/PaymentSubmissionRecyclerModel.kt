@@ -10,6 +10,8 @@ data class PaymentSubmissionRecyclerModel(
   val clickListener: () -> Unit
 ) : RecyclerModel<PaymentSubmissionRecyclerHolder>() {
 
+  override fun createNewHolder() = PaymentSubmissionRecyclerHolder()
+
   /**
    * Every bind overwrites text, listener and enabled state, so none carries over from a recycled
    * button's previous model.
@@ -17,7 +19,7 @@ data class PaymentSubmissionRecyclerModel(
   override fun bind(holder: PaymentSubmissionRecyclerHolder) {
     super.bind(holder)
 
-    holder.submit.buttonText = buttonText.provideString(holder.submit.context)
+    holder.submit.setButtonText(buttonText.provideString(holder.submit.context))
     holder.submit.setOnButtonClickListener { clickListener() }
     holder.submit.isButtonEnabled = enabled
   }

@@ -9,7 +9,7 @@ data class EndFrequencyInputRecyclerModel(
     val numberOfPayments: Int?,
     val textChangedListener: (Int?) -> Unit,
     val doneListener: () -> Unit
-) : RecyclerModel() {
+) : RecyclerModel<EndDateFrequencyInputRecyclerHolder>() {
 
     override fun createNewHolder() = EndDateFrequencyInputRecyclerHolder()
 
@@ -17,12 +17,11 @@ data class EndFrequencyInputRecyclerModel(
         super.bind(holder)
         // Detach first, so writing the stored count back into the field doesn't echo to
         // textChangedListener.
-        holder.textInput.setAfterTextChangedListener(null)
-        setTextIfChangedAndSetCursorAtEnd(
-            holder.textInput.editText,
+        holder.textInput.afterTextChangedListener = null
+        holder.textInput.editText.setTextIfChangedAndSetCursorAtEnd(
             numberOfPayments?.toString() ?: "0"
         )
-        holder.textInput.setAfterTextChangedListener { text ->
+        holder.textInput.afterTextChangedListener = { text ->
             if (text.isEmpty())
                 // An empty field reports null rather than zero, while a null count is shown as
                 // "0".
@@ -36,7 +35,7 @@ data class EndFrequencyInputRecyclerModel(
     override fun unbind(holder: EndDateFrequencyInputRecyclerHolder) {
         super.unbind(holder)
         // Clears both listeners, so a recycled holder can't call back into this model.
-        holder.textInput.setAfterTextChangedListener(null)
+        holder.textInput.afterTextChangedListener = null
         holder.textInput.editText.setOnEditorActionListener(null)
     }
 

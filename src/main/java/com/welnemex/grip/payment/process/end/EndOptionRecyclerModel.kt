@@ -10,7 +10,7 @@ data class EndOptionRecyclerModel(
     val text: StringProvider,
     val isSelected: Boolean,
     val clickListener: () -> Unit
-) : RecyclerModel() {
+) : RecyclerModel<EndOptionRecyclerHolder>() {
 
     override fun createNewHolder() = EndOptionRecyclerHolder()
 

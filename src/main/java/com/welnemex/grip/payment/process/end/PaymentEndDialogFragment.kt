@@ -17,7 +17,7 @@ class PaymentEndDialogFragment : DeprecatedBaseDialogFragment() {
     lateinit var viewModel: PaymentEndViewModel
 
     lateinit var calendarView: PaymentEndDateCalendarView
-    lateinit var selectionView: PaymentEndSelectionView
+    internal lateinit var selectionView: PaymentEndSelectionView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,8 +28,8 @@ class PaymentEndDialogFragment : DeprecatedBaseDialogFragment() {
         val view = inflater.inflate(R.layout.view_payment_end_date_dialog_fragment, container, false)
         selectionView = view.findViewById(R.id.selection)
         calendarView = view.findViewById(R.id.calendar)
-        selectionView.setCallbacks(viewModel)
-        calendarView.setCallbacks(viewModel)
+        selectionView.callbacks = viewModel
+        calendarView.callbacks = viewModel
         return view
     }
 

@@ -30,19 +30,19 @@ internal class PaymentEndSelectionView @JvmOverloads constructor(context: Contex
         // Selection and save actions hide the keyboard first; the number-of-payments callbacks
         // leave it open so typing can continue.
         controller = PaymentEndSelectionController(
-            requestEndNever = {
+            neverClickListener = {
                 ViewUtil.hideKeyboard(this)
                 callbacks.onEndNeverSelected()
             },
-            requestEndDate = {
+            dateSelectionClickListener = {
                 ViewUtil.hideKeyboard(this)
                 callbacks.onEndDateSelected()
             },
-            requestNumberOfPaymentsEntered = { callbacks.onEndFrequencySelected() },
-            editableNumberOfPayments = {
+            frequencySelectionClickListener = { callbacks.onEndFrequencySelected() },
+            frequencyInputListener = {
                 callbacks.onEndFrequencyUpdated(it)
             },
-            requestSaveNumberOfPayments = {
+            frequencyDoneListener = {
                 ViewUtil.hideKeyboard(this)
                 callbacks.onSaveEndFrequency()
             })
@@ -51,7 +51,7 @@ internal class PaymentEndSelectionView @JvmOverloads constructor(context: Contex
             layoutManager = LinearLayoutManager(context)
             adapter = controller.adapter
         }
-        // Same save path as the controller's requestSaveNumberOfPayments.
+        // Same save path as the controller's frequencyDoneListener.
         positiveButton = findViewById<Button>(R.id.positive_button).apply {
             setOnClickListener {
                 // Inside apply, this is the button, so the outer view is named explicitly.
@@ -71,6 +71,6 @@ internal class PaymentEndSelectionView @JvmOverloads constructor(context: Contex
     fun render(state: PaymentEndSelectionViewState) {
         // The list data is rebuilt on every render, not diffed here.
         submissionContainer.isVisible = state.showEndFrequencySubmissionContainer
-        controller.setData(PaymentEndSelectionData(state.endOptions, state.selectedEndOption, state.selectedEndFrequency))
+        controller.data = PaymentEndSelectionData(state.endOptions, state.selectedEndOption, state.selectedEndFrequency)
     }
 }

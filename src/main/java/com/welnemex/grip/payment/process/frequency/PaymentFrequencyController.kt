@@ -19,6 +19,7 @@ class PaymentFrequencyController(
             // flatMap lets one frequency expand into several rows, as twice-monthly does when
             // options exist.
             frequencies.flatMap map@ { displayFrequency ->
+                val options = this@model.options
                 when {
                     // With options, the twice-monthly row takes no clicks and the option callbacks
                     // below drive the choice; without options it falls through to an ordinary
@@ -31,11 +32,11 @@ class PaymentFrequencyController(
                                 clickListener = null
                             ).id(frequencyId(displayFrequency)),
                             TwiceAMonthOptionsModel(
-                                optionsViewState = options,
-                                onFirstAndFifteenthSelected = callbacks::onFirstAndFifteenthSelected,
-                                onFifteenthAndLastSelected = callbacks::onFifteenthAndLastSelected,
-                                onOtherSelected = callbacks::onOtherSelected,
-                                subHeader = StringProvider.stringProviderForResource(R.string.select_payment_frequency_days)
+                                twiceAMonthOptions = options,
+                                firstAndFifteenthClickListener = callbacks::onFirstAndFifteenthSelected,
+                                fifteenthAndLastClickListener = callbacks::onFifteenthAndLastSelected,
+                                otherClickListener = callbacks::onOtherSelected,
+                                label = StringProvider.stringProviderForResource(R.string.select_payment_frequency_days)
                             ).id(TWICE_A_MONTH_OPTIONS)
 
                         )

@@ -97,7 +97,7 @@ class PaymentFrequencySelectionDialog : DeprecatedBaseDialogFragment() {
                 frequencySelectionContainer.visibility = View.VISIBLE
                 daysOfMonthSelectionContainer.visibility = View.GONE
                 // Same cast as at creation; a LIST state that isn't a selection state throws here.
-                frequencySelectionController.setViewState(viewState.paymentFrequencyState as PaymentFrequencySelectionViewState)
+                frequencySelectionController.viewState = viewState.paymentFrequencyState as PaymentFrequencySelectionViewState
             }
             FrequencyScreen.MONTH_DAY_SELECTION -> {
                 frequencySelectionContainer.visibility = View.GONE
@@ -105,8 +105,8 @@ class PaymentFrequencySelectionDialog : DeprecatedBaseDialogFragment() {
                 // A null text clears the header rather than keeping the previous one.
                 daysOfMonthHeader.text = viewState.paymentFrequencyState.dayHeaderText?.provideString(requireContext())
                 daysOfMonthSubHeader.text = viewState.paymentFrequencyState.daySubHeaderText?.provideString(requireContext())
-                daysOfMonthSelectionController.setDaysOfMonth(viewState.paymentFrequencyState.daysOfMonth)
-                daysOfMonthSelectionController.setDisabledDates(viewState.paymentFrequencyState.disabledDaysOfMonth)
+                daysOfMonthSelectionController.daysOfMonth = viewState.paymentFrequencyState.daysOfMonth
+                daysOfMonthSelectionController.disabledDates = viewState.paymentFrequencyState.disabledDaysOfMonth
                 // Footer and its drop shadow are always shown or hidden together.
                 daysOfMonthFooterGroup.visibility = if (viewState.paymentFrequencyState.daySubmitEnabled) View.VISIBLE else View.GONE
                 daysOfMonthConfirmationDropShadow.visibility = if (viewState.paymentFrequencyState.daySubmitEnabled) View.VISIBLE else View.GONE

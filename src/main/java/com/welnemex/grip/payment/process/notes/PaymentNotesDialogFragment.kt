@@ -37,7 +37,7 @@ class PaymentNotesDialogFragment: DeprecatedBaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The layout root must be a PaymentNotesView, or this cast throws.
         notesView = view as PaymentNotesView
-        notesView.setCallbacks(viewModel)
+        notesView.callbacks = viewModel
         // Tied to viewLifecycleOwner, so rendering stops once the view is destroyed.
         viewModel.viewState.observe(viewLifecycleOwner) {
             notesView.render(it.paymentNotesState)

@@ -64,10 +64,10 @@ class PaymentDeliveryOptionsSelectionController(
     private fun createPaymentRushOptionRecyclerModel(rushOptionChoice: RushOptionChoice,
                                                      isSelected: Boolean): RecyclerModel<PaymentRushOptionRecyclerHolder> = PaymentRushOptionRecyclerModel(
             optionLabel = PaymentFormatting.createFormattedDeliveryMethod(rushOptionChoice.rushOption),
-            formattedDate = createPaymentDate(rushOptionChoice.estimatedArrivalDate),
-            formattedPaymentInfo = PaymentUtil.createPaymentDeliveryOptionInfo(rushOptionChoice.fee, rushOptionChoice.paymentMethod),
+            paymentDate = createPaymentDate(rushOptionChoice.estimatedArrivalDate),
+            paymentInfo = PaymentUtil.createPaymentDeliveryOptionInfo(rushOptionChoice.fee, rushOptionChoice.paymentMethod),
             rushOptionChoice = rushOptionChoice,
-            onClick = rushOptionSelectedListener,
+            clickListener = rushOptionSelectedListener,
             isSelected = isSelected
     ).id(RUSH_OPTION_DOMAIN, rushOptionChoice.rushOption.toString())
 

@@ -14,7 +14,7 @@ data class PaymentRushOptionRecyclerModel(
     val rushOptionChoice: RushOptionChoice,
     val clickListener: (RushOptionChoice) -> Unit,
     val isSelected: Boolean
-) : RecyclerModel() {
+) : RecyclerModel<PaymentRushOptionRecyclerHolder>() {
 
     public override fun getDefaultLayout(): Int = R.layout.payment_rush_option_recycler_model
 

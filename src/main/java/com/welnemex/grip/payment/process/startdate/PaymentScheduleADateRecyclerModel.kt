@@ -7,7 +7,7 @@ import com.welnemex.grip.R
 data class PaymentScheduleADateRecyclerModel (
     val clickListener: () -> Unit,
     val isSelected : Boolean
-) : RecyclerModel() {
+) : RecyclerModel<PaymentScheduleADateRecyclerHolder>() {
 
     override fun createNewHolder() = PaymentScheduleADateRecyclerHolder()
 

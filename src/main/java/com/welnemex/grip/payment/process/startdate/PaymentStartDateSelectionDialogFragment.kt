@@ -55,8 +55,8 @@ internal class PaymentStartDateSelectionDialogFragment : DeprecatedBaseDialogFra
 
         // Clicks in both views go straight to the view model, which pushes new states back through
         // viewState.
-        selectionView.setCallbacks(viewModel)
-        calendarView.setCallbacks(viewModel)
+        selectionView.callbacks = viewModel
+        calendarView.callbacks = viewModel
 
         return view
     }

@@ -23,7 +23,7 @@ import kotlinx.parcelize.TypeParceler
  * Sealed, so the when expressions below are exhaustive and a new subtype must be added to name()
  * and numbers() before it compiles.
  */
-sealed class DisplayTransferAccount<T : TransferAccount> : Parcelable, TransferAccountDisplayData {
+sealed class DisplayTransferAccount<out T : TransferAccount> : Parcelable, TransferAccountDisplayData {
     abstract val transferAccount: T
 
     override fun id(): TransferAccountId = transferAccount.id

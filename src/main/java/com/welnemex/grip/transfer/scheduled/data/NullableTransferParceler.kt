@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parceler
 
 object NullableTransferParceler : Parceler<Transfer?> {
   override fun create(parcel: Parcel): Transfer? =
-    if (parcel.readBool()) parcel.createTransfer() else null
+    if (parcel.readBool()) createTransfer(parcel) else null
 
   override fun Transfer?.write(parcel: Parcel, flags: Int) {
     // The presence flag goes first so create knows whether a Transfer follows. For null, only

@@ -147,11 +147,11 @@ data class ScheduledTransferData(
    * removing or reordering a field here needs the same change there.
    */
   override fun writeToParcel(parcel: Parcel, flags: Int) {
-    InstitutionIdParceler.write(primaryInstitutionId, parcel, flags)
+    with(InstitutionIdParceler) { primaryInstitutionId.write(parcel, flags) }
 
     parcel.writeInt(accounts.size)
     accounts.onEach { entry ->
-      TransferAccountIdParceler.write(entry.key, parcel, flags)
+      with(TransferAccountIdParceler) { entry.key.write(parcel, flags) }
       parcel.writeParcelable(entry.value, flags)
     }
 
@@ -159,14 +159,14 @@ data class ScheduledTransferData(
     // Each entry is written as its key, the list size, then that many ids, which is the nested
     // loop shape the reader expects.
     fromAccountToAccountMap.onEach { entry ->
-      TransferAccountIdParceler.write(entry.key, parcel, flags)
+      with(TransferAccountIdParceler) { entry.key.write(parcel, flags) }
       parcel.writeInt(entry.value.size)
       entry.value.onEach {
-        TransferAccountIdParceler.write(it, parcel, flags)
+        with(TransferAccountIdParceler) { it.write(parcel, flags) }
       }
     }
 
-    NullableTransferParceler.write(transfer, parcel, flags)
+    with(NullableTransferParceler) { transfer.write(parcel, flags) }
     // writeSerializable accepts null, so an absent fee round-trips as null without a separate
     // flag.
     parcel.writeSerializable(externalOutboundFee)

@@ -122,8 +122,8 @@ internal class AmountDisplayValues(
     /**
      * Evaluated once at construction, not on each read.
      */
-    override val dueDateHint: StringProvider = adaptedTo.dueDateHint()
-    override val defaultHintText: StringProvider = adaptedTo.defaultHintText(balanceFormat)
+    override val dueDateHint: StringProvider? = adaptedTo.dueDateHint()
+    override val defaultHintText: StringProvider? = adaptedTo.defaultHintText(balanceFormat)
     override val shouldDisplayPayoffDisclaimer: Boolean = adaptedTo.shouldDisplayPayoffDisclaimer()
 
     /**

@@ -64,11 +64,11 @@ data class FromAccountDisplayValues(val isSelectionEnabled: Boolean, private val
         private data class PopulatedProperties(private val adaptedFrom: AdaptedDisplayFromAccount,
                                        private val balanceFormat: DecimalFormat, private val shouldDisplayWarnings: Boolean = true) : FromDisplayProperties {
 
-            override val remainingMonetaryLimit: BigDecimal = adaptedFrom.remainingMonetaryLimit()
+            override val remainingMonetaryLimit: BigDecimal? = adaptedFrom.remainingMonetaryLimit()
 
             override val accountName: StringProvider = adaptedFrom.name()
 
-            override val secondaryText: StringProvider = adaptedFrom.secondaryText(balanceFormat)
+            override val secondaryText: StringProvider? = adaptedFrom.secondaryText(balanceFormat)
 
             override val secondaryTextSize = R.dimen.small_text_size
 
@@ -95,7 +95,7 @@ data class FromAccountDisplayValues(val isSelectionEnabled: Boolean, private val
             override val monthlyLimitWarningText: Option<StringProvider> = adaptedFrom.monthlyLimitWarningText()
                     .let { if (shouldDisplayWarnings) it else None }
 
-            override val monthlyLimitWarningMessage: StringProvider = adaptedFrom.monthlyLimitDialogMessage()
+            override val monthlyLimitWarningMessage: StringProvider? = adaptedFrom.monthlyLimitDialogMessage()
 
         }
 

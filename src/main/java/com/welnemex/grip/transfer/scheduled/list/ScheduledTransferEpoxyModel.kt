@@ -26,7 +26,7 @@ data class ScheduledTransferEpoxyModel(
 
   override fun bind(holder: ScheduledTransferHolder) {
     super.bind(holder)
-    holder.itemView.elevatedSection = elevatedSection
+    holder.itemView.setElevatedSection(elevatedSection)
     holder.itemView.setOnClickListener(
       OnSingleClickListener.onSingleClick {
         scheduledTransferClickListener(scheduledTransferData)

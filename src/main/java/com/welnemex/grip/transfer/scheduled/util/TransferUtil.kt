@@ -2,6 +2,7 @@ package com.welnemex.grip.transfer.scheduled.util
 
 import android.content.Context
 import arrow.core.Option
+import arrow.core.getOrElse
 import com.welnemex.grip.R
 import kotlin.jvm.JvmStatic
 import org.joda.time.DateTime

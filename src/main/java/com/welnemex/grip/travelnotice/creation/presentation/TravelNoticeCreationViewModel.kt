@@ -39,14 +39,14 @@ class TravelNoticeCreationViewModel(
   val viewState =
     NonNullMutableLiveData(
       TravelNoticeCreationViewState(
-        charLimit = none(),
+        descriptionCharLimit = none(),
         description = "",
         dates = null,
         selectedCards = emptySet(),
         internationallyBlockedCards = emptySet(),
-        selectableCards = emptyList(),
-        canShowCardStatues = false,
-        isSaving = false,
+        eligibleCards = emptyList(),
+        canShowCardStatuses = false,
+        isSubmitting = false,
       ),
     )
 
@@ -60,17 +60,17 @@ class TravelNoticeCreationViewModel(
       viewState.update {
         it.copy(
           internationallyBlockedCards = options.internationallyBlockedCards,
-          canShowCardStatues = options.canShowCardStatues,
+          canShowCardStatuses = options.canShowCardStatues,
         )
       }
     }
 
     viewModelScope.launch {
-      // The institution lookup runs on the IO dispatcher; charLimit becomes some(...) only after
+      // The institution lookup runs on the IO dispatcher; descriptionCharLimit becomes some(...) only after
       // it returns.
       val institution = withContext(context = dispatchers.io) { requirePrimaryInstitutionUseCase.run() }
       viewState.update { viewState ->
-        viewState.copy(charLimit = institution.travelNoticeCharLimit.some())
+        viewState.copy(descriptionCharLimit = institution.travelNoticeCharLimit.some())
       }
     }
 
@@ -79,7 +79,7 @@ class TravelNoticeCreationViewModel(
       viewState.update {
         it.copy(
           selectedCards = result.toSelectedIdSet(),
-          selectableCards = result.toSelectableCardViewStates(),
+          eligibleCards = result.toSelectableCardViewStates(),
         )
       }
     }
@@ -108,11 +108,11 @@ class TravelNoticeCreationViewModel(
 
   fun onSaveClicked() {
     viewState.update {
-      it.copy(isSaving = true)
+      it.copy(isSubmitting = true)
     }
-    // The request is built from the state at click time, after isSaving is set.
+    // The request is built from the state at click time, after isSubmitting is set.
     createTravelNoticesUseCase.execute(
-      params = CreateTravelNoticesUseCase.Params(data = viewState.value.toCreationData()),
+      input = CreateTravelNoticesUseCase.Params(createOrUpdateData = viewState.value.toCreationData()),
     ) { res ->
       when {
         res.allSucceeded() -> {

@@ -30,12 +30,12 @@ class TravelNoticeCardSelectionController(
             // The model id is taken from the card id, so each row is keyed by its card.
             TravelNoticeCardSelectionModel(
                 viewState = it,
-                toggleSelected = toggleListener,
-                showInternationalBlockInfoDialog = internationalBlockClickListener,
+                toggleListener = toggleListener,
+                internationallyBlockedClickListener = internationalBlockClickListener,
                 isSelected = selectedCards.contains(it.card.id),
-                isInternationallyBlocked = internationallyBlockedCards.contains(it.card.id),
-                isSelectionEnabled = selectionEnabled,
-                showCardStatuses = canShowCardStatuses
+                shouldShowInternationalBlock = internationallyBlockedCards.contains(it.card.id),
+                selectionEnabled = selectionEnabled,
+                canShowCardStatus = canShowCardStatuses
             ).id(it.card.id.id)
 
         }

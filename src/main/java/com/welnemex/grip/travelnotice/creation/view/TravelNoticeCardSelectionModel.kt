@@ -51,9 +51,9 @@ data class TravelNoticeCardSelectionModel(
       val resources = internationalBlock.resources
 
       internationalBlock.setTextWithColoredSubtext(
-        text = resources.getString(R.string.travel_notices_blocked_internationally_disclaimer),
-        subtext = resources.getString(R.string.travel_notices_blocked_internationally_disclaimer_link),
-        subtextColor = getColorIntFromAttr(
+        fullText = resources.getString(R.string.travel_notices_blocked_internationally_disclaimer),
+        subText = resources.getString(R.string.travel_notices_blocked_internationally_disclaimer_link),
+        color = getColorIntFromAttr(
           itemView.context,
           R.attr.link_button_text_color
         )

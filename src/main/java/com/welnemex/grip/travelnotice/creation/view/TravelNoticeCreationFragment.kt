@@ -48,8 +48,8 @@ class TravelNoticeCreationFragment : BaseFragment(), TravelNoticesDateSelectionD
      * a card event fires.
      */
     private val cardSelectionController = TravelNoticeCardSelectionController(
-        onCardToggled = { viewModel.onCardToggled(it) },
-        onCardStatusClicked = {
+        toggleListener = { viewModel.onCardToggled(it) },
+        internationalBlockClickListener = {
             (requireActivity() as AccountNavigation).showCardAlertsAndProtections(it)
         }
     )
@@ -141,7 +141,7 @@ class TravelNoticeCreationFragment : BaseFragment(), TravelNoticesDateSelectionD
         cardSelectionController.eligibleCards = viewState.eligibleCards
         cardSelectionController.selectedCards = viewState.selectedCards
         cardSelectionController.internationallyBlockedCards = viewState.internationallyBlockedCards
-        cardSelectionController.setSelectionEnabled(!viewState.isSubmitting)
+        cardSelectionController.selectionEnabled = !viewState.isSubmitting
         cardSelectionController.canShowCardStatuses = viewState.canShowCardStatuses
 
         saveButton.setButtonEnabled(viewState.saveEnabled)

@@ -46,9 +46,9 @@ class TravelNoticeEditingViewModel(
 ) : ViewModel() {
 
     /**
-     * editingValues and characterLimit start empty, and the init calls below fill them in.
+     * editingValues and descriptionCharLimit start empty, and the init calls below fill them in.
      */
-    val viewState: NonNullMutableLiveData<TravelNoticeEditingViewState> =
+    internal val viewState: NonNullMutableLiveData<TravelNoticeEditingViewState> =
         NonNullMutableLiveData(
             TravelNoticeEditingViewState(none(), none(), false, false, false, false, null, null)
         )
@@ -66,13 +66,13 @@ class TravelNoticeEditingViewModel(
         }
 
         viewModelScope.launch {
-            // characterLimit stays none until the primary institution has loaded off the main
+            // descriptionCharLimit stays none until the primary institution has loaded off the main
             // thread.
             val primaryInstitution = withContext(dispatchers.io) {
                 requirePrimaryInstitutionUseCase.run()
             }
             viewState.update {
-                it.copy(characterLimit = primaryInstitution.travelNoticeCharLimit.some())
+                it.copy(descriptionCharLimit = primaryInstitution.travelNoticeCharLimit.some())
             }
         }
 
@@ -129,15 +129,15 @@ class TravelNoticeEditingViewModel(
             is Some -> {
                 val editingValues = values.value
 
-                // isSaving is reset only by showOopsErrorResult. On success the router leaves the
+                // isSubmitting is reset only by showOopsErrorResult. On success the router leaves the
                 // screen instead.
                 viewState.update {
-                    it.copy(isSaving = true)
+                    it.copy(isSubmitting = true)
                 }
 
                 // Sends the values read at the click, so edits made while the request runs are not
                 // included.
-                updateTravelNoticeUseCase.execute(UpdateTravelNoticeUseCase.Params(toUpdateData(editingValues))) {
+                updateTravelNoticeUseCase.execute(UpdateTravelNoticeUseCase.Params(editingValues.toUpdateData())) {
                     when (it) {
                         is UpdateTravelNoticeResult.Success -> {
                             router.showList(TravelNoticeFeedback.SINGLE_CREATION_SUCCESS)
@@ -155,11 +155,11 @@ class TravelNoticeEditingViewModel(
     fun onDeleteClicked() {
         viewState.update {
             it.copy(
-                confirmationDialog = ConfirmationDialogViewState(
+                dialog = ConfirmationDialogViewState(
                     title = StringProvider.stringProviderForResource(R.string.travel_notice_single_delete_confirmation_title),
                     message = StringProvider.stringProviderForResource(R.string.travel_notice_single_delete_confirmation_message),
-                    positiveButton = StringProvider.stringProviderForResource(id = R.string.delete),
-                    negativeButton = StringProvider.stringProviderForResource(id = R.string.cancel)
+                    positiveButtonText = StringProvider.stringProviderForResource(id = R.string.delete),
+                    negativeButtonText = StringProvider.stringProviderForResource(id = R.string.cancel)
                 ),
                 dialogType = TravelNoticesEditingDialogType.DELETE_CONFIRMATION
             )
@@ -192,7 +192,7 @@ class TravelNoticeEditingViewModel(
         viewState.update { editingViewState ->
             editingViewState.copy(
                 isDeleting = true,
-                confirmationDialog = null
+                dialog = null
             )
         }
 
@@ -209,24 +209,24 @@ class TravelNoticeEditingViewModel(
 
     fun onDialogCancelled() {
         viewState.update {
-            it.copy(confirmationDialog = null)
+            it.copy(dialog = null)
         }
     }
 
     /**
-     * Clears both isSaving and isDeleting because save and delete share this failure path.
+     * Clears both isSubmitting and isDeleting because save and delete share this failure path.
      * ERROR_RESULT makes a later POSITIVE click only dismiss the dialog, so deletion does not run
      * again.
      */
     private fun showOopsErrorResult() {
         viewState.update {
             it.copy(
-                isSaving = false,
+                isSubmitting = false,
                 isDeleting = false,
-                confirmationDialog = ConfirmationDialogViewState(
+                dialog = ConfirmationDialogViewState(
                     title = StringProvider.stringProviderForResource(R.string.oops),
                     message = StringProvider.stringProviderForResource(R.string.something_went_wrong_on_our_end_please_try_again),
-                    positiveButton = StringProvider.stringProviderForResource(R.string.ok)
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 ),
                 dialogType = TravelNoticesEditingDialogType.ERROR_RESULT
             )

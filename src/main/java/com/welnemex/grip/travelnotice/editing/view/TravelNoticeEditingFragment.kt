@@ -69,7 +69,7 @@ class TravelNoticeEditingFragment : BaseFragment(), TravelNoticesDateSelectionDi
     override fun inject(fragmentComponent: FragmentComponent) {
         (parentFragment as TravelNoticesFragment)
             .travelNoticesComponent
-            .travelNoticesEditingBuilder
+            .getTravelNoticesEditingBuilder()
             .travelNoticesEditingModule(TravelNoticesEditingModule(cardId()))
             .build()
             .inject(this)

@@ -56,12 +56,12 @@ class TravelNoticesListViewModel(
         observeTravelNoticesDisplayOptionsUseCase.observe().observeWithViewModel(
             viewModel = this,
             dispatchers = dispatchers,
-            onValueChanged = { newOptions: TravelNoticesCardDisplayOptions ->
+            observer = { newOptions: TravelNoticesCardDisplayOptions ->
                 viewState.update {
                     // Only the two option fields are copied, so an options change arriving
                     // mid-load leaves isLoading and the list untouched.
                     it.copy(
-                        canShowCardStatues = newOptions.canShowCardStatues,
+                        canShowCardStatuses = newOptions.canShowCardStatues,
                         internationallyBlockedCards = newOptions.internationallyBlockedCards
                     )
                 }
@@ -86,8 +86,8 @@ class TravelNoticesListViewModel(
                     it.copy(
                         isLoading = false,
                         noticesViewStates = cardsWithNotices.toListViewState(),
-                        canAddTravelNotice = eligibleCards.isNotEmpty(),
-                        hasTravelNotices = cardsWithNotices.isNotEmpty()
+                        showAddTravelNoticeButton = eligibleCards.isNotEmpty(),
+                        showDeleteAllIcon = cardsWithNotices.isNotEmpty()
                     )
                 }
             }
@@ -157,12 +157,12 @@ class TravelNoticesListViewModel(
     fun onDeleteAllClick() {
         val dialogViewState =
             ConfirmationDialogViewState(
-                titleMessage = StringProvider.stringProviderForResource(R.string.travel_notice_delete_all_confirmation_title),
+                title = StringProvider.stringProviderForResource(R.string.travel_notice_delete_all_confirmation_title),
                 message = StringProvider.stringProviderForResource(R.string.travel_notice_delete_all_confirmation_message),
-                positiveButtonLabel = StringProvider.stringProviderForResource(R.string.delete_all),
-                negativeButtonLabel = StringProvider.stringProviderForResource(R.string.cancel)
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.delete_all),
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
             )
-        viewState.update { it.copy(dialogState = dialogViewState) }
+        viewState.update { it.copy(deleteConfirmationDialog = dialogViewState) }
     }
 
     fun onDialogClicked(type: DialogButton) {
@@ -174,7 +174,7 @@ class TravelNoticesListViewModel(
     }
 
     fun onDialogCancelled() {
-        viewState.update { it.copy(dialogState = null) }
+        viewState.update { it.copy(deleteConfirmationDialog = null) }
     }
 
     private fun executeDeletion() {
@@ -185,7 +185,7 @@ class TravelNoticesListViewModel(
             is Some -> {
                 val viewStateList = viewStates.value
                 // The dialog is dismissed in the same update that raises the deleting flag.
-                viewState.update { it.copy(isDeletingAll = true, dialogState = null) }
+                viewState.update { it.copy(isDeleting = true, deleteConfirmationDialog = null) }
                 // Every card in the list is sent, not just a selection.
                 val cardIds: List<CardId> =
                     viewStateList.map { state -> state.card.id }
@@ -212,10 +212,10 @@ class TravelNoticesListViewModel(
                             }
                         }
 
-                    // The reload raises isLoading before isDeletingAll is cleared on the next
+                    // The reload raises isLoading before isDeleting is cleared on the next
                     // line.
                     loadTravelNotices()
-                    viewState.update { it.copy(isDeletingAll = false) }
+                    viewState.update { it.copy(isDeleting = false) }
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.welnemex.android.travelnotice.usecase.ObserveTravelNoticesDisplayOpti
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.grip.travelnotice.navigation.TravelNoticesRouter
 
-internal class TravelNoticesListViewModelFactory(
+class TravelNoticesListViewModelFactory(
   private val observeTravelNoticesDisplayOptionsUseCase: ObserveTravelNoticesDisplayOptionsUseCase,
   private val getCardsWithTravelNoticesUseCase: GetCardsWithTravelNoticesUseCase,
   private val getCardsEligibleForTravelNoticesUseCase: GetCardsEligibleForTravelNoticesUseCase,

@@ -24,11 +24,11 @@ class TravelNoticeListController(
   override fun createModels(): List<RecyclerModel<*>> = notices.map { notice ->
     TravelNoticeListModel(
       notice,
-      showCardStatus = canShowCardStatuses,
-      isInternationallyBlocked = internationallyBlockedCards.contains(notice.card.id),
-      onEditClicked = editCallback,
-      onRetryClicked = retryCallback,
-      onDisableInternationalClicked = internationalBlockCallback
+      canShowCardStatus = canShowCardStatuses,
+      shouldShowInternationalBlock = internationallyBlockedCards.contains(notice.card.id),
+      editCallback = editCallback,
+      retryCallback = retryCallback,
+      internationalBlockCallback = internationalBlockCallback
     ).id(notice.id())
   }
 }

@@ -26,7 +26,7 @@ data class TravelNoticeListModel(
     val editCallback: (cardId: CardId) -> Unit,
     val retryCallback: (cardId: CardId) -> Unit,
     val internationalBlockCallback: (cardId: CardId) -> Unit
-) : RecyclerModel<TravelNoticeListModel, TravelNoticeListModel.TravelNoticeHolder>() {
+) : RecyclerModel<TravelNoticeListModel.TravelNoticeHolder>() {
 
     override fun bind(holder: TravelNoticeHolder) {
         // The base binding runs before any view of this row is filled in.
@@ -36,7 +36,7 @@ data class TravelNoticeListModel(
             dateRangeText.setText(DateFormatUtil.getRangeDateFormat(notice.startDate, notice.endDate))
             cardTitle.setText(CardManagementUtil.getFormattedCardNameAndNumber(notice.card))
             accountName.setText(notice.accountNameProvider.provideString(itemView.context))
-            editButton.setOnClickListener { editCallback(notice.card.getId()) }
+            editButton.setOnClickListener { editCallback(notice.card.id) }
             // Visibility is set on every bind because a reused holder keeps whatever the previous
             // row set.
             editButton.setVisibility(
@@ -45,8 +45,7 @@ data class TravelNoticeListModel(
                     else -> View.GONE
                 }
             )
-            setTextWithColoredSubtext(
-                internationalBlock,
+            internationalBlock.setTextWithColoredSubtext(
                 internationalBlock.resources.getString(R.string.travel_notices_blocked_internationally_disclaimer),
                 internationalBlock.resources.getString(R.string.travel_notices_blocked_internationally_disclaimer_link),
                 itemView.context.getColorIntFromAttr(R.attr.link_button_text_color)
@@ -60,7 +59,7 @@ data class TravelNoticeListModel(
                 }
             )
             internationalBlock.setOnClickListener {
-                internationalBlockCallback(notice.card.getId())
+                internationalBlockCallback(notice.card.id)
             }
             bindStatus()
             bindInlineError()
@@ -104,7 +103,7 @@ data class TravelNoticeListModel(
                 retryButton.setVisibility(View.VISIBLE)
                 retryButton.setOnClickListener {
                     retryCallback(
-                        notice.card.getId()
+                        notice.card.id
                     )
                 }
             }

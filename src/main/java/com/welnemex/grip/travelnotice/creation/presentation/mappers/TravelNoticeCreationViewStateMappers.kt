@@ -26,11 +26,11 @@ fun TravelNoticeCreationViewState.toCreationData(): List<TravelNoticeCreateOrUpd
             TravelNoticeCreateOrUpdateData(
                 travelNotice = TravelNotice(
                     cardId = it.card.id,
-                    reason = description,
-                    effectiveDate = dates!!.first,
-                    expirationDate = dates.second
+                    comment = description,
+                    startDate = dates!!.first,
+                    endDate = dates.second
                 ),
                 card = it.card,
-                accounts = it.associatedAccounts
+                associatedAccounts = it.associatedAccounts
             )
         }

@@ -19,12 +19,12 @@ fun  List<CardWithTravelNotice>.toListViewState(): Option<List<TravelNoticeViewS
 fun CardWithTravelNotice.toViewState(): TravelNoticeViewState =
   TravelNoticeViewState(
     status = status.toViewState(),
-    showCardStatus = status != CardWithTravelNoticeStatus.FAILED_CREATION,
+    isEditable = status != CardWithTravelNoticeStatus.FAILED_CREATION,
     destination = travelNotice.comment,
     startDate = travelNotice.startDate,
     endDate = travelNotice.endDate,
     card = card,
-    accountName = when (associatedAccounts.size) {
+    accountNameProvider = when (associatedAccounts.size) {
       // Only exactly one account shows its name. Zero accounts, like two or more, fall back to the
       // multiple-accounts text.
       1 -> associatedAccounts.first().name.asStringProvider()
