@@ -1,8 +1,7 @@
 package com.welnemex.conversations.di
 
-import android.app.Application
-import android.content.Context
-import com.welnemex.conversations.InMemoryConversationsStore
+import com.welnemex.android.user.model.UserType
+import com.welnemex.android.user.model.UserVo
 import com.welnemex.conversations.attach.AttachImageViewModelFactory
 import com.welnemex.conversations.attach.attachImageFragmentModule
 import com.welnemex.conversations.attachable.usecase.AddAttachableUseCase
@@ -10,16 +9,8 @@ import com.welnemex.conversations.attachable.usecase.GetAttachablesUseCase
 import com.welnemex.conversations.attachable.usecase.RemoveAttachableUseCase
 import com.welnemex.conversations.attachment.usecase.ClearCurrentUsersAttachmentFilesUseCase
 import com.welnemex.conversations.attachment.usecase.ObserveFailedAttachmentsUseCase
-import com.welnemex.conversations.author.model.UserId
 import com.welnemex.conversations.camera.CameraViewModelFactory
 import com.welnemex.conversations.camera.cameraFragmentModule
-import com.welnemex.conversations.common.network.ConversationsApiErrorHandler
-import com.welnemex.conversations.common.network.Environment
-import com.welnemex.conversations.common.network.NetworkTaskRegistry
-import com.welnemex.conversations.common.network.TOTPConfig
-import com.welnemex.conversations.common.network.TokenStorage
-import com.welnemex.conversations.common.persistence.InstitutionDataSource
-import com.welnemex.conversations.common.util.Logger
 import com.welnemex.conversations.conversation.ConversationViewModelFactory
 import com.welnemex.conversations.conversation.conversationFragmentModule
 import com.welnemex.conversations.conversation.usecase.ArchiveConversationUseCase
@@ -33,111 +24,48 @@ import com.welnemex.conversations.details.ConversationDetailsViewModelFactory
 import com.welnemex.conversations.details.conversationDetailsFragmentModule
 import com.welnemex.conversations.image.ImageDetailsViewModelFactory
 import com.welnemex.conversations.image.imageDetailsFragmentModule
-import com.welnemex.conversations.institution.model.InstitutionId
 import com.welnemex.conversations.institution.usecase.ObserveInstitutionDetailsUseCase
 import com.welnemex.conversations.institution.usecase.SyncInstitutionDetailsUseCase
 import com.welnemex.conversations.message.usecase.EnqueueMessageUseCase
 import com.welnemex.conversations.sync.ScreenRegistry
 import com.welnemex.conversations.sync.SyncLayer
 import com.welnemex.conversations.sync.usecase.SendSyncServiceCommandUseCase
-import io.reactivex.Flowable
-import io.reactivex.Observable
-import io.reactivex.Single
+import com.welnemex.grip.GripApplication
+import com.welnemex.standin.StandInServer
 import kotlinx.coroutines.Job
+import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DKodeinAware
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
- * Builds the conversations Kodein graph as grip/conversations does (conversationsCoreAndUiModule
- * with the app's configuration and persistence providers) and resolves every type the app takes
- * from it, plus the view model factories the conversation screens add with their fragment modules.
+ * The conversations Kodein graph as the app builds it: GripApplication (from the manifest) starts the active
+ * user's session, whose Kodein imports welnemexMobileConversationsKodeinModule (WelnemexConversationsAppDependencies
+ * and WelnemexPersistenceDependencies over the session component). Every type the app takes from it resolves:
+ * what ConversationsIntegrationModule hands on to Dagger, and the view model factories the conversation screens
+ * add with their fragment modules on top of it (as InjectedFragment does).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConversationsKodeinGraphTest {
-
-    private val store = InMemoryConversationsStore(UserId("client-1"))
-
-    private val appConfiguration = object : AppConfigurationProvider {
-        override val certificatePinningEnabled: (DKodeinAware) -> Boolean = { false }
-        override val logger: (DKodeinAware) -> Logger = {
-            object : Logger {
-                override fun log(message: String) = Unit
-                override fun logError(throwable: Throwable) = Unit
-            }
-        }
-        override val environment: (DKodeinAware) -> Environment = { Environment.UAT }
-        override val appContext: (DKodeinAware) -> Context = { RuntimeEnvironment.getApplication() as Application }
-        override val conversationsApiErrorHandler: (DKodeinAware) -> ConversationsApiErrorHandler = {
-            object : ConversationsApiErrorHandler {
-                override fun onUserUnauthorized() = Unit
-                override fun onUserAccountLocked() = Unit
-                override fun onUserPasswordExpired() = Unit
-            }
-        }
-        override val networkTaskRegistry: (DKodeinAware) -> NetworkTaskRegistry = {
-            object : NetworkTaskRegistry {
-                override fun <T> registerNetworkTask(observable: Observable<T>): Observable<T> = observable
-                override fun <T> registerNetworkTask(flowable: Flowable<T>): Flowable<T> = flowable
-                override fun <T> registerNetworkTask(single: Single<T>): Single<T> = single
-            }
-        }
-        override val applicationId: (DKodeinAware) -> String = { "test.app" }
-        override val isTestRun: (DKodeinAware) -> Boolean = { true }
-        override val verboseHttpLogs: (DKodeinAware) -> Boolean = { false }
-        override val nounConfigurationStorage: (DKodeinAware) -> NounConfigurationStorage = {
-            object : NounConfigurationStorage {
-                override fun enabledNouns(): Flowable<List<NounConfiguration>> = Flowable.just(emptyList())
-                override fun getRecognizedNounConfiguration(source: String, type: String): NounConfiguration? = null
-            }
-        }
-        override val nounTextsProvider: (DKodeinAware) -> NounTextsProvider = {
-            object : NounTextsProvider {
-                override fun getAddNounTextForType(context: Context, type: String): String = type
-            }
-        }
-        override val appIconResource: (DKodeinAware) -> Int = { 0 }
-    }
-
-    private val persistence = object : AppPersistenceProvider {
-        override val tokenStorage: (DKodeinAware) -> TokenStorage = {
-            object : TokenStorage {
-                override suspend fun getJwt(): String? = null
-                override suspend fun setJwt(jwt: String, requestTimestamp: Long) = Unit
-                override suspend fun getTotp(): TOTPConfig? = null
-                override suspend fun setTotp(totp: TOTPConfig) = Unit
-            }
-        }
-        override val deletionDataSource = { _: DKodeinAware -> store.deletionDataSource }
-        override val chooseNounDataSource = { _: DKodeinAware -> store.chooseNounDataSource }
-        override val autoReplyDataSource = { _: DKodeinAware -> store.autoReplyDataSource }
-        override val authenticatedFormsDataSource = { _: DKodeinAware -> store.formsDataSource }
-        override val attachmentLocalDataSource = { _: DKodeinAware -> store.attachmentDataSource }
-        override val agentJoinTimeDataSource = { _: DKodeinAware -> store.joinTimeDataSource }
-        override val conversationDataSource = { _: DKodeinAware -> store.conversationDataSource }
-        override val nounDataSource = { _: DKodeinAware -> store.nounDataSource }
-        override val conversationMessagesDataSource = { _: DKodeinAware -> store.messagesDataSource }
-        override val agentLocalDataSource = { _: DKodeinAware -> store.agentDataSource }
-        override val institutionDataSource: (DKodeinAware) -> InstitutionDataSource = {
-            object : InstitutionDataSource {
-                override suspend fun getInstitutionId(): InstitutionId = InstitutionId("institution")
-            }
-        }
-        override val userDataSource = { _: DKodeinAware -> store.userDataSource }
-    }
 
     @Test
     fun everyTypeTheAppTakesFromTheConversationsGraphResolves() {
+        val app = RuntimeEnvironment.getApplication() as GripApplication
+        val localUserId = app.userSessionManager.getActiveLocalUserId()
+        // Conversations open once a user is signed in: the active user gets its id as sign-in gives it.
+        app.userManager.populateUserDetails(localUserId, UserVo("client-1", null, null, null, null, null, null, null,
+            null, "jordan", null, UserType.INDIVIDUAL, 0L, null, true, null))
+        val session = app.userSessionManager.requireUserSession(localUserId)
+        assertSame(session.kodein, app.kodein)
         val kodein = Kodein {
-            import(conversationsCoreAndUiModule(appConfiguration, persistence))
+            extend(app.kodein)
             import(conversationFragmentModule())
             import(attachImageFragmentModule())
             import(cameraFragmentModule())
@@ -145,7 +73,8 @@ class ConversationsKodeinGraphTest {
             import(imageDetailsFragmentModule())
         }.direct
 
-        // What grip/conversations' ConversationsIntegrationModule hands on to Dagger.
+        // What ConversationsIntegrationModule hands on to Dagger, taken through the session component.
+        assertNotNull(session.userSessionComponent.clearCurrentUsersAttachmentFilesUseCase)
         assertNotNull(kodein.instance<Job>(tag = "cancellation"))
         assertNotNull(kodein.instance<CreateNewConversationUseCase>())
         assertNotNull(kodein.instance<SendSyncServiceCommandUseCase>())
@@ -167,10 +96,23 @@ class ConversationsKodeinGraphTest {
         assertNotNull(kodein.instance<SyncLayer>())
 
         // What the conversation screens build their view models from.
+        assertNotNull(kodein.instance<BindingOverrider>())
         assertNotNull(kodein.instance<ConversationViewModelFactory>())
         assertNotNull(kodein.instance<AttachImageViewModelFactory>())
         assertNotNull(kodein.instance<CameraViewModelFactory>())
         assertNotNull(kodein.instance<ConversationDetailsViewModelFactory>())
         assertNotNull(kodein.instance<ImageDetailsViewModelFactory>())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StandInServer.stop()
     }
 }

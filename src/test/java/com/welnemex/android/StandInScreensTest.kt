@@ -1,0 +1,176 @@
+package com.welnemex.android
+
+import android.Manifest
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.os.Parcelable
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import arrow.core.Either
+import arrow.core.Some
+import com.welnemex.android.common.ui.NavigationDrawerCallbacks
+import com.welnemex.android.common.ui.NavigationDrawerObject
+import com.welnemex.android.common.ui.SelectableNavigationItem
+import com.welnemex.android.common.ui.ToolbarCallbacks
+import com.welnemex.android.common.ui.ToolbarViewModel
+import com.welnemex.android.settings.navigation.SettingsDestinations
+import com.welnemex.android.settings.presentation.cropprofilephoto.CropUserProfilePhotoViewModelFactory
+import com.welnemex.android.settings.presentation.versioninfo.VersionInfoViewModel
+import com.welnemex.android.settings.presentation.versioninfo.appVersion
+import com.welnemex.android.settings.view.CropUserProfilePhotoFragment
+import com.welnemex.android.settings.view.versioninfo.VersionInfoFragment
+import com.welnemex.android.transaction.model.TransactionImages
+import com.welnemex.android.transaction.navigation.TransactionDestinations
+import com.welnemex.android.transaction.network.ImageUpload
+import com.welnemex.android.transaction.network.TransactionNetworkService
+import com.welnemex.android.transaction.presentation.camera.TransactionCameraViewModelFactory
+import com.welnemex.android.transaction.testTransaction
+import com.welnemex.android.transaction.usecase.EditTransactionUseCase
+import com.welnemex.android.transaction.view.TransactionCameraFragment
+import com.welnemex.android.user.UserProfileUtil
+import com.welnemex.android.user.model.UserId
+import com.welnemex.android.user.network.UserProfileError
+import com.welnemex.android.user.usecase.UpdateUserProfilePhotoUseCase
+import com.welnemex.grip.R
+import com.welnemex.grip.theme.InstitutionThemes
+import com.welnemex.grip.theme.default
+import com.welnemex.android.common.ui.theme.setTheme
+import com.welnemex.grip.util.AppDispatcherProvider
+import com.welnemex.testing.fake
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** Screens whose jobs run through the stand-ins in stubs/, built as the app builds them, in a plain host activity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StandInScreensTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun versionInfoScreenShowsTheAppVersion() {
+        val factory = VersionInfoViewModel.Factory(app.appVersion(), fake(), fake())
+        val fragment = host(VersionInfoFragment(factory))
+        val root = fragment.requireView().findViewById<ComposeView>(R.id.compose_licenses_view).getChildAt(0) as ViewRootForTest
+        val texts = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.children.forEach(::collect)
+        }
+        collect(root.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(texts.toString(), texts.containsAll(listOf(app.getString(R.string.version), "1.0 (1)")))
+    }
+
+    @Test
+    fun receiptPhotoIsCapturedAndUploadedAsTheTransactionImage() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        var upload: ImageUpload? = null
+        val useCase = EditTransactionUseCase(
+            fake("editTransaction" to { args -> upload = args[6] as ImageUpload?; Either.Left(TransactionNetworkService.Error) }),
+            fake("readCurrentUserId" to { UserId("u") }),
+            fake("readTransaction" to { Some(testTransaction("t", 0)) }),
+            fake("getUserTransactionImages" to { TransactionImages() }),
+            fake(), AppDispatcherProvider(),
+        )
+        val fragment = host(
+            TransactionCameraFragment(TransactionCameraViewModelFactory(useCase, app, AppDispatcherProvider())),
+            TransactionDestinations.TransactionCamera.Args("t"),
+        )
+        fragment.views.shutter.performClick()
+        await { fragment.viewModel.showPreview.value }
+        val photo = decode(fragment.viewModel.destinationFile)
+        assertEquals(640 to 480, photo.width to photo.height)
+        assertEquals(View.VISIBLE, fragment.views.attach.visibility)
+
+        fragment.views.attach.performClick()
+        await { fragment.viewModel.dialogState.value.uploadImageError != null }
+        val sent = decode(upload!!.byteArray)
+        assertEquals(640 to 480, sent.width to sent.height)
+        assertEquals(Color.WHITE, sent.getPixel(320, 240))
+    }
+
+    @Test
+    fun profilePhotoIsCroppedToASquareAndUploaded() {
+        val source = File(app.cacheDir, "photo.png")
+        val picture = Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888)
+        Canvas(picture).drawColor(Color.BLUE)
+        source.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val destination = File(app.cacheDir, "cropped.png")
+        var uploaded: File? = null
+        val useCase = UpdateUserProfilePhotoUseCase(
+            fake("readCurrentUserId" to { UserId("u") }),
+            fake("updateUserProfilePhoto" to { args -> uploaded = args[1] as File; Either.Left(UserProfileError) }),
+            fake(), AppDispatcherProvider(),
+        )
+        val fragment = host(
+            CropUserProfilePhotoFragment(CropUserProfilePhotoViewModelFactory(useCase, UserProfileUtil(fake(), fake()))),
+            SettingsDestinations.CropProfilePhoto.Args("u", Uri.fromFile(source), Uri.fromFile(destination)),
+        )
+        fragment.requireView().findViewById<View>(R.id.done).performClick()
+        await { fragment.viewModel.viewState.value.dialogState != null }
+        assertEquals(destination, uploaded)
+        val cropped = decode(destination)
+        assertEquals(512 to 512, cropped.width to cropped.height) // the image's 800px square, capped at the fragment's 512
+        assertEquals(Color.BLUE, cropped.getPixel(cropped.width / 2, cropped.height / 2))
+    }
+
+    private fun <F : Fragment> host(fragment: F, args: Parcelable? = null): F {
+        args?.let { fragment.arguments = bundleOf("KEY_PARCELABLE_BUNDLE_ARGS" to it) }
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    private fun decode(file: File) = decode(file.readBytes())
+    private fun decode(bytes: ByteArray) = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    class HostActivity : AppCompatActivity(), ToolbarCallbacks, NavigationDrawerCallbacks {
+        override val toolbarViewModel = ToolbarViewModel()
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(InstitutionThemes.default)
+            super.onCreate(savedInstanceState)
+        }
+        override fun showToolbarElevation() = Unit
+        override fun hideToolbarElevation() = Unit
+        override fun setToolbarNavigationFocusable(focusable: Boolean) = Unit
+        override fun openDevOptions() = Unit
+        override fun <T> navigate(navigationObject: NavigationDrawerObject<T>) = Unit
+        override fun openNavigationDrawer() = Unit
+        override fun closeNavigationDrawer() = Unit
+        override fun isNavigationDrawerOpen() = false
+        override fun setNavigationDrawerLocked(locked: Boolean) = Unit
+        override fun setHighlightedNavigationDrawerItem(selectedNavigationItem: SelectableNavigationItem?) = Unit
+    }
+}
