@@ -21,6 +21,27 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import arrow.core.Either
 import arrow.core.Some
+import com.welnemex.android.account.persistence.AccountLocalDataSource
+import com.welnemex.android.account.testAccount
+import com.welnemex.android.account.usecase.GetAccountsUseCase
+import com.welnemex.android.account.usecase.GetEnabledDisplayAccountsUseCase
+import com.welnemex.android.account.usecase.ObserveAccountsUseCase
+import com.welnemex.android.account.usecase.ObserveEnabledDisplayAccountsUseCase
+import com.welnemex.android.network.DefaultApiErrorHandler
+import com.welnemex.android.transaction.persistence.TransactionDao
+import com.welnemex.android.transaction.presentation.search.TransactionSearchViewModel
+import com.welnemex.android.transaction.presentation.search.TransactionSearchViewModelFactory
+import com.welnemex.android.transaction.usecase.BackfillTransactionsUseCase
+import com.welnemex.android.transaction.usecase.search.ObserveAccountsAndTagsUseCase
+import com.welnemex.android.transaction.usecase.search.ObserveTransactionQueryUseCase
+import com.welnemex.grip.util.RxSchedulerProvider
+import io.reactivex.Flowable
+import kotlinx.coroutines.flow.emptyFlow
+import androidx.paging.PagedList
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.transaction.presentation.list.GroupedTransaction
+import com.welnemex.android.transaction.usecase.list.ObservePagedTransactionsByAccountUseCase
+import io.reactivex.processors.PublishProcessor
 import com.welnemex.android.common.ui.NavigationDrawerCallbacks
 import com.welnemex.android.common.ui.NavigationDrawerObject
 import com.welnemex.android.common.ui.SelectableNavigationItem
@@ -61,6 +82,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.google.gson.JsonParser
+import com.welnemex.android.common.ui.AuthenticatedGlideUrlFactory
+import com.welnemex.android.institution.model.PrimaryInstitution
+import com.welnemex.android.institution.network.InstitutionApi
+import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
+import com.welnemex.android.network.ApiServiceVariables
+import com.welnemex.android.network.gsonBuilder
+import com.welnemex.android.network.totp.TimeBasedPasscodeGenerator
+import com.welnemex.android.transaction.model.ProviderImage
+import com.welnemex.android.transaction.model.ProviderImageId
+import com.welnemex.android.transaction.model.TransactionId
+import com.welnemex.android.transaction.persistence.TransactionImagesCache
+import com.welnemex.android.transaction.presentation.images.TransactionImagesViewModelFactory
+import com.welnemex.android.transaction.usecase.ObserveTransactionImagesUseCase
+import com.welnemex.android.transaction.usecase.TransactionService
+import com.welnemex.android.transaction.view.TransactionImagesFragment
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
+import java.math.BigDecimal
 
 /** Screens whose jobs run through the stand-ins in stubs/, built as the app builds them, in a plain host activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +177,54 @@ class StandInScreensTest {
         val cropped = decode(destination)
         assertEquals(512 to 512, cropped.width to cropped.height) // the image's 800px square, capped at the fragment's 512
         assertEquals(Color.BLUE, cropped.getPixel(cropped.width / 2, cropped.height / 2))
+    }
+
+    @Test
+    fun transactionSearchShowsTheTransactionsMatchingEachQuery() {
+        val stored = listOf(testTransaction("coffee1", 3), testTransaction("tea1", 2), testTransaction("coffee2", 1))
+        val dao = fake<TransactionDao>(
+            "observeAccountTransactionContentChanges" to { Flowable.never<Unit>() },
+            "searchForLimitedTransactions" to { a -> stored.filter { it.id.id.startsWith(a[0] as String) }.drop(a[4] as Int).take(a[5] as Int) },
+        )
+        val accounts = fake<AccountLocalDataSource>("getAccounts" to { listOf(testAccount("a")) }, "observeAccounts" to { emptyFlow<Nothing>() })
+        val factory = TransactionSearchViewModelFactory(
+            ObserveTransactionQueryUseCase(accounts, dao, RxSchedulerProvider()),
+            ObserveAccountsAndTagsUseCase(ObserveEnabledDisplayAccountsUseCase(ObserveAccountsUseCase(accounts)),
+                fake("observeTags" to { emptyFlow<Nothing>() }), fake("observePrimaryInstitution" to { emptyFlow<Nothing>() })),
+            BackfillTransactionsUseCase(fake(), GetEnabledDisplayAccountsUseCase(GetAccountsUseCase(accounts)), dao, fake(), fake(),
+                DefaultApiErrorHandler(fake()), AppDispatcherProvider()),
+            AppDispatcherProvider(),
+        )
+        val viewModel = factory.create("coffee", null, null).create(TransactionSearchViewModel::class.java)
+        fun shown() = viewModel.viewState.value.transactions?.map { it.displayTransaction.transaction.id.id }
+        await { shown() != null }
+        assertEquals(listOf("coffee1", "coffee2"), shown())
+        viewModel.onQueryTextChanged("tea")
+        await { shown() == listOf("tea1") }
+    }
+
+    @Test
+    fun transactionListPagesTheAccountsTransactionsAndReloadsWhenTheyChange() {
+        var stored = (0 until 450).map { testTransaction("t$it", 450L - it) }
+        val changes = PublishProcessor.create<Unit>()
+        val dao = fake<TransactionDao>(
+            "observeAccountTransactionContentChanges" to { changes },
+            "readLimitedTransactionsByAccount" to { a -> stored.drop(a[1] as Int).take(a[2] as Int) },
+        )
+        var list: PagedList<GroupedTransaction>? = null
+        ObservePagedTransactionsByAccountUseCase(dao, RxSchedulerProvider()).observe(AccountId("a")) { list = it }
+        await { list != null }
+        assertEquals(300, list!!.size) // the first load is three pages
+        list!!.loadAround(299)
+        await { list!!.size == 400 }
+        assertEquals((0 until 400).map { "t$it" }, list!!.map { it.transaction.id.id })
+
+        val first = list
+        stored = stored.map { testTransaction("n" + it.id.id, it.date) }
+        changes.onNext(Unit)
+        await { list !== first }
+        // The new list loads around the last place read: 300 rows centred on 299.
+        assertEquals((149 until 449).map { "nt$it" }, list!!.map { it.transaction.id.id })
     }
 
     private fun <F : Fragment> host(fragment: F, args: Parcelable? = null): F {

@@ -62,6 +62,7 @@ import com.welnemex.grip.R
 import com.welnemex.grip.appreview.AppReviewViewModel
 import com.welnemex.grip.eula.EulaDialogFragment
 import com.welnemex.grip.eula.EulaViewModel
+import com.welnemex.grip.institution.cardselection.toParcelable
 import com.welnemex.grip.manager.PasscodeManager
 import com.welnemex.grip.navigation.AccountNavigation
 import com.welnemex.grip.navigation.AchBatchNavigation
@@ -159,6 +160,15 @@ class MainActivity : NavigationDrawerActivity(),
             it?.fold(OnNavDirection(this), OnUriNavigation(this), OnNavigateBack(this))
         }
         viewModel.navigateToMessageItem.observe(this) { showMessageDetails(it) }
+        // The drawer's institution links: card selection, the JavaScript bridge web view, or a custom tab.
+        viewModel.navigateToCardSelectionForInstitutionLink.observe(this) { (link, cards) ->
+            navigate(
+                AppDestinations.toInstitutionLinkCardSelections,
+                InstitutionLinkDestinations.CardSelection.Args(link.id.id, link.title, cards.map { it.toParcelable() }),
+            )
+        }
+        viewModel.navigateToInstitutionLinkUrl.observe(this) { (title, url) -> showJavascriptBridgeWebview(url, title) }
+        viewModel.launchInstitutionLinkUrl.observe(this) { (_, url) -> websiteUtil.visitWebsite(this, url) }
         viewModel.showProgressForDeepLink.observe(this) {
             navigateTo(NavDslDirection(AppDestinations.toDeepLinkProgress, AppDestinations.DeepLinkProgress.Args))
         }

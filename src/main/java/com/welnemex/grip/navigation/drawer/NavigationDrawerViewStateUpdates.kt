@@ -464,7 +464,7 @@ fun updateState(
                 item = SelectableNavigationItem.OpenAccount,
                 leadingIcon = R.drawable.ic_open_account_checklist_24,
                 text = StringProvider.stringProviderForResource(R.string.open_account_checklist),
-                preferredTransition = { _: InstitutionNavigation -> },
+                preferredTransition = AccountNavigation::showOpenAccount,
             )
         }
 
