@@ -355,6 +355,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         }
         on("PUT", "/users/{u}") { c -> state.users.getValue(c.u).getAsJsonObject("profile").merge(c.body); status(204) }
         on("PATCH", "/users/{u}") { c -> state.users.getValue(c.u).getAsJsonObject("profile").merge(c.body); status(204) }
+        on("GET", "/users/{u}/preferences/mobile") { c -> ok(state.users.getValue(c.u).getAsJsonObject("preferences")) }
         on("PUT", "/users/{u}/preferences/mobile") { c -> state.users.getValue(c.u).add("preferences", c.body); status(204) }
         on("PUT", "/users/{u}/address") { c -> state.users.getValue(c.u).getAsJsonObject("profile").add("address", c.body); status(204) }
         on("PUT", "/users/{u}/email") { c -> state.users.getValue(c.u).getAsJsonObject("profile").add("email", c.body.get("email")); status(204) }
@@ -477,12 +478,12 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
                         addProperty("id", state.newId("transfer"))
                         addProperty("active", true); addProperty("readOnly", false); addProperty("canDelete", true)
                         if (get("startDate") == null || get("startDate").isJsonNull) addProperty("startDate", LocalDate.now().toString())
-                        if (get("frequency") == null) addProperty("frequency", "Once")
+                        if (get("frequency") == null) add("frequency", JsonObject().apply { addProperty("unit", "Once") })
                     }
                     val startsToday = !LocalDate.parse(transfer.get("startDate").asString.take(10)).isAfter(LocalDate.now())
                     if (startsToday) {
                         state.moveBalance(c.u, from, amount.negate()); state.moveBalance(c.u, to, amount)
-                        if (transfer.get("frequency").asString.equals("Once", ignoreCase = true)) transfer.addProperty("active", false)
+                        if (transfer.getAsJsonObject("frequency").get("unit")?.asString == "Once") transfer.addProperty("active", false)
                     }
                     state.collection(c.u, "transfers").add(transfer)
                     listOf(event("ScheduledTransferCreationSuccessful", "transfer" to transfer))
@@ -553,7 +554,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
                 else -> status(404)
             }
         }
-        on("POST", "/v0/users/{u}/billpay/fetch") { status(204) }
+        on("POST", "/v0/users/{u}/billpay/fetch") { status(200) } // PayeeRetrofitApiService.billPayFetch: only 200 is success
         on("GET", "/users/{u}/configuration/billpay") { c -> ok(state.users.getValue(c.u).getAsJsonObject("billPayConfiguration")) }
         on("GET", "/v0/users/{u}/configuration/payments") { c -> ok(state.users.getValue(c.u).getAsJsonObject("paymentsConfiguration")) }
         on("GET", "/v0/users/{u}/payees/{id}/availableDeliveryOptions") { c -> ok(wrap("deliveryOptions" to (c.item("payees", c.p("id")).getAsJsonArray("deliveryOptions") ?: JsonArray()))) }
@@ -606,17 +607,24 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("PUT", "/users/{u}/cards/{id}/travel-notice") { c -> c.item("cards", c.p("id")).add("travelNotice", c.body); status(204) }
         on("DELETE", "/users/{u}/cards/{id}/travel-notice") { c -> c.item("cards", c.p("id")).remove("travelNotice"); status(204) }
         on("GET", "/users/{u}/alert/inbox") { c -> ok(wrap("alerts" to state.collection(c.u, "alerts"))) }
-        on("POST", "/users/{u}/alert/inbox/{id}/read") { c -> c.item("alerts", c.p("id")).addProperty("read", true); status(204) }
-        on("DELETE", "/users/{u}/alert/inbox/{id}") { c -> if (state.remove(c.u, "alerts", c.p("id"))) status(204) else status(404) }
+        on("POST", "/users/{u}/alert/inbox/{id}/read") { c -> c.item("alerts", c.p("id"), "alertId").addProperty("read", true); status(204) }
+        on("DELETE", "/users/{u}/alert/inbox/{id}") { c -> if (state.remove(c.u, "alerts", c.p("id"), "alertId")) status(204) else status(404) }
         on("GET", "/node/messages/{u}") { c -> ok(wrap("messages" to state.collection(c.u, "messages"))) }
         on("PUT", "/users/{u}/messages/{id}") { c -> c.item("messages", c.p("id")).merge(c.body); status(204) }
         on("DELETE", "/users/{u}/messages/{id}") { c -> if (state.remove(c.u, "messages", c.p("id"))) status(204) else status(404) }
-        on("GET", "/users/{u}/rdcAccounts") { c -> ok(wrap("accounts" to state.collection(c.u, "rdcAccounts"))) }
+        // NetworkDepositAccountsResponse: the deposit accounts, and the user's deposit-type accounts not yet among them.
+        on("GET", "/users/{u}/rdcAccounts") { c ->
+            val rdc = state.collection(c.u, "rdcAccounts")
+            val enrolled = rdc.map { it.asJsonObject.get("accountId")?.asString }.toSet()
+            val enrollable = state.collection(c.u, "accounts").map { it.asJsonObject }
+                .filter { it.get("accountType")?.asString == "Deposit" && it.get("id").asString !in enrolled }.map { it.get("id").asString }
+            ok(wrap("rdcAccounts" to rdc, "enrollableAccountIds" to enrollable))
+        }
         on("POST", "/users/{u}/rdcAccounts/{id}/deposits") { c ->
             // Multipart: the JSON part holds the amount; the deposit waits for review, so no balance moves yet.
             val text = c.request.body.clone().readUtf8()
             val amount = Regex("\"amount\"\\s*:\\s*\"?([0-9.]+)").find(text)?.groupValues?.get(1) ?: return@on status(400)
-            state.collection(c.u, "deposits").add(wrap("id" to state.newId("deposit"), "rdcAccountId" to c.p("id"), "amount" to amount, "status" to "Pending", "date" to now()))
+            state.collection(c.u, "deposits").add(wrap("id" to state.newId("deposit"), "rdcAccount" to c.item("rdcAccounts", c.p("id")).deepCopy(), "amount" to amount, "status" to "Pending", "errorMessage" to null, "createdAt" to now()))
             status(201)
         }
     }

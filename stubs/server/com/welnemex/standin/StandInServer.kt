@@ -2,12 +2,17 @@
  * A stand-in for the bank's API (its server can't be had here): starts okhttp's MockWebServer with
  * StandInDispatcher over the state seeded from stubs/server/seed.json. The app reaches it through
  * the system property "grip.server.url" (GripApplication.url, ApiServiceVariables.welnemexUrl and
- * the conversations hosts read it), which start() sets to the server's URL.
+ * the conversations hosts read it), which start() sets to the server's URL. It speaks HTTPS only, as the
+ * app's clients allow no cleartext: a certificate for localhost made by the JDK's keytool, which the
+ * JVM's default trust store ("javax.net.ssl.trustStore", set by start()) then holds.
  */
 package com.welnemex.standin
 
 import okhttp3.mockwebserver.MockWebServer
 import java.io.File
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 object StandInServer {
 
@@ -29,6 +34,9 @@ object StandInServer {
         val loaded = StandInState.load(seed)
         val started = MockWebServer().apply {
             dispatcher = StandInDispatcher(loaded)
+            // Loads the JDK's TLS classes now, before the app under Robolectric adds its security provider.
+            tls.socketFactory.createSocket().close()
+            useHttps(tls.socketFactory, false)
             start(port)
         }
         server = started
@@ -36,6 +44,30 @@ object StandInServer {
         val url = started.url("/").toString()
         System.setProperty(URL_PROPERTY, url)
         return url
+    }
+
+    private const val PASSWORD = "stand-in"
+
+    /** A key pair and certificate for localhost (keytool), served by the server and trusted by the JVM. */
+    private val tls: SSLContext by lazy {
+        val dir = File(System.getProperty("java.io.tmpdir"), "standin-tls-${ProcessHandle.current().pid()}").apply { mkdirs(); deleteOnExit() }
+        val keys = File(dir, "server.p12").apply { delete(); deleteOnExit() }
+        ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "standin",
+            "-keyalg", "RSA", "-keysize", "2048", "-validity", "7", "-dname", "CN=localhost",
+            "-ext", "SAN=dns:localhost,ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", keys.path,
+            "-storepass", PASSWORD, "-keypass", PASSWORD).inheritIO().start().waitFor()
+        val keyStore = KeyStore.getInstance("PKCS12").apply { keys.inputStream().use { load(it, PASSWORD.toCharArray()) } }
+        val trusted = File(dir, "trust.p12").apply { deleteOnExit() }
+        KeyStore.getInstance("PKCS12").apply {
+            load(null, null)
+            setCertificateEntry("standin", keyStore.getCertificate("standin"))
+            trusted.outputStream().use { store(it, PASSWORD.toCharArray()) }
+        }
+        System.setProperty("javax.net.ssl.trustStore", trusted.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }.keyManagers
+        SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) }
     }
 
     @JvmStatic

@@ -1,30 +1,61 @@
 package com.welnemex.grip
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
+import android.content.pm.FeatureInfo
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.login.SignInCredentialsView
 import com.welnemex.grip.startup.StartupActivity
 import com.welnemex.standin.StandInServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The app's start (README: `mvn -B test -Dtest=AppStartTest`): the stand-in server runs, GripApplication comes
  * from the manifest, the launcher's StartupActivity opens, and each screen's text is printed as it goes. With no
- * user on the device the start leads to sign-in.
+ * user on the device the start leads to sign-in; signing in there (a wrong password is refused first) syncs and
+ * opens the dashboard with the user's accounts.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    /** Frames only as the clock moves (the welcome screen's wave animation restarts itself without end); a device's id and features. */
+    @Before
+    fun device() {
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        shadowOf(app.packageManager)
+            .addSystemAvailableFeature(FeatureInfo().apply { name = PackageManager.FEATURE_TOUCHSCREEN })
+    }
+
+    /** One app per process on a device: the next test's GripApplication must not find this one's managers. */
+    @After
+    fun forgetApp() = listOf("gripUserManager", "gripUserSessionManager").forEach {
+        GripApplication::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun launchWithNoUserReachesSignIn() {
@@ -32,24 +63,64 @@ class AppStartTest {
         val startup = Robolectric.buildActivity(StartupActivity::class.java, launch).setup().get()
         val next = nextStartedActivity(startup)
         show(startup)
-        assertEquals(SignInActivity::class.java.name, next?.component?.className)
+        assertEquals(SignInActivity::class.java.name, next.component?.className)
 
         val signIn = Robolectric.buildActivity(SignInActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         show(signIn)
     }
 
-    /** The user is looked up off the main thread: runs the main looper until the activity starts the next one. */
-    private fun nextStartedActivity(activity: Activity): Intent? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
+    @Test
+    fun signInWithSeededUserReachesDashboardWithItsAccounts() {
+        val startup = Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(startup)).setup().get()
+        val form = await("sign-in fields") { signIn.findViewById<SignInCredentialsView>(R.id.sign_in_credentials) }
+
+        submit(form, "jordan", "Wrong-Pass-1")
+        await("refusal") { form.errorView.takeIf { it.visibility == View.VISIBLE } }
+        show(signIn)
+        assertEquals(signIn.getString(R.string.incorrect_username_or_password), form.errorView.errorText.text.toString())
+
+        submit(form, "jordan", "Sunny-Day-42")
+        // After the sign-in and first sync: a passcode of the user's own (1234, entered twice), then biometrics declined.
+        val header = await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
+        val digits = listOf(R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4)
+        digits.forEach { signIn.findViewById<View>(it).performClick() }
+        await("passcode confirmation") { header.text.takeIf { it != signIn.getString(R.string.create_your_passcode) } }
+        digits.forEach { signIn.findViewById<View>(it).performClick() }
+        await("biometrics offer") { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val next = nextStartedActivity(signIn)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val dashboard = await("accounts on the dashboard") { texts(main).takeIf { "Everyday Checking" in it } }
+        show(main)
+        listOf("Everyday Checking", "Rainy Day Savings", "Rewards Visa", "Auto Loan").forEach { assertTrue(it, it in dashboard) }
     }
 
-    private fun show(activity: Activity) {
+    private fun submit(form: SignInCredentialsView, username: String, password: String) {
+        form.usernameView.setText(username)
+        form.passwordView.setText(password)
+        await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.clickButton()
+    }
+
+    /** Runs the main looper (and its clock) and the services the app starts, with short sleeps, until [get] gives a value. */
+    private fun <T : Any> await(what: String, get: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let {
+                Robolectric.buildService(Class.forName(it.component!!.className).asSubclass(Service::class.java), it).create().startCommand(0, 1)
+            }
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The next screen is chosen off the main thread: waits until the activity starts it. */
+    private fun nextStartedActivity(activity: Activity): Intent =
+        await("the screen after ${activity.javaClass.simpleName}") { shadowOf(activity).nextStartedActivity }
+
+    private fun texts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
@@ -58,8 +129,11 @@ class AppStartTest {
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
         walk(activity.window.decorView)
-        println("${activity.javaClass.simpleName} (${activity.title}): ${texts.joinToString(" | ")}")
+        return texts
     }
+
+    private fun show(activity: Activity) =
+        println("${activity.javaClass.simpleName} (${activity.title}): ${texts(activity).joinToString(" | ")}")
 
     companion object {
         @BeforeClass

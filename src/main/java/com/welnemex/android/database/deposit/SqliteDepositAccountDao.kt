@@ -32,8 +32,8 @@ class SqliteDepositAccountDao(
         database.updateOrInsertByWelnemexId(
             depositAccountTable.name,
             contentValues,
-            DepositAccountTable.WELNEMEX_ID.columnName,
-            depositAccount.welnemexId
+            depositAccount.welnemexId,
+            DepositAccountTable.WELNEMEX_ID.columnName
         )
     }
 }

@@ -111,8 +111,8 @@ class SqlitePayeeDao(
         database.updateOrInsertByWelnemexId(
             payeeTable.name,
             contentValues,
-            PayeeTable.WELNEMEX_ID.columnName,
-            payee.id.id
+            payee.id.id,
+            PayeeTable.WELNEMEX_ID.columnName
         )
     }
 
