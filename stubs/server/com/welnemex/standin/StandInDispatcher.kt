@@ -15,6 +15,9 @@ import com.welnemex.standin.StandInState.Companion.event
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import okio.ByteString.Companion.decodeBase64
+import okio.ByteString.Companion.encodeUtf8
 import java.math.BigDecimal
 import java.time.Instant
 import java.time.LocalDate
@@ -380,6 +383,39 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             state.sessions.remove(c.request.getHeader("Authorization")); status(204)
         }
         on("PUT", "/v1/users/{u}/notifications/registration") { c -> state.users.getValue(c.u).add("pushRegistration", c.body); status(204) }
+        documentRoutes()
+        profilePhotoRoutes()
+    }
+
+    /** DocumentApi's reads: each answer wraps the seed's part in the key its *ResultDeserializer reads. */
+    private fun documentRoutes() {
+        fun documentSettings(c: Call) = state.users.getValue(c.u).getAsJsonObject("documentSettings") ?: throw NoSuchElementException("documentSettings")
+        on("GET", "/users/{u}/documents/settings/institution") { ok(wrap("settings" to (state.institution.getAsJsonObject("documentSettings") ?: return@on status(404)))) }
+        on("GET", "/users/{u}/documents/settings/all-accounts") { c -> ok(wrap("settings" to documentSettings(c).get("allAccounts"))) }
+        on("GET", "/users/{u}/documents/settings/per-account") { c -> ok(wrap("settings" to (documentSettings(c).get("perAccount") ?: JsonArray()))) }
+        on("GET", "/users/{u}/documents/disclosures/current") { ok(wrap("disclosure" to state.institution.get("documentDisclosure"))) }
+        on("GET", "/users/{u}/documents/disclosures/acceptance") { c -> ok(wrap("disclosureAcceptance" to documentSettings(c).get("disclosureAcceptance"))) }
+    }
+
+    /**
+     * PUT node/profile-photo/{u} (KtorUserProfileNetworkService: a multipart form with one PNG part, 200 is success) keeps
+     * the image; node/public-profile-photo/{encryptedUserId} (UserProfileUtil's image URL) serves it, and a 404 when the
+     * user has none, which the image loader takes as no photo (the placeholder stays).
+     */
+    private fun profilePhotoRoutes() {
+        on("PUT", "/node/profile-photo/{u}") { c ->
+            val boundary = c.request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+            val form = c.request.body.clone().readByteString()
+            val start = form.indexOf("\r\n\r\n".encodeUtf8()).takeIf { it >= 0 }?.plus(4) ?: return@on status(400)
+            val end = boundary?.takeIf { it.isNotEmpty() }?.let { form.indexOf("\r\n--$it".encodeUtf8(), start) }?.takeIf { it >= 0 } ?: form.size
+            state.users.getValue(c.u).addProperty("profilePhoto", form.substring(start, end).base64())
+            status(200)
+        }
+        on("GET", "/node/public-profile-photo/{e}", signedIn = false) { c ->
+            val photo = state.users.values.firstOrNull { it.get("encryptedUserId")?.asString == c.p("e") }?.get("profilePhoto")?.asString
+                ?: return@on status(404)
+            MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(Buffer().write(photo.decodeBase64()!!))
+        }
     }
 
     /** An answer PUT into a task (a login option, a transfer step) is taken, and the task ends. */
@@ -461,7 +497,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             val accounts = state.collection(c.u, "accounts").map { it.asJsonObject }
             val from = JsonArray().apply { accounts.filter { it.get("canTransferFrom").asBoolean }.forEach { add(transferAccount(it)) } }
             val to = JsonArray().apply { accounts.forEach { add(transferAccount(it)) } }
-            taskId(state.newTask(c.u, event("AvailableFromTransferAccounts", "accounts" to from), event("AvailableToTransferAccounts", "accounts" to to), event("TaskEnded")))
+            taskId(state.newTask(c.u, event("AvailableFromTransferAccounts", "transferAccounts" to from), event("AvailableToTransferAccounts", "transferAccounts" to to), event("TaskEnded")))
         }
         on("POST", "/users/{u}/transfers") { c ->
             val from = c.body.get("fromTransferAccountId")?.asString
@@ -510,7 +546,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             status(204)
         }
         val ext = "/v0/users/{u}/transfers/accounts/external"
-        on("GET", ext) { c -> ok(wrap("pending" to state.collection(c.u, "pendingExternalAccounts"), "verified" to state.collection(c.u, "externalAccounts"))) }
+        on("GET", ext) { c -> ok(wrap("pending" to state.collection(c.u, "pendingExternalAccounts"), "verified" to JsonArray().apply { state.collection(c.u, "externalAccounts").forEach { add(verifiedExternalAccount(it.asJsonObject)) } })) }
         on("POST", ext) { c -> ok(created(c, "pendingExternalAccounts", c.body.deepCopy().apply { addProperty("status", "Pending") }, "pending")) }
         on("GET", "$ext/{id}/number") { c -> ok(wrap("accountNumber" to c.item("externalAccounts", c.p("id")).get("accountNumber"))) }
         on("GET", "$ext/pending/{id}/number") { c -> ok(wrap("accountNumber" to c.item("pendingExternalAccounts", c.p("id")).get("accountNumber"))) }
@@ -538,9 +574,17 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("DELETE", "$ext/{id}") { c -> if (state.remove(c.u, "externalAccounts", c.p("id"))) ok(wrap("id" to c.p("id"))) else status(404) }
     }
 
+    /** A verified external account as NetworkExternalTransferAccount reads it: its number masked, its bank named from the routing number. */
+    private fun verifiedExternalAccount(account: JsonObject) = account.deepCopy().apply {
+        addProperty("maskedAccountNumber", "x" + get("accountNumber").asString.takeLast(4))
+        val routing = get("routingNumber").asString
+        val bank = (listOf(state.institution) + state.otherInstitutions.map { it.asJsonObject }).firstOrNull { it.get("routingNumber")?.asString == routing }
+        addProperty("institutionName", bank?.get("name")?.asString ?: routing)
+    }
+
     private fun transferAccount(account: JsonObject) = wrap(
         "id" to account.get("id"), "name" to account.get("name"), "numbers" to account.get("numbers"),
-        "balance" to account.get("balance"), "accountId" to account.get("id"))
+        "balance" to account.get("balance"), "accountId" to account.get("id"), "transferAccountId" to account.get("id"))
 
     // ---- bill pay: payees and payments
 
@@ -633,7 +677,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
 
     private fun conversationsRoutes() {
         val base = "/a/conversations/api/consumer"
-        on("GET", "$base/conversations") { c -> ok(wrap("conversations" to state.collection(c.u, "conversations"))) }
+        on("GET", "$base/conversations") { c -> ok(wrap("conversationOverviews" to state.collection(c.u, "conversations"))) } // ConversationOverviews
         on("GET", "$base/conversations/{id}") { c -> ok(c.item("conversations", c.p("id"))) }
         on("POST", "$base/archive/{id}") { c -> c.item("conversations", c.p("id")).addProperty("archived", true); status(201) }
         on("GET", "$base/institution/details") { ok(state.institution.getAsJsonObject("conversationsDetails") ?: JsonObject()) }
