@@ -82,28 +82,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import android.graphics.drawable.BitmapDrawable
-import android.widget.ImageView
-import com.google.gson.JsonParser
-import com.welnemex.android.common.ui.AuthenticatedGlideUrlFactory
-import com.welnemex.android.institution.model.PrimaryInstitution
-import com.welnemex.android.institution.network.InstitutionApi
-import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
-import com.welnemex.android.network.ApiServiceVariables
-import com.welnemex.android.network.gsonBuilder
-import com.welnemex.android.network.totp.TimeBasedPasscodeGenerator
-import com.welnemex.android.transaction.model.ProviderImage
-import com.welnemex.android.transaction.model.ProviderImageId
-import com.welnemex.android.transaction.model.TransactionId
-import com.welnemex.android.transaction.persistence.TransactionImagesCache
-import com.welnemex.android.transaction.presentation.images.TransactionImagesViewModelFactory
-import com.welnemex.android.transaction.usecase.ObserveTransactionImagesUseCase
-import com.welnemex.android.transaction.usecase.TransactionService
-import com.welnemex.android.transaction.view.TransactionImagesFragment
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okio.Buffer
-import java.math.BigDecimal
 
 /** Screens whose jobs run through the stand-ins in stubs/, built as the app builds them, in a plain host activity. */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,6 @@ import com.welnemex.android.transaction.model.Transaction
 import com.welnemex.android.transaction.model.TransactionId
 import com.welnemex.android.transaction.model.TransactionPendingStatus
 import com.welnemex.android.transaction.model.TransactionType
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 fun testTransaction(
@@ -15,9 +14,3 @@ fun testTransaction(
     TransactionId(id), emptyList(), BigDecimal.ONE, None, TransactionType.POS, None, None, None, AccountId(accountId),
     None, None, None, None, date, pending, None, emptyList(), None, None,
 )
-
-/** An implementation of interface T whose every member fails: fakes delegate to it and override what their subject calls. */
-inline fun <reified T : Any> unused(): T =
-    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        throw UnsupportedOperationException(method.name)
-    } as T

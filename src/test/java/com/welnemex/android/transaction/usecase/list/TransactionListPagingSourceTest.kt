@@ -8,8 +8,8 @@ import com.welnemex.android.transaction.persistence.TransactionDao
 import com.welnemex.android.transaction.presentation.list.GroupedTransaction
 import com.welnemex.android.transaction.presentation.list.GroupedTransaction.GroupPositionType.*
 import com.welnemex.android.transaction.testTransaction
-import com.welnemex.android.transaction.unused
 import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.testing.fake
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.emptyFlow
 import org.joda.time.DateTime
@@ -27,7 +27,7 @@ class TransactionListPagingSourceTest {
         testTransaction("t4", day(10, 9)), testTransaction("t5", day(9, 10)), testTransaction("t6", day(9, 9)),
     )
 
-    private val dao = object : TransactionDao by unused() {
+    private val dao = object : TransactionDao by fake() {
         override fun observeTransactionContentChanges() = emptyFlow<Unit>()
         override fun readLimitedTransactionsByAccount(accountId: AccountId, offset: Int, limit: Int) = stored.drop(offset).take(limit)
     }

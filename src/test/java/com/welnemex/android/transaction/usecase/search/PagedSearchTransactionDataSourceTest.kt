@@ -11,7 +11,7 @@ import com.welnemex.android.transaction.presentation.search.GroupedSearchTransac
 import com.welnemex.android.transaction.presentation.search.GroupedSearchTransaction.GroupPositionType.*
 import com.welnemex.android.transaction.presentation.search.TransactionFilterOptions
 import com.welnemex.android.transaction.testTransaction
-import com.welnemex.android.transaction.unused
+import com.welnemex.testing.fake
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,12 +28,12 @@ class PagedSearchTransactionDataSourceTest {
             testTransaction("i1", day(10, 9), INSTITUTION_PENDING), testTransaction("d3", day(9, 9)),
         )
         val queries = mutableListOf<List<Any?>>()
-        val dao = object : TransactionDao by unused() {
+        val dao = object : TransactionDao by fake() {
             override fun searchForLimitedTransactions(
                 searchString: String, merchantId: String?, accountIds: Set<AccountId>, tags: Set<String>, offset: Int, limit: Int,
             ) = found.drop(offset).take(limit).also { queries += listOf(searchString, merchantId, accountIds, tags, offset, limit) }
         }
-        val accounts = object : AccountLocalDataSource by unused() {
+        val accounts = object : AccountLocalDataSource by fake() {
             override suspend fun getAccounts() = listOf(testAccount("a"))
         }
         val options = TransactionFilterOptions("coffee", null, emptyList(), setOf(AccountId("a")), emptyList(), setOf("food"))

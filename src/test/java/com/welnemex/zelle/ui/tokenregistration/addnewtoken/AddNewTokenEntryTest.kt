@@ -3,11 +3,11 @@ package com.welnemex.zelle.ui.tokenregistration.addnewtoken
 import android.app.Application
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.testing.fake
 import com.welnemex.zelle.core.token.data.TokenRegistrationFlowStorage
 import com.welnemex.zelle.core.token.domain.StoreSelectedTokenUseCase
 import com.welnemex.zelle.core.token.model.Token
 import com.welnemex.zelle.core.token.model.TokenType
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,9 +22,7 @@ class AddNewTokenEntryTest {
     @Test
     fun onlyAnEmailOrAFullPhoneNumberCanBeRegisteredAndPhonesAreStoredWithTheCountryCode() {
         val stored = mutableListOf<Token>()
-        val storage = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TokenRegistrationFlowStorage::class.java)) { _, m, a ->
-            if (m.name == "updateToken") stored += a[0] as Token else error(m.name)
-        } as TokenRegistrationFlowStorage
+        val storage = fake<TokenRegistrationFlowStorage>("updateToken" to { a -> stored += a[0] as Token; Unit })
         val dispatchers = object : DispatcherProvider { override val io = Dispatchers.Unconfined; override val ui = Dispatchers.Unconfined }
         val viewModel = AddNewTokenViewModel(dispatchers, StoreSelectedTokenUseCase(storage), NavigationLiveEvent())
         fun typed(value: String) = viewModel.onValueChanged(value).let { viewModel.viewState.value!!.submitEnabled }
