@@ -51,7 +51,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
 
     private val routes = mutableListOf<Route>()
 
-    private fun on(method: String, pattern: String, signedIn: Boolean = true, handle: (Call) -> MockResponse) {
+    internal fun on(method: String, pattern: String, signedIn: Boolean = true, handle: (Call) -> MockResponse) {
         routes += Route(method, pattern, signedIn, handle)
     }
 
@@ -80,32 +80,32 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
 
     // ---- responses
 
-    private fun status(code: Int) = MockResponse().setResponseCode(code)
+    internal fun status(code: Int) = MockResponse().setResponseCode(code)
 
-    private fun json(code: Int, body: JsonElement) = MockResponse().setResponseCode(code)
+    internal fun json(code: Int, body: JsonElement) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json").setBody(body.toString())
 
-    private fun ok(body: JsonElement) = json(200, body)
+    internal fun ok(body: JsonElement) = json(200, body)
 
-    private fun wrap(vararg fields: Pair<String, Any?>) = JsonObject().apply { fields.forEach { (k, v) -> add(k, StandInState.toJson(v)) } }
+    internal fun wrap(vararg fields: Pair<String, Any?>) = JsonObject().apply { fields.forEach { (k, v) -> add(k, StandInState.toJson(v)) } }
 
-    private fun taskId(id: String) = ok(wrap("taskId" to id))
+    internal fun taskId(id: String) = ok(wrap("taskId" to id))
 
     /** A 403 with the numeric errorCode the app reads (ForbiddenResponseBody: 0 bad credentials, 22 locked). */
-    private fun forbidden(errorCode: Int) = json(403, wrap("errorCode" to errorCode))
+    internal fun forbidden(errorCode: Int) = json(403, wrap("errorCode" to errorCode))
 
-    private fun Call.item(name: String, id: String, idKey: String = "id") = state.find(u, name, id, idKey) ?: throw NoSuchElementException(id)
+    internal fun Call.item(name: String, id: String, idKey: String = "id") = state.find(u, name, id, idKey) ?: throw NoSuchElementException(id)
 
-    private fun JsonObject.merge(changes: JsonObject): JsonObject = apply {
+    internal fun JsonObject.merge(changes: JsonObject): JsonObject = apply {
         changes.entrySet().forEach { (k, v) -> if (k != "id") add(k, v) }
     }
 
-    private fun now() = Instant.now().toString()
+    internal fun now() = Instant.now().toString()
 
     // ---- generic collections
 
     /** GET list, POST create (new id), GET/PUT/PATCH/DELETE item, for one collection of the user. */
-    private fun collection(listPath: String, name: String, wrapKey: String?, idPrefix: String = name) {
+    internal fun collection(listPath: String, name: String, wrapKey: String?, idPrefix: String = name) {
         on("GET", listPath) { c ->
             val items = state.collection(c.u, name)
             ok(if (wrapKey == null) items else wrap(wrapKey to items))
@@ -118,7 +118,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("DELETE", itemPath) { c -> if (state.remove(c.u, name, c.p("id"))) status(204) else status(404) }
     }
 
-    private fun created(c: Call, name: String, body: JsonObject, idPrefix: String): JsonObject {
+    internal fun created(c: Call, name: String, body: JsonObject, idPrefix: String): JsonObject {
         val item = body.deepCopy().apply { addProperty("id", state.newId(idPrefix)) }
         state.collection(c.u, name).add(item)
         return item
@@ -134,6 +134,12 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         paymentRoutes()
         otherRoutes()
         conversationsRoutes()
+        zelleRoutes()
+        enrollmentRoutes()
+        smallBusinessRoutes()
+        externalAccountRoutes()
+        depositRoutes()
+        conversationsSocketRoutes()
     }
 
     // ---- institution and configuration (before sign-in)
@@ -156,15 +162,33 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
                 else -> all
             }
             if (routing != null) {
-                found.firstOrNull()?.let { ok(wrap("name" to it.get("name"))) } ?: status(404)
+                found.firstOrNull()?.let { ok(wrap("name" to it.get("name"), "institutionName" to it.get("name"))) } ?: status(404)
             } else ok(wrap("institutions" to JsonArray().apply { found.forEach { add(it) } }))
         }
-        on("GET", "/institutions/{i}/locations", signedIn = false) { ok(wrap("locations" to (state.institution.getAsJsonArray("locations") ?: JsonArray()))) }
+        // InstitutionLocationResult: the branches and ATMs within `radius` miles of lat/long.
+        on("GET", "/institutions/{i}/locations", signedIn = false) { c ->
+            val lat = c.query("lat")?.toDouble() ?: return@on status(400)
+            val long = c.query("long")?.toDouble() ?: return@on status(400)
+            val radius = c.query("radius")?.toDouble() ?: return@on status(400)
+            val near = (state.institution.getAsJsonArray("locations") ?: JsonArray()).map { it.asJsonObject }
+                .filter { milesBetween(lat, long, it.get("lat").asDouble, it.get("long").asDouble) <= radius }
+            fun ofType(type: String) = JsonArray().apply { near.filter { it.get("type").asString == type }.forEach { add(it) } }
+            ok(wrap("branches" to ofType("branch"), "atms" to ofType("atm")))
+        }
         on("GET", "/password/rules", signedIn = false) { passwordRulesBody() }
         on("GET", "/recovery/password/rules", signedIn = false) { passwordRulesBody() }
         on("GET", "/login/password/rules", signedIn = false) { passwordRulesBody() }
-        on("GET", "/login/username/rules", signedIn = false) { ok(state.rules.getAsJsonObject("username")) }
-        on("GET", "/enrollment/credentials/rules", signedIn = false) { ok(state.rules) }
+        on("GET", "/login/username/rules", signedIn = false) { usernameRulesBody() }
+        on("GET", "/enrollment/credentials/rules", signedIn = false) { credentialsRulesBody() }
+    }
+
+    /** The great-circle distance in miles. */
+    private fun milesBetween(lat1: Double, long1: Double, lat2: Double, long2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLong = Math.toRadians(long2 - long1)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLong / 2).let { it * it }
+        return 2 * 3958.8 * Math.asin(Math.sqrt(a))
     }
 
     private fun institution(id: String): MockResponse =
@@ -221,10 +245,10 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         }
     }
 
-    private fun newPassword(c: Call) = (c.body.get("newPassword") ?: c.body.get("password"))?.asString ?: ""
+    internal fun newPassword(c: Call) = (c.body.get("newPassword") ?: c.body.get("password"))?.asString ?: ""
 
     /** The seed's password rules (minLength, maxLength, requiresDigit), each with the text the app shows, and whether [password] keeps it. */
-    private fun passwordRules(password: String?): List<Pair<String, Boolean>> {
+    internal fun passwordRules(password: String?): List<Pair<String, Boolean>> {
         val rules = state.rules.getAsJsonObject("password") ?: JsonObject()
         return listOfNotNull(
             rules.get("minLength")?.asInt?.let { "At least $it characters" to (password != null && password.length >= it) },
@@ -234,23 +258,24 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
     }
 
     /** GET .../password/rules: {"rules": [text, ...]} (GetPasswordRulesApiResult). */
-    private fun passwordRulesBody() = ok(wrap("rules" to JsonArray().apply { passwordRules(null).forEach { add(it.first) } }))
+    internal fun passwordRulesBody() = ok(wrap("rules" to JsonArray().apply { passwordRules(null).forEach { add(it.first) } }))
 
-    private fun violatedRules(password: String) = JsonArray().apply { passwordRules(password).filterNot { it.second }.forEach { add(it.first) } }
+    internal fun violatedRules(password: String) = JsonArray().apply { passwordRules(password).filterNot { it.second }.forEach { add(it.first) } }
 
-    /** 204 when [password] keeps every rule, else 400 {"violatedRules": [...]} (ValidatePasswordErrorResult). */
-    private fun validatePassword(password: String): MockResponse =
-        violatedRules(password).let { if (it.size() == 0) status(204) else json(400, wrap("violatedRules" to it)) }
+    /** 204 when [password] keeps every rule, else 400 {"type": "InvalidPassword", "violatedRules": [...]} (ValidatePasswordErrorResult; recovery's reads the type). */
+    internal fun validatePassword(password: String): MockResponse =
+        violatedRules(password).let { if (it.size() == 0) status(204) else json(400, wrap("type" to "InvalidPassword", "violatedRules" to it)) }
 
     /** 400 of a password change (UpdatePasswordErrorResult). */
-    private fun passwordRefused(oldPasswordInvalid: Boolean, password: String) =
+    internal fun passwordRefused(oldPasswordInvalid: Boolean, password: String) =
         json(400, wrap("oldPasswordInvalid" to oldPasswordInvalid, "violatedRules" to violatedRules(password)))
 
     /** After the password: the challenges the user still owes, else the signed-in answer. */
-    private fun loginResult(user: JsonObject, deviceId: String?): MockResponse {
+    internal fun loginResult(user: JsonObject, deviceId: String?): MockResponse {
         val userId = user.getAsJsonObject("profile").get("id").asString
         val trusted = user.getAsJsonArray("trustedDevices")?.any { it.asString == deviceId } == true
         val challenge = when {
+            user.get("mustChangeUsername")?.asBoolean == true -> "MUST_CHANGE_USERNAME"
             user.get("mustChangePassword")?.asBoolean == true -> "MUST_CHANGE_PASSWORD"
             user.getAsJsonArray("securityQuestions")?.size() ?: 0 > 0 && !trusted -> "MUST_ANSWER_EXISTING_QUESTIONS"
             user.getAsJsonObject("twoFactor")?.get("required")?.asBoolean == true && !trusted -> "MUST_VERIFY_OOB_CODE"
@@ -265,7 +290,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
     }
 
     /** 200: the user's fields, the TOTP configuration, the institution and a sync task, with the token in Authorization. */
-    private fun signedIn(user: JsonObject): MockResponse {
+    internal fun signedIn(user: JsonObject): MockResponse {
         val profile = user.getAsJsonObject("profile")
         val userId = profile.get("id").asString
         val body = profile.deepCopy()
@@ -296,9 +321,10 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("PUT", "/v0/oob/verify/{method}", signedIn = false) { c ->
             val s = session(c) ?: return@on status(401)
             val answer = c.body.get("answer")?.asString
-            val fixed = twoFactor(s.userId).get("authenticatorCode")?.asString
-            if (answer == null || (answer != state.sentCodes[s.userId] && answer != fixed)) return@on status(401)
+            val fixed = twoFactor(s.userId).get("authenticatorCode")?.takeIf { !it.isJsonNull }?.asString
+            if (answer == null || (answer != state.sentCodes[s.userId] && answer != fixed)) return@on status(400)
             state.sentCodes.remove(s.userId)
+            verifiedInFlow(c)?.let { return@on it }
             val user = state.users.getValue(s.userId)
             val profile = user.getAsJsonObject("profile").deepCopy().apply {
                 addProperty("active", true)
@@ -325,12 +351,12 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("DELETE", "/v0/oob/enrollments/{method}/{enrollmentId}") { c ->
             val list = twoFactor(c.u).getAsJsonObject("enrollments").getAsJsonArray("enrolledAuthMethods")
             val i = list.indexOfFirst { it.asJsonObject.get("enrollmentId")?.asString == c.p("enrollmentId") }
-            if (i < 0) status(404) else { list.remove(i); status(200) }
+            if (i < 0) status(404) else { list.remove(i); status(204) }
         }
         on("DELETE", "/v0/oob/enrollments/{method}") { c ->
             val list = twoFactor(c.u).getAsJsonObject("enrollments").getAsJsonArray("enrolledAuthMethods")
             list.filter { it.asJsonObject.get("authMethod")?.asString == c.p("method") }.forEach { list.remove(it) }
-            status(200)
+            status(204)
         }
     }
 
@@ -489,7 +515,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("GET", "/users/{u}/deposits") { c -> ok(wrap("deposits" to state.collection(c.u, "deposits"), "taskId" to state.newTask(c.u, event("TaskEnded")))) }
     }
 
-    // ---- transfers (scheduled and immediate), member transfers, external accounts
+    // ---- transfers (scheduled and immediate), member transfers
 
     private fun transferRoutes() {
         on("GET", "/users/{u}/transfers") { c -> ok(wrap("transfers" to state.collection(c.u, "transfers"), "taskId" to state.newTask(c.u, event("TaskEnded")))) }
@@ -545,41 +571,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             state.collection(c.u, "memberTransfers").add(c.body.deepCopy().apply { addProperty("id", state.newId("m2m")) })
             status(204)
         }
-        val ext = "/v0/users/{u}/transfers/accounts/external"
-        on("GET", ext) { c -> ok(wrap("pending" to state.collection(c.u, "pendingExternalAccounts"), "verified" to JsonArray().apply { state.collection(c.u, "externalAccounts").forEach { add(verifiedExternalAccount(it.asJsonObject)) } })) }
-        on("POST", ext) { c -> ok(created(c, "pendingExternalAccounts", c.body.deepCopy().apply { addProperty("status", "Pending") }, "pending")) }
-        on("GET", "$ext/{id}/number") { c -> ok(wrap("accountNumber" to c.item("externalAccounts", c.p("id")).get("accountNumber"))) }
-        on("GET", "$ext/pending/{id}/number") { c -> ok(wrap("accountNumber" to c.item("pendingExternalAccounts", c.p("id")).get("accountNumber"))) }
-        on("PUT", "$ext/{id}/name") { c -> ok(c.item("externalAccounts", c.p("id")).apply { add("name", c.body.get("name")) }) }
-        on("PUT", "$ext/pending/{id}/name") { c -> ok(c.item("pendingExternalAccounts", c.p("id")).apply { add("name", c.body.get("name")) }) }
-        on("POST", "$ext/pending/{id}/verifications") { c ->
-            val pending = c.item("pendingExternalAccounts", c.p("id"))
-            // Two small deposits the user must read back from the other bank's statement.
-            val random = java.util.Random()
-            pending.add("microDeposits", JsonArray().apply { repeat(2) { add("0.%02d".format(1 + random.nextInt(98))) } })
-            pending.addProperty("status", "MicroDepositsSent")
-            ok(pending)
-        }
-        on("PUT", "$ext/pending/{id}") { c ->
-            val pending = c.item("pendingExternalAccounts", c.p("id"))
-            val sent = pending.getAsJsonArray("microDeposits")?.map { BigDecimal(it.asString) }?.sorted()
-            val given = listOfNotNull(c.body.get("amount1") ?: c.body.get("firstAmount"), c.body.get("amount2") ?: c.body.get("secondAmount")).map { BigDecimal(it.asString) }.sorted()
-            if (sent == null || sent != given) return@on json(400, wrap("reason" to "IncorrectAmounts"))
-            state.remove(c.u, "pendingExternalAccounts", c.p("id"))
-            pending.remove("microDeposits"); pending.addProperty("status", "Verified")
-            state.collection(c.u, "externalAccounts").add(pending)
-            ok(pending)
-        }
-        on("DELETE", "$ext/pending/{id}") { c -> if (state.remove(c.u, "pendingExternalAccounts", c.p("id"))) ok(wrap("id" to c.p("id"))) else status(404) }
-        on("DELETE", "$ext/{id}") { c -> if (state.remove(c.u, "externalAccounts", c.p("id"))) ok(wrap("id" to c.p("id"))) else status(404) }
-    }
-
-    /** A verified external account as NetworkExternalTransferAccount reads it: its number masked, its bank named from the routing number. */
-    private fun verifiedExternalAccount(account: JsonObject) = account.deepCopy().apply {
-        addProperty("maskedAccountNumber", "x" + get("accountNumber").asString.takeLast(4))
-        val routing = get("routingNumber").asString
-        val bank = (listOf(state.institution) + state.otherInstitutions.map { it.asJsonObject }).firstOrNull { it.get("routingNumber")?.asString == routing }
-        addProperty("institutionName", bank?.get("name")?.asString ?: routing)
+        // External transfer accounts: StandInExternalAccountRoutes.kt.
     }
 
     private fun transferAccount(account: JsonObject) = wrap(
@@ -665,11 +657,14 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             ok(wrap("rdcAccounts" to rdc, "enrollableAccountIds" to enrollable))
         }
         on("POST", "/users/{u}/rdcAccounts/{id}/deposits") { c ->
-            // Multipart: the JSON part holds the amount; the deposit waits for review, so no balance moves yet.
+            // Multipart: the JSON part holds the amount; the deposit waits for review (Processing), so no balance moves yet.
+            // Answered with a task (SubmitDepositUseCase): DepositAccepted, or DepositRejected past the deposit limits.
             val text = c.request.body.clone().readUtf8()
             val amount = Regex("\"amount\"\\s*:\\s*\"?([0-9.]+)").find(text)?.groupValues?.get(1) ?: return@on status(400)
-            state.collection(c.u, "deposits").add(wrap("id" to state.newId("deposit"), "rdcAccount" to c.item("rdcAccounts", c.p("id")).deepCopy(), "amount" to amount, "status" to "Pending", "errorMessage" to null, "createdAt" to now()))
-            status(201)
+            val deposit = wrap("id" to state.newId("deposit"), "rdcAccount" to c.item("rdcAccounts", c.p("id")).deepCopy(), "amount" to amount, "status" to "Processing", "errorMessage" to null, "createdAt" to now())
+            val outcome = depositLimitExceeded(c.u, BigDecimal(amount))?.let { event("DepositRejected", "reason" to it) }
+                ?: event("DepositAccepted", "deposit" to deposit).also { state.collection(c.u, "deposits").add(deposit) }
+            taskId(state.newTask(c.u, outcome, event("TaskEnded")))
         }
     }
 

@@ -30,6 +30,8 @@ class StandInState(seed: JsonObject) {
     val otherInstitutions: JsonArray = seed.getAsJsonArray("otherInstitutions") ?: JsonArray()
     val rules: JsonObject = seed.getAsJsonObject("rules") ?: JsonObject()
     val conversationsAbilities: JsonObject = seed.getAsJsonObject("conversationsAbilities") ?: JsonObject()
+    /** The bank's records of its members (SSN, account numbers, e-mail, phone; "userId" once enrolled): enrollment and recovery look them up. */
+    val members: JsonArray = seed.getAsJsonArray("members") ?: JsonArray()
 
     /** The users by id; each holds its credentials, profile and collections (accounts, transactions, ...). */
     val users: MutableMap<String, JsonObject> = LinkedHashMap()

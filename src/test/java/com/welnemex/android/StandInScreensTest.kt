@@ -82,6 +82,31 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.google.gson.JsonParser
+import com.welnemex.android.common.ui.AuthenticatedGlideUrlFactory
+import com.welnemex.android.common.ui.BackgroundImageCallbacks
+import com.welnemex.android.institution.model.PrimaryInstitution
+import com.welnemex.android.institution.network.InstitutionApi
+import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
+import com.welnemex.android.network.ApiServiceVariables
+import com.welnemex.android.network.gsonBuilder
+import com.welnemex.android.network.totp.TimeBasedPasscodeGenerator
+import com.welnemex.android.transaction.model.ProviderImage
+import com.welnemex.android.transaction.model.ProviderImageId
+import com.welnemex.android.transaction.model.TransactionId
+import com.welnemex.android.transaction.persistence.TransactionImagesCache
+import com.welnemex.android.transaction.presentation.images.TransactionImagesViewModelFactory
+import com.welnemex.android.transaction.usecase.ObserveTransactionImagesUseCase
+import com.welnemex.android.transaction.usecase.TransactionService
+import com.welnemex.android.transaction.view.TransactionImagesFragment
+import java.math.BigDecimal
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 /** Screens whose jobs run through the stand-ins in stubs/, built as the app builds them, in a plain host activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -205,6 +230,40 @@ class StandInScreensTest {
         assertEquals((149 until 449).map { "nt$it" }, list!!.map { it.transaction.id.id })
     }
 
+    @Test
+    fun checkImageIsFetchedAndShown() {
+        val server = MockWebServer()
+        val png = Buffer().also { out -> Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+            .compress(Bitmap.CompressFormat.PNG, 100, out.outputStream()) }
+        // Each render of the screen fetches the selected image again, so every request is answered.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(png.clone())
+        }
+        ApiServiceVariables.userAgent = "agent" // set by GripApplication at start
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject["institution"]
+        val institution = gsonBuilder(InstitutionApi.serializers, InstitutionApi.deserializers).create().fromJson(seed, PrimaryInstitution::class.java)
+        val id = TransactionId("t")
+        val cache = TransactionImagesCache().apply {
+            updateImages(id, listOf(ProviderImage(ProviderImageId("c"), server.url("/check").toString(), BigDecimal.TEN, "101")))
+        }
+        val images = ObserveTransactionImagesUseCase(cache,
+            TransactionService(fake(), { UserId("u") }, fake(), fake("observeUserImagesForTransaction" to { Flowable.just(emptyList<Nothing>()) }), fake()),
+            RequirePrimaryInstitutionUseCase(fake("getPrimaryInstitution" to { institution })))
+        val fragment = host(
+            TransactionImagesFragment(
+                TransactionImagesViewModelFactory(AppDispatcherProvider(), EditTransactionUseCase(fake(), fake(), fake(), fake(), fake(), AppDispatcherProvider()), images),
+                AuthenticatedGlideUrlFactory(fake("jwt" to { "jwt" }, "timeBasedPasscodeConfiguration" to { null }), TimeBasedPasscodeGenerator()),
+            ),
+            TransactionDestinations.TransactionImages.Args("t"),
+        )
+        val photo = fragment.requireView().findViewById<ImageView>(R.id.view_image)
+        await { photo.drawable != null && photo.visibility == View.VISIBLE }
+        val request = server.takeRequest()
+        assertEquals(listOf("/check?side=front", "jwt", "agent"), listOf(request.path, request.getHeader("Authorization"), request.getHeader("User-Agent")))
+        assertEquals(Color.GREEN, (photo.drawable as BitmapDrawable).bitmap.getPixel(30, 15))
+        server.shutdown()
+    }
+
     private fun <F : Fragment> host(fragment: F, args: Parcelable? = null): F {
         args?.let { fragment.arguments = bundleOf("KEY_PARCELABLE_BUNDLE_ARGS" to it) }
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
@@ -225,7 +284,7 @@ class StandInScreensTest {
         }
     }
 
-    class HostActivity : AppCompatActivity(), ToolbarCallbacks, NavigationDrawerCallbacks {
+    class HostActivity : AppCompatActivity(), ToolbarCallbacks, NavigationDrawerCallbacks, BackgroundImageCallbacks {
         override val toolbarViewModel = ToolbarViewModel()
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(InstitutionThemes.default)
@@ -241,5 +300,8 @@ class StandInScreensTest {
         override fun isNavigationDrawerOpen() = false
         override fun setNavigationDrawerLocked(locked: Boolean) = Unit
         override fun setHighlightedNavigationDrawerItem(selectedNavigationItem: SelectableNavigationItem?) = Unit
+        override fun showBackgroundImage() = Unit
+        override fun hideBackgroundImage() = Unit
+        override fun showBackgroundImageAsSecondaryPage() = Unit
     }
 }

@@ -14,17 +14,18 @@ import java.util.List;
 /**
  * Stand-in for the Places SDK's autocomplete widget (Places is not served in a usable release
  * here). The intent opens the stand-in AutocompleteActivity, which has no place service to search
- * and so returns no place; a result intent that carries one is read by getPlaceFromIntent.
+ * and so returns no place; a result intent that carries one is read by getPlaceFromIntent. The
+ * extras' names are public so that a result intent carrying a place can be built (in tests).
  */
 public final class Autocomplete {
-    static final String EXTRA_MODE = "places.mode";
-    static final String EXTRA_FIELDS = "places.fields";
-    static final String EXTRA_BIAS = "places.location_bias";
-    static final String EXTRA_ID = "places.id";
-    static final String EXTRA_NAME = "places.name";
-    static final String EXTRA_LAT_LNG = "places.lat_lng";
-    static final String EXTRA_ADDRESS = "places.address";
-    static final String EXTRA_PHONE_NUMBER = "places.phone_number";
+    public static final String EXTRA_MODE = "places.mode";
+    public static final String EXTRA_FIELDS = "places.fields";
+    public static final String EXTRA_BIAS = "places.location_bias";
+    public static final String EXTRA_ID = "places.id";
+    public static final String EXTRA_NAME = "places.name";
+    public static final String EXTRA_LAT_LNG = "places.lat_lng";
+    public static final String EXTRA_ADDRESS = "places.address";
+    public static final String EXTRA_PHONE_NUMBER = "places.phone_number";
 
     private Autocomplete() {
     }
