@@ -31,12 +31,14 @@ internal fun StandInDispatcher.depositRoutes() {
     ensentaRoutes()
     rdcRoutes()
     marketingRoutes()
-    on("GET", "/users/{u}/accounts/{a}/transactions/{t}/images/{id}") { c ->
-        val transaction = c.item("transactions", c.p("t"))
-        val ids = transaction.getAsJsonArray("userImageIds")?.map { it.asString }.orEmpty()
-        if (transaction.get("accountId")?.asString != c.p("a") || c.p("id") !in ids) return@on status(404)
-        image(png(c.p("id")))
-    }
+}
+
+/** GET /users/{u}/accounts/{a}/transactions/{t}/images/{id} for a seeded image id (uploaded ones: StandInSettingsRoutes.kt). */
+internal fun StandInDispatcher.seededTransactionImage(c: StandInDispatcher.Call): MockResponse {
+    val transaction = c.item("transactions", c.p("t"))
+    val ids = transaction.getAsJsonArray("userImageIds")?.map { it.asString }.orEmpty()
+    if (transaction.get("accountId")?.asString != c.p("a") || c.p("id") !in ids) return status(404)
+    return image(png(c.p("id")))
 }
 
 // ---- deposit limits (institution "remoteDeposit".limits) and what the user's deposits used of them

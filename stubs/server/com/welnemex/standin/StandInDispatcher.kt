@@ -70,7 +70,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             if (u != null && u != session.userId) return status(403)
         }
         return try {
-            route.handle(Call(request, params, session?.userId))
+            route.handle(Call(request, params, session?.userId)).also { (state as Object).notifyAll() }
         } catch (e: NoSuchElementException) {
             status(404)
         } catch (e: RuntimeException) {
@@ -213,11 +213,16 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             val expected = user.getAsJsonArray("securityQuestions")?.map { it.asJsonObject } ?: return@on status(400)
             val answers = c.body.getAsJsonArray("answers")?.map { it.asJsonObject } ?: emptyList()
             val right = expected.all { q -> answers.any { a -> a.get("question")?.asString == q.get("question").asString && a.get("answer")?.asString.equals(q.get("answer").asString, ignoreCase = true) } }
-            if (right) signedIn(user) else status(401)
+            if (right) loginResult(user, null, questionsAnswered = true) else status(401)
         }
+        // One of the channels offered with MUST_CHOOSE_OOB_CHANNEL (NetworkChannelSelection): a code goes there.
         on("POST", "/login/oob/channel", signedIn = false) { c ->
-            if (c.request.getHeader("Authorization")?.let { state.sessions[it] } == null) status(401)
-            else json(202, wrap("challengeType" to "MUST_VERIFY_OOB_CODE"))
+            val session = c.request.getHeader("Authorization")?.let { state.sessions[it] } ?: return@on status(401)
+            val options = state.users.getValue(session.userId).getAsJsonObject("twoFactor")?.getAsJsonArray("loginOptions")?.map { it.asJsonObject } ?: emptyList()
+            val chosen = options.firstOrNull { it.get("loginOptionType").asString == c.body.get("channel")?.asString && it.get("details").asString == c.body.get("details")?.asString }
+                ?: return@on status(400)
+            sendCode(session.userId, chosen.get("loginOptionType").asString)
+            json(202, wrap("challengeType" to "MUST_VERIFY_OOB_CODE"))
         }
         on("PUT", "/login/password/validate", signedIn = false) { c -> validatePassword(newPassword(c)) }
         on("PUT", "/password/validate", signedIn = false) { c -> validatePassword(newPassword(c)) }
@@ -230,7 +235,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             if (oldPasswordInvalid || violatedRules(password).size() > 0) return@on passwordRefused(oldPasswordInvalid, password)
             user.addProperty("password", password)
             user.remove("mustChangePassword")
-            signedIn(user)
+            loginResult(user, null)
         }
         on("PUT", "/users/password") { c ->
             state.users.getValue(c.u).addProperty("password", c.body.get("password").asString); status(204)
@@ -271,21 +276,26 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         json(400, wrap("oldPasswordInvalid" to oldPasswordInvalid, "violatedRules" to violatedRules(password)))
 
     /** After the password: the challenges the user still owes, else the signed-in answer. */
-    internal fun loginResult(user: JsonObject, deviceId: String?): MockResponse {
+    internal fun loginResult(user: JsonObject, deviceId: String?, questionsAnswered: Boolean = false): MockResponse {
         val userId = user.getAsJsonObject("profile").get("id").asString
         val trusted = user.getAsJsonArray("trustedDevices")?.any { it.asString == deviceId } == true
+        val twoFactor = user.getAsJsonObject("twoFactor")
         val challenge = when {
             user.get("mustChangeUsername")?.asBoolean == true -> "MUST_CHANGE_USERNAME"
             user.get("mustChangePassword")?.asBoolean == true -> "MUST_CHANGE_PASSWORD"
-            user.getAsJsonArray("securityQuestions")?.size() ?: 0 > 0 && !trusted -> "MUST_ANSWER_EXISTING_QUESTIONS"
-            user.getAsJsonObject("twoFactor")?.get("required")?.asBoolean == true && !trusted -> "MUST_VERIFY_OOB_CODE"
-            else -> null
+            user.getAsJsonArray("securityQuestions")?.size() ?: 0 > 0 && !trusted && !questionsAnswered -> "MUST_ANSWER_EXISTING_QUESTIONS"
+            twoFactor?.get("required")?.asBoolean != true || trusted -> null
+            // No method enrolled yet: one is set up first; channels the bank holds on file are offered to choose from.
+            twoFactor.getAsJsonObject("enrollments").getAsJsonArray("enrolledAuthMethods").size() == 0 -> "MUST_SETUP_PHONE_FOR_2FA"
+            twoFactor.getAsJsonArray("loginOptions")?.size() ?: 0 > 0 -> "MUST_CHOOSE_OOB_CHANNEL"
+            else -> "MUST_VERIFY_OOB_CODE"
         } ?: return signedIn(user)
         val token = state.issueToken(userId, complete = false)
         val body = wrap("challengeType" to challenge)
         if (challenge == "MUST_ANSWER_EXISTING_QUESTIONS") {
             body.add("questions", JsonArray().apply { user.getAsJsonArray("securityQuestions").forEach { add(it.asJsonObject.get("question")) } })
         }
+        if (challenge == "MUST_CHOOSE_OOB_CHANNEL") body.add("options", twoFactor!!.getAsJsonArray("loginOptions"))
         return json(202, body).setHeader("Authorization", token)
     }
 
@@ -312,27 +322,19 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         }
         on("POST", "/v0/oob/send/{method}/{enrollmentId}", signedIn = false) { c ->
             val s = session(c) ?: return@on status(401)
-            val code = (100000 + java.util.Random().nextInt(900000)).toString()
-            state.sentCodes[s.userId] = code
-            // There is no e-mail or SMS here: the code is printed where the stand-in runs.
-            println("stand-in server: two-factor code for ${s.userId} via ${c.p("method")}: $code")
+            sendCode(s.userId, c.p("method"))
             status(200)
         }
         on("PUT", "/v0/oob/verify/{method}", signedIn = false) { c ->
             val s = session(c) ?: return@on status(401)
             val answer = c.body.get("answer")?.asString
             val fixed = twoFactor(s.userId).get("authenticatorCode")?.takeIf { !it.isJsonNull }?.asString
-            if (answer == null || (answer != state.sentCodes[s.userId] && answer != fixed)) return@on status(400)
+            val fromApp = c.p("method") == "totp" && answer != null && authenticatorCodeMatches(s.userId, answer)
+            if (answer == null || (answer != state.sentCodes[s.userId] && answer != fixed && !fromApp)) return@on status(400)
             state.sentCodes.remove(s.userId)
             verifiedInFlow(c)?.let { return@on it }
-            val user = state.users.getValue(s.userId)
-            val profile = user.getAsJsonObject("profile").deepCopy().apply {
-                addProperty("active", true)
-                addProperty("userType", get("userType")?.asString ?: "Individual")
-                if (!has("lastEulaAcceptance")) add("lastEulaAcceptance", wrap("eulaId" to state.institution.getAsJsonObject("eula").get("id"), "date" to now()))
-            }
             s.complete = true
-            ok(profile).setHeader("Authorization", state.issueToken(s.userId, complete = true))
+            ok(verifiedSignIn(state.users.getValue(s.userId))).setHeader("Authorization", state.issueToken(s.userId, complete = true))
         }
         on("POST", "/v0/oob/enrollments/{method}", signedIn = false) { c ->
             val s = session(c) ?: return@on status(401)
@@ -367,12 +369,15 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("GET", "/users/{u}/tasks/{t}") { c ->
             val task = state.tasks[c.p("t")]?.takeIf { it.userId == c.u } ?: return@on status(404)
             val since = c.query("sinceVersion")?.toIntOrNull() ?: 0
+            // A long poll: with nothing new for a task still running, waits (a second at most) for the next change.
+            if (task.events.size <= since && task.events.lastOrNull()?.get("type")?.asString != "TaskEnded") (state as Object).wait(1000)
             val events = JsonArray().apply { task.events.drop(since).forEach { add(it) } }
             ok(wrap("version" to task.events.size, "events" to events))
         }
         on("PUT", "/users/{u}/tasks/{t}") { c ->
             val task = state.tasks[c.p("t")]?.takeIf { it.userId == c.u } ?: return@on status(404)
-            task.events += taskAnswer(c.u, c.body)
+            billPayLinkAnswer(c, task)?.let { return@on it } // a bill-pay link's answers: StandInBillPayLinkRoutes.kt
+            task.events += interactiveTransferAnswer(c) ?: taskAnswer(c.u, c.body) // StandInInteractiveTransferRoutes.kt
             status(204)
         }
         on("GET", "/users/{u}") { c -> ok(state.users.getValue(c.u).getAsJsonObject("profile")).setHeader("ETag", "\"${now()}\"") }
@@ -383,32 +388,51 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             ok(wrap("encryptedUserId" to user.get("encryptedUserId")))
         }
         on("PUT", "/users/{u}") { c -> state.users.getValue(c.u).getAsJsonObject("profile").merge(c.body); status(204) }
-        on("PATCH", "/users/{u}") { c -> state.users.getValue(c.u).getAsJsonObject("profile").merge(c.body); status(204) }
+        on("PATCH", "/users/{u}") { c ->
+            // UpdatePreferredNameUseCase: a 400 MissingOrMalformedJsonResponseBody for a name of other than letters, spaces, - ' .
+            val name = c.body.get("preferredName")?.takeUnless { it.isJsonNull }?.asString
+            if (name != null && !name.all { it.isLetter() || it in " -'." }) return@on json(400, wrap("errorCode" to "DisallowedCharacters"))
+            state.users.getValue(c.u).getAsJsonObject("profile").merge(c.body); status(204)
+        }
         on("GET", "/users/{u}/preferences/mobile") { c -> ok(state.users.getValue(c.u).getAsJsonObject("preferences")) }
         on("PUT", "/users/{u}/preferences/mobile") { c -> state.users.getValue(c.u).add("preferences", c.body); status(204) }
-        on("PUT", "/users/{u}/address") { c -> state.users.getValue(c.u).getAsJsonObject("profile").add("address", c.body); status(204) }
-        on("PUT", "/users/{u}/email") { c -> state.users.getValue(c.u).getAsJsonObject("profile").add("email", c.body.get("email")); status(204) }
+        on("PUT", "/users/{u}/address") { c -> updateAddress(c) }
+        on("PUT", "/users/{u}/email") { c ->
+            if (c.body.get("email")?.asString?.contains('@') != true) return@on status(400)
+            state.users.getValue(c.u).getAsJsonObject("profile").add("email", c.body.get("email")); status(204)
+        }
         on("GET", "/users/{u}/phones") { c -> ok(state.collection(c.u, "phones")) }
-        on("PUT", "/users/{u}/phones") { c -> state.users.getValue(c.u).add("phones", c.bodyElement); status(204) }
+        on("PUT", "/users/{u}/phones") { c ->
+            // NetworkUserPhoneNumber list; the first is the profile's phoneNumber (UpdateUserPhoneNumbersUseCase keeps it so).
+            val phones = c.bodyElement.asJsonArray
+            if (phones.any { it.asJsonObject.get("phoneNumber")?.asString?.filter(Char::isDigit)?.length != 10 }) return@on status(400)
+            state.users.getValue(c.u).add("phones", phones)
+            phones.firstOrNull()?.let { state.users.getValue(c.u).getAsJsonObject("profile").add("phoneNumber", it.asJsonObject.get("phoneNumber")) }
+            status(204)
+        }
         on("POST", "/users/{u}/eulas/{eulaId}") { c ->
             state.users.getValue(c.u).getAsJsonObject("profile").add("lastEulaAcceptance", wrap("eulaId" to c.p("eulaId"), "date" to now())); status(201)
         }
         on("GET", "/v1/users/{u}/dashboard") { c -> ok(state.users.getValue(c.u).getAsJsonObject("dashboard")) }
         on("PUT", "/v0/users/{u}/dashboard/configuration") { c -> state.users.getValue(c.u).getAsJsonObject("dashboard").add("configuration", c.body); status(204) }
         on("GET", "/a/conversations/api/consumer/settings") { ok(state.conversationsAbilities) }
-        on("PUT", "/users/{u}/devices/v2") { c ->
-            val devices = state.collection(c.u, "devices")
-            val id = c.body.get("deviceId")?.asString ?: state.newId("device")
-            devices.firstOrNull { it.asJsonObject.get("id")?.asString == id }?.let { devices.remove(it) }
-            devices.add(c.body.deepCopy().apply { addProperty("id", id) })
-            status(204)
+        on("PUT", "/users/{u}/devices/v2") { c -> registerDevice(c) }
+        on("GET", "/users/{u}/devices/v2") { c -> deviceRegistrations(c) }
+        // A removed registration signs its device out.
+        on("DELETE", "/users/{u}/devices/v2/{id}") { c ->
+            val registration = c.item("devices", c.p("id"), "jwtDeviceRegistrationId")
+            registration.get("jwt")?.let { state.sessions.remove(it.asString) }
+            state.remove(c.u, "devices", c.p("id"), "jwtDeviceRegistrationId"); status(204)
         }
-        on("GET", "/users/{u}/devices/v2") { c -> ok(wrap("devices" to state.collection(c.u, "devices"))) }
-        on("DELETE", "/users/{u}/devices/v2/{id}") { c -> if (state.remove(c.u, "devices", c.p("id"))) status(204) else status(404) }
         on("DELETE", "/users/{u}/devices/v2/single") { c ->
+            removeRegistration(c.u, c.request.getHeader("Authorization"))
             state.sessions.remove(c.request.getHeader("Authorization")); status(204)
         }
-        on("PUT", "/v1/users/{u}/notifications/registration") { c -> state.users.getValue(c.u).add("pushRegistration", c.body); status(204) }
+        on("PUT", "/v1/users/{u}/notifications/registration") { c ->
+            // SyncDeviceAndRegistrationUseCase takes only a 202.
+            if (c.body.get("pushRegistrationId")?.asString.isNullOrBlank()) return@on status(400)
+            state.users.getValue(c.u).add("pushRegistration", c.body); status(202)
+        }
         documentRoutes()
         profilePhotoRoutes()
     }
@@ -453,16 +477,20 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("GET", "/users/{u}/accounts") { c ->
             ok(wrap("accounts" to state.collection(c.u, "accounts"), "inactivatedAccountIds" to JsonArray())).setHeader("ETag", "\"${now()}\"")
         }
-        on("PUT", "/users/{u}/accounts/{a}") { c -> c.item("accounts", c.p("a")).merge(c.body); status(204) }
+        on("PUT", "/users/{u}/accounts/{a}") { c -> c.item("accounts", c.p("a")).merge(c.body.deepCopy().apply { remove("accountId") }); status(204) }
         on("PUT", "/users/{u}/accounts") { c ->
             val updates = c.bodyElement.asJsonArray
-            updates.forEach { u -> val o = u.asJsonObject; c.item("accounts", (o.get("id") ?: o.get("accountId")).asString).merge(o) }
+            // All or none: an unknown account fails the whole order (404) before any changes.
+            val accounts = updates.map { u -> val o = u.asJsonObject; c.item("accounts", (o.get("id") ?: o.get("accountId")).asString) to o }
+            accounts.forEach { (account, o) -> account.merge(o.deepCopy().apply { remove("accountId") }) }
             status(204)
         }
         on("PUT", "/users/{u}/accounts/{a}/name") { c ->
+            // RenameAccountSuccessResponse; a blank name is refused.
             val account = c.item("accounts", c.p("a"))
-            account.addProperty("name", c.body.get("name").asString)
-            ok(wrap("id" to account.get("id"), "name" to account.get("name")))
+            val name = c.body.get("name")?.asString?.trim()?.takeIf { it.isNotEmpty() } ?: return@on status(400)
+            account.addProperty("name", name)
+            ok(wrap("newAccountName" to name))
         }
         on("GET", "/users/{u}/accounts/{a}/number") { c ->
             val account = c.item("accounts", c.p("a"))
@@ -482,7 +510,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             val list = JsonArray().apply {
                 state.collection(c.u, "transactions").map { it.asJsonObject }
                     .filter { it.get("accountId").asString == c.p("a") }
-                    .filter { t -> val d = t.get("date").asString; (since == null || d >= since) && (until == null || d <= until) }
+                    .filter { t -> val d = Instant.parse(t.get("date").asString); (since == null || d >= Instant.parse(since)) && (until == null || d <= Instant.parse(until)) }
                     .forEach { add(it) }
             }
             ok(wrap("transactions" to list, "inactivatedTransactionIds" to JsonArray()))
@@ -498,43 +526,39 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             }
             ok(wrap("transactions" to list))
         }
-        on("PUT", "/users/{u}/accounts/{a}/transactions/{t}") { c ->
-            // Multipart: the JSON part carries the changes (notes, tags); an image part adds an image id.
-            val transaction = c.item("transactions", c.p("t"))
-            val text = c.request.body.clone().readUtf8()
-            val json = Regex("\\{.*\\}", RegexOption.DOT_MATCHES_ALL).find(text.substringBefore("\u0089PNG"))?.value
-            json?.let { JsonParser.parseString(it).asJsonObject.entrySet().forEach { (k, v) -> if (k != "id") transaction.add(k, v) } }
-            if (text.contains("PNG")) transaction.getAsJsonArray("userImageIds").add(state.newId("image"))
-            transaction.addProperty("updated", now())
-            ok(wrap("transaction" to transaction))
-        }
+        on("PUT", "/users/{u}/accounts/{a}/transactions/{t}") { c -> editTransaction(c) }
         on("GET", "/users/{u}/accounts/{a}/check-image/transaction/{t}") { c ->
             ok(wrap("imageIds" to (c.item("transactions", c.p("t")).getAsJsonArray("checkImageIds") ?: JsonArray())))
         }
         on("GET", "/users/{u}/accounts/{a}/rewards") { c -> c.item("accounts", c.p("a")).getAsJsonObject("rewards")?.let { ok(it) } ?: status(404) }
         on("GET", "/users/{u}/deposits") { c -> ok(wrap("deposits" to state.collection(c.u, "deposits"), "taskId" to state.newTask(c.u, event("TaskEnded")))) }
+        settingsMoreRoutes()
     }
 
     // ---- transfers (scheduled and immediate), member transfers
 
     private fun transferRoutes() {
         on("GET", "/users/{u}/transfers") { c -> ok(wrap("transfers" to state.collection(c.u, "transfers"), "taskId" to state.newTask(c.u, event("TaskEnded")))) }
+        // SyncTransferAccounts: the scheduled-transfer accounts come in the task (ScheduledTransferAccountsRetrievalSuccessful).
         on("GET", "/users/{u}/transfers/accounts") { c ->
-            val accounts = state.collection(c.u, "accounts").map { it.asJsonObject }
-            val from = JsonArray().apply { accounts.filter { it.get("canTransferFrom").asBoolean }.forEach { add(transferAccount(it)) } }
-            val to = JsonArray().apply { accounts.forEach { add(transferAccount(it)) } }
-            taskId(state.newTask(c.u, event("AvailableFromTransferAccounts", "transferAccounts" to from), event("AvailableToTransferAccounts", "transferAccounts" to to), event("TaskEnded")))
+            taskId(state.newTask(c.u, event("ScheduledTransferAccountsRetrievalSuccessful", "transferAccounts" to linkedTransferAccounts(c.u)), event("TaskEnded")))
         }
         on("POST", "/users/{u}/transfers") { c ->
-            val from = c.body.get("fromTransferAccountId")?.asString
-            val to = c.body.get("toTransferAccountId")?.asString
+            // An empty body starts an interactive transfer (AggTransferApi): the task offers the accounts money may leave and waits for the answers.
+            if (c.body.size() == 0) return@on taskId(state.newTask(c.u, event("AvailableFromTransferAccounts", "transferAccounts" to
+                JsonArray().apply { state.collection(c.u, "accounts").map { it.asJsonObject }.filter { it.get("canTransferFrom").asBoolean }.forEach { add(transferAccount(it)) } })))
+            val from = c.body.get("fromTransferAccountId")?.takeIf { !it.isJsonNull }?.asString
+            val to = c.body.get("toTransferAccountId")?.takeIf { !it.isJsonNull }?.asString
             val amount = c.body.get("amount")?.asString?.let(::BigDecimal)
+            val startsNow = c.body.get("startDate")?.takeIf { !it.isJsonNull }?.let { LocalDate.parse(it.asString.take(10)).isAfter(LocalDate.now()) } != true
             val events = when {
-                from == null || to == null || amount == null -> listOf(event("ScheduledTransferGenericError", "message" to "Missing account or amount"))
+                from == null || to == null || amount == null -> listOf(event("ScheduledTransferGenericError", "title" to "Transfer incomplete", "message" to "Missing account or amount"))
                 from == to -> listOf(event("ScheduledTransferAccountsCannotBeEqual"))
                 amount.signum() <= 0 -> listOf(event("ScheduledTransferInvalidAmount"))
-                state.find(c.u, "accounts", from) == null -> listOf(event("InvalidFromAccount"))
+                state.find(c.u, "accounts", from)?.get("canTransferFrom")?.asBoolean != true -> listOf(event("InvalidFromAccount"))
                 state.find(c.u, "accounts", to) == null -> listOf(event("InvalidToAccount"))
+                startsNow && amount > spendable(state.find(c.u, "accounts", from)!!) ->
+                    listOf(event("ScheduledTransferGenericError", "title" to "Insufficient funds", "message" to "The amount is more than the available balance."))
                 else -> {
                     val transfer = c.body.deepCopy().apply {
                         addProperty("id", state.newId("transfer"))
@@ -563,14 +587,8 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             val event = if (state.remove(c.u, "transfers", c.p("id"))) event("ScheduledTransferDeletionSuccessful") else event("ScheduledTransferNotFound")
             taskId(state.newTask(c.u, event, event("TaskEnded")))
         }
-        on("GET", "/users/{u}/transfers/membertomember/accounts") { c -> ok(wrap("accounts" to state.collection(c.u, "memberTransferAccounts"))) }
-        on("POST", "/users/{u}/transfers/membertomember") { c ->
-            val from = c.body.get("fromAccountId")?.asString ?: return@on json(400, wrap("reason" to "MissingFromAccount"))
-            val amount = BigDecimal(c.body.get("amount").asString)
-            if (!state.moveBalance(c.u, from, amount.negate())) return@on json(400, wrap("reason" to "InvalidFromAccount"))
-            state.collection(c.u, "memberTransfers").add(c.body.deepCopy().apply { addProperty("id", state.newId("m2m")) })
-            status(204)
-        }
+        on("GET", "/users/{u}/transfers/membertomember/accounts") { c -> ok(memberTransferAccounts(c.u)) }
+        on("POST", "/users/{u}/transfers/membertomember") { c -> memberTransfer(c) } // StandInTransferRoutes.kt
         // External transfer accounts: StandInExternalAccountRoutes.kt.
     }
 
@@ -581,22 +599,12 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
     // ---- bill pay: payees and payments
 
     private fun paymentRoutes() {
-        collection("/v0/users/{u}/payees", "payees", "payees", idPrefix = "payee")
-        on("DELETE", "/v0/users/{u}/payees/{id}") { c ->
-            val pending = state.collection(c.u, "payments").any { it.asJsonObject.get("payeeId").asString == c.p("id") && it.asJsonObject.get("status").asString == "Scheduled" }
-            when {
-                pending && c.query("force") != "true" -> json(400, wrap("reason" to "PayeeHasScheduledPayments"))
-                state.remove(c.u, "payees", c.p("id")) -> status(204)
-                else -> status(404)
-            }
-        }
+        payeeRoutes() // StandInTransferRoutes.kt
         on("POST", "/v0/users/{u}/billpay/fetch") { status(200) } // PayeeRetrofitApiService.billPayFetch: only 200 is success
         on("GET", "/users/{u}/configuration/billpay") { c -> ok(state.users.getValue(c.u).getAsJsonObject("billPayConfiguration")) }
         on("GET", "/v0/users/{u}/configuration/payments") { c -> ok(state.users.getValue(c.u).getAsJsonObject("paymentsConfiguration")) }
-        on("GET", "/v0/users/{u}/payees/{id}/availableDeliveryOptions") { c -> ok(wrap("deliveryOptions" to (c.item("payees", c.p("id")).getAsJsonArray("deliveryOptions") ?: JsonArray()))) }
-        on("POST", "/v0/users/{u}/billpay/enrollment/eligible") { c ->
-            ok(wrap("accounts" to JsonArray().apply { state.collection(c.u, "accounts").filter { it.asJsonObject.get("canCreatePayments").asBoolean }.forEach { add(it.asJsonObject.get("id")) } }))
-        }
+        on("GET", "/v0/users/{u}/payees/{id}/availableDeliveryOptions") { c -> ok(deliveryOptions(c.u, c.item("payees", c.p("id")))) }
+        on("POST", "/v0/users/{u}/billpay/enrollment/eligible") { c -> billPayEnrollment(c.u) }
         on("GET", "/v0/users/{u}/payments") { c ->
             ok(wrap("payments" to state.collection(c.u, "payments"), "inactivatedPaymentIds" to JsonArray())).setHeader("ETag", "\"${now()}\"")
         }
@@ -604,7 +612,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("PUT", "/v0/users/{u}/payments/{id}") { c -> payment(c, c.item("payments", c.p("id"))) }
         on("DELETE", "/v0/users/{u}/payments/{id}") { c ->
             val payment = c.item("payments", c.p("id"))
-            if (payment.get("status").asString != "Scheduled") return@on json(400, wrap("reason" to "PaymentNotCancelable"))
+            if (payment.get("status").asString != "Scheduled") return@on billPayError(403, "PaymentNotCancelable", "This payment has already been sent.")
             state.remove(c.u, "payments", c.p("id")); status(204)
         }
     }
@@ -614,11 +622,16 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         val payeeId = c.body.get("payeeId").asString
         val fromId = c.body.get("payableFromAccountId").asString
         val amount = BigDecimal(c.body.get("amount").asString)
-        if (state.find(c.u, "payees", payeeId) == null) return json(400, wrap("reason" to "InvalidPayee"))
-        val from = state.find(c.u, "accounts", fromId) ?: return json(400, wrap("reason" to "InvalidAccount"))
-        if (amount.signum() <= 0) return json(400, wrap("reason" to "InvalidAmount"))
-        if (!from.get("canCreatePayments").asBoolean) return json(400, wrap("reason" to "InvalidAccount"))
+        // Refusals as PaymentService reads them: 400 NetworkBillPayError by type, 409 a duplicate not allowed.
+        if (state.find(c.u, "payees", payeeId) == null) return billPayError(400, "InvalidPayee", "This payee no longer exists.")
+        val from = state.find(c.u, "accounts", fromId)?.takeIf { it.get("canCreatePayments").asBoolean }
+            ?: return billPayError(400, "InvalidAccount", "Bills can't be paid from this account.")
+        if (amount.signum() <= 0) return billPayError(400, "InvalidAmount", "The amount must be more than zero.")
+        if (existing != null && existing.get("status").asString != "Scheduled") return billPayError(400, "PaymentNotEditable", "This payment has already been sent.")
         val date = c.body.getAsJsonObject("schedule")?.get("startDate")?.asString ?: LocalDate.now().toString()
+        if (!LocalDate.parse(date.take(10)).isAfter(LocalDate.now()) && amount > spendable(from)) return billPayError(400, "InvalidAmount", "The amount is more than the available balance.")
+        if (existing == null && c.body.get("allowDuplicate")?.asBoolean != true && state.collection(c.u, "payments").map { it.asJsonObject }.any {
+                it.get("payeeId").asString == payeeId && BigDecimal(it.get("amount").asString).compareTo(amount) == 0 && it.get("processDate").asString == date }) return status(409)
         val payment = (existing ?: JsonObject().apply { addProperty("id", state.newId("payment")) })
         c.body.entrySet().forEach { (k, v) -> if (k != "allowDuplicate" && k != "rushAddress") payment.add(k, v) }
         payment.addProperty("processDate", date)
@@ -634,19 +647,11 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
     // ---- cards, alerts, messages and the rest
 
     private fun otherRoutes() {
-        on("GET", "/v3/users/{u}/cards") { c -> ok(wrap("data" to state.collection(c.u, "cards"))) }
-        on("PUT", "/v3/users/{u}/cards/{id}/{type}/status") { c -> c.item("cards", c.p("id")).add("status", c.body.get("status")); status(204) }
-        on("GET", "/v3/users/{u}/cards/advanced/configuration") { c ->
-            ok(wrap("cards" to JsonArray().apply { state.collection(c.u, "cards").forEach { card -> add(wrap("id" to card.asJsonObject.get("id"), "rules" to (card.asJsonObject.get("advancedRules") ?: JsonObject()))) } }))
-        }
-        on("PUT", "/v3/users/{u}/cards/{id}/{type}/advanced/configuration") { c -> c.item("cards", c.p("id")).add("advancedRules", c.body); status(204) }
-        on("PUT", "/users/{u}/cards/{id}/travel-notice") { c -> c.item("cards", c.p("id")).add("travelNotice", c.body); status(204) }
-        on("DELETE", "/users/{u}/cards/{id}/travel-notice") { c -> c.item("cards", c.p("id")).remove("travelNotice"); status(204) }
+        otherMoreRoutes() // cards, travel notices, marking a message read (StandInCardRoutes.kt)
         on("GET", "/users/{u}/alert/inbox") { c -> ok(wrap("alerts" to state.collection(c.u, "alerts"))) }
         on("POST", "/users/{u}/alert/inbox/{id}/read") { c -> c.item("alerts", c.p("id"), "alertId").addProperty("read", true); status(204) }
         on("DELETE", "/users/{u}/alert/inbox/{id}") { c -> if (state.remove(c.u, "alerts", c.p("id"), "alertId")) status(204) else status(404) }
         on("GET", "/node/messages/{u}") { c -> ok(wrap("messages" to state.collection(c.u, "messages"))) }
-        on("PUT", "/users/{u}/messages/{id}") { c -> c.item("messages", c.p("id")).merge(c.body); status(204) }
         on("DELETE", "/users/{u}/messages/{id}") { c -> if (state.remove(c.u, "messages", c.p("id"))) status(204) else status(404) }
         // NetworkDepositAccountsResponse: the deposit accounts, and the user's deposit-type accounts not yet among them.
         on("GET", "/users/{u}/rdcAccounts") { c ->

@@ -43,6 +43,7 @@ internal fun StandInDispatcher.externalAccountRoutes() {
     }
     // CreateAccountUseCase: 201 with a task that adds the other institution's accounts when its credentials are right.
     on("POST", "/users/{u}/accounts") { c ->
+        billPayLink(c)?.let { return@on it } // a bill-pay login at sign-in: StandInBillPayLinkRoutes.kt
         val institutionId = c.body.get("institutionId")?.asString ?: return@on status(400)
         if (state.otherInstitutions.none { it.asJsonObject.get("id").asString == institutionId }) return@on status(404)
         val login = state.collection(c.u, "linkableLogins").map { it.asJsonObject }.firstOrNull {
