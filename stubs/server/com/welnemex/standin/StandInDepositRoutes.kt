@@ -31,6 +31,7 @@ internal fun StandInDispatcher.depositRoutes() {
     ensentaRoutes()
     rdcRoutes()
     marketingRoutes()
+    depositImageRoutes()
 }
 
 /** GET /users/{u}/accounts/{a}/transactions/{t}/images/{id} for a seeded image id (uploaded ones: StandInSettingsRoutes.kt). */

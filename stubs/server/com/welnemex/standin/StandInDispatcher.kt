@@ -238,7 +238,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             loginResult(user, null)
         }
         on("PUT", "/users/password") { c ->
-            state.users.getValue(c.u).addProperty("password", c.body.get("password").asString); status(204)
+            state.users.getValue(c.u).addProperty("password", newPassword(c)); status(204)
         }
         on("POST", "/password") { c ->
             val user = state.users.getValue(c.u)

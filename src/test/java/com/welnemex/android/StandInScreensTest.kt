@@ -35,6 +35,7 @@ import com.welnemex.android.transaction.usecase.BackfillTransactionsUseCase
 import com.welnemex.android.transaction.usecase.search.ObserveAccountsAndTagsUseCase
 import com.welnemex.android.transaction.usecase.search.ObserveTransactionQueryUseCase
 import com.welnemex.grip.util.RxSchedulerProvider
+import com.welnemex.testing.await
 import io.reactivex.Flowable
 import kotlinx.coroutines.flow.emptyFlow
 import androidx.paging.PagedList
@@ -275,14 +276,6 @@ class StandInScreensTest {
     private fun decode(file: File) = decode(file.readBytes())
     private fun decode(bytes: ByteArray) = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     class HostActivity : AppCompatActivity(), ToolbarCallbacks, NavigationDrawerCallbacks, BackgroundImageCallbacks {
         override val toolbarViewModel = ToolbarViewModel()

@@ -1,5 +1,50 @@
 package com.welnemex.conversations
 
+import arrow.core.Either
+import arrow.generic.coproduct3.second
+import com.google.gson.JsonObject
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.account.testAccount
+import com.welnemex.android.account.usecase.GetAccountUseCase
+import com.welnemex.android.conversations.noun.AskUsAboutThisNounViewModel
+import com.welnemex.android.conversations.noun.AskUsAboutThisNounViewModelFactory
+import com.welnemex.android.institution.model.PrimaryInstitution
+import com.welnemex.android.institution.network.InstitutionApi
+import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
+import com.welnemex.android.network.gsonBuilder
+import com.welnemex.android.payee.usecase.GetPayeeUseCase
+import com.welnemex.android.payment.usecase.GetDateModelPaymentsConfigurationUseCase
+import com.welnemex.android.payment.usecase.GetPartialPaymentUseCase
+import com.welnemex.conversations.attachable.persistence.DraftAttachablesRepository
+import com.welnemex.conversations.attachable.usecase.AddCurrentAttachablesToConversationUseCase
+import com.welnemex.conversations.authenticatedForms.model.AuthenticatedForm
+import com.welnemex.conversations.authenticatedForms.model.AuthenticatedFormElementId
+import com.welnemex.conversations.authenticatedForms.model.FormId
+import com.welnemex.conversations.authenticatedForms.model.FormStatus
+import com.welnemex.conversations.authenticatedForms.model.FormSubmissionId
+import com.welnemex.conversations.authenticatedForms.model.FormVersionId
+import com.welnemex.conversations.authenticatedForms.persistence.AuthenticatedFormsRepository
+import com.welnemex.conversations.authenticatedForms.usecase.LoadAuthenticatedFormUrlFromConversationUseCase
+import com.welnemex.conversations.authenticatedForms.usecase.LoadAuthenticatedFormUrlResult
+import com.welnemex.conversations.author.network.AgentService
+import com.welnemex.conversations.conversation.model.ConversationStatus
+import com.welnemex.conversations.conversation.model.ConversationsError
+import com.welnemex.conversations.conversation.persistence.ConversationRepository
+import com.welnemex.conversations.conversation.usecase.ArchiveConversationUseCase
+import com.welnemex.conversations.conversation.usecase.CreateNewConversationUseCase
+import com.welnemex.conversations.conversation.usecase.SyncConversationUseCase
+import com.welnemex.conversations.details.ConversationDetailsViewModel
+import com.welnemex.conversations.details.ConversationDetailsViewModelFactory
+import com.welnemex.conversations.details.conversationDetailsFragmentModule
+import com.welnemex.conversations.noun.model.NounInfo
+import com.welnemex.conversations.noun.model.NounStatus
+import com.welnemex.conversations.noun.persistence.NounRepository
+import com.welnemex.conversations.sync.processor.ArchiveConversationProcessor
+import com.welnemex.conversations.sync.processor.SendNounProcessor
+import com.welnemex.testing.await
+import com.welnemex.testing.fake
+import org.junit.Assert.assertNull
+import org.kodein.di.Kodein
 import arrow.core.None
 import arrow.core.Some
 import arrow.core.left
@@ -66,6 +111,7 @@ class StandInConversationsSocketTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as GripApplication
     private lateinit var kodein: DKodein
+    private val session get() = app.userSessionManager.requireUserSession(app.userSessionManager.getActiveLocalUserId()).userSessionComponent
     private val jordan = UserId("user-jordan")
 
     @Before
@@ -156,6 +202,101 @@ class StandInConversationsSocketTest {
 
         val file = File.createTempFile("statement", ".txt").apply { writeText("page 2"); deleteOnExit() }
         assertEquals(AttachmentError.left(), kodein.instance<AttachmentService>().uploadAttachment(file, attachment(ConversationId("c-1"), file)).blockingLast())
+    }
+
+    /** The institution as the app's sync stores it (the form address and the noun's balance read it). */
+    private fun storedInstitution(): PrimaryInstitution = runBlocking {
+        gsonBuilder(InstitutionApi.serializers, InstitutionApi.deserializers).create()
+            .fromJson(StandInServer.state!!.institution, PrimaryInstitution::class.java)
+            .also { session.institutionLocalDataSource.updatePrimaryInstitution(it) }
+    }
+
+
+    /** A conversation the user started and wrote in, which the agent joined, synced as the app syncs an opened one. */
+    private fun conversationWithTheAgent(): ConversationId {
+        val id = runBlocking { kodein.instance<CreateNewConversationUseCase>().run(Unit) }
+        val socket = kodein.instance<ConversationService>()
+        val incoming = socket.onIncomingMessage().test()
+        socket.connected()
+        socket.sendMessage(Message(MessageId(kodein.instance<IdFactory>().createNewId()), id, Author(jordan), Date(),
+            Direction.OUTGOING, "Can I close my savings account?", MessageStatus.PENDING_SEND, false)).blockingGet()
+        incoming.awaitCount(2)
+        socket.disconnect()
+        assertTrue(runBlocking { kodein.instance<SyncConversationUseCase>().run(id) }.isRight())
+        return id
+    }
+
+    @Test
+    fun askingAboutAnAccountStartsAConversationWithItsNounWhichIsSentAndEchoed() {
+        val institution = storedInstitution()
+        val account = testAccount("acct-checking", "Everyday Checking", institution = institution.id.id)
+        val factory = AskUsAboutThisNounViewModelFactory(kodein.instance(), kodein.instance(), kodein.instance(), fake(),
+            RequirePrimaryInstitutionUseCase(session.institutionLocalDataSource), GetAccountUseCase(fake("getAccount" to { a -> account.takeIf { a[0] == account.id } })),
+            GetPartialPaymentUseCase(fake()), GetPayeeUseCase(fake()), GetDateModelPaymentsConfigurationUseCase(fake()), session.dispatchers, app)
+        fun askAbout(account: String) = factory.create(AccountId(account).second()).create(AskUsAboutThisNounViewModel::class.java)
+        // An account no longer stored closes the screen.
+        var closed = false
+        askAbout("acct-gone").exit.observeForever { closed = true }
+        await { closed }
+        val viewModel = askAbout("acct-checking")
+        await { viewModel.viewState.value.nounInfo.isDefined() }
+        viewModel.onStartANewConversationClicked()
+        await { viewModel.exitAndNavigateToConversation.value != null }
+        val conversationId = viewModel.exitAndNavigateToConversation.value!!
+        val draft = kodein.instance<DraftAttachablesRepository>().currentAttachables(conversationId).single() as Either.Left<NounInfo>
+        assertEquals("Everyday Checking" to "acct-checking", draft.value.title to draft.value.referenceId)
+
+        // Sending the draft: its noun goes out over the socket and is kept as the server echoes it.
+        val socket = kodein.instance<ConversationService>()
+        assertEquals(ServerConnectionStatus.Connected, socket.connected())
+        runBlocking { kodein.instance<AddCurrentAttachablesToConversationUseCase>().run(conversationId) }
+        val sender = kodein.instance<SendNounProcessor>()
+        val pending = sender.fetchItems().blockingFirst().single()
+        sender.processItem(pending).blockingAwait()
+        assertEquals(NounStatus.SENT, kodein.instance<NounRepository>().getNounSync(pending.elementId).orNull()!!.status)
+        val details = kodein.instance<ConversationsService>().getConversationDetails(conversationId).blockingGet().orNull()!!
+        assertEquals(listOf(pending.copy(status = NounStatus.SENT, author = details.nouns.single().author)), details.nouns)
+        socket.disconnect()
+    }
+
+    @Test
+    fun anArchivedConversationIsArchivedOnTheServerAndAnUnsentDraftIsOnlyDropped() {
+        val written = conversationWithTheAgent()
+        val draft = runBlocking { kodein.instance<CreateNewConversationUseCase>().run(Unit) }
+        runBlocking { listOf(written, draft).forEach { kodein.instance<ArchiveConversationUseCase>().run(it) } }
+        val archiver = kodein.instance<ArchiveConversationProcessor>()
+        archiver.fetchItems().blockingFirst().forEach { archiver.processItem(it).blockingAwait() }
+        val conversations = kodein.instance<ConversationRepository>()
+        assertEquals(Some(ConversationStatus.Archived), conversations.getConversationSync(written).map { it.status })
+        assertEquals(None, conversations.getConversationSync(draft))
+        val onServer = StandInServer.state!!.find(jordan.id, "conversations", written.id) as JsonObject
+        assertEquals(true, onServer.get("archived")?.asBoolean)
+    }
+
+    @Test
+    fun conversationDetailsShowTheJoinedAgentAndTheInstitutionsHours() {
+        val conversationId = conversationWithTheAgent()
+        val factory = Kodein { extend(app.kodein); import(conversationDetailsFragmentModule()) }.direct.instance<ConversationDetailsViewModelFactory>()
+        val viewModel = factory.create(conversationId).create(ConversationDetailsViewModel::class.java)
+        await { viewModel.viewState.value.run { joinedAgents.isNotEmpty() && institutionDetails.isDefined() } }
+        val state = viewModel.viewState.value
+        assertEquals(listOf("Dana Ortiz"), state.joinedAgents.map { "${it.firstName} ${it.lastName}" })
+        assertEquals("Mon-Fri 8am-6pm" to listOf("Dana"), state.institutionDetails.orNull()!!.run { hoursMessage to agents.map { it.firstName } })
+        // An agent the institution doesn't have is not found.
+        assertEquals(ConversationsError.left(), kodein.instance<AgentService>().getAgentDetails(UserId("agent-9")).blockingGet())
+    }
+
+    @Test
+    fun anAuthenticatedFormOpensAtTheInstitutionsFormAddress() = runBlocking {
+        val institution = storedInstitution()
+        val form = AuthenticatedForm(ConversationId("c-7"), AuthenticatedFormElementId("element-1"), Author(UserId("agent-1")), Date(),
+            "Change of address", FormId("form-4"), FormVersionId("v2"), FormSubmissionId("s-9"), FormStatus.NotStarted)
+        kodein.instance<AuthenticatedFormsRepository>().save(form)
+        val load = kodein.instance<LoadAuthenticatedFormUrlFromConversationUseCase>()
+        val address = System.getProperty(StandInServer.URL_PROPERTY) + "a/authenticated-forms/api/institutions/${institution.id.id}/" +
+            "?formId=form-4&versionId=v2&submissionId=s-9&sourceType=conversations&sourceId=c-7"
+        assertEquals(LoadAuthenticatedFormUrlResult(address, "Change of address"), load.run(form.elementId))
+        assertNull(load.run(AuthenticatedFormElementId("element-2")))
     }
 
     companion object {

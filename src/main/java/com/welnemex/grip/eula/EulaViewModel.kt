@@ -65,12 +65,13 @@ class EulaViewModel(
   }
 
   fun onEulaDialogClicked(type: DialogButton) {
-    hideConfirmation()
     // The dialog closes for every button; only POSITIVE persists, using the id stored at the last
-    // emission.
+    // emission, and ends the prompt at once so the EULA is not shown again before the flow emits.
     if (type == DialogButton.POSITIVE) {
       updateEulaAcceptance.persistEulaAcceptance(viewState.value.eulaId)
+      viewState.applyUpdate { copy(promptUserToAcceptEula = false) }
     }
+    hideConfirmation()
   }
 
   fun onEulaDialogCancelled() {

@@ -18,6 +18,9 @@ import com.welnemex.android.externaltransferaccount.pending.usecase.InitiateMicr
 import com.welnemex.android.externaltransferaccount.pending.usecase.VerifyMicroDepositVerificationUseCase
 import com.welnemex.android.externaltransferaccount.shared.network.ExternalTransferAccountsApi
 import com.welnemex.android.externaltransferaccount.shared.usecase.ExternalTransferAccountRenameUseCase
+import com.welnemex.android.externaltransferaccount.shared.usecase.SyncExternalTransferAccountsUseCase
+import com.welnemex.android.externaltransferaccount.ui.usecase.ExternalTransferAccountListUseCase
+import com.welnemex.android.externaltransferaccount.ui.viewmodel.ExternalTransferAccountListModelState
 import com.welnemex.android.externaltransferaccount.ui.usecase.DeleteExternalTransferAccountUseCase
 import com.welnemex.android.externaltransferaccount.ui.usecase.GetUnmaskedAccountNumberUseCase
 import com.welnemex.android.externaltransferaccount.verified.model.ExternalTransferAccount
@@ -40,6 +43,8 @@ import com.welnemex.android.user.persistence.UserDao
 import com.welnemex.standin.StandInServer
 import com.welnemex.testing.fake
 import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,10 +65,14 @@ class StandInExternalAccountTest {
     private val verified = mutableMapOf<String, ExternalTransferAccount>()
     private val pendingStore = fake<PendingExternalTransferAccountLocalDataSource>(
         "saveAccount" to { a -> (a[0] as PendingExternalTransferAccount).let { pending[it.id.id] = it } },
-        "deleteAccount" to { a -> pending.remove((a[0] as PendingExternalTransferAccountId).id); Unit })
+        "deleteAccount" to { a -> pending.remove((a[0] as PendingExternalTransferAccountId).id); Unit },
+        "saveAccounts" to { a -> pending.clear(); (a[0] as List<*>).forEach { (it as PendingExternalTransferAccount).let { p -> pending[p.id.id] = p } } },
+        "observeAccounts" to { flowOf(pending.values.toList()) })
     private val verifiedStore = fake<ExternalTransferAccountLocalDataSource>(
         "saveAccount" to { a -> (a[0] as ExternalTransferAccount).let { verified[it.id.id] = it } },
-        "deleteAccount" to { a -> verified.remove((a[0] as ExternalTransferAccountId).id); Unit })
+        "deleteAccount" to { a -> verified.remove((a[0] as ExternalTransferAccountId).id); Unit },
+        "saveAccounts" to { a -> verified.clear(); (a[0] as List<*>).forEach { (it as ExternalTransferAccount).let { v -> verified[v.id.id] = v } } },
+        "observeAccounts" to { flowOf(verified.values.toList()) })
     private val externalApi = api<ExternalTransferAccountsApi>(url, ExternalTransferAccountsApi, client)
 
     private val highRisk = HighRiskAuthorizationService.newInstance(api(url, HighRiskApi, client), { UserId(jordan) }, session.tokens, zeroClock, quietBus, TaskManager({}, {}, unconfined), errors)
@@ -124,6 +133,23 @@ class StandInExternalAccountTest {
         assertEquals(DeleteExternalTransferAccountUseCase.Result.SUCCESS, delete.run(Either.Right(account.id)))
         assertTrue(verified.isEmpty())
         assertEquals(DeleteExternalTransferAccountUseCase.Result.FAILURE, delete.run(Either.Right(account.id)))
+    }
+
+    @Test
+    fun theListShowsTheServersPendingAndVerifiedAccounts() = runBlocking {
+        authorizeHighRisk("Sunny-Day-42")
+        create.run(CreateExternalTransferAccountUseCase.Params("021000021", "44556677", "Valley Checking", CHECKING))
+        pending.clear() // another device: nothing stored yet
+        val sync = SyncExternalTransferAccountsUseCase(userDao, verifiedStore, pendingStore, externalApi, errors)
+        assertEquals(SyncExternalTransferAccountsUseCase.Result.Success, sync.run())
+        val (p, v) = ExternalTransferAccountListUseCase(pendingStore, verifiedStore).observe().first()
+        val shown = ExternalTransferAccountListModelState(v, p).renderableListItems
+        assertEquals(listOf("Credit Union Savings (x0111)" to true, "Valley Checking (x6677)" to false), shown.map { it.accountNameAndNumber to it.id.isRight() })
+        assertEquals(listOf("Valley Credit Union", false), listOf(shown[1].institutionName, shown[1].isShowingInfo))
+
+        session.tokens.jwt = null // signed out: refused, the stored accounts stay
+        assertTrue(sync.run() is SyncExternalTransferAccountsUseCase.Result.Failure)
+        assertEquals(1, verified.size)
     }
 
     @Test

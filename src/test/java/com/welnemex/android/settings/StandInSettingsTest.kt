@@ -11,9 +11,23 @@ import com.welnemex.android.account.usecase.*
 import com.welnemex.android.device.model.*
 import com.welnemex.android.device.network.DeviceApi
 import com.welnemex.android.device.usecase.*
+import com.welnemex.android.institution.model.InstitutionId
+import com.welnemex.android.institution.network.InstitutionApi
+import com.welnemex.android.institution.usecase.InstitutionDeleteUseCase
+import com.welnemex.android.institution.usecase.InstitutionDeleteUseCase.InstitutionDeleteResults
+import com.welnemex.android.multiauth.twofactor.model.*
+import com.welnemex.android.multiauth.twofactor.persistance.TwoFactorEnrollmentsRepository
+import com.welnemex.android.multiauth.twofactor.usecase.*
 import com.welnemex.android.network.*
 import com.welnemex.android.network.taskmanager.TaskManager
+import com.welnemex.android.password.network.*
+import com.welnemex.android.password.usecase.*
+import com.welnemex.android.payee.model.PayeeId
+import com.welnemex.android.payment.model.*
+import com.welnemex.android.payment.network.PaymentApi
+import com.welnemex.android.payment.usecase.*
 import com.welnemex.android.signin.*
+import com.welnemex.android.signin.usecase.SignInResult
 import com.welnemex.android.sync.network.SyncApi
 import com.welnemex.android.task.network.TaskApi
 import com.welnemex.android.task.usecase.TaskExecutorFactory
@@ -23,6 +37,7 @@ import com.welnemex.android.transaction.network.NetworkTransactionResults
 import com.welnemex.android.transaction.network.TransactionApi
 import com.welnemex.android.transaction.usecase.*
 import com.welnemex.android.transaction.usecase.EditTransactionUseCase.EditType
+import com.welnemex.android.twofactor.network.KtorTwoFactorNetworkService
 import com.welnemex.android.user.KtorUserProfileNetworkService
 import com.welnemex.android.user.model.*
 import com.welnemex.android.user.network.*
@@ -32,14 +47,16 @@ import com.welnemex.android.user.usecase.*
 import com.welnemex.android.utils.DateUtil
 import com.welnemex.standin.StandInServer
 import com.welnemex.testing.fake
+import java.math.BigDecimal
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
+import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Profile, devices, account and transaction edits of the seeded user jordan, through the app's use cases on the stand-in server. */
+/** Profile, password, two-factor, devices, account, linked-institution, transaction and payment edits of the seeded user jordan, through the app's use cases on the stand-in server. */
 class StandInSettingsTest {
 
     private val url = StandInServer.start()
@@ -50,7 +67,10 @@ class StandInSettingsTest {
     private val userDao = fake<UserDao>(
         "requireCurrentUserWelnemexId" to { jordan }, "readCurrentUserId" to { UserId(jordan) },
         "updateUserEmail" to { a -> local["email"] = a[0] }, "updateUserPhoneNumber" to { a -> local["phone"] = a[0] },
+        "updateUserPreferredName" to { a -> local["preferredName"] = a[0] }, "requireCurrentUser" to { user() },
+        "updateUser" to { a -> local["user"] = a[0] }, "updateUserAddress" to { a -> local["address"] = a[0] },
     )
+    private val none = object : NetworkConversionProvider { override val serializers = emptyList<JsonNodeSerializer<*>>(); override val deserializers = emptyList<JsonNodeDeserializer<*>>() }
     private val syncApi = api<SyncApi>(url, SyncApi, session.client)
 
     @After fun stop() = StandInServer.stop()
@@ -137,5 +157,77 @@ class StandInSettingsTest {
         assertEquals(DeleteDeviceResult.Success, devices.deleteDevice(DeviceRegistrationId("registration-tablet")).blockingGet())
         assertEquals(DeleteDeviceResult.Failure, devices.deleteDevice(DeviceRegistrationId("registration-tablet")).blockingGet())
         assertEquals(listOf("Pixel 5"), models())
+    }
+
+    @Test fun preferredNameProfileAndMailingAddressChangeAndReadBack() = runBlocking {
+        val preferred = UpdatePreferredNameUseCase(api<UserApi>(url, UserApi, session.client), errors, userDao, unconfined)
+        assertEquals(UpdatePreferredNameUseCase.Result.SUCCESS, preferred.run("Jo"))
+        assertEquals(UpdatePreferredNameUseCase.Result.DISALLOWED_CHARACTERS_ERROR, preferred.run("Jo <3"))
+        val service = KtorUserProfileNetworkService(session.ktor, errors)
+        // An aggregation-only user edits the profile fields themselves (SettingsAggregationUserProfileViewModel).
+        assertTrue(UpdateUserProfileUseCase(userDao, service, unconfined).run(UpdateUserProfileUseCase.Params("jo@mail.example", "Joanne", "Lee-Park", "5555550111")).isRight())
+        val moved = Address("40 Oak Ave", "Apt 2", "Riverbend", "OR", "97001")
+        val address = UpdateUserAddressUseCase(userDao, service, unconfined)
+        assertEquals(UpdateUserAddressResult.GenericFailure, address.run(UpdateUserAddressUseCase.Params(moved.copy(zip = ""), "", false)))
+        assertEquals(UpdateUserAddressResult.SubmitViaConversationsInstead, address.run(UpdateUserAddressUseCase.Params(moved.copy(zip = ""), "", true)))
+        assertEquals(UpdateUserAddressResult.Success, address.run(UpdateUserAddressUseCase.Params(moved, "Moved in June", false)))
+        val read = user()
+        assertEquals(listOf("Jo", "Joanne", "Lee-Park", "jo@mail.example", "5555550111", moved),
+            listOf(read.preferredName, read.firstName, read.lastName, read.email, read.phoneNumber, read.address))
+        assertEquals(listOf("Jo", "Joanne", moved), listOf(local["preferredName"], (local["user"] as UserVo).firstName, local["address"]))
+    }
+
+    @Test fun passwordRulesAreReadAndThePasswordChangesOnlyWithTheOldOneAndTheRules() = runBlocking {
+        val service = RetrofitPasswordNetworkService(api<PasswordApi>(url, PasswordApi, session.client), errors)
+        assertEquals(GetPasswordRulesResult.Success(listOf("At least 8 characters", "At most 64 characters", "At least one number")), GetPasswordRulesUseCase(service, unconfined).run(Unit))
+        val change = ChangePasswordUseCase(service, unconfined)
+        assertEquals(ChangePasswordResult.PasswordInvalid(true, emptyList()), change.run(ChangePasswordUseCase.Params("Sunny-Day-41", "Rainy-Day-43")))
+        assertEquals(ChangePasswordResult.PasswordInvalid(false, listOf("At least one number")), change.run(ChangePasswordUseCase.Params("Sunny-Day-42", "Rainy-Day")))
+        assertEquals(ChangePasswordResult.Success, change.run(ChangePasswordUseCase.Params("Sunny-Day-42", "Rainy-Day-43")))
+        assertEquals(SignInResult.BadCredentials, session.signIn())
+        assertEquals(SignInResult.Success, session.signIn(password = "Rainy-Day-43"))
+    }
+
+    @Test fun anEmailMethodIsEnrolledMadeTheDefaultAndTheOldOneDeleted() = runBlocking {
+        val twoFactor = KtorTwoFactorNetworkService(session.ktor, errors)
+        val stored = TwoFactorEnrollmentsRepository()
+        suspend fun read() = (GetTwoFactorEnrollmentsUseCase(twoFactor, stored, unconfined).run(Unit) as GetTwoFactorEnrollmentsUseCase.Result.Success).enrollments
+        val old = read().enrolledAuthMethods.single()
+        val enroll = TwoFactorEnrollEmailAuthUseCase(twoFactor, unconfined)
+        assertEquals(TwoFactorEnrollEmailAuthUseCase.Result.InvalidEmail, enroll.run("jordan.work"))
+        val added = (enroll.run("jordan.work@mail.example") as TwoFactorEnrollEmailAuthUseCase.Result.Success).enrollmentId
+        assertEquals(UpdateDefaultEnrollmentUseCase.Result.SUCCESS, UpdateDefaultEnrollmentUseCase(twoFactor, stored, unconfined).run(UpdateDefaultEnrollmentUseCase.Params(added, AuthMethod.EMAIL, null)))
+        val delete = TwoFactorDeleteEnrollmentUseCase.Params(AuthMethod.EMAIL, EnrollmentId("enr-email-1"), old)
+        assertEquals(TwoFactorDeleteEnrollmentUseCase.Result.SUCCESS, TwoFactorDeleteEnrollmentUseCase(twoFactor, stored, unconfined).run(delete))
+        assertEquals(TwoFactorDeleteEnrollmentUseCase.Result.USER_NOT_ENROLLED, TwoFactorDeleteEnrollmentUseCase(twoFactor, stored, unconfined).run(delete))
+        assertEquals(added to emptyList<TwoFactorEnrolledMethod>(), stored.enrollments.value.orNull()!!.let { it.defaultEnrollmentId to it.enrolledAuthMethods })
+        val now = read()
+        assertEquals(added, now.defaultEnrollmentId)
+        assertEquals(listOf("jordan.work@mail.example"), now.enrolledAuthMethods.map { (it as TwoFactorEnrolledMethod.TwoFactorAuthEmailEnrollment).email })
+    }
+
+    @Test fun aLinkedInstitutionIsDeletedWithItsAccountsButThePrimaryOneIsNot() = runBlocking {
+        api<AccountApi>(url, AccountApi, session.client).createAccount(jordan, CreateAccountRequest("inst-cu", "jordan.cu", "Valley-Pass-7", false)).await()
+        assertTrue("acct-cu-share" in accounts())
+        val removed = mutableListOf<Any?>() // what the device drops
+        val delete = InstitutionDeleteUseCase(fake("run" to { a -> removed += a[0]; Unit }), userDao, api<InstitutionApi>(url, InstitutionApi, session.client), errors)
+        assertEquals(InstitutionDeleteResults.Failure, delete.execute(InstitutionId("e3c9ada0-02b9-11e7-82de-2efcdbf7aaae")))
+        assertEquals(InstitutionDeleteResults.Success, delete.execute(InstitutionId("inst-cu")))
+        assertEquals(listOf(InstitutionId("inst-cu")), removed)
+        assertEquals(listOf("acct-auto", "acct-card", "acct-checking", "acct-savings"), accounts().keys.sorted())
+    }
+
+    @Test fun aScheduledPaymentIsEditedButASentOneIsNot() {
+        val payments = PaymentService(api<PaymentApi>(url, none, session.client), UserId(jordan), TaskManager({}, {}, unconfined), errors,
+            fake("updatePayment" to { a -> local["payment"] = a[0]; Unit }), quietBus)
+        fun updates(amount: String) = PaymentUpdates(PayeeId("payee-power"), AccountId("acct-checking"), BigDecimal(amount),
+            PaymentSchedule.SingleSchedule(LocalDate.now().plusDays(10), RushOption.STANDARD), null, null, null, false)
+        val scheduled = (payments.createPayment(updates("40.00")).blockingGet() as CreatePaymentResult.Success).payment
+        val edited = (payments.updatePayment(scheduled.id, updates("45.50")).blockingGet() as UpdatePaymentResult.Success).payment
+        assertEquals(scheduled.id to BigDecimal("45.50"), edited.id to edited.amount)
+        assertEquals(edited, local["payment"])
+        assertEquals(UpdatePaymentResult.InvalidAmount("The amount must be more than zero."), payments.updatePayment(scheduled.id, updates("0")).blockingGet())
+        assertEquals(UpdatePaymentResult.BillPayError("This payment has already been sent."), payments.updatePayment(PaymentId("payment-1"), updates("90.00")).blockingGet())
+        assertEquals(edited, local["payment"])
     }
 }

@@ -1,9 +1,14 @@
 package com.welnemex.android.transfer
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import arrow.core.None
 import arrow.core.some
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.network.AccountResultsVo
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.android.institution.network.PrimaryInstitutionResult
+import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.membertransfer.model.*
 import com.welnemex.android.membertransfer.network.MemberTransferApi
 import com.welnemex.android.membertransfer.usecase.*
@@ -11,16 +16,16 @@ import com.welnemex.android.network.*
 import com.welnemex.android.network.taskmanager.TaskManager
 import com.welnemex.android.payee.PayeeApi
 import com.welnemex.android.payee.PayeeRetrofitApiService
-import com.welnemex.android.payee.model.PayeeAddress
+import com.welnemex.android.payee.model.*
 import com.welnemex.android.payee.usecase.*
 import com.welnemex.android.payment.model.*
-import com.welnemex.android.payment.network.PaymentApi
+import com.welnemex.android.payment.network.*
+import com.welnemex.android.payment.presentation.*
+import com.welnemex.android.payment.presentation.payeelist.PaymentsLandingViewModel
 import com.welnemex.android.payment.usecase.*
 import com.welnemex.android.signin.*
 import com.welnemex.android.sync.network.SyncApi
-import com.welnemex.android.sync.usecase.SyncResult
-import com.welnemex.android.sync.usecase.SyncTransferAccounts
-import com.welnemex.android.sync.usecase.SyncTransfers
+import com.welnemex.android.sync.usecase.*
 import com.welnemex.android.task.model.*
 import com.welnemex.android.task.network.TaskApi
 import com.welnemex.android.task.usecase.TaskExecutorFactory
@@ -28,12 +33,17 @@ import com.welnemex.android.transfer.legacy.model.*
 import com.welnemex.android.transfer.legacy.network.TransferApi
 import com.welnemex.android.transfer.legacy.usecase.*
 import com.welnemex.android.transferaccount.model.*
-import com.welnemex.android.user.model.UserId
+import com.welnemex.android.user.model.*
+import com.welnemex.android.user.network.UserApi
 import com.welnemex.android.user.persistence.UserDao
 import com.welnemex.android.utils.GripBus
 import com.welnemex.standin.StandInServer
 import com.welnemex.testing.fake
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.runBlocking
 import org.joda.time.LocalDate
 import org.junit.After
@@ -142,5 +152,50 @@ class StandInTransferTest {
         assertEquals(DeletePaymentResult.Success, payments.deletePayment(later.id).blockingGet())
         assertEquals(before - BigDecimal("60.00"), balances().getValue("acct-checking"))
         assertEquals(DeletePayeeUseCase.Result.Success, delete.run(DeletePayeeUseCase.Params(payee, false)))
+    }
+
+    @Test fun enrollingInBillPayThenThePayeesAndPaymentsAreListedAndFiltered() = runBlocking {
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() { // LiveData on the test's thread
+            override fun executeOnDiskIO(r: Runnable) = r.run(); override fun postToMainThread(r: Runnable) = r.run(); override fun isMainThread() = true })
+        val paymentApi = api<PaymentApi>(url, none, session.client)
+        var syncs = 0; var enrolled = 0
+        val enroll = PostBillPayEnrollmentUseCase(userDao, RetrofitBillPayEnrollmentNetworkService(paymentApi, errors), unconfined)
+        val enrollment = PaymentsEnrollmentViewModel(enroll, object : SyncUtil { override fun sync() { syncs++ } })
+        enrollment.successfulEnrollment.observeForever { enrolled++ }
+        enrollment.enroll(); enroll.scope.coroutineContext[Job]!!.children.forEach { it.join() }
+        assertEquals(1 to 1, enrolled to syncs)
+
+        // The sync after enrolling: the fetch at the bill payer, then payees and payments into the device's stores.
+        val payeeService = PayeeRetrofitApiService(api<PayeeApi>(url, none, session.client), errors)
+        assertEquals(SyncResult.Success, BillPayFetch(BillPayFetchUseCase(payeeService, userDao, unconfined)).run())
+        val payees = MutableStateFlow(emptyList<Payee>())
+        assertEquals(SyncPayeesUseCase.Result.Success, SyncPayeesUseCase(payeeService, fake("updatePayees" to { a -> payees.value = a[0] as List<Payee>; Unit }), userDao).run())
+        var payments = emptyList<PartialPayment>()
+        val paymentDao = fake<com.welnemex.android.payment.persistence.PaymentDao>("observePartialPayments" to { Flowable.just(payments) }, "updatePayments" to { a ->
+            payments = (a[0] as List<Payment>).map { PartialPayment(it.id, it.payeeId, it.accountId, it.status, it.processDate, it.estimatedArrival, it.amount, it.schedule is PaymentSchedule.RecurringSchedule) } })
+        val user = api<UserApi>(url, UserApi, session.client).getUser(jordan, "").await().body(UserVo::class.java) as UserVo
+        assertTrue(SyncPaymentsUseCase(paymentApi, errors, paymentDao, fake("requireCurrentUser" to { user }), fake("getPaymentsUpdatedSince" to { null }, "updatePaymentsUpdatedSince" to { Unit }), etags, unconfined).run(Unit) is SyncPaymentsUseCase.Result.Success)
+
+        val primary = syncApi.getPrimaryInstitution(jordan, "e3c9ada0-02b9-11e7-82de-2efcdbf7aaae", null).await().body(PrimaryInstitutionResult::class.java).institution
+        val landing = PaymentsLandingViewModel(ObservePaymentLandingListsUseCase(fake("observePayees" to { payees }), paymentDao, fake("getDateModel" to { null }),
+            ObservePrimaryInstitutionUseCase(fake("observePrimaryInstitution" to { flowOf(primary) })), fake("io" to { Schedulers.trampoline() }, "ui" to { Schedulers.trampoline() })))
+        fun shown() = landing.viewState.value.payees.map { it.payee.nickname }
+        assertEquals(listOf("Electric", "Sam"), shown())
+        assertEquals(listOf("payment-1" to "Electric"), landing.viewState.value.activity.map { it.payment.id.id to it.payee.nickname })
+        assertEquals("payment-1", landing.viewState.value.payees[0].payment?.id?.id)
+        landing.onSearchChanged("power")
+        assertEquals(listOf("Electric"), shown())
+        landing.onClearSearch()
+        val filter = PayeeFilterViewModel(landing.filterViewState) // the filter dialog: companies off
+        filter.applyChanges.observeForever { landing.applyFilter(it) }
+        filter.onShowCompanyToggled(false); filter.onApplyClicked()
+        assertEquals(listOf("Sam"), shown())
+
+        // With no account that may pay bills, enrolling is refused with the server's words.
+        StandInServer.state!!.collection(jordan, "accounts").forEach { it.asJsonObject.addProperty("canCreatePayments", false) }
+        enrollment.enroll(); enroll.scope.coroutineContext[Job]!!.children.forEach { it.join() }
+        assertEquals("None of your accounts can pay bills.".asStringProvider(), enrollment.viewState.value.billPayErrorDialog?.message)
+        assertEquals(1, enrolled)
+        ArchTaskExecutor.getInstance().setDelegate(null)
     }
 }

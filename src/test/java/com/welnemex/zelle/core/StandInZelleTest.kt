@@ -13,6 +13,10 @@ import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.common.model.UserId
 import com.welnemex.zelle.core.common.network.error.FallbackErrorHandler
 import com.welnemex.zelle.core.common.network.retrofit
+import com.welnemex.zelle.core.common.persistence.UserIdStorage
+import com.welnemex.zelle.core.contact.domain.*
+import com.welnemex.zelle.core.contact.model.Name
+import com.welnemex.zelle.core.contact.network.*
 import com.welnemex.zelle.core.enrollment.model.result.GetDisclosureResult
 import com.welnemex.zelle.core.enrollment.model.result.GetEnrollmentStatusResult
 import com.welnemex.zelle.core.enrollment.network.ZelleEnrollmentService
@@ -30,12 +34,15 @@ import com.welnemex.zelle.core.request.model.RequestId
 import com.welnemex.zelle.core.request.model.RequestStatus
 import com.welnemex.zelle.core.request.network.AcceptRequestResult
 import com.welnemex.zelle.core.request.network.GetRequestDetailResult
+import com.welnemex.zelle.core.request.network.SendRequestResult
 import com.welnemex.zelle.core.request.network.ZelleRequestsService
+import com.welnemex.zelle.core.token.domain.*
+import com.welnemex.zelle.core.token.model.EnrolledToken
 import com.welnemex.zelle.core.token.model.Token
 import com.welnemex.zelle.core.token.model.TokenType
-import com.welnemex.zelle.core.token.network.CreateTokenResult
-import com.welnemex.zelle.core.token.network.VerifyTokenResult
-import com.welnemex.zelle.core.token.network.ZelleTokenService
+import com.welnemex.zelle.core.token.network.*
+import com.welnemex.zelle.ui.requestmoney.RequestMoneyFlowStorage
+import com.welnemex.zelle.ui.requestmoney.SendRequestUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,6 +65,7 @@ class StandInZelleTest {
     private val payments = ZellePaymentsService(zelle.create(), fallback)
     private val requests = ZelleRequestsService(zelle.create(), fallback)
     private val activity = ZelleActivityService(zelle.create(), fallback)
+    private val contacts = ZelleContactService(zelle.create(), fallback)
     // As ZelleDi: the step-up's token is kept as the session's.
     private val highRisk = HighRiskService(zelle.create(), zeroClock, fallback) { at, response ->
         response.headers["Authorization"]?.let { session.tokens.updateJwt(it, at); true } ?: false
@@ -66,6 +74,8 @@ class StandInZelleTest {
     private val sam = Token(TokenType.EMAIL, "sam.rivera@mail.example")
     private val checking = AccountId("acct-checking")
     private val user = UserId(session.userId)
+    private val userIds = object : UserIdStorage { override suspend fun getUserId() = user; override suspend fun storeUserId(userId: UserId) = Unit }
+    private val casey = Token(TokenType.EMAIL, "casey.morgan@mail.example")
 
     @After
     fun stop() = StandInServer.stop()
@@ -147,5 +157,54 @@ class StandInZelleTest {
         assertEquals(RequestStatus.SUCCESS, (requests.getRequestDetail(user, request) as GetRequestDetailResult.Success).requestDetail.request.requestStatus)
         // A paid request can't be paid again.
         assertEquals(AcceptRequestResult.UnrecoverableError, requests.acceptRequest(user, request, checking.id, null))
+    }
+
+    @Test
+    fun aSentRequestKeepsItsConfirmationAndARefusedOneLeavesIt() = runBlocking {
+        enroll()
+        val samContact = (contacts.searchZelleContacts(user, listOf(sam)) as SearchZelleContactsResult.Success).contacts.single()
+        val flow = RequestMoneyFlowStorage(samContact).apply { updateToken(EnrolledToken(email, checking)); updateAmount(BigDecimal("12.50")); updateNote("Pizza") }
+        val send = SendRequestUseCase(userIds, flow, requests)
+        val sent = send.run(Unit) as SendRequestResult.Success
+        assertEquals(sent.confirmationId, flow.currentState.requestConfirmationId)
+        val shown = (requests.getRequestDetail(user, sent.confirmationId) as GetRequestDetailResult.Success).requestDetail.request
+        assertEquals(listOf(RequestStatus.PENDING, BigDecimal("12.50"), sam), listOf(shown.requestStatus, shown.amount, shown.responder.token))
+
+        flow.updateContact(samContact.copy(token = casey))
+        assertEquals(SendRequestResult.RestrictedRecipient, send.run(Unit))
+        assertEquals(sent.confirmationId, flow.currentState.requestConfirmationId)
+    }
+
+    @Test
+    fun aRecipientIsAddedAfterTheStepUpListedAndDeleted() = runBlocking {
+        enroll()
+        val add = AddContactUseCase(contacts, userIds)
+        assertEquals(AddContactResult.NotHighRiskEnabled, add.run(ContactInformation(sam, "Sammy", "R")))
+        highRisk.requestHighRiskAuthorization(user, NetworkHighRiskAuthorizationRequest(Credentials("jordan", "Sunny-Day-42")))
+        val added = (add.run(ContactInformation(sam, "Sammy", "R")) as AddContactResult.Success).contact
+        assertEquals(Name("Sam", "Rivera"), added.zelleName)
+        assertEquals(AddContactResult.RestrictedRecipient, add.run(ContactInformation(casey, "Casey", "M")))
+        assertEquals(listOf(added), (contacts.getUserContacts(user) as GetUserContactsResult.Success).contacts)
+
+        val delete = DeleteContactUseCase(userIds, contacts)
+        assertEquals(DeleteContactResult.Success, delete.run(sam))
+        assertEquals(GetUserContactsResult.Success(emptyList()), contacts.getUserContacts(user))
+        assertEquals(DeleteContactResult.ContactNotFound, delete.run(sam))
+    }
+
+    @Test
+    fun aTokensAccountIsChangedOnlyToAPayingAccountAndTheTokenDeleted() = runBlocking {
+        enroll()
+        val savings = AccountId("acct-savings")
+        val update = UpdateTokenUseCase(tokenService, userIds)
+        fun enrolled() = runBlocking { (GetAvailableTokensUseCase(tokenService, userIds).run(Unit) as GetTokensResult.Success).enrolledTokens }
+        assertEquals(UpdateTokenResult.Success, update.run(UpdateTokenUseCase.Params(email, savings)))
+        assertEquals(listOf(EnrolledToken(email, savings)), enrolled())
+        assertEquals(UpdateTokenResult.Error, update.run(UpdateTokenUseCase.Params(email, AccountId("acct-card"))))
+        assertEquals(listOf(EnrolledToken(email, savings)), enrolled())
+
+        assertEquals(DeleteTokenResult.Success, DeleteTokenUseCase(tokenService, userIds).run(email))
+        assertEquals(emptyList<EnrolledToken>(), enrolled())
+        assertEquals(GetEnrollmentStatusResult.Success(false), enrollment.getEnrollmentStatus(user))
     }
 }

@@ -38,7 +38,7 @@ public class AlertConfigurationService(
                     .map { response ->
                         when (response.code) {
                             200 ->
-                                GetAccountAlertsResult.Success(response.body<List<NetworkAccountAlert>>().map { it.toDomain() })
+                                GetAccountAlertsResult.Success(response.body(Array<NetworkAccountAlert>::class.java).map { it.toDomain() })
 
                             else -> {
                                 // A non-success status is reported through handleResponse and

@@ -163,8 +163,8 @@ internal class PasscodeViewModel(
         viewState.value = viewState.value?.copy(
             dialogState = DialogType.Forgot to ConfirmationDialogViewState(
                 false,
-                negativeButtonText = R.string.reset.asStringProvider(),
-                positiveButtonText = R.string.cancel.asStringProvider(),
+                negativeButtonText = R.string.cancel.asStringProvider(),
+                positiveButtonText = R.string.reset.asStringProvider(),
                 message = R.string.forgot_passcode_message.asStringProvider(),
                 title = R.string.forgot_your_passcode.asStringProvider()
             )
@@ -242,8 +242,8 @@ internal class PasscodeViewModel(
             dialogState = DialogType.RequestDelete(user) to ConfirmationDialogViewState(
                 title = StringProvider.stringProviderForResource(R.string.remove_profile),
                 message = StringProvider.stringProviderForResource(R.string.remove_profile_confirmation, UserEntryUtil.getMaskedUsername(user)),
-                negativeButtonText = StringProvider.stringProviderForResource(R.string.remove),
-                positiveButtonText = StringProvider.stringProviderForResource(R.string.cancel)
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.remove)
             )
         )
     }

@@ -6,16 +6,24 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.media.FaceDetector
 import android.os.Looper
+import com.welnemex.android.passcode.usecase.VerifyPasscodeUseCase
 import com.welnemex.android.settings.R
+import com.welnemex.android.settings.presentation.passcode.ChangePasscodeViewModel
+import com.welnemex.android.settings.presentation.passcode.ChangePasscodeViewState.Step.*
+import com.welnemex.android.signin.unconfined
 import com.welnemex.android.user.UserProfileUtil
-import com.welnemex.android.user.model.UserId
+import com.welnemex.android.user.model.*
+import com.welnemex.android.user.persistence.UserDao
+import com.welnemex.android.user.usecase.ChangePasscodeUseCase
 import com.welnemex.android.user.usecase.UpdateUserProfilePhotoUseCase
+import com.welnemex.grip.manager.PasscodeManager
 import com.welnemex.grip.util.AppDispatcherProvider
 import com.welnemex.testing.fake
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -23,6 +31,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.Duration
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -80,5 +90,29 @@ class CropUserProfilePhotoViewModelTest {
         val two = cropToFace()
         assertEquals(R.string.multiple_faces_detected, two.toastMessage.value)
         assertEquals(null, two.cropToRect.value)
+    }
+
+    // Settings > change passcode (ChangePasscodeViewModel, in this class as the settings' one Robolectric test class):
+    // the current passcode first (a wrong one counts an attempt in the app's PasscodeManager), then the new one twice.
+    @Test
+    fun passcodeChangesOnlyAfterTheCurrentOneAndTheSameNewOneTwice() {
+        val app = RuntimeEnvironment.getApplication()
+        var passcode = "1234"
+        val user = UserVo("u", null, null, null, null, null, null, null, null, null, null, UserType.INDIVIDUAL, 0, null, true, null)
+        val userDao = fake<UserDao>("requireCurrentUser" to { user.copy(passcode = passcode) }, "updateUserPasscode" to { a -> passcode = a[0] as String })
+        val attempts = PasscodeManager(app, UUID.randomUUID())
+        val viewModel = ChangePasscodeViewModel(VerifyPasscodeUseCase(userDao, attempts, unconfined), attempts, ChangePasscodeUseCase(userDao, unconfined), unconfined)
+        fun enter(digits: String) = digits.forEach { viewModel.onDigitEntered(it.toString()); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        fun shown() = viewModel.viewState.value.let { it.step to it.errorMessage?.provideString(app) }
+        enter("9999")
+        assertEquals(ConfirmCurrentPasscode("") to app.resources.getQuantityString(R.plurals.incorrect_passcode_message, 4, 4), shown())
+        assertEquals(1, attempts.numberOfAttempts)
+        enter("1234")
+        assertEquals(0, attempts.numberOfAttempts)
+        enter("56785679")
+        assertEquals(EnterNewPasscode("") to app.getString(R.string.passcode_did_not_match), shown())
+        assertEquals("1234", passcode)
+        enter("56785678")
+        assertEquals("5678", passcode)
     }
 }

@@ -1,0 +1,211 @@
+package com.welnemex.grip
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.Service
+import android.content.Intent
+import android.content.pm.FeatureInfo
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.welnemex.android.common.ui.dialog.DialogButton
+import com.welnemex.android.user.model.SignOutReason
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.activity.PasscodeActivity
+import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.login.SignInCredentialsView
+import com.welnemex.grip.signout.SignOutViewModel
+import com.welnemex.grip.startup.StartupActivity
+import com.welnemex.grip.util.RxSchedulerProvider
+import com.welnemex.standin.StandInServer
+import com.welnemex.standin.StandInState
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The session's jobs in the running app (GripApplication from the manifest, as in [AppStartTest]) against the
+ * stand-in server: the EULA at sign-in and in the app, unlocking and forgetting the passcode, and adding,
+ * switching and removing profiles. Each test starts from a fresh server state on the same URL.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as GripApplication
+    private val server: StandInState get() = StandInServer.state!!
+    private val jordan get() = server.userByUsername("jordan")!!
+
+    @Before
+    fun device() {
+        StandInServer.start(port)
+        ShadowChoreographer.setPaused(true)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        shadowOf(app.packageManager).addSystemAvailableFeature(FeatureInfo().apply { name = PackageManager.FEATURE_TOUCHSCREEN })
+    }
+
+    @After
+    fun forgetApp() = listOf("gripUserManager", "gripUserSessionManager").forEach {
+        GripApplication::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
+
+    /** #3 and #27: a new EULA is accepted at sign-in, and a later one in the app (declining first keeps it pending). */
+    @Test
+    fun eulaAcceptedAtSignInAndUpdatedEulaInApp() {
+        val eula = server.institution.getAsJsonObject("eula").apply { addProperty("id", "eula-4") }
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(acceptEula = true)).setup().get()
+        await("acceptance at sign-in") { acceptedEula().takeIf { it == "eula-4" } }
+
+        eula.addProperty("id", "eula-5")
+        eula.addProperty("date", "2025-01-15T00:00:00.000Z")
+        app.requireUserComponent().syncUtil.sync()
+        val prompt = { main.supportFragmentManager.findFragmentByTag("MainActivity.eula") as? DialogFragment }
+        val accept = { await("updated EULA") { prompt()?.dialog?.findViewById<View>(R.id.accept_button) }.performClick() }
+        accept()
+        dialogButton(R.id.negative_button).performClick()
+        accept()
+        assertEquals("eula-4", acceptedEula())
+        dialogButton(R.id.positive_button).performClick()
+        await("acceptance in the app") { acceptedEula().takeIf { it == "eula-5" } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, prompt())
+    }
+
+    /** #22: a wrong passcode is refused; the right one unlocks and posts the unlock. */
+    @Test
+    fun unlockWithPasscode() {
+        signIn()
+        val unlocks = { server.collection(jordan.profileId, "activity").count { it.toString().contains("\"method\":\"pin\"") } }
+        val lock = passcodeScreen()
+        enter(lock, "5678")
+        await("wrong passcode banner") { lock.findViewById<View>(R.id.passcode_error_banner).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(0, unlocks())
+        enter(lock, "1234")
+        await("unlocked") { lock.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
+        await("unlock posted") { unlocks().takeIf { it == 1 } }
+    }
+
+    /** #23: "forgot passcode", confirmed with "reset", signs the device out on the server, removes the profile and opens sign-in. */
+    @Test
+    fun forgotPasscodeSignsOut() {
+        signIn()
+        val lock = passcodeScreen()
+        lock.findViewById<View>(R.id.forgot_passcode).performClick()
+        dialogButton(R.id.positive_button).also { assertEquals(app.getString(R.string.reset), (it as TextView).text.toString()) }.performClick()
+        nextStartedActivity(SignInActivity::class.java, relaunch = true)
+        await("profile removed") { app.userManager.takeIf { it.getAllSignedInUsers().isEmpty() } }
+        assertTrue(server.sessions.values.none { it.userId == jordan.profileId })
+    }
+
+    /** #25, #24, #26: add a profile (sign-in opens), switch back (passcode due), remove it (refused while offline, then retried). */
+    @Test
+    fun addSwitchAndRemoveProfiles() {
+        signIn()
+        val users = app.userManager
+        val signedIn = users.getActiveUserId().orNull()!!
+        app.addUser()
+        nextStartedActivity(SignInActivity::class.java, relaunch = true)
+        assertNotEquals(signedIn, users.getActiveUserId().orNull())
+
+        app.switchUser(signedIn)
+        nextStartedActivity(MainActivity::class.java, relaunch = true)
+        assertEquals(signedIn, users.getActiveUserId().orNull())
+        assertTrue(app.requireUserComponent().passcodeManager.shouldCheckForPasscode())
+
+        val signOut = SignOutViewModel(app, users, RxSchedulerProvider())
+        StandInServer.stop()
+        signOut.deleteUser(signedIn, SignOutReason.RemoveRequested)
+        await("retry offered") { signOut.viewState.value.dialog }
+        assertTrue(users.getUser(signedIn).isDefined())
+        StandInServer.start(port)
+        signOut.onDialogClicked(DialogButton.POSITIVE)
+        nextStartedActivity(SignInActivity::class.java, relaunch = true)
+        await("profile removed") { users.takeIf { it.getUser(signedIn).isEmpty() } }
+    }
+
+    private val com.google.gson.JsonObject.profileId get() = getAsJsonObject("profile").get("id").asString
+
+    private fun acceptedEula() = jordan.getAsJsonObject("profile").getAsJsonObject("lastEulaAcceptance").get("eulaId").asString
+
+    private fun passcodeScreen(): PasscodeActivity = Robolectric.buildActivity(
+        PasscodeActivity::class.java, PasscodeActivity.newIntent(app, PasscodeActivity.Arguments(false, false)),
+    ).setup().get().also { screen -> await("passcode header") { screen.findViewById<TextView>(R.id.passcode_header).text.takeIf { it.isNotEmpty() } }; Unit }
+
+    private fun enter(activity: Activity, digits: String) = digits.forEach {
+        activity.findViewById<View>(activity.resources.getIdentifier("button_$it", "id", activity.packageName)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Signs jordan in on the sign-in screen (accepting the EULA when asked), makes passcode 1234, declines biometrics. */
+    private fun signIn(acceptEula: Boolean = false): Intent {
+        Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java)).setup().get()
+        val form = await("sign-in fields") { signIn.findViewById<SignInCredentialsView>(R.id.sign_in_credentials) }
+        form.usernameView.setText("jordan")
+        form.passwordView.setText("Sunny-Day-42")
+        await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.clickButton()
+        if (acceptEula) {
+            await("EULA at sign-in") { signIn.findViewById<View>(R.id.accept_view) }.performClick()
+            dialogButton(R.id.positive_button).performClick()
+        }
+        await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
+        enter(signIn, "1234")
+        await("passcode confirmation") { signIn.findViewById<TextView>(R.id.passcode_header).text.takeIf { it != signIn.getString(R.string.create_your_passcode) } }
+        enter(signIn, "1234")
+        await("biometrics offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        return nextStartedActivity(MainActivity::class.java)
+    }
+
+    private fun dialogButton(id: Int): View =
+        await("dialog button") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.findViewById<View>(id) }
+
+    /** Runs the main looper (and its clock) and the services the app starts, with short sleeps, until [get] gives a value. */
+    private fun <T : Any> await(what: String, get: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(app).nextStartedService?.let {
+                Robolectric.buildService(Class.forName(it.component!!.className).asSubclass(Service::class.java), it).create().startCommand(0, 1)
+            }
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The next [screen] started (off the main thread) by an activity, or by the app's relaunch in a new task when [relaunch]; others are passed over. */
+    private fun nextStartedActivity(screen: Class<out Activity>, relaunch: Boolean = false): Intent = await("${screen.simpleName} started") {
+        generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == screen.name && (it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) == relaunch }
+    }
+
+    companion object {
+        private var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            port = java.net.URI(StandInServer.start()).port
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StandInServer.stop()
+    }
+}
