@@ -54,9 +54,11 @@ private fun StandInDispatcher.loginQuestions(login: JsonObject, lastAnsweredInco
 
 /** Enrolls the user in bill pay; the task's last events: the accounts that pay bills (AccountsCreated), then its end. */
 private fun StandInDispatcher.linkBillPay(u: String): Array<JsonObject> {
-    state.users.getValue(u).getAsJsonObject("billPayConfiguration").apply { addProperty("enrolled", true); addProperty("enrollmentStatus", "Enrolled") }
-    val payers = state.collection(u, "accounts").map { it.asJsonObject }.filter { it.get("canCreatePayments")?.asBoolean == true }
-    return arrayOf(event("AccountsCreated", "accounts" to JsonArray().apply {
-        payers.forEach { add(wrap("id" to it.get("id"), "name" to it.get("name"), "numbers" to it.get("numbers"), "institution" to it.get("institution"))) }
-    }), event("TaskEnded"))
+    enrollInBillPay(u)
+    return arrayOf(accountsCreated(accounts(u).filter { it.get("canCreatePayments")?.asBoolean == true }), event("TaskEnded"))
 }
+
+/** The AccountsCreated event of a link task, naming [accounts]. */
+internal fun StandInDispatcher.accountsCreated(accounts: List<JsonObject>) = event("AccountsCreated", "accounts" to JsonArray().apply {
+    accounts.forEach { add(wrap("id" to it.get("id"), "name" to it.get("name"), "numbers" to it.get("numbers"), "institution" to it.get("institution"))) }
+})

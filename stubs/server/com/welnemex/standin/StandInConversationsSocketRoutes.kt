@@ -20,7 +20,6 @@ import okhttp3.MultipartReader
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
 import okio.ByteString.Companion.decodeBase64
 
 private const val API = "com.welnemex.conversations.api."
@@ -48,8 +47,7 @@ internal fun StandInDispatcher.conversationsSocketRoutes() {
     on("GET", "$base/conversations/{conversationId}/attachments/{attachmentId}") { c ->
         val stored = c.item("attachments", c.p("attachmentId"))
         if (stored.get("conversationId").asString != c.p("conversationId")) return@on status(404)
-        MockResponse().setResponseCode(200).setHeader("Content-Type", stored.get("mediaType").asString)
-            .setBody(Buffer().write(stored.get("data").asString.decodeBase64()!!))
+        binary(stored.get("mediaType").asString, stored.get("data").asString.decodeBase64()!!)
     }
 }
 

@@ -13,19 +13,16 @@ package com.welnemex.standin
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
 import okio.ByteString
 import okio.ByteString.Companion.decodeBase64
-import okio.ByteString.Companion.toByteString
-import java.io.ByteArrayOutputStream
+import java.awt.Color
+import java.awt.image.BufferedImage
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.UUID
-import java.util.zip.CRC32
-import java.util.zip.DeflaterOutputStream
 
 internal fun StandInDispatcher.depositRoutes() {
     ensentaRoutes()
@@ -97,8 +94,7 @@ private val SESSION_IDLE_LIMIT: Duration = Duration.ofMinutes(20)
 private fun StandInDispatcher.ensentaError(code: Int, type: String, message: String) = json(code, wrap("type" to type, "message" to message))
 
 /** The user's deposit-type accounts, in order; an account's index is its place here. */
-private fun StandInDispatcher.depositAccounts(u: String) =
-    state.collection(u, "accounts").map { it.asJsonObject }.filter { it.get("accountType")?.asString == "Deposit" }
+internal fun StandInDispatcher.depositAccounts(u: String) = accounts(u).filter { it.get("accountType")?.asString == "Deposit" }
 
 /** An open batch of the user (404 once submitted or never made), or an answer refusing the call when its session sat idle too long. */
 private fun StandInDispatcher.openBatch(c: StandInDispatcher.Call, onBatch: (JsonObject) -> MockResponse): MockResponse {
@@ -129,8 +125,8 @@ private fun StandInDispatcher.processingResult(item: JsonObject) = wrap(
     "checkNumber" to item.get("checkNumber"), "riskFactors" to item.get("riskFactors"),
 )
 
-/** A check amount the request carries, when it is a positive number. */
-private fun amountOf(body: JsonObject) = body.get("amount")?.asString?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
+/** A check (or transfer) amount the request carries, when it is a positive number. */
+internal fun amountOf(body: JsonObject) = body.get("amount")?.asString?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
 
 /** A base64 image the request carries, when it decodes to some bytes. */
 private fun imageOf(body: JsonObject, key: String) = body.get(key)?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.decodeBase64()?.size ?: 0 > 0 }
@@ -261,10 +257,7 @@ private fun StandInDispatcher.checkImage(item: JsonObject?, side: String): MockR
 }
 
 /** An image answer, its type told from its first bytes. */
-private fun StandInDispatcher.image(bytes: ByteString): MockResponse {
-    val type = if (bytes.startsWith(PNG_SIGNATURE)) "image/png" else "image/jpeg"
-    return status(200).setHeader("Content-Type", type).setBody(Buffer().write(bytes))
-}
+private fun StandInDispatcher.image(bytes: ByteString) = binary(if (bytes.startsWith(PNG_SIGNATURE)) "image/png" else "image/jpeg", bytes)
 
 // ---- RDC: limits and enrolling accounts
 
@@ -331,25 +324,15 @@ private fun StandInDispatcher.marketingRoutes() {
 private val PNG_SIGNATURE = ByteString.of(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 0x0D, 0x0A, 0x1A, 0x0A)
 
 private fun png(id: String, width: Int = 32, height: Int = 16): ByteString {
-    val colour = id.hashCode()
-    val pixels = ByteArrayOutputStream()
-    DeflaterOutputStream(pixels).use { z ->
-        repeat(height) { y ->
-            z.write(0) // filter: none
-            repeat(width) { x ->
-                // A lighter band through the middle, as a check's memo line.
-                val shade = if (y in height / 3 until height * 2 / 3 && x in 2 until width - 2) 0x60 else 0
-                z.write(((colour shr 16) and 0xFF) or shade); z.write(((colour shr 8) and 0xFF) or shade); z.write((colour and 0xFF) or shade)
-            }
+    val colour = id.hashCode() and 0xFFFFFF
+    return encoded(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB).apply {
+        createGraphics().apply {
+            color = Color(colour)
+            fillRect(0, 0, width, height)
+            // A lighter band through the middle, as a check's memo line.
+            color = Color(colour or 0x606060)
+            fillRect(2, height / 3, width - 4, height * 2 / 3 - height / 3)
+            dispose()
         }
-    }
-    val header = Buffer().writeInt(width).writeInt(height).writeByte(8).writeByte(2).writeByte(0).writeByte(0).writeByte(0).readByteString()
-    return Buffer().write(PNG_SIGNATURE).apply {
-        chunk("IHDR", header); chunk("IDAT", pixels.toByteArray().toByteString()); chunk("IEND", ByteString.EMPTY)
-    }.readByteString()
-}
-
-private fun Buffer.chunk(type: String, data: ByteString) {
-    val typed = Buffer().writeUtf8(type).write(data).readByteString()
-    writeInt(data.size).write(typed).writeInt(CRC32().apply { update(typed.toByteArray()) }.value.toInt())
+    }, "png")
 }

@@ -16,11 +16,13 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import okio.ByteString
 import okio.ByteString.Companion.decodeBase64
 import okio.ByteString.Companion.encodeUtf8
 import java.math.BigDecimal
 import java.time.Instant
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 
 class StandInDispatcher(val state: StandInState) : Dispatcher() {
 
@@ -102,22 +104,15 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
 
     internal fun now() = Instant.now().toString()
 
-    // ---- generic collections
+    internal fun nowMillis() = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString()
 
-    /** GET list, POST create (new id), GET/PUT/PATCH/DELETE item, for one collection of the user. */
-    internal fun collection(listPath: String, name: String, wrapKey: String?, idPrefix: String = name) {
-        on("GET", listPath) { c ->
-            val items = state.collection(c.u, name)
-            ok(if (wrapKey == null) items else wrap(wrapKey to items))
-        }
-        on("POST", listPath) { c -> ok(created(c, name, c.body, idPrefix)) }
-        val itemPath = "$listPath/{id}"
-        on("GET", itemPath) { c -> ok(c.item(name, c.p("id"))) }
-        on("PUT", itemPath) { c -> ok(c.item(name, c.p("id")).merge(c.body)) }
-        on("PATCH", itemPath) { c -> ok(c.item(name, c.p("id")).merge(c.body)) }
-        on("DELETE", itemPath) { c -> if (state.remove(c.u, name, c.p("id"))) status(204) else status(404) }
-    }
+    /** A 200 carrying [bytes] as [contentType] (an image, an attachment). */
+    internal fun binary(contentType: String, bytes: ByteString) = status(200).setHeader("Content-Type", contentType).setBody(Buffer().write(bytes))
 
+    /** The session of the call's token, complete or not (for routes reached half signed-in, which check it themselves). */
+    internal fun session(c: Call) = c.request.getHeader("Authorization")?.let { state.sessions[it] }
+
+    /** A new item (a copy of [body] with a new id) in the user's collection [name]. */
     internal fun created(c: Call, name: String, body: JsonObject, idPrefix: String): JsonObject {
         val item = body.deepCopy().apply { addProperty("id", state.newId(idPrefix)) }
         state.collection(c.u, name).add(item)
@@ -208,7 +203,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             }
         }
         on("POST", "/login/questions/verify", signedIn = false) { c ->
-            val session = c.request.getHeader("Authorization")?.let { state.sessions[it] } ?: return@on status(401)
+            val session = session(c) ?: return@on status(401)
             val user = state.users.getValue(session.userId)
             val expected = user.getAsJsonArray("securityQuestions")?.map { it.asJsonObject } ?: return@on status(400)
             val answers = c.body.getAsJsonArray("answers")?.map { it.asJsonObject } ?: emptyList()
@@ -217,7 +212,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         }
         // One of the channels offered with MUST_CHOOSE_OOB_CHANNEL (NetworkChannelSelection): a code goes there.
         on("POST", "/login/oob/channel", signedIn = false) { c ->
-            val session = c.request.getHeader("Authorization")?.let { state.sessions[it] } ?: return@on status(401)
+            val session = session(c) ?: return@on status(401)
             val options = state.users.getValue(session.userId).getAsJsonObject("twoFactor")?.getAsJsonArray("loginOptions")?.map { it.asJsonObject } ?: emptyList()
             val chosen = options.firstOrNull { it.get("loginOptionType").asString == c.body.get("channel")?.asString && it.get("details").asString == c.body.get("details")?.asString }
                 ?: return@on status(400)
@@ -228,7 +223,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("PUT", "/password/validate", signedIn = false) { c -> validatePassword(newPassword(c)) }
         on("PUT", "/recovery/password/validate", signedIn = false) { c -> validatePassword(newPassword(c)) }
         on("POST", "/v0/login/change/password", signedIn = false) { c ->
-            val session = c.request.getHeader("Authorization")?.let { state.sessions[it] } ?: return@on status(401)
+            val session = session(c) ?: return@on status(401)
             val password = newPassword(c)
             val user = state.users.getValue(session.userId)
             val oldPasswordInvalid = c.body.get("oldPassword")?.asString?.let { it != user.get("password").asString } ?: false
@@ -314,7 +309,6 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
 
     private fun twoFactorRoutes() {
         // Reached both half signed-in (sign-in) and signed in (settings): these check the token themselves.
-        fun session(c: Call) = c.request.getHeader("Authorization")?.let { state.sessions[it] }
         fun twoFactor(userId: String) = state.users.getValue(userId).getAsJsonObject("twoFactor")
         on("GET", "/v0/oob/enrollments", signedIn = false) { c ->
             val s = session(c) ?: return@on status(401)
@@ -365,7 +359,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
     // ---- sync and tasks
 
     private fun syncRoutes() {
-        on("PUT", "/v0/users/{u}/sync") { c -> taskId(state.newTask(c.u, event("TaskEnded"))) }
+        on("PUT", "/v0/users/{u}/sync") { c -> taskId(state.newTask(c.u, *linkedInstitutionChecks(c.u), event("TaskEnded"))) } // StandInLinkedInstitutionRoutes.kt
         on("GET", "/users/{u}/tasks/{t}") { c ->
             val task = state.tasks[c.p("t")]?.takeIf { it.userId == c.u } ?: return@on status(404)
             val since = c.query("sinceVersion")?.toIntOrNull() ?: 0
@@ -377,6 +371,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("PUT", "/users/{u}/tasks/{t}") { c ->
             val task = state.tasks[c.p("t")]?.takeIf { it.userId == c.u } ?: return@on status(404)
             billPayLinkAnswer(c, task)?.let { return@on it } // a bill-pay link's answers: StandInBillPayLinkRoutes.kt
+            linkedInstitutionAnswer(c)?.let { return@on it } // a linked login's new credentials or dismissal: StandInLinkedInstitutionRoutes.kt
             task.events += interactiveTransferAnswer(c) ?: taskAnswer(c.u, c.body) // StandInInteractiveTransferRoutes.kt
             status(204)
         }
@@ -464,7 +459,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("GET", "/node/public-profile-photo/{e}", signedIn = false) { c ->
             val photo = state.users.values.firstOrNull { it.get("encryptedUserId")?.asString == c.p("e") }?.get("profilePhoto")?.asString
                 ?: return@on status(404)
-            MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(Buffer().write(photo.decodeBase64()!!))
+            binary("image/png", photo.decodeBase64()!!)
         }
     }
 
@@ -527,12 +522,11 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             ok(wrap("transactions" to list))
         }
         on("PUT", "/users/{u}/accounts/{a}/transactions/{t}") { c -> editTransaction(c) }
-        on("GET", "/users/{u}/accounts/{a}/check-image/transaction/{t}") { c ->
-            ok(wrap("imageIds" to (c.item("transactions", c.p("t")).getAsJsonArray("checkImageIds") ?: JsonArray())))
-        }
+        on("GET", "/users/{u}/accounts/{a}/check-image/transaction/{t}") { c -> transactionCheckImages(c) } // StandInCheckImageRoutes.kt
         on("GET", "/users/{u}/accounts/{a}/rewards") { c -> c.item("accounts", c.p("a")).getAsJsonObject("rewards")?.let { ok(it) } ?: status(404) }
         on("GET", "/users/{u}/deposits") { c -> ok(wrap("deposits" to state.collection(c.u, "deposits"), "taskId" to state.newTask(c.u, event("TaskEnded")))) }
         settingsMoreRoutes()
+        checkImageRoutes() // check and message images (StandInCheckImageRoutes.kt)
     }
 
     // ---- transfers (scheduled and immediate), member transfers
@@ -546,11 +540,11 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("POST", "/users/{u}/transfers") { c ->
             // An empty body starts an interactive transfer (AggTransferApi): the task offers the accounts money may leave and waits for the answers.
             if (c.body.size() == 0) return@on taskId(state.newTask(c.u, event("AvailableFromTransferAccounts", "transferAccounts" to
-                JsonArray().apply { state.collection(c.u, "accounts").map { it.asJsonObject }.filter { it.get("canTransferFrom").asBoolean }.forEach { add(transferAccount(it)) } })))
+                JsonArray().apply { accounts(c.u).filter { it.get("canTransferFrom").asBoolean }.forEach { add(transferAccount(it)) } })))
             val from = c.body.get("fromTransferAccountId")?.takeIf { !it.isJsonNull }?.asString
             val to = c.body.get("toTransferAccountId")?.takeIf { !it.isJsonNull }?.asString
             val amount = c.body.get("amount")?.asString?.let(::BigDecimal)
-            val startsNow = c.body.get("startDate")?.takeIf { !it.isJsonNull }?.let { LocalDate.parse(it.asString.take(10)).isAfter(LocalDate.now()) } != true
+            val startsNow = c.body.str("startDate")?.let { isFuture(it) } != true
             val events = when {
                 from == null || to == null || amount == null -> listOf(event("ScheduledTransferGenericError", "title" to "Transfer incomplete", "message" to "Missing account or amount"))
                 from == to -> listOf(event("ScheduledTransferAccountsCannotBeEqual"))
@@ -566,8 +560,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
                         if (get("startDate") == null || get("startDate").isJsonNull) addProperty("startDate", LocalDate.now().toString())
                         if (get("frequency") == null) add("frequency", JsonObject().apply { addProperty("unit", "Once") })
                     }
-                    val startsToday = !LocalDate.parse(transfer.get("startDate").asString.take(10)).isAfter(LocalDate.now())
-                    if (startsToday) {
+                    if (!isFuture(transfer.get("startDate").asString)) {
                         state.moveBalance(c.u, from, amount.negate()); state.moveBalance(c.u, to, amount)
                         if (transfer.getAsJsonObject("frequency").get("unit")?.asString == "Once") transfer.addProperty("active", false)
                     }
@@ -595,6 +588,9 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
     private fun transferAccount(account: JsonObject) = wrap(
         "id" to account.get("id"), "name" to account.get("name"), "numbers" to account.get("numbers"),
         "balance" to account.get("balance"), "accountId" to account.get("id"), "transferAccountId" to account.get("id"))
+
+    /** Whether a date (yyyy-MM-dd, or a time starting so) is after today. */
+    private fun isFuture(date: String) = LocalDate.parse(date.take(10)).isAfter(LocalDate.now())
 
     // ---- bill pay: payees and payments
 
@@ -629,7 +625,8 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         if (amount.signum() <= 0) return billPayError(400, "InvalidAmount", "The amount must be more than zero.")
         if (existing != null && existing.get("status").asString != "Scheduled") return billPayError(400, "PaymentNotEditable", "This payment has already been sent.")
         val date = c.body.getAsJsonObject("schedule")?.get("startDate")?.asString ?: LocalDate.now().toString()
-        if (!LocalDate.parse(date.take(10)).isAfter(LocalDate.now()) && amount > spendable(from)) return billPayError(400, "InvalidAmount", "The amount is more than the available balance.")
+        val due = !isFuture(date)
+        if (due && amount > spendable(from)) return billPayError(400, "InvalidAmount", "The amount is more than the available balance.")
         if (existing == null && c.body.get("allowDuplicate")?.asBoolean != true && state.collection(c.u, "payments").map { it.asJsonObject }.any {
                 it.get("payeeId").asString == payeeId && BigDecimal(it.get("amount").asString).compareTo(amount) == 0 && it.get("processDate").asString == date }) return status(409)
         val payment = (existing ?: JsonObject().apply { addProperty("id", state.newId("payment")) })
@@ -637,7 +634,6 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         payment.addProperty("processDate", date)
         payment.addProperty("estimatedArrival", LocalDate.parse(date.take(10)).plusDays(3).toString())
         payment.addProperty("paymentMethod", state.find(c.u, "payees", payeeId)!!.get("paymentMethod")?.asString ?: "Electronic")
-        val due = !LocalDate.parse(date.take(10)).isAfter(LocalDate.now())
         payment.addProperty("status", if (due) "Processed" else "Scheduled")
         if (due) state.moveBalance(c.u, fromId, amount.negate())
         if (existing == null) state.collection(c.u, "payments").add(payment)
@@ -657,8 +653,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("GET", "/users/{u}/rdcAccounts") { c ->
             val rdc = state.collection(c.u, "rdcAccounts")
             val enrolled = rdc.map { it.asJsonObject.get("accountId")?.asString }.toSet()
-            val enrollable = state.collection(c.u, "accounts").map { it.asJsonObject }
-                .filter { it.get("accountType")?.asString == "Deposit" && it.get("id").asString !in enrolled }.map { it.get("id").asString }
+            val enrollable = depositAccounts(c.u).filter { it.get("id").asString !in enrolled }.fold(JsonArray()) { ids, a -> ids.apply { add(a.get("id")) } }
             ok(wrap("rdcAccounts" to rdc, "enrollableAccountIds" to enrollable))
         }
         on("POST", "/users/{u}/rdcAccounts/{id}/deposits") { c ->
@@ -686,3 +681,6 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         }
     }
 }
+
+/** The string under [key], or null where it is absent or JSON null. */
+internal fun JsonObject.str(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString

@@ -30,8 +30,6 @@ private val flowsByState = WeakHashMap<StandInState, MutableMap<String, String>>
 /** The step each enrollment or recovery token is at, by token. */
 private val StandInState.flows: MutableMap<String, String> get() = flowsByState.getOrPut(this) { HashMap() }
 
-private fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
-
 private fun JsonObject.profile(): JsonObject = getAsJsonObject("profile")
 
 internal fun StandInDispatcher.enrollmentRoutes() {
@@ -154,14 +152,13 @@ private fun StandInDispatcher.pendingUser(member: JsonObject): String {
     val id = state.newId("user")
     val enrollmentId = state.newId("enrollment")
     val email = wrap("enrollmentId" to enrollmentId, "createdOn" to now(), "email" to member.get("email"), "authMethod" to "email")
-    val base32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
     state.users[id] = JsonObject().apply {
         addProperty("password", UUID.randomUUID().toString())
         addProperty("enrolled", false)
         add("profile", wrap("id" to id, "username" to "", "firstName" to member.get("firstName"), "lastName" to member.get("lastName"),
             "email" to member.get("email"), "phoneNumber" to member.get("phone"), "address" to member.get("address"),
             "userType" to "Individual", "userAddedDateTime" to Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(), "userVerified" to true))
-        add("totp", wrap("TOTPSecret" to (1..16).map { base32.random() }.joinToString(""), "TOTPInterval" to 30))
+        add("totp", wrap("TOTPSecret" to (1..16).map { BASE32.random() }.joinToString(""), "TOTPInterval" to 30))
         add("twoFactor", wrap("required" to false, "enrollments" to wrap(
             "defaultAuthMethod" to "email", "defaultEnrollmentId" to enrollmentId,
             "enrolledAuthMethods" to JsonArray().apply { add(email) },
@@ -243,6 +240,14 @@ private fun StandInDispatcher.recoveryLookup(c: StandInDispatcher.Call, user: Js
 private fun StandInDispatcher.usernameRoutes() {
     fun refused(violated: JsonArray) = json(400, wrap("type" to "ViolatesRules", "violatedRules" to violated))
     fun validate(username: String?, user: JsonObject) = broken(usernameRules(username, user)).let { if (it.size() == 0) status(204) else refused(it) }
+    /** The body's username becomes the user's, or the 400 of the rules it breaks. */
+    fun changeUsername(c: StandInDispatcher.Call, user: JsonObject): MockResponse? {
+        val username = c.body.str("username")
+        val violated = broken(usernameRules(username, user))
+        if (violated.size() > 0) return refused(violated)
+        user.profile().addProperty("username", username)
+        return null
+    }
     // At sign-in (half signed-in, after the MUST_CHANGE_USERNAME challenge).
     fun signingIn(c: StandInDispatcher.Call): JsonObject? {
         val token = c.request.getHeader("Authorization")
@@ -257,31 +262,20 @@ private fun StandInDispatcher.usernameRoutes() {
     on("POST", "/v0/login/change/username", signedIn = false) { c ->
         val user = signingIn(c) ?: return@on status(401)
         if (user.get("mustChangeUsername")?.asBoolean != true) return@on status(403)
-        val username = c.body.str("username")
-        val violated = broken(usernameRules(username, user))
-        if (violated.size() > 0) return@on refused(violated)
-        user.profile().addProperty("username", username)
+        changeUsername(c, user)?.let { return@on it }
         user.remove("mustChangeUsername")
         state.sessions.remove(c.request.getHeader("Authorization"))
         loginResult(user, null)
     }
     on("GET", "/users/{u}/username/rules") { usernameRulesBody() }
     on("PUT", "/users/{u}/username/validate") { c -> validate(c.body.str("username"), state.users.getValue(c.u)) }
-    on("PUT", "/users/{u}/username") { c ->
-        val user = state.users.getValue(c.u)
-        val username = c.body.str("username")
-        val violated = broken(usernameRules(username, user))
-        if (violated.size() > 0) return@on refused(violated)
-        user.profile().addProperty("username", username)
-        status(204)
-    }
+    on("PUT", "/users/{u}/username") { c -> changeUsername(c, state.users.getValue(c.u)) ?: status(204) }
 }
 
 // ---- two-factor enrollment (these literal paths come before the dispatcher's v0/oob/enrollments/{method})
 
 private fun StandInDispatcher.twoFactorEnrollmentRoutes() {
-    // Reached half signed-in (sign-in, enrollment, recovery) and signed in (settings).
-    fun session(c: StandInDispatcher.Call) = c.request.getHeader("Authorization")?.let { state.sessions[it] }
+    // Reached half signed-in (sign-in, enrollment, recovery) and signed in (settings): session(c) checks the token.
     fun enrollments(userId: String) = state.users.getValue(userId).getAsJsonObject("twoFactor").getAsJsonObject("enrollments")
     fun methods(userId: String) = enrollments(userId).getAsJsonArray("enrolledAuthMethods")
     fun symantec(userId: String) = methods(userId).map { it.asJsonObject }.firstOrNull { it.str("authMethod") == "symantec-vip" }
@@ -295,11 +289,7 @@ private fun StandInDispatcher.twoFactorEnrollmentRoutes() {
         val enrollments = enrollments(userId)
         if (methods(userId).size() == 0) { enrollments.addProperty("defaultAuthMethod", method); enrollments.addProperty("defaultEnrollmentId", id) }
         methods(userId).add(enrollment)
-        if (send) {
-            val code = (100000 + java.util.Random().nextInt(900000)).toString()
-            state.sentCodes[userId] = code
-            println("stand-in server: two-factor code for $userId via $method: $code")
-        }
+        if (send) sendCode(userId, method)
         return json(202, wrap("enrollment" to enrollment, *more))
     }
     val phone = Regex("[0-9]{10}")
@@ -327,8 +317,7 @@ private fun StandInDispatcher.twoFactorEnrollmentRoutes() {
     // The app shows the secret for the authenticator app to take.
     on("POST", "/v0/oob/enrollments/totp", signedIn = false) { c ->
         val s = session(c) ?: return@on status(401)
-        val base32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
-        val secret = (1..32).map { base32.random() }.joinToString("")
+        val secret = (1..32).map { BASE32.random() }.joinToString("")
         enroll(s.userId, "totp", wrap("nickname" to c.body.get("nickname"), "secret" to secret), send = false, "totpSecretBase32" to secret)
     }
     on("POST", "/v0/oob/enrollments/symantec-vip", signedIn = false) { c ->

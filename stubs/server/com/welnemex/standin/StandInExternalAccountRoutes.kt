@@ -11,6 +11,7 @@ package com.welnemex.standin
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.welnemex.standin.StandInState.Companion.event
+import okhttp3.mockwebserver.MockResponse
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.Instant
@@ -54,9 +55,7 @@ internal fun StandInDispatcher.externalAccountRoutes() {
             val accounts = state.collection(c.u, "accounts")
             val added = login.getAsJsonArray("accounts").map { it.asJsonObject }
             added.filter { a -> state.find(c.u, "accounts", a.get("id").asString) == null }.forEach { accounts.add(it.deepCopy()) }
-            event("AccountsCreated", "accounts" to JsonArray().apply {
-                added.forEach { add(wrap("id" to it.get("id"), "name" to it.get("name"), "numbers" to it.get("numbers"), "institution" to it.get("institution"))) }
-            })
+            accountsCreated(added) // StandInBillPayLinkRoutes.kt
         }
         json(201, wrap("taskId" to state.newTask(c.u, result, event("TaskEnded"))))
     }
@@ -97,18 +96,15 @@ private fun StandInDispatcher.externalTransferAccountRoutes() {
     }
     on("GET", "$ext/{id}/number") { c -> ok(wrap("accountNumber" to c.item("externalAccounts", c.p("id")).get("accountNumber"))) }
     on("GET", "$ext/pending/{id}/number") { c -> ok(wrap("accountNumber" to c.item("pendingExternalAccounts", c.p("id")).get("accountNumber"))) }
-    on("PUT", "$ext/{id}/name") { c ->
-        val account = c.item("externalAccounts", c.p("id"))
-        val name = c.body.get("name")?.asString?.trim().orEmpty().ifEmpty { return@on json(400, wrap("error" to "InvalidName")) }
+    /** The account of [collection] named anew (a blank name is refused), answered as [view] shows it. */
+    fun rename(c: StandInDispatcher.Call, collection: String, view: (JsonObject) -> JsonObject): MockResponse {
+        val account = c.item(collection, c.p("id"))
+        val name = c.body.get("name")?.asString?.trim().orEmpty().ifEmpty { return json(400, wrap("error" to "InvalidName")) }
         account.addProperty("name", name)
-        ok(verifiedExternalAccount(account))
+        return ok(view(account))
     }
-    on("PUT", "$ext/pending/{id}/name") { c ->
-        val account = c.item("pendingExternalAccounts", c.p("id"))
-        val name = c.body.get("name")?.asString?.trim().orEmpty().ifEmpty { return@on json(400, wrap("error" to "InvalidName")) }
-        account.addProperty("name", name)
-        ok(pendingExternalAccount(account))
-    }
+    on("PUT", "$ext/{id}/name") { c -> rename(c, "externalAccounts") { verifiedExternalAccount(it) } }
+    on("PUT", "$ext/pending/{id}/name") { c -> rename(c, "pendingExternalAccounts") { pendingExternalAccount(it) } }
     // New deposits only once the last ones failed or ran out; a 400 carries the account as it stands.
     on("POST", "$ext/pending/{id}/verifications") { c ->
         val account = c.item("pendingExternalAccounts", c.p("id"))
@@ -172,15 +168,13 @@ private fun sendMicroDeposits(account: JsonObject) {
 
 private fun expired(account: JsonObject) = Instant.parse(account.get("depositExpirationDate").asString).isBefore(Instant.now())
 
-/** NetworkPendingExternalTransferAccount: the number masked, the bank named from the routing number. */
-private fun StandInDispatcher.pendingExternalAccount(account: JsonObject) = wrap(
-    "id" to account.get("id"), "maskedAccountNumber" to "x" + account.get("accountNumber").asString.takeLast(4),
-    "name" to account.get("name"), "accountType" to account.get("accountType"),
-    "institutionName" to (institutionName(account.get("routingNumber").asString) ?: account.get("routingNumber").asString),
-    "routingNumber" to account.get("routingNumber"), "depositVerificationStatus" to account.get("depositVerificationStatus"),
-    "depositExpirationDate" to account.get("depositExpirationDate"))
+/** NetworkPendingExternalTransferAccount: the verified one's fields and the state of its micro-deposits. */
+private fun StandInDispatcher.pendingExternalAccount(account: JsonObject) = verifiedExternalAccount(account).apply {
+    add("depositVerificationStatus", StandInState.toJson(account.get("depositVerificationStatus")))
+    add("depositExpirationDate", StandInState.toJson(account.get("depositExpirationDate")))
+}
 
-/** NetworkExternalTransferAccount. */
+/** NetworkExternalTransferAccount: the number masked, the bank named from the routing number. */
 private fun StandInDispatcher.verifiedExternalAccount(account: JsonObject) = wrap(
     "id" to account.get("id"), "maskedAccountNumber" to "x" + account.get("accountNumber").asString.takeLast(4),
     "name" to account.get("name"), "accountType" to account.get("accountType"),

@@ -29,7 +29,7 @@ private fun interactiveAccount(account: JsonObject, types: List<String>? = null)
 }
 
 /** The payment types an account takes money as: a loan its regular or principal payment. */
-private fun paymentTypes(account: JsonObject) =
+internal fun paymentTypes(account: JsonObject) =
     if (account.get("accountType").asString == "Debt") listOf("RegularPayment", "PrincipalPayment") else emptyList()
 
 /**
@@ -46,7 +46,7 @@ internal fun StandInDispatcher.interactiveTransferAnswer(c: StandInDispatcher.Ca
         transfer.addProperty("status", "Refused")
         return listOf(event("AccountToAccountTransferNotEligible"), event("TaskEnded"))
     }
-    val accounts = state.collection(c.u, "accounts").map { it.asJsonObject }
+    val accounts = accounts(c.u)
     fun account(key: String) = transfer.get(key)?.asString?.let { id -> accounts.firstOrNull { it.get("id").asString == id } }
     // The accounts money may go to from [from]: the others, of the class chosen (a loan payment goes to loans and credit lines).
     fun destinations(from: JsonObject) = accounts.filter { it !== from }.filter {
@@ -74,7 +74,7 @@ internal fun StandInDispatcher.interactiveTransferAnswer(c: StandInDispatcher.Ca
         "SelectToTransferInformation" -> {
             val from = account("from") ?: return refused()
             val to = destinations(from).firstOrNull { it.get("id").asString == c.body.get("transferAccountId")?.asString } ?: return refused()
-            val amount = c.body.get("amount")?.asString?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: return refused()
+            val amount = amountOf(c.body) ?: return refused()
             val transferType = c.body.get("transferType")?.takeIf { !it.isJsonNull }?.asString
             if (amount > spendable(from) || (transferType != null && transferType !in paymentTypes(to))) return refused()
             transfer.addProperty("to", to.get("id").asString)

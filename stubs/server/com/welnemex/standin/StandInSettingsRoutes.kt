@@ -15,20 +15,15 @@ import com.welnemex.standin.StandInState.Companion.event
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartReader
 import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
 import okio.ByteString.Companion.decodeBase64
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 
 internal fun StandInDispatcher.settingsMoreRoutes() {
     on("GET", "/users/{u}/accounts/{a}/transactions/{t}/images/{id}") { c ->
         val image = state.collection(c.u, "transactionImages").map { it.asJsonObject }
             .firstOrNull { it.get("id").asString == c.p("id") && it.get("transactionId").asString == c.p("t") } ?: return@on seededTransactionImage(c)
-        MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(Buffer().write(image.get("data").asString.decodeBase64()!!))
+        binary("image/png", image.get("data").asString.decodeBase64()!!)
     }
 }
-
-private fun nowMillis() = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString()
 
 /** PUT users/{u}/address (UpdateUserAddressRequest): the profile keeps the address in the shape AddressDeserializer reads. */
 internal fun StandInDispatcher.updateAddress(c: StandInDispatcher.Call): MockResponse {

@@ -48,13 +48,15 @@ private fun totp(secret: String, step: Long): String {
     return "%06d".format(number % 1_000_000)
 }
 
+/** The base32 alphabet (RFC 4648) of TOTP secrets. */
+internal const val BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+
 private fun base32(text: String): ByteArray {
-    val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
     val out = ByteArrayOutputStream()
     var buffer = 0
     var bits = 0
-    text.uppercase().filter { it in alphabet }.forEach { c ->
-        buffer = (buffer shl 5) or alphabet.indexOf(c)
+    text.uppercase().filter { it in BASE32 }.forEach { c ->
+        buffer = (buffer shl 5) or BASE32.indexOf(c)
         bits += 5
         if (bits >= 8) { out.write((buffer shr (bits - 8)) and 0xff); bits -= 8 }
     }

@@ -16,7 +16,6 @@ import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import java.math.BigDecimal
-import java.time.DayOfWeek
 import java.time.LocalDate
 
 internal fun StandInDispatcher.smallBusinessRoutes() {
@@ -31,9 +30,8 @@ private val AWAITING_INITIATION = setOf("PendingApproval", "Ready")
 
 private fun jsonArray(items: Iterable<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
 
-private fun JsonObject.text(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
-
-private fun available(account: JsonObject) = BigDecimal(account.text("availableBalance") ?: account.text("balance"))
+/** WireTransmissionResult / NetworkBatchInitiationResponse refusing: a 200 with successful=false and the message the app shows. */
+private fun StandInDispatcher.refused(message: String) = ok(wrap("successful" to false, "message" to message, "confirmationNumber" to null))
 
 // ---- ACH
 
@@ -49,12 +47,12 @@ private fun StandInDispatcher.achRoutes() {
     }
     on("GET", "/v1/users/{u}/ach/batches/history") { c ->
         if (!entitled(c, "viewHistoryList")) status(403)
-        else page(c, state.collection(c.u, "achBatchHistory").map { it.asJsonObject }.sortedByDescending { it.text("processedDate") })
+        else page(c, state.collection(c.u, "achBatchHistory").map { it.asJsonObject }.sortedByDescending { it.str("processedDate") })
     }
     // NetworkAchBatches: the batches waiting for initiation and the dates they may take effect on.
     on("GET", "/users/{u}/ach/batches") { c ->
         if (!entitled(c, "viewBatchList")) return@on status(403)
-        val waiting = batches(c).filter { it.text("status") in AWAITING_INITIATION }
+        val waiting = batches(c).filter { it.str("status") in AWAITING_INITIATION }
         ok(wrap("batches" to jsonArray(waiting.map(::batchOverview)),
             "effectiveDates" to jsonArray(effectiveDates(entitled(c, "sameDay")).map { JsonPrimitive(it.toString()) })))
     }
@@ -63,27 +61,26 @@ private fun StandInDispatcher.achRoutes() {
     on("POST", "/users/{u}/ach/batches/{id}/initiate") { c ->
         if (!entitled(c, "initiate")) return@on status(403)
         val batch = c.item("achBatches", c.p("id"))
-        fun refused(message: String) = ok(wrap("successful" to false, "message" to message, "confirmationNumber" to null))
-        if (batch.text("status") !in AWAITING_INITIATION) return@on refused("This batch has already been initiated.")
-        val date = c.body.text("effectiveDate")
+        if (batch.str("status") !in AWAITING_INITIATION) return@on refused("This batch has already been initiated.")
+        val date = c.body.str("effectiveDate")
         if (date == null || effectiveDates(entitled(c, "sameDay")).none { it.toString() == date }) {
             return@on refused("Choose one of the offered effective dates.")
         }
         val offset = c.body.get("offsetAccount")?.takeIf { it.isJsonObject }?.asJsonObject
-        val account = if (offset == null) state.find(c.u, "accounts", batch.text("accountId") ?: "") else {
-            if (batch.text("companyType") != "Offset") return@on refused("This batch takes no offset account.")
-            offsetAccounts(c.u).firstOrNull { it.text("fullNumber") == offset.text("accountNumber") }
+        val account = if (offset == null) state.find(c.u, "accounts", batch.str("accountId") ?: "") else {
+            if (batch.str("companyType") != "Offset") return@on refused("This batch takes no offset account.")
+            depositAccounts(c.u).firstOrNull { it.str("fullNumber") == offset.str("accountNumber") }
         } ?: return@on refused("The account for this batch is not available.")
         val net = netAmount(batch)
-        if (net.signum() > 0 && available(account) < net) return@on refused("Insufficient funds in ${account.text("name")}.")
-        state.moveBalance(c.u, account.text("id")!!, net.negate())
+        if (net.signum() > 0 && spendable(account) < net) return@on refused("Insufficient funds in ${account.str("name")}.")
+        state.moveBalance(c.u, account.str("id")!!, net.negate())
         val confirmation = state.newId("ACH").uppercase()
         batch.addProperty("status", "Initiated")
         batch.addProperty("effectiveDate", date)
         batch.addProperty("confirmationNumber", confirmation)
-        batch.addProperty("initiatedFromAccountId", account.text("id"))
+        batch.addProperty("initiatedFromAccountId", account.str("id"))
         batch.add("resetAmountToZero", c.body.get("resetAmountToZero"))
-        ok(wrap("successful" to true, "message" to "${batch.text("batchName")} will take effect on $date.", "confirmationNumber" to confirmation))
+        ok(wrap("successful" to true, "message" to "${batch.str("batchName")} will take effect on $date.", "confirmationNumber" to confirmation))
     }
 }
 
@@ -108,55 +105,49 @@ private fun StandInDispatcher.batchOverview(batch: JsonObject) = wrap(
 
 /** NetworkAchBatchDetail: an offset batch may be settled against any of the user's deposit accounts; the pre-check is whether its account covers it. */
 private fun StandInDispatcher.batchDetail(userId: String, batch: JsonObject): JsonObject {
-    val offsetAllowed = batch.text("companyType") == "Offset"
-    val account = state.find(userId, "accounts", batch.text("accountId") ?: "")
+    val offsetAllowed = batch.str("companyType") == "Offset"
+    val account = state.find(userId, "accounts", batch.str("accountId") ?: "")
     val net = netAmount(batch)
-    val funded = account != null && (net.signum() <= 0 || available(account) >= net)
+    val funded = account != null && (net.signum() <= 0 || spendable(account) >= net)
     return batchOverview(batch).apply {
         addProperty("offsetAllowed", offsetAllowed)
-        add("offsetAccounts", jsonArray(if (offsetAllowed) offsetAccounts(userId).map {
+        add("offsetAccounts", jsonArray(if (offsetAllowed) depositAccounts(userId).map {
             wrap("pseudoName" to it.get("name"), "accountNumber" to it.get("fullNumber"), "accountType" to it.get("accountSubType"))
         } else emptyList()))
         addProperty("preInitSuccess", funded)
-        add("preInitMessage", StandInState.toJson(if (funded) null else "Insufficient funds in ${account?.text("name") ?: "the batch's account"}."))
+        add("preInitMessage", StandInState.toJson(if (funded) null else "Insufficient funds in ${account?.str("name") ?: "the batch's account"}."))
     }
 }
 
-private fun StandInDispatcher.offsetAccounts(userId: String) =
-    state.collection(userId, "accounts").map { it.asJsonObject }.filter { it.text("accountType") == "Deposit" }
-
 /** What the batch takes from its account: the credits it pays out less the debits it collects. */
-private fun netAmount(batch: JsonObject) = BigDecimal(batch.text("totalCredits")).subtract(BigDecimal(batch.text("totalDebits")))
+private fun netAmount(batch: JsonObject) = BigDecimal(batch.str("totalCredits")).subtract(BigDecimal(batch.str("totalDebits")))
 
 /** The next five business days, today among them when same-day ACH is allowed. */
-private fun effectiveDates(sameDay: Boolean): List<LocalDate> =
-    generateSequence(LocalDate.now().let { if (sameDay) it else it.plusDays(1) }) { it.plusDays(1) }
-        .filter { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }.take(5).toList()
+private fun effectiveDates(sameDay: Boolean) = businessDays(LocalDate.now().let { if (sameDay) it else it.plusDays(1) }, 5)
 
 // ---- wires
 
 private fun StandInDispatcher.wireRoutes() {
     val pending = setOf("Ready", "NeedsApproval")
     on("GET", "/users/{u}/wires") { c ->
-        ok(wrap("wires" to jsonArray(state.collection(c.u, "wires").filter { it.asJsonObject.text("status") in pending })))
+        ok(wrap("wires" to jsonArray(state.collection(c.u, "wires").filter { it.asJsonObject.str("status") in pending })))
     }
     // WireTransmissionResult: a refusal the app shows is a 200 with successful=false and the message.
     on("POST", "/users/{u}/wires/{id}/transmit") { c ->
         val wire = c.item("wires", c.p("id"), "wireId")
-        fun refused(message: String) = ok(wrap("successful" to false, "message" to message, "confirmationNumber" to null))
-        if (wire.text("status") !in pending) return@on refused("This wire has already been transmitted.")
-        val pin = state.users.getValue(c.u).text("wirePin")
-        if (pin == null || c.body.text("pin") != pin) return@on refused("The PIN is incorrect.")
-        val account = state.collection(c.u, "accounts").map { it.asJsonObject }.firstOrNull { it.text("name") == wire.text("debitAccountName") }
+        if (wire.str("status") !in pending) return@on refused("This wire has already been transmitted.")
+        val pin = state.users.getValue(c.u).str("wirePin")
+        if (pin == null || c.body.str("pin") != pin) return@on refused("The PIN is incorrect.")
+        val account = accounts(c.u).firstOrNull { it.str("name") == wire.str("debitAccountName") }
             ?: return@on refused("The debit account is not available.")
-        val amount = BigDecimal(wire.text("amount"))
-        if (available(account) < amount) return@on refused("Insufficient funds in ${account.text("name")}.")
-        state.moveBalance(c.u, account.text("id")!!, amount.negate())
+        val amount = BigDecimal(wire.str("amount"))
+        if (spendable(account) < amount) return@on refused("Insufficient funds in ${account.str("name")}.")
+        state.moveBalance(c.u, account.str("id")!!, amount.negate())
         val confirmation = state.newId("WIRE").uppercase()
         wire.addProperty("status", "Transmitted")
         wire.addProperty("confirmationNumber", confirmation)
         wire.addProperty("transmittedAt", now())
-        ok(wrap("successful" to true, "message" to "${wire.text("name")} was transmitted.", "confirmationNumber" to confirmation))
+        ok(wrap("successful" to true, "message" to "${wire.str("name")} was transmitted.", "confirmationNumber" to confirmation))
     }
 }
 
@@ -164,13 +155,13 @@ private fun StandInDispatcher.wireRoutes() {
 
 private fun StandInDispatcher.organizationRoutes() {
     fun organization(c: StandInDispatcher.Call) =
-        state.users.getValue(c.u).getAsJsonObject("organization")?.takeIf { it.text("organizationId") == c.p("o") }
+        state.users.getValue(c.u).getAsJsonObject("organization")?.takeIf { it.str("organizationId") == c.p("o") }
     fun members(organization: JsonObject) = organization.getAsJsonArray("users").map { it.asJsonObject }
     fun isAdmin(c: StandInDispatcher.Call, organization: JsonObject) =
-        members(organization).any { it.text("id") == c.u && it.text("adminLevel") == "Admin" }
+        members(organization).any { it.str("id") == c.u && it.str("adminLevel") == "Admin" }
     /** The member [c] asks about, when the signed-in user may see them: themself, or anyone for an admin. */
     fun member(c: StandInDispatcher.Call, organization: JsonObject): JsonObject? =
-        members(organization).firstOrNull { it.text("id") == c.p("m") }?.takeIf { c.p("m") == c.u || isAdmin(c, organization) }
+        members(organization).firstOrNull { it.str("id") == c.p("m") }?.takeIf { c.p("m") == c.u || isAdmin(c, organization) }
 
     on("GET", "/v0/organizations/{o}") { c ->
         val organization = organization(c) ?: return@on status(403)
@@ -191,7 +182,7 @@ private fun StandInDispatcher.organizationRoutes() {
         val access = member.getAsJsonArray("accountIds").map { it.asString }.toSet()
         ok(wrap("accounts" to jsonArray(organization.getAsJsonArray("accountIds").mapNotNull { state.find(c.u, "accounts", it.asString) }.map { a ->
             wrap("accountId" to a.get("id"), "accountName" to a.get("name"), "maskedAccountNumber" to a.get("numbers"),
-                "accountType" to (a.get("accountSubType") ?: a.get("accountType")), "haveAccess" to (a.text("id") in access))
+                "accountType" to (a.get("accountSubType") ?: a.get("accountType")), "haveAccess" to (a.str("id") in access))
         })))
     }
     on("GET", "/v0/users/{m}/organizations/{o}/entitlements") { c ->
@@ -207,7 +198,7 @@ private fun StandInDispatcher.organizationRoutes() {
         val groups = (member.getAsJsonArray("accountEntitlementGroups") ?: organization.getAsJsonArray("accountEntitlementGroups")).deepCopy()
         if (member.getAsJsonArray("accountIds").none { it.asString == c.p("a") }) {
             groups.flatMap { it.asJsonObject.getAsJsonArray("entitlements") }.map { it.asJsonObject }.forEach { e ->
-                e.add("value", if (e.text("type") == "money") JsonPrimitive("0.00") else JsonPrimitive(false))
+                e.add("value", if (e.str("type") == "money") JsonPrimitive("0.00") else JsonPrimitive(false))
             }
         }
         ok(wrap("entitlementGroups" to groups))
@@ -222,14 +213,14 @@ private fun StandInDispatcher.documentListRoutes() {
         return user.getAsJsonObject("documentSettings") ?: JsonObject().also { user.add("documentSettings", it) }
     }
     fun disclosureAccepted(c: StandInDispatcher.Call) = documentSettings(c).get("disclosureAcceptance")?.takeIf { it.isJsonObject }
-        ?.asJsonObject?.text("disclosureId") == state.institution.getAsJsonObject("documentDisclosure")?.text("disclosureId")
+        ?.asJsonObject?.str("disclosureId") == state.institution.getAsJsonObject("documentDisclosure")?.str("disclosureId")
     /** Why [settings] (DocumentsSettingsSerializer's shape) can't be kept, if it can't: the institution's methods, and paperless only after the disclosure. */
     fun refusal(c: StandInDispatcher.Call, settings: JsonObject?): MockResponse? {
         val institution = state.institution.getAsJsonObject("documentSettings") ?: JsonObject()
         val methods = institution.getAsJsonObject("deliverySettings")?.getAsJsonArray("supportedDeliveryMethods")?.map { it.asString } ?: listOf("paper")
         val notifications = institution.getAsJsonArray("supportedNotificationMethods")?.map { it.asString } ?: emptyList()
-        val method = settings?.text("deliveryMethod")
-        val notification = settings?.getAsJsonObject("notifications")?.text("notificationMethod")
+        val method = settings?.str("deliveryMethod")
+        val notification = settings?.getAsJsonObject("notifications")?.str("notificationMethod")
         return when {
             method == null || method !in methods && !(method == "bothPaperAndElectronic" && methods.containsAll(listOf("paper", "electronic"))) ->
                 json(400, wrap("reason" to "UnsupportedDeliveryMethod"))
@@ -244,14 +235,14 @@ private fun StandInDispatcher.documentListRoutes() {
         val start = c.query("startDate")?.let(LocalDate::parse) ?: return@on json(400, wrap("message" to "startDate is required"))
         val accounts = c.request.requestUrl!!.queryParameterValues("accountId").filterNotNull().toSet()
         ok(wrap("documents" to jsonArray(state.collection(c.u, "documents").map { it.asJsonObject }
-            .filter { !LocalDate.parse(it.text("date")!!.take(10)).isBefore(start) }
+            .filter { !LocalDate.parse(it.str("date")!!.take(10)).isBefore(start) }
             .filter { d -> accounts.isEmpty() || d.getAsJsonArray("accountIds").any { it.asString in accounts } })))
     }
     on("GET", "/users/{u}/documents/{id}") { c ->
         val document = c.item("documents", c.p("id"), "documentId")
         MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
-            .setHeader("Content-Disposition", "attachment; filename=\"${document.text("documentFilename")}\"")
-            .setBody(Buffer().write(pdf(document.text("documentTitle") ?: document.text("documentId")!!)))
+            .setHeader("Content-Disposition", "attachment; filename=\"${document.str("documentFilename")}\"")
+            .setBody(Buffer().write(pdf(document.str("documentTitle") ?: document.str("documentId")!!)))
     }
     on("PUT", "/users/{u}/documents/settings/all-accounts") { c ->
         val settings = c.body.get("settings")?.takeIf { it.isJsonObject }?.asJsonObject
@@ -263,20 +254,20 @@ private fun StandInDispatcher.documentListRoutes() {
     on("PUT", "/users/{u}/documents/settings/per-account") { c ->
         val entries = c.body.getAsJsonArray("settings")?.map { it.asJsonObject } ?: return@on status(400)
         entries.forEach { e ->
-            if (state.find(c.u, "accounts", e.text("accountId") ?: "") == null) return@on status(404)
+            if (state.find(c.u, "accounts", e.str("accountId") ?: "") == null) return@on status(404)
             refusal(c, e)?.let { return@on it }
         }
         val perAccount = documentSettings(c).getAsJsonArray("perAccount") ?: JsonArray().also { documentSettings(c).add("perAccount", it) }
         entries.forEach { e ->
-            perAccount.firstOrNull { it.asJsonObject.text("accountId") == e.text("accountId") }?.let { perAccount.remove(it) }
+            perAccount.firstOrNull { it.asJsonObject.str("accountId") == e.str("accountId") }?.let { perAccount.remove(it) }
             perAccount.add(e)
         }
         ok(wrap("settings" to perAccount))
     }
     // UserDocumentDisclosureAcceptanceResult: only the institution's current disclosure can be accepted.
     on("PUT", "/users/{u}/documents/disclosures/acceptance") { c ->
-        val current = state.institution.getAsJsonObject("documentDisclosure")?.text("disclosureId")
-        if (current == null || c.body.text("disclosureId") != current) return@on json(400, wrap("reason" to "NotCurrentDisclosure"))
+        val current = state.institution.getAsJsonObject("documentDisclosure")?.str("disclosureId")
+        if (current == null || c.body.str("disclosureId") != current) return@on json(400, wrap("reason" to "NotCurrentDisclosure"))
         val acceptance = wrap("disclosureId" to current, "date" to now())
         documentSettings(c).add("disclosureAcceptance", acceptance)
         ok(wrap("disclosureAcceptance" to acceptance))

@@ -25,7 +25,17 @@ internal fun spendable(account: JsonObject): BigDecimal =
 private fun StandInDispatcher.holderName(u: String) =
     state.users.getValue(u).getAsJsonObject("profile").let { "${it.get("firstName").asString} ${it.get("lastName").asString}" }
 
-private fun StandInDispatcher.accounts(u: String) = state.collection(u, "accounts").map { it.asJsonObject }
+/** The user's accounts, in order. */
+internal fun StandInDispatcher.accounts(u: String) = state.collection(u, "accounts").map { it.asJsonObject }
+
+/** Bill pay enrolled in the user's billPayConfiguration. */
+internal fun StandInDispatcher.enrollInBillPay(u: String) {
+    state.users.getValue(u).getAsJsonObject("billPayConfiguration").apply { addProperty("enrolled", true); addProperty("enrollmentStatus", "Enrolled") }
+}
+
+/** [count] business days (no Saturdays or Sundays) from [first] on, [first] among them when it is one. */
+internal fun businessDays(first: LocalDate, count: Int): List<LocalDate> =
+    generateSequence(first) { it.plusDays(1) }.filter { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }.take(count).toList()
 
 /**
  * The user's accounts as linked transfer accounts (TransferAccountDeserializer, type LinkedAccount): one that
@@ -36,7 +46,7 @@ internal fun StandInDispatcher.linkedTransferAccounts(u: String) = JsonArray().a
     all.forEach { account ->
         val from = account.get("canTransferFrom").asBoolean
         val options = JsonArray().apply { add("Immediate"); add("Scheduled") }
-        val types = JsonArray().apply { if (account.get("accountType").asString == "Debt") { add("RegularPayment"); add("PrincipalPayment") } }
+        val types = JsonArray().apply { paymentTypes(account).forEach { add(it) } }
         val to = JsonArray().apply { if (from) all.filter { it !== account }.forEach { add(it.get("id")) } }
         add(wrap("type" to "LinkedAccount", "id" to account.get("id"), "accountId" to account.get("id"),
             "accountHolderName" to holderName(u), "availableTransferFromScheduleOptions" to (if (from) options else JsonArray()),
@@ -63,7 +73,7 @@ internal fun StandInDispatcher.memberTransfer(c: StandInDispatcher.Call): MockRe
     fun refused(type: String) = json(400, wrap("type" to type))
     val from = accounts(c.u).firstOrNull { it.get("fullNumber").asString == c.body.get("fromNumber")?.asString && it.get("canTransferFrom").asBoolean }
         ?: return refused("InvalidFromAccount")
-    val amount = c.body.get("amount")?.asString?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: return refused("InvalidTransferAmount")
+    val amount = amountOf(c.body) ?: return refused("InvalidTransferAmount")
     if (amount > spendable(from)) return refused("InsufficientFunds")
     val to = c.body.getAsJsonObject("toAccount") ?: return refused("ToAccountValidationFailed")
     val member = state.members.map { it.asJsonObject }.firstOrNull { m ->
@@ -132,8 +142,7 @@ internal fun StandInDispatcher.deliveryOptions(u: String, payee: JsonObject): Js
     val delivery = user.getAsJsonObject("billPayDelivery")
     val configuration = user.getAsJsonObject("paymentsConfiguration")
     val today = LocalDate.now()
-    val days = generateSequence(today) { it.plusDays(1) }.filter { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }
-        .take(delivery.get("bookableDays").asInt).map { it.toString() }.toList()
+    val days = businessDays(today, delivery.get("bookableDays").asInt).map { it.toString() }
     val rush = JsonArray().apply {
         if (payee.get("paymentMethod")?.asString == "Check") delivery.getAsJsonArray("rushOptions").map { it.asJsonObject }.forEach {
             add(wrap("rushOption" to it.get("rushOption"), "processDate" to today.toString(), "estimatedArrivalDate" to today.plusDays(it.get("days").asLong).toString(),
@@ -149,7 +158,7 @@ internal fun StandInDispatcher.deliveryOptions(u: String, payee: JsonObject): Js
 internal fun StandInDispatcher.billPayEnrollment(u: String): MockResponse {
     val eligible = accounts(u).filter { it.get("canCreatePayments").asBoolean }
     if (eligible.isEmpty()) return billPayError(403, "NoEligibleAccounts", "None of your accounts can pay bills.")
-    state.users.getValue(u).getAsJsonObject("billPayConfiguration").apply { addProperty("enrolled", true); addProperty("enrollmentStatus", "Enrolled") }
+    enrollInBillPay(u)
     return json(201, wrap("billPayAccounts" to JsonArray().apply {
         eligible.forEach {
             add(wrap("id" to it.get("id"), "numbers" to it.get("numbers"), "name" to it.get("name"), "accountType" to it.get("accountType"),

@@ -23,7 +23,6 @@ internal fun StandInDispatcher.zelleRoutes() {
     val z = "/users/{u}/zelle"
     fun zelle() = state.institution.getAsJsonObject("zelle")
     fun user(c: StandInDispatcher.Call) = state.users.getValue(c.u)
-    fun stamp() = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString()
     fun today() = LocalDate.now().toString()
     fun refused(type: String) = json(403, wrap("type" to type))
     fun invalid(type: String) = json(400, wrap("type" to type))
@@ -68,7 +67,6 @@ internal fun StandInDispatcher.zelleRoutes() {
     fun historyItem(status: String, description: String, note: JsonElement?) =
         wrap("status" to status, "description" to description, "date" to today(), "note" to note)
     fun detail(item: JsonObject, kind: String) = wrap("party" to item.get("party"), kind to item.get(kind), "history" to item.get("history"))
-    fun available(account: JsonObject) = BigDecimal((account.get("availableBalance")?.takeIf { !it.isJsonNull } ?: account.get("balance")).asString)
     fun self(c: StandInDispatcher.Call, token: JsonElement?, accountId: JsonElement?) = user(c).getAsJsonObject("profile").let {
         wrap("token" to token, "firstName" to it.get("firstName"), "lastName" to it.get("lastName"), "accountId" to accountId)
     }
@@ -80,7 +78,7 @@ internal fun StandInDispatcher.zelleRoutes() {
         val status = if (delivered) "Success" else "Pending"
         val payment = wrap("confirmationId" to id, "requestConfirmationId" to requestId,
             "sender" to self(c, fromToken, account.get("id")), "recipient" to recipient, "amount" to amount.toPlainString(),
-            "paymentStatus" to status, "note" to note, "dateTime" to stamp(),
+            "paymentStatus" to status, "note" to note, "dateTime" to nowMillis(),
             "expirationDate" to if (delivered) null else LocalDate.now().plusDays(14).toString())
         state.moveBalance(c.u, account.get("id").asString, amount.negate())
         state.collection(c.u, "zelleContacts").map { it.asJsonObject }.firstOrNull { key(it.get("token")) == key(recipient.get("token")) }
@@ -95,7 +93,7 @@ internal fun StandInDispatcher.zelleRoutes() {
         return when {
             account == null || !account.get("canCreatePayments").asBoolean -> null to invalid("InvalidAccount")
             amount.signum() <= 0 -> null to invalid("InvalidAmount")
-            amount > available(account) -> null to refused("NotEnoughFunds")
+            amount > spendable(account) -> null to refused("NotEnoughFunds")
             else -> account to null
         }
     }
@@ -149,7 +147,7 @@ internal fun StandInDispatcher.zelleRoutes() {
     }
     on("PUT", "$z/disclosure/acceptance") { c ->
         if (c.body.get("disclosureId")?.asString != disclosure().get("disclosureId").asString) return@on invalid("InvalidDisclosure")
-        user(c).add("zelleDisclosureAcceptance", wrap("disclosureId" to c.body.get("disclosureId"), "date" to stamp()))
+        user(c).add("zelleDisclosureAcceptance", wrap("disclosureId" to c.body.get("disclosureId"), "date" to nowMillis()))
         status(204)
     }
     on("GET", "$z/enrollment") { c -> ok(wrap("enrolled" to enrolled(c))) }
@@ -297,7 +295,7 @@ internal fun StandInDispatcher.zelleRoutes() {
         val request = wrap("confirmationId" to id, "requestor" to self(c, own.get("token"), own.get("accountId")),
             "responder" to recipient(c, responderToken).apply { remove("accountId") },
             "amount" to amount.toPlainString(), "requestStatus" to "Pending", "note" to c.body.get("note"),
-            "dateTime" to stamp(), "expirationDate" to Instant.now().plus(14, ChronoUnit.DAYS).truncatedTo(ChronoUnit.MILLIS).toString())
+            "dateTime" to nowMillis(), "expirationDate" to Instant.now().plus(14, ChronoUnit.DAYS).truncatedTo(ChronoUnit.MILLIS).toString())
         val history = JsonArray().apply { add(historyItem("Pending", "Requested", c.body.get("note"))) }
         requests(c).add(wrap("id" to id, "party" to "Requestor", "request" to request, "history" to history))
         ok(wrap("confirmationId" to id))

@@ -2,6 +2,18 @@ package com.welnemex.conversations
 
 import arrow.core.Either
 import arrow.generic.coproduct3.second
+import arrow.generic.coproduct3.Third
+import com.welnemex.android.alert.usecase.SyncAlertsUseCase
+import com.welnemex.android.message.presentation.list.MessageFilterType.ALERT
+import com.welnemex.android.message.presentation.list.MessageFilterType.ALL
+import com.welnemex.android.message.presentation.list.MessageFilterType.CONVERSATION
+import com.welnemex.android.message.presentation.list.MessageFilterType.MESSAGE
+import com.welnemex.android.message.presentation.list.MessageListViewModel
+import com.welnemex.android.message.presentation.list.MessageListViewModelFactory
+import com.welnemex.android.message.presentation.list.id
+import com.welnemex.android.message.presentation.list.itemType
+import com.welnemex.android.message.usecase.SyncMessagesUseCase
+import javax.inject.Provider
 import com.google.gson.JsonObject
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.testAccount
@@ -297,6 +309,33 @@ class StandInConversationsSocketTest {
             "?formId=form-4&versionId=v2&submissionId=s-9&sourceType=conversations&sourceId=c-7"
         assertEquals(LoadAuthenticatedFormUrlResult(address, "Change of address"), load.run(form.elementId))
         assertNull(load.run(AuthenticatedFormElementId("element-2")))
+    }
+
+    @Test
+    fun theInboxFiltersMessagesAlertsAndConversationsAndStartsANewConversationFromIt() {
+        storedInstitution()
+        fun <T> provided(name: String) = session.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(session).let { (it as Provider<*>).get() as T }
+        runBlocking { // what the app's sync stores of the user's messages and alerts
+            assertEquals(SyncMessagesUseCase.Result.Success, provided<SyncMessagesUseCase>("syncMessagesUseCaseProvider").run())
+            assertEquals(SyncAlertsUseCase.Result.Success, provided<SyncAlertsUseCase>("syncAlertsUseCaseProvider").run())
+        }
+        val inbox = provided<MessageListViewModelFactory>("messageListViewModelFactoryProvider").create().create(MessageListViewModel::class.java)
+        fun shown() = inbox.viewState.value?.filteredListItems?.map { it.itemType() }
+        await { shown() == listOf(MESSAGE, ALERT) || shown() == listOf(ALERT, MESSAGE) }
+        assertEquals(listOf(ALL, CONVERSATION, ALERT, MESSAGE), inbox.filterState.value.filterItems.map { it.second })
+
+        // "+" starts a conversation: a draft stored under a new id, which the inbox opens and lists among conversations.
+        inbox.onCreateNewConversationClicked()
+        await { inbox.navigateToDetailsItem.value != null }
+        val started = (inbox.navigateToDetailsItem.value as Third).c
+        inbox.onFilterSelected(1)
+        await { shown() == listOf(CONVERSATION) }
+        assertEquals(listOf(started), inbox.viewState.value!!.filteredListItems.map { (it.id() as Third).c })
+        assertEquals(Some(ConversationStatus.Open), kodein.instance<ConversationRepository>().getConversationSync(started).map { it.status })
+        inbox.onFilterSelected(2)
+        await { shown() == listOf(ALERT) }
+        inbox.onFilterSelected(3)
+        await { shown() == listOf(MESSAGE) }
     }
 
     companion object {

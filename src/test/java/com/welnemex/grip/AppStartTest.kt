@@ -11,6 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.welnemex.android.dashboard.model.DashboardAccountMode
+import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.SignInActivity
 import com.welnemex.grip.login.SignInCredentialsView
@@ -95,6 +98,13 @@ class AppStartTest {
         val dashboard = await("accounts on the dashboard") { texts(main).takeIf { "Everyday Checking" in it } }
         show(main)
         listOf("Everyday Checking", "Rainy Day Savings", "Rewards Visa", "Auto Loan").forEach { assertTrue(it, it in dashboard) }
+
+        // The account menu's mode is saved on the server before the dashboard shows it; then the Transfer quick action opens transfers.
+        val home = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        home.onAccountModeSelected(DashboardAccountMode.TOTAL)
+        val actions = await("account totals") { main.findViewById<ViewGroup>(R.id.quickActions).takeIf { it.childCount > 0 && "Account totals" in texts(main) } }
+        (0 until actions.childCount).map(actions::getChildAt).single { it.findViewById<TextView>(R.id.quick_action_text).text == "Transfer" }.performClick()
+        assertEquals(R.id.transfer_destinations_transfer_process_container, NavHostFragment.findNavController(home).currentDestination?.id)
     }
 
     private fun submit(form: SignInCredentialsView, username: String, password: String) {

@@ -5,6 +5,60 @@ import android.app.Application
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import arrow.core.Either
+import arrow.core.firstOrNone
+import com.bumptech.glide.Glide
+import com.welnemex.android.account.testAccount
+import com.welnemex.android.common.ui.darkmode.DarkModeDetector
+import com.welnemex.android.common.ui.widget.HtmlView
+import com.welnemex.android.deposit.model.Deposit
+import com.welnemex.android.deposit.model.DepositStatus
+import com.welnemex.android.depositaccount.model.DepositAccountStatus
+import com.welnemex.android.depositaccount.network.DepositAccountApi
+import com.welnemex.android.depositaccount.usecase.FailedToGetDepositAccounts
+import com.welnemex.android.depositaccount.usecase.GetDepositAccountsUseCase
+import com.welnemex.android.institution.model.ConversationsAbilities
+import com.welnemex.android.institution.model.PrimaryInstitution
+import com.welnemex.android.institution.network.InstitutionApi
+import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
+import com.welnemex.android.message.model.Message
+import com.welnemex.android.message.network.MessageApi
+import com.welnemex.android.message.usecase.SyncMessagesUseCase
+import com.welnemex.android.network.gsonBuilder
+import com.welnemex.android.sync.network.SyncApi
+import com.welnemex.android.sync.usecase.SyncDeposits
+import com.welnemex.android.sync.usecase.SyncResult
+import com.welnemex.android.task.network.TaskApi
+import com.welnemex.android.task.usecase.TaskExecutorFactory
+import com.welnemex.android.transaction.model.ProviderImage
+import com.welnemex.android.transaction.model.ProviderImageId
+import com.welnemex.android.transaction.model.Transaction
+import com.welnemex.android.transaction.model.TransactionId
+import com.welnemex.android.transaction.model.UserImage
+import com.welnemex.android.transaction.network.TransactionApi
+import com.welnemex.android.transaction.persistence.TransactionDao
+import com.welnemex.android.transaction.persistence.TransactionImagesCache
+import com.welnemex.android.transaction.presentation.details.TransactionDetailsViewModel
+import com.welnemex.android.transaction.presentation.details.TransactionDetailsViewModelFactory
+import com.welnemex.android.transaction.presentation.images.Side
+import com.welnemex.android.transaction.presentation.images.urlQueryParams
+import com.welnemex.android.transaction.testTransaction
+import com.welnemex.android.transaction.usecase.EditTransactionUseCase
+import com.welnemex.android.transaction.usecase.GetProviderCheckImagesUseCase
+import com.welnemex.android.transaction.usecase.ObserveTransactionDetailsStateUseCase
+import com.welnemex.android.transaction.usecase.TransactionService
+import com.welnemex.android.user.persistence.UserDao
+import com.welnemex.grip.theme.InstitutionThemes
+import com.welnemex.grip.util.AppDispatcherProvider
+import com.welnemex.grip.util.RxSchedulerProvider
+import io.reactivex.Flowable
+import kotlinx.coroutines.flow.flowOf
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
+import java.util.concurrent.Executors
 import android.widget.ImageView
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.alert.model.AccountAlert
@@ -56,6 +110,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
@@ -70,6 +125,8 @@ class StandInAlertsAndDepositsTest {
     private val session = StandInSession(url)
     private val jordan = session.userId
     private val errors = DefaultApiErrorHandler(quietBus)
+    private val userDao = fake<UserDao>("requireCurrentUserWelnemexId" to { jordan })
+    private val dispatchers = AppDispatcherProvider()
 
     @After
     fun stop() = StandInServer.stop()
@@ -143,6 +200,78 @@ class StandInAlertsAndDepositsTest {
         val back = checkImage("deposit-1", 1)
         assertEquals(listOf(false, true), listOf(back.dark(99, 26), back.dark(8, 27))) // the endorsement stripe
         assertNull(checkImage("deposit-9", 0).drawable)
+    }
+
+    /** A picture at [url] as the app's Glide loads it, with the user's token (off the main thread, as Glide's futures want). */
+    private fun picture(url: String) = Executors.newSingleThreadExecutor().submit<android.graphics.Bitmap> {
+        Glide.with(RuntimeEnvironment.getApplication()).asBitmap()
+            .load(runBlocking { AuthenticatedGlideUrlFactory(session.tokens, TimeBasedPasscodeGenerator()).createAuthenticatedUrl(url) }).submit().get()
+    }.get()
+
+    @Test
+    fun aCheckTransactionsDetailsShowItsClearedCheckAndOneTheServerLacksFailsToLoad() {
+        ApiServiceVariables.welnemexUrl = url
+        val institution = gsonBuilder(InstitutionApi.serializers, InstitutionApi.deserializers).create().fromJson(StandInServer.state!!.institution, PrimaryInstitution::class.java)
+        val stored = listOf("tx-1003", "tx-1001", "tx-gone").map { testTransaction(it, 0L, accountId = "acct-checking") } // the device's copies
+        val transactions = fake<TransactionDao>("observeTransaction" to { a -> Flowable.just(stored.firstOrNone { it.id == a[0] }) },
+            "observeDisplayTransactionsByMerchantOrMemoWithoutTransaction" to { Flowable.just(emptyList<Transaction>()) })
+        val details = ObserveTransactionDetailsStateUseCase(transactions, fake("observeAccounts" to { flowOf(listOf(testAccount("acct-checking"))) }),
+            ObservePrimaryInstitutionUseCase(fake("observePrimaryInstitution" to { flowOf(institution) })),
+            fake("observeConversationsAbilities" to { Flowable.just(ConversationsAbilities(false, false)) }),
+            TransactionService(fake(), { UserId(jordan) }, fake(), fake("observeUserImagesForTransaction" to { Flowable.just(emptyList<UserImage>()) }), quietBus), RxSchedulerProvider())
+        val factory = TransactionDetailsViewModelFactory(details, GetProviderCheckImagesUseCase(api(url, TransactionApi, session.client), userDao, TransactionImagesCache(), dispatchers),
+            EditTransactionUseCase(fake(), fake(), fake(), fake(), fake(), dispatchers))
+        fun shown(t: String) = factory.create(TransactionId(t)).create(TransactionDetailsViewModel::class.java).viewState
+            .apply { await { value.displayTransaction != null && !value.isLoadingImages } }.value
+
+        val check = "${url}users/$jordan/accounts/acct-checking/check-image/tx-1003"
+        assertEquals(listOf(ProviderImage(ProviderImageId("tx-1003"), check, BigDecimal("120.00"), "1042")), shown("tx-1003").providerImages)
+        assertEquals(emptyList<ProviderImage>() to false, shown("tx-1001").run { providerImages to failedToLoadImages })
+        assertEquals(true, shown("tx-gone").failedToLoadImages)
+        // Each side of the check, as the images screen asks for it: the amount box on the front, the endorsement on the back.
+        fun android.graphics.Bitmap.dark(x: Int, y: Int) = Color.red(getPixel(x, y)) < 0x80
+        val (front, back) = listOf(Side.FRONT, Side.BACK).map { picture(check + it.urlQueryParams()) }
+        assertEquals(listOf(160 to 72, 160 to 72), listOf(front, back).map { it.width to it.height })
+        assertEquals(listOf(true, false, false, true), listOf(front.dark(130, 36), front.dark(8, 36), back.dark(130, 36), back.dark(8, 36)))
+    }
+
+    @Test
+    fun depositsSyncToTheDeviceAndTheDepositAccountsAreListedForTheSignedInUserOnly() = runBlocking {
+        ApiServiceVariables.welnemexUrl = url
+        val stored = mutableListOf<Deposit>()
+        val tasks = TaskExecutorFactory(api<TaskApi>(url, TaskApi, session.client), quietBus, fake(), fake(), fake(), fake(), fake(), fake(), fake(),
+            { error("no sync") }, fake(), fake(), fake(), userDao, fake(), errors)
+        val sync = SyncDeposits(api<SyncApi>(url, SyncApi, session.client), tasks, userDao, fake("setDeposits" to { a -> stored += a[0] as List<Deposit>; Unit }),
+            fake("getEtag" to { null }), fake("depositsUpdated" to { Unit }), quietBus, errors)
+        assertEquals(SyncResult.Success, sync.run())
+        assertEquals(listOf(Triple("deposit-1", DepositStatus.ACCEPTED, BigDecimal("250.00"))), stored.map { Triple(it.id.id, it.status, it.amount) })
+
+        fun depositAccounts(user: String) = runBlocking {
+            GetDepositAccountsUseCase(api(url, DepositAccountApi, session.client), fake("requireCurrentUserWelnemexId" to { user }), errors, dispatchers).run(Unit)
+        }
+        val info = (depositAccounts(jordan) as Either.Right).value
+        assertEquals(listOf(AccountId("acct-checking") to DepositAccountStatus.APPROVED), info.accounts.map { it.accountId to it.status })
+        assertEquals(listOf(AccountId("acct-savings")), info.enrollableAccountIds)
+        assertEquals(Either.Left(FailedToGetDepositAccounts), depositAccounts("user-sam")) // another user's are refused
+    }
+
+    @Test
+    fun aMessagesHtmlImagesLoadWithTheUsersTokenAndOneItDoesNotNameIsNotFound() = runBlocking {
+        val messages = mutableListOf<Message>()
+        val store = fake<com.welnemex.android.message.persistence.MessageLocalDataSource>("setMessages" to { a -> messages += a[0] as List<Message>; Unit })
+        assertEquals(SyncMessagesUseCase.Result.Success, SyncMessagesUseCase(api(url, MessageApi, session.client), errors, store, userDao).run())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val html = HtmlView(activity).apply {
+            initialize(url, session.client, DarkModeDetector(activity, fake("getTheme" to { InstitutionThemes.allThemes.first() }), fake("isDarkModeEnabled" to { false })))
+            setHtml(messages.single().messageHtml)
+        }
+        val web = html.getChildAt(0) as WebView
+        val src = Regex("src=\"([^\"]+)\"").find(shadowOf(web).lastLoadDataWithBaseURL.data)!!.groupValues[1]
+        assertEquals("${url}node/messages/image/message-1/welcome.png", src)
+        fun load(src: String) = shadowOf(web).webViewClient.shouldInterceptRequest(web, fake<WebResourceRequest>("getUrl" to { Uri.parse(src) }))!!
+        val banner = load(src).run { mimeType to android.graphics.BitmapFactory.decodeStream(data).run { width to height } }
+        assertEquals("image/png" to (120 to 40), banner)
+        assertNull(android.graphics.BitmapFactory.decodeStream(load(src.replace("welcome", "other")).data))
     }
 
 }

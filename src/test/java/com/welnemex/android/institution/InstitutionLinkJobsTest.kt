@@ -1,6 +1,27 @@
 package com.welnemex.android.institution
 
 import android.app.Application
+import android.os.Looper
+import com.welnemex.android.account.model.DisplayAccountType
+import com.welnemex.android.account.persistence.AccountLocalDataSource
+import com.welnemex.android.account.presentation.list.AccountListViewModel
+import com.welnemex.android.organization.network.KtorOrganizationNetworkService
+import com.welnemex.android.organization.persistence.OrganizationLocalDataSource
+import com.welnemex.android.organization.usecase.GetOrganizationSummaryUseCase
+import com.welnemex.android.settings.presentation.coreuserprofile.OrganizationSummaryViewState
+import com.welnemex.android.settings.presentation.coreuserprofile.PhoneNumberViewState
+import com.welnemex.android.settings.presentation.coreuserprofile.SettingsCoreUserProfileViewModel
+import com.welnemex.android.sync.persistence.SyncStatusModel
+import com.welnemex.android.user.KtorUserProfileNetworkService
+import com.welnemex.android.user.model.OrganizationId
+import com.welnemex.android.user.model.UserVo
+import com.welnemex.android.user.network.UserApi
+import com.welnemex.android.user.usecase.GetUserPhoneNumbersUseCase
+import com.welnemex.android.user.usecase.ObserveUserUseCase
+import com.welnemex.android.utils.DispatcherProvider
+import io.reactivex.Flowable
+import kotlinx.coroutines.Dispatchers
+import org.robolectric.Shadows.shadowOf
 import arrow.core.Either
 import arrow.core.Some
 import com.welnemex.android.account.R
@@ -160,5 +181,42 @@ class InstitutionLinkJobsTest {
         assertEquals(true, manager.achBatchListEnabled)
         options.setDeveloperOptionsEnabled(false); synced(3)
         assertEquals(listOf(false, true, false), stored.map { it.abilities.achEnabled })
+    }
+
+    @Test fun accountListShowsTheSyncedAccountsAndFiltersThemByType() {
+        // #40 the account list as its factory builds it: jordan's accounts in the app's order, then one type's only.
+        val source = fake<AccountLocalDataSource>("observeAccounts" to { flowOf(accounts.values.toList()) })
+        val statuses = fake<SyncStatusModel>("flowAccountSyncStatuses" to { flowOf(emptyMap<AccountId, Any>()) })
+        val list = AccountListViewModel.Factory(source, institutions, statuses, unconfined).create(null).create(AccountListViewModel::class.java)
+        fun shown() = list.viewState.value.displayAccounts.map { it.accountName.provideString(context) }
+        assertEquals(listOf("Everyday Checking", "Rainy Day Savings", "Rewards Visa", "Auto Loan"), shown())
+        list.onFilterSelected(DisplayAccountType.CASH)
+        assertEquals(listOf("Everyday Checking", "Rainy Day Savings"), shown())
+        list.onFilterSelected(DisplayAccountType.CREDIT)
+        assertEquals(listOf("Rewards Visa"), shown())
+        // A type jordan has none of: an empty list, but not the "no accounts" view.
+        list.onFilterSelected(DisplayAccountType.INVESTMENTS)
+        assertEquals(emptyList<String>() to false, shown() to list.viewState.value.showEmptyView)
+    }
+
+    @Test fun profileShowsTheOrganizationSummaryAndEditablePhones() {
+        // #123 the profile: the organization of jordan's profile from the server, and the phones the institution lets him edit.
+        val user = runBlocking { api<UserApi>(url, UserApi, session.client).getUser(jordan, "").await().body(UserVo::class.java) as UserVo }
+        val onMain = object : DispatcherProvider { override val io = Dispatchers.IO; override val ui = Dispatchers.Main }
+        val summaries = GetOrganizationSummaryUseCase(KtorOrganizationNetworkService(session.ktor, errors), OrganizationLocalDataSource())
+        fun profile(of: UserVo) = SettingsCoreUserProfileViewModel(ObserveUserUseCase(fake("observeRequiredCurrentUser" to { Flowable.just(of) }), trampoline),
+            ObservePrimaryInstitutionUseCase(institutions), GetUserPhoneNumbersUseCase(userDao, KtorUserProfileNetworkService(session.ktor, errors), onMain), summaries, onMain)
+        // The answers come back on the main thread: run it until [state] is no longer loading.
+        fun <T> settled(state: () -> T): T {
+            repeat(500) { shadowOf(Looper.getMainLooper()).idle(); state().let { if (it !is OrganizationSummaryViewState.Loading && it !is PhoneNumberViewState.Loading) return it }; Thread.sleep(10) }
+            return state()
+        }
+        val shown = profile(user)
+        val organization = (settled { shown.viewState.value.organizationSummaryViewState } as OrganizationSummaryViewState.Loaded).organizationSummary
+        assertEquals(listOf("Sunny Day Bakery LLC", "Riverbend Main", "97001"), listOf(organization.name, organization.branch, organization.address?.zip))
+        assertEquals(listOf("Mobile" to "5555550199"), (settled { shown.viewState.value.phoneNumberViewState } as PhoneNumberViewState.EditablePhoneNumbers).numbers.map { it.label to it.phoneNumber })
+        // An organization the server does not give jordan: the summary fails to load (the screen offers a retry).
+        val elsewhere = profile(user.copy(organization = user.organization!!.copy(organizationId = OrganizationId("org-other"))))
+        assertEquals(OrganizationSummaryViewState.FailedToLoad, settled { elsewhere.viewState.value.organizationSummaryViewState })
     }
 }
