@@ -140,6 +140,22 @@ class SessionJobsTest {
         await("profile removed") { users.takeIf { it.getUser(signedIn).isEmpty() } }
     }
 
+    /** #58: the transfers screen shows the seeded accounts and the seeded monthly $100.00 scheduled transfer. */
+    @Test
+    fun transferScreenShowsAccountsAndScheduledTransfer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        main.showTransfer()
+        val expected = listOf("Everyday Checking", "Rainy Day Savings", "$100.00", app.getString(R.string.monthly))
+        val shown = await("transfers") { main.findViewById<View>(R.id.transfer_process_container)?.let(::texts)?.takeIf { t -> expected.all { it in t } } }
+        expected.forEach { assertTrue(it, it in shown) }
+    }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is android.view.ViewGroup -> (0 until view.childCount).joinToString("\n") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
     private val com.google.gson.JsonObject.profileId get() = getAsJsonObject("profile").get("id").asString
 
     private fun acceptedEula() = jordan.getAsJsonObject("profile").getAsJsonObject("lastEulaAcceptance").get("eulaId").asString
