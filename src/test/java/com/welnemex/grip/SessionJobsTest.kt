@@ -17,6 +17,7 @@ import com.welnemex.android.user.model.SignOutReason
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.PasscodeActivity
 import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.loader.dataprovider.MainInstitutionDataProvider
 import com.welnemex.grip.login.SignInCredentialsView
 import com.welnemex.grip.signout.SignOutViewModel
 import com.welnemex.grip.startup.StartupActivity
@@ -148,6 +149,17 @@ class SessionJobsTest {
         val expected = listOf("Everyday Checking", "Rainy Day Savings", "$100.00", app.getString(R.string.monthly))
         val shown = await("transfers") { main.findViewById<View>(R.id.transfer_process_container)?.let(::texts)?.takeIf { t -> expected.all { it in t } } }
         expected.forEach { assertTrue(it, it in shown) }
+    }
+
+    /** #77: with bill pay at a separate provider, payments open the bill-pay sign-in step. */
+    @Test
+    fun billPayAsksForItsOwnSignIn() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        server.institution.getAsJsonObject("abilities").addProperty("separateBillPayAccounts", true)
+        app.requireUserComponent().syncUtil.sync()
+        await("separate bill pay") { MainInstitutionDataProvider().provideData().abilities.separateBillPayAccounts.takeIf { it } }
+        main.showBillPay()
+        await("bill-pay sign-in") { main.findViewById<View>(R.id.bill_pay_header)?.takeIf { it.isShown } }
     }
 
     private fun texts(view: View): String = when (view) {
