@@ -1,7 +1,6 @@
 package com.welnemex.grip
 
 import android.app.Activity
-import android.app.Service
 import android.content.Intent
 import android.content.pm.FeatureInfo
 import android.content.pm.PackageManager
@@ -19,6 +18,7 @@ import com.welnemex.grip.activity.SignInActivity
 import com.welnemex.grip.login.SignInCredentialsView
 import com.welnemex.grip.startup.StartupActivity
 import com.welnemex.standin.StandInServer
+import com.welnemex.testing.await
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * The app's start (README: `mvn -B test -Dtest=AppStartTest`): the stand-in server runs, GripApplication comes
@@ -111,19 +110,6 @@ class AppStartTest {
         form.usernameView.setText(username)
         form.passwordView.setText(password)
         await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.clickButton()
-    }
-
-    /** Runs the main looper (and its clock) and the services the app starts, with short sleeps, until [get] gives a value. */
-    private fun <T : Any> await(what: String, get: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let {
-                Robolectric.buildService(Class.forName(it.component!!.className).asSubclass(Service::class.java), it).create().startCommand(0, 1)
-            }
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     /** The next screen is chosen off the main thread: waits until the activity starts it. */

@@ -2,7 +2,6 @@ package com.welnemex.grip
 
 import android.app.Activity
 import android.app.Dialog
-import android.app.Service
 import android.content.Intent
 import android.content.pm.FeatureInfo
 import android.content.pm.PackageManager
@@ -24,6 +23,7 @@ import com.welnemex.grip.startup.StartupActivity
 import com.welnemex.grip.util.RxSchedulerProvider
 import com.welnemex.standin.StandInServer
 import com.welnemex.standin.StandInState
+import com.welnemex.testing.await
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * The session's jobs in the running app (GripApplication from the manifest, as in [AppStartTest]) against the
@@ -203,19 +202,6 @@ class SessionJobsTest {
 
     private fun dialogButton(id: Int): View =
         await("dialog button") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.findViewById<View>(id) }
-
-    /** Runs the main looper (and its clock) and the services the app starts, with short sleeps, until [get] gives a value. */
-    private fun <T : Any> await(what: String, get: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(app).nextStartedService?.let {
-                Robolectric.buildService(Class.forName(it.component!!.className).asSubclass(Service::class.java), it).create().startCommand(0, 1)
-            }
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     /** The next [screen] started (off the main thread) by an activity, or by the app's relaunch in a new task when [relaunch]; others are passed over. */
     private fun nextStartedActivity(screen: Class<out Activity>, relaunch: Boolean = false): Intent = await("${screen.simpleName} started") {
