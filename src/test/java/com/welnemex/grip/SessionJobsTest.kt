@@ -1,15 +1,9 @@
 package com.welnemex.grip
 
 import android.app.Activity
-import android.app.Dialog
-import android.content.Intent
-import android.content.pm.FeatureInfo
-import android.content.pm.PackageManager
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.user.model.SignOutReason
@@ -17,28 +11,19 @@ import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.PasscodeActivity
 import com.welnemex.grip.activity.SignInActivity
 import com.welnemex.grip.loader.dataprovider.MainInstitutionDataProvider
-import com.welnemex.grip.login.SignInCredentialsView
 import com.welnemex.grip.signout.SignOutViewModel
-import com.welnemex.grip.startup.StartupActivity
 import com.welnemex.grip.util.RxSchedulerProvider
 import com.welnemex.standin.StandInServer
-import com.welnemex.standin.StandInState
+import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The session's jobs in the running app (GripApplication from the manifest, as in [AppStartTest]) against the
@@ -46,24 +31,7 @@ import org.robolectric.shadows.ShadowDialog
  * switching and removing profiles. Each test starts from a fresh server state on the same URL.
  */
 @RunWith(RobolectricTestRunner::class)
-class SessionJobsTest {
-
-    private val app get() = RuntimeEnvironment.getApplication() as GripApplication
-    private val server: StandInState get() = StandInServer.state!!
-    private val jordan get() = server.userByUsername("jordan")!!
-
-    @Before
-    fun device() {
-        StandInServer.start(port)
-        ShadowChoreographer.setPaused(true)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        shadowOf(app.packageManager).addSystemAvailableFeature(FeatureInfo().apply { name = PackageManager.FEATURE_TOUCHSCREEN })
-    }
-
-    @After
-    fun forgetApp() = listOf("gripUserManager", "gripUserSessionManager").forEach {
-        GripApplication::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-    }
+class SessionJobsTest : SignedInAppTest() {
 
     /** #3 and #27: a new EULA is accepted at sign-in, and a later one in the app (declining first keeps it pending). */
     @Test
@@ -161,65 +129,9 @@ class SessionJobsTest {
         await("bill-pay sign-in") { main.findViewById<View>(R.id.bill_pay_header)?.takeIf { it.isShown } }
     }
 
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString()
-        is android.view.ViewGroup -> (0 until view.childCount).joinToString("\n") { texts(view.getChildAt(it)) }
-        else -> ""
-    }
-
-    private val com.google.gson.JsonObject.profileId get() = getAsJsonObject("profile").get("id").asString
-
     private fun acceptedEula() = jordan.getAsJsonObject("profile").getAsJsonObject("lastEulaAcceptance").get("eulaId").asString
 
     private fun passcodeScreen(): PasscodeActivity = Robolectric.buildActivity(
         PasscodeActivity::class.java, PasscodeActivity.newIntent(app, PasscodeActivity.Arguments(false, false)),
     ).setup().get().also { screen -> await("passcode header") { screen.findViewById<TextView>(R.id.passcode_header).text.takeIf { it.isNotEmpty() } }; Unit }
-
-    private fun enter(activity: Activity, digits: String) = digits.forEach {
-        activity.findViewById<View>(activity.resources.getIdentifier("button_$it", "id", activity.packageName)).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Signs jordan in on the sign-in screen (accepting the EULA when asked), makes passcode 1234, declines biometrics. */
-    private fun signIn(acceptEula: Boolean = false): Intent {
-        Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java)).setup().get()
-        val form = await("sign-in fields") { signIn.findViewById<SignInCredentialsView>(R.id.sign_in_credentials) }
-        form.usernameView.setText("jordan")
-        form.passwordView.setText("Sunny-Day-42")
-        await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.clickButton()
-        if (acceptEula) {
-            await("EULA at sign-in") { signIn.findViewById<View>(R.id.accept_view) }.performClick()
-            dialogButton(R.id.positive_button).performClick()
-        }
-        await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
-        enter(signIn, "1234")
-        await("passcode confirmation") { signIn.findViewById<TextView>(R.id.passcode_header).text.takeIf { it != signIn.getString(R.string.create_your_passcode) } }
-        enter(signIn, "1234")
-        await("biometrics offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        return nextStartedActivity(MainActivity::class.java)
-    }
-
-    private fun dialogButton(id: Int): View =
-        await("dialog button") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.findViewById<View>(id) }
-
-    /** The next [screen] started (off the main thread) by an activity, or by the app's relaunch in a new task when [relaunch]; others are passed over. */
-    private fun nextStartedActivity(screen: Class<out Activity>, relaunch: Boolean = false): Intent = await("${screen.simpleName} started") {
-        generateSequence { shadowOf(app).nextStartedActivity }
-            .firstOrNull { it.component?.className == screen.name && (it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) == relaunch }
-    }
-
-    companion object {
-        private var port = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            port = java.net.URI(StandInServer.start()).port
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StandInServer.stop()
-    }
 }

@@ -1,0 +1,116 @@
+package com.welnemex.testing
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.FeatureInfo
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.welnemex.grip.GripApplication
+import com.welnemex.grip.R
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.login.SignInCredentialsView
+import com.welnemex.grip.startup.StartupActivity
+import com.welnemex.standin.StandInServer
+import com.welnemex.standin.StandInState
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs run in the app as a user runs them (GripApplication from the manifest, as in AppStartTest) against the
+ * stand-in server: [signIn] goes through the sign-in screens to MainActivity. Each test starts from a fresh server
+ * state on the same URL. Subclasses are Robolectric tests (`@RunWith(RobolectricTestRunner::class)`).
+ */
+abstract class SignedInAppTest {
+
+    protected val app get() = RuntimeEnvironment.getApplication() as GripApplication
+    protected val server: StandInState get() = StandInServer.state!!
+    protected val jordan get() = server.userByUsername("jordan")!!
+
+    @Before
+    fun device() {
+        StandInServer.start(port)
+        ShadowChoreographer.setPaused(true)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        shadowOf(app.packageManager).addSystemAvailableFeature(FeatureInfo().apply { name = PackageManager.FEATURE_TOUCHSCREEN })
+    }
+
+    @After
+    fun forgetApp() = listOf("gripUserManager", "gripUserSessionManager").forEach {
+        GripApplication::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Signs jordan in and opens MainActivity on what sign-in started. */
+    protected fun signedInMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+
+    /** Signs jordan in on the sign-in screen (accepting the EULA when asked), makes passcode 1234, declines biometrics. */
+    protected fun signIn(acceptEula: Boolean = false): Intent {
+        Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java)).setup().get()
+        val form = await("sign-in fields") { signIn.findViewById<SignInCredentialsView>(R.id.sign_in_credentials) }
+        form.usernameView.setText("jordan")
+        form.passwordView.setText("Sunny-Day-42")
+        await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.clickButton()
+        if (acceptEula) {
+            await("EULA at sign-in") { signIn.findViewById<View>(R.id.accept_view) }.performClick()
+            dialogButton(R.id.positive_button).performClick()
+        }
+        await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
+        enter(signIn, "1234")
+        await("passcode confirmation") { signIn.findViewById<TextView>(R.id.passcode_header).text.takeIf { it != signIn.getString(R.string.create_your_passcode) } }
+        enter(signIn, "1234")
+        await("biometrics offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        return nextStartedActivity(MainActivity::class.java)
+    }
+
+    /** Taps the number pad's keys for [digits]. */
+    protected fun enter(activity: Activity, digits: String) = digits.forEach {
+        activity.findViewById<View>(activity.resources.getIdentifier("button_$it", "id", activity.packageName)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    protected fun dialogButton(id: Int): View =
+        await("dialog button") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.findViewById<View>(id) }
+
+    /** The next [screen] started (off the main thread) by an activity, or by the app's relaunch in a new task when [relaunch]; others are passed over. */
+    protected fun nextStartedActivity(screen: Class<out Activity>, relaunch: Boolean = false): Intent = await("${screen.simpleName} started") {
+        generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == screen.name && (it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) == relaunch }
+    }
+
+    /** The texts that [view] and its children show, one a line. */
+    protected fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is android.view.ViewGroup -> (0 until view.childCount).joinToString("\n") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    protected val com.google.gson.JsonObject.profileId get() = getAsJsonObject("profile").get("id").asString
+
+    companion object {
+        @JvmStatic
+        protected var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            port = java.net.URI(StandInServer.start()).port
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StandInServer.stop()
+    }
+}
