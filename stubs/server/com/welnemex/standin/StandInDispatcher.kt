@@ -70,6 +70,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             if (session == null || !session.complete) return status(401)
             val u = params["u"]
             if (u != null && u != session.userId) return status(403)
+            refusal(request, session.userId)?.let { return it } // a refusal set for the user: StandInRefusalRoutes.kt
         }
         return try {
             route.handle(Call(request, params, session?.userId)).also { (state as Object).notifyAll() }
@@ -233,7 +234,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             loginResult(user, null)
         }
         on("PUT", "/users/password") { c ->
-            state.users.getValue(c.u).addProperty("password", newPassword(c)); status(204)
+            state.users.getValue(c.u).apply { addProperty("password", newPassword(c)); remove("refusedWith") }; status(204)
         }
         on("POST", "/password") { c ->
             val user = state.users.getValue(c.u)
@@ -241,7 +242,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             val next = newPassword(c)
             val oldPasswordInvalid = current != null && current != user.get("password").asString
             if (oldPasswordInvalid || violatedRules(next).size() > 0) passwordRefused(oldPasswordInvalid, next)
-            else { user.addProperty("password", next); status(204) }
+            else { user.addProperty("password", next); user.remove("refusedWith"); status(204) }
         }
     }
 

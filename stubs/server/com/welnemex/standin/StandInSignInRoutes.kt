@@ -28,6 +28,7 @@ internal fun StandInDispatcher.verifiedSignIn(user: JsonObject): JsonObject = us
 internal fun StandInDispatcher.sendCode(userId: String, via: String) {
     val code = (100000 + java.util.Random().nextInt(900000)).toString()
     state.sentCodes[userId] = code
+    state.sentVia[userId] = via
     println("stand-in server: two-factor code for $userId via $via: $code")
 }
 

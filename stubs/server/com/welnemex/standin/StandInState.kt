@@ -40,6 +40,8 @@ class StandInState(seed: JsonObject) {
 
     /** The last code sent for each user's two-factor verification. */
     val sentCodes: MutableMap<String, String> = HashMap()
+    /** The channel (a sign-in option's type or a two-factor method) each user's last code went by. */
+    val sentVia: MutableMap<String, String> = HashMap()
 
     private val ids = AtomicLong(1000)
 

@@ -22,6 +22,7 @@ import com.welnemex.android.auth.presentation.UserAuthViewModelFactory
 import com.welnemex.android.common.ui.SmartLockUtil
 import com.welnemex.android.common.ui.ViewUtil
 import com.welnemex.android.common.ui.dialog.DialogButton
+import com.welnemex.android.common.ui.openPlayStore
 import com.welnemex.android.common.ui.navigation.NavDslDirection
 import com.welnemex.android.common.ui.navigation.safeNavigate
 import com.welnemex.android.common.ui.renderConfirmationDialog
@@ -34,6 +35,7 @@ import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
 import com.welnemex.android.externaltransferaccount.pending.model.PendingExternalTransferAccountId
 import com.welnemex.android.externaltransferaccount.verified.model.ExternalTransferAccountId
+import com.welnemex.android.institution.model.InstitutionId
 import com.welnemex.android.institution.navigation.InstitutionDestinations
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
 import com.welnemex.android.institutionlink.navigation.InstitutionLinkDestinations
@@ -46,6 +48,7 @@ import com.welnemex.android.paymentcard.model.CardId
 import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations
 import com.welnemex.android.paymentcard.navigation.TravelNoticesDestinations
 import com.welnemex.android.settings.navigation.SettingsDestinations
+import com.welnemex.android.signin.model.LoginOption
 import com.welnemex.android.smallbusiness.navigation.SmallBusinessDestinations
 import com.welnemex.android.transaction.model.TransactionId
 import com.welnemex.android.transaction.navigation.TransactionDestinations
@@ -54,11 +57,16 @@ import com.welnemex.android.transfer.navigation.TransferEntryPoint
 import com.welnemex.android.user.model.SignOutReason
 import com.welnemex.android.user.view.SwitchUserBottomSheetDialogFragment
 import com.welnemex.android.user.view.UserNavigation
+import com.welnemex.android.verification.model.ChallengeVo
 import com.welnemex.android.zelle.navigation.ZelleActions
 import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.conversations.conversation.model.ConversationId
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
+import com.welnemex.grip.activity.decorator.ActivityDecorator
+import com.welnemex.grip.activity.decorator.AppUpdateCheckDecorator
+import com.welnemex.grip.activity.decorator.VerificationHandlingDecorator
+import com.welnemex.grip.appreview.AppReviewDialogFragment
 import com.welnemex.grip.appreview.AppReviewViewModel
 import com.welnemex.grip.eula.EulaDialogFragment
 import com.welnemex.grip.eula.EulaViewModel
@@ -112,7 +120,8 @@ class MainActivity : NavigationDrawerActivity(),
     AchBatchNavigation,
     EnsentaNavigation,
     PaymentsNavigation,
-    EulaDialogFragment.Callbacks {
+    EulaDialogFragment.Callbacks,
+    AppReviewDialogFragment.Callbacks {
 
     @Inject lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
     @Inject lateinit var websiteUtil: WebsiteUtil
@@ -127,6 +136,10 @@ class MainActivity : NavigationDrawerActivity(),
 
     private val userAuthViewModel: UserAuthViewModel by viewModels { userAuthViewModelFactory.create() }
     private val eulaViewModel: EulaViewModel by viewModels { eulaViewModelFactory.create() }
+    private val appReviewViewModel: AppReviewViewModel by viewModels { appReviewViewModelFactory.create() }
+
+    private var verificationHandlingDecorator: VerificationHandlingDecorator<MainActivity>? = null
+    private var appUpdateCheckDecorator: AppUpdateCheckDecorator<MainActivity>? = null
 
     private val isTablet: Boolean get() = panes > 1
 
@@ -193,6 +206,16 @@ class MainActivity : NavigationDrawerActivity(),
             }
             renderConfirmationDialog(state.confirmationDialog, TAG_EULA_CONFIRMATION)
         }
+
+        appReviewViewModel.viewState.observe(this) { state ->
+            val prompt = supportFragmentManager.findFragmentByTag(TAG_APP_REVIEW) as? AppReviewDialogFragment
+            if (state.shouldShowDialog && prompt == null) {
+                AppReviewDialogFragment.newInstance().show(supportFragmentManager, TAG_APP_REVIEW)
+            } else if (!state.shouldShowDialog) {
+                prompt?.dismiss()
+            }
+        }
+        appReviewViewModel.openPlayStore.observe(this) { openPlayStore(packageName) }
 
         if (savedInstanceState == null) {
             intent.deepLink()?.let { processDeepLink(it) }
@@ -271,6 +294,49 @@ class MainActivity : NavigationDrawerActivity(),
         backgroundImage.visibility = View.VISIBLE
         backgroundImage.setOverlayColor(R.attr.secondary_theme_background_color)
     }
+
+    /**
+     * The session's prompts over every screen (verification and account events, app updates and
+     * migrations), as on the sign-in screen; created once and reused, as the callbacks below use them.
+     */
+    override fun activityDecorators(): MutableList<ActivityDecorator<*>> {
+        val verificationDecorator = verificationHandlingDecorator ?: VerificationHandlingDecorator(this, bus)
+        val updateDecorator = appUpdateCheckDecorator ?: AppUpdateCheckDecorator(this, appUpdateManager, bus, false)
+        verificationHandlingDecorator = verificationDecorator
+        appUpdateCheckDecorator = updateDecorator
+        return mutableListOf(verificationDecorator, updateDecorator)
+    }
+
+    override fun onQuestionsAnswered(taskId: String, challenges: List<ChallengeVo>) {
+        super.onQuestionsAnswered(taskId, challenges)
+        verificationHandlingDecorator!!.onQuestionsAnswered(taskId, challenges)
+    }
+
+    override fun onOptionSelected(taskId: String, selectedOption: LoginOption) {
+        super.onOptionSelected(taskId, selectedOption)
+        verificationHandlingDecorator!!.onOptionSelected(taskId, selectedOption)
+    }
+
+    override fun onPasswordVerified(taskId: String, username: String, password: String, institutionId: InstitutionId) {
+        super.onPasswordVerified(taskId, username, password, institutionId)
+        verificationHandlingDecorator!!.onPasswordVerified(taskId, username, password, institutionId)
+    }
+
+    override fun onUpdateApp() {
+        appUpdateCheckDecorator!!.updateApp()
+    }
+
+    // region AppReviewDialogFragment.Callbacks
+
+    override fun onRateNowClicked() = appReviewViewModel.onRateNow()
+
+    override fun onNoThanksClicked() = appReviewViewModel.onNoThanks()
+
+    override fun onRemindMeLaterClicked() = appReviewViewModel.onRemindMeLater()
+
+    override fun onDialogCancelled() = appReviewViewModel.onCancelled()
+
+    // endregion
 
     private fun promptPasscodeActivity() {
         startActivity(
@@ -527,6 +593,7 @@ class MainActivity : NavigationDrawerActivity(),
         private const val TAG_EULA = "MainActivity.eula"
         private const val TAG_EULA_CONFIRMATION = "MainActivity.eulaConfirmation"
         private const val TAG_PROMPT_SWITCH_USER = "MainActivity.promptSwitchUser"
+        private const val TAG_APP_REVIEW = "MainActivity.appReview"
 
         fun createIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
 

@@ -1,0 +1,140 @@
+package com.welnemex.grip
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.gson.JsonParser
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.common.ui.widget.BodyFooterButtonView
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.login.SignInCredentialsView
+import com.welnemex.grip.startup.StartupActivity
+import com.welnemex.standin.StandInServer
+import com.welnemex.testing.SignedInAppTest
+import com.welnemex.testing.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The prompts that MainActivity shows over every screen when the server refuses a call or asks for something (an
+ * expired password, credentials out of sync, a locked account, a required migration, a linked bank's password), the
+ * rate-the-app prompt, and the code of the out-of-band channel picked at sign-in; all against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionPromptsTest : SignedInAppTest() {
+
+    /** #20: a password expired on the server brings the password dialog; the new password is taken and the refusal ends. */
+    @Test
+    fun expiredPasswordIsChangedInItsDialog() {
+        val main = refusedWith(25)
+        val dialog = await("expired password dialog") { main.prompt("expiredPassword")?.view?.takeIf { it.findViewById<View>(R.id.content_view).isShown } }
+        dialog.findViewById<EditText>(R.id.current_password_edit_text).setText("Sunny-Day-42")
+        dialog.findViewById<EditText>(R.id.new_password_edit_text).setText("Sunny-Day-43")
+        await("submit enabled") { dialog.findViewById<BodyFooterButtonView>(R.id.submit).takeIf { it.isButtonEnabled } }.clickButton()
+        await("new password taken") { jordan.takeIf { it.get("password").asString == "Sunny-Day-43" && !it.has("refusedWith") } }
+    }
+
+    /** #20: credentials out of sync bring the re-entry dialog; the password given there ends the refusal. */
+    @Test
+    fun credentialsOutOfSyncAreEnteredAgain() {
+        val main = refusedWith(42)
+        val dialog = await("re-entry dialog") { main.prompt("syncCredentialsDialog")?.view }
+        assertTrue(dialog.findViewById<TextView>(R.id.text).text.contains("jordan"))
+        dialog.findViewById<EditText>(R.id.password_edit_text).setText("Sunny-Day-44")
+        dialog.findViewById<View>(R.id.submit).performClick()
+        await("password synchronized") { jordan.takeIf { it.get("password").asString == "Sunny-Day-44" && !it.has("refusedWith") } }
+    }
+
+    /** #20: a locked account brings its notice, offering a password reset (the institution allows self-recovery). */
+    @Test
+    fun lockedAccountShowsItsNotice() {
+        val main = refusedWith(22)
+        val notice = await("locked notice") { main.prompt("accountLockedDialog")?.dialog?.window?.decorView?.let(::texts)?.takeIf { app.getString(R.string.your_account_is_locked) in it } }
+        assertTrue(notice, app.getString(R.string.reset_password) in notice)
+    }
+
+    /** #20: a required migration blocks the app with its prompt, whose download opens the new app's store page. */
+    @Test
+    fun requiredMigrationShowsItsPrompt() {
+        val main = signedInMain()
+        server.institutionApp.add("migration", JsonParser.parseString("""{"blockLevel": "Hard", "message": "Our app has moved.", "androidApp": "com.example.newapp"}"""))
+        app.requireUserComponent().syncUtil.sync()
+        val prompt = await("migration prompt") {
+            ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.ownedBy(main) && it.findViewById<TextView>(R.id.message)?.text == "Our app has moved." }
+        }
+        assertEquals(app.getString(R.string.this_version_of_our_app_is_no_longer_available), prompt.findViewById<TextView>(R.id.title).text.toString())
+        (prompt as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val store = await("store page") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertTrue(store.dataString!!.endsWith("id=com.example.newapp"))
+    }
+
+    /** #20: a linked bank's password, asked for at a sync and re-entered in its dialog, reaches the server. */
+    @Test
+    fun linkedBankPasswordReachesTheServer() {
+        val linked = JsonParser.parseString("""{"institutionId": "inst-cu", "username": "jordan.cu", "password": "Valley-Pass-6"}""").asJsonObject
+        server.collection(jordan.profileId, "linkedLogins").add(linked)
+        val main = signedInMain()
+        app.requireUserComponent().syncUtil.sync()
+        val dialog = await("linked bank's dialog") { main.prompt("securityDialog")?.view }
+        dialog.findViewById<EditText>(R.id.online_banking_password).setText("Valley-Pass-7")
+        dialog.findViewById<BodyFooterButtonView>(R.id.submit_verification).clickButton()
+        await("new password at the server") { linked.takeIf { it.get("password").asString == "Valley-Pass-7" } }
+    }
+
+    /** #20: a renamed account (one rename meets the rule) brings the rate-the-app prompt; "no thanks" closes it for good. */
+    @Test
+    fun rateTheAppShowsAfterARename() {
+        val main = signedInMain()
+        main.showRenameAccount(AccountId("acct-checking"), "Everyday Checking", 30, false)
+        await("new name field") { main.findViewById<EditText>(R.id.new_account_name_edit_text) }.setText("Bills")
+        await("save") { main.findViewById<BodyFooterButtonView>(R.id.save)?.takeIf { it.isButtonEnabled } }.clickButton()
+        val prompt = await("rate-the-app prompt") { main.prompt("MainActivity.appReview")?.view }
+        assertEquals("Bills", server.find(jordan.profileId, "accounts", "acct-checking")!!.get("name").asString)
+        assertTrue(prompt.findViewById<TextView>(R.id.title).text.isNotEmpty())
+        prompt.findViewById<View>(R.id.no_thanks).performClick()
+        await("prompt closed") { main.takeIf { it.prompt("MainActivity.appReview") == null } }
+    }
+
+    /** #20: the text channel picked at sign-in gets the code by text (not by the default e-mail enrollment). */
+    @Test
+    fun pickedTextChannelGetsTheCodeByText() {
+        Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java)).setup().get()
+        val form = await("sign-in fields") { signIn.findViewById<SignInCredentialsView>(R.id.sign_in_credentials) }
+        form.usernameView.setText("taylor")
+        form.passwordView.setText("Bright-Sky-5")
+        await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.clickButton()
+        await("text channel") { find(signIn.window.decorView, "***-***-0142") }.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.id == R.id.background } }.performClick()
+        await("submit enabled") { signIn.findViewById<BodyFooterButtonView>(R.id.submit_option)?.takeIf { it.isButtonEnabled } }.clickButton()
+        // The channel's answer sends a code by text; the code screen then sends the one to enter.
+        assertEquals("welnemex-otp", await("code for the code screen") { StandInServer.state!!.sentVia["user-taylor"]?.takeIf { it != "SMS" } })
+    }
+
+    /** Signs jordan in and has the server refuse the next calls with [errorCode]; a sync makes the next call. */
+    private fun refusedWith(errorCode: Int): MainActivity = signedInMain().also {
+        jordan.addProperty("refusedWith", errorCode)
+        app.requireUserComponent().syncUtil.sync()
+    }
+
+    private fun android.app.Dialog.ownedBy(activity: MainActivity) =
+        generateSequence(context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
+
+    private fun MainActivity.prompt(tag: String) = (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }
+
+    /** The TextView under [view] that shows [text]. */
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
