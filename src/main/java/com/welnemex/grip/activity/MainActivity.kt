@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import arrow.core.Either
@@ -19,12 +20,21 @@ import com.welnemex.android.alert.model.AlertId
 import com.welnemex.android.alertconfig.navigation.AlertConfigDestinations
 import com.welnemex.android.auth.presentation.UserAuthViewModel
 import com.welnemex.android.auth.presentation.UserAuthViewModelFactory
+import com.welnemex.android.common.ui.NavigationIcon
 import com.welnemex.android.common.ui.SmartLockUtil
+import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.ToolbarConfiguration
 import com.welnemex.android.common.ui.ViewUtil
 import com.welnemex.android.common.ui.dialog.DialogButton
+import com.welnemex.android.common.ui.openPlayStore
+import com.welnemex.android.common.ui.navigation.EmptyArgs
 import com.welnemex.android.common.ui.navigation.NavDslDirection
 import com.welnemex.android.common.ui.navigation.safeNavigate
 import com.welnemex.android.common.ui.renderConfirmationDialog
+import com.welnemex.android.conversations.noun.NounDetailsDialogFragment
+import com.welnemex.android.conversations.noun.account.AccountNounSearchDialogFragment
+import com.welnemex.android.conversations.noun.payment.PaymentNounDialogFragment
+import com.welnemex.android.conversations.noun.transaction.TransactionNounSearchDialogFragment
 import com.welnemex.android.dashboard.navigation.DashboardDestinations
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.deposit.model.DepositId
@@ -40,6 +50,7 @@ import com.welnemex.android.institutionlink.navigation.InstitutionLinkDestinatio
 import com.welnemex.android.membertransfer.navigation.MemberTransferDestinations
 import com.welnemex.android.message.model.MessageId
 import com.welnemex.android.message.navigation.MessageDestinations
+import com.welnemex.android.message.view.MessageDualPaneFragment
 import com.welnemex.android.payment.navigation.PaymentDestinations
 import com.welnemex.android.payment.navigation.PaymentsStartDestination
 import com.welnemex.android.paymentcard.model.CardId
@@ -56,6 +67,8 @@ import com.welnemex.android.user.view.SwitchUserBottomSheetDialogFragment
 import com.welnemex.android.user.view.UserNavigation
 import com.welnemex.android.zelle.navigation.ZelleActions
 import com.welnemex.android.zelle.navigation.ZelleDestinations
+import com.welnemex.conversations.attachment.model.AttachmentId
+import com.welnemex.conversations.conversation.ConversationFragment
 import com.welnemex.conversations.conversation.model.ConversationId
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
@@ -84,6 +97,10 @@ import com.welnemex.grip.navigation.dsl.AppDestinations
 import com.welnemex.grip.navigation.dsl.setWelnemexMobileNavigationGraph
 import com.welnemex.grip.util.GooglePlayServicesUtil
 import com.welnemex.grip.util.WebsiteUtil
+import com.welnemex.zelle.ui.ActionBar
+import com.welnemex.zelle.ui.ActionBarViewState
+import com.welnemex.zelle.ui.Hidden
+import com.welnemex.zelle.ui.ZelleActivityCallbacks
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
@@ -112,6 +129,8 @@ class MainActivity : NavigationDrawerActivity(),
     AchBatchNavigation,
     EnsentaNavigation,
     PaymentsNavigation,
+    ZelleActivityCallbacks,
+    ConversationFragment.Callbacks,
     EulaDialogFragment.Callbacks {
 
     @Inject lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
@@ -133,17 +152,18 @@ class MainActivity : NavigationDrawerActivity(),
     private val navController: NavController get() = findNavController(R.id.fragment_frame)
 
     /**
-     * The user session's bindings, plus this activity for the screens hosted here.
+     * The user session's bindings, plus this activity as the conversation screen's callbacks.
      */
     override val kodein: Kodein = Kodein.lazy {
         extend((application as KodeinAware).kodein)
-        bind<MainActivity>() with provider(MainActivityKodeinProvider(this@MainActivity))
+        bind<ConversationFragment.Callbacks>() with provider(MainActivityKodeinProvider(this@MainActivity))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before the base classes create themselves, as they inject their own fields.
         activityComponent.inject(this)
         super.onCreate(savedInstanceState)
+        (application as GripApplication).onMainActivityCreate()
 
         // The graph is built in code, so it is set again after a recreation; the host restores
         // its back stack onto it.
@@ -411,6 +431,53 @@ class MainActivity : NavigationDrawerActivity(),
 
     // endregion
 
+    // region ConversationFragment.Callbacks
+
+    override val cameraRequestCode: Int = REQUEST_CODE_CONVERSATIONS_CAMERA
+
+    override val readExternalStorageRequestCode: Int = REQUEST_CODE_CONVERSATIONS_READ_STORAGE
+
+    /**
+     * In dual pane the messages pane shows the start-a-conversation screen again; in single pane the conversation closes.
+     */
+    override fun navigateBackFromConversation() {
+        val shown = supportFragmentManager.findFragmentById(R.id.fragment_frame)?.childFragmentManager?.primaryNavigationFragment
+        if (shown is MessageDualPaneFragment) shown.navigateBackFromConversation() else navController.popBackStack()
+    }
+
+    override fun showSnackbar(view: View, message: String) =
+        makeSnackbar(message, R.attr.toast_background_color, R.attr.toast_text_color, view = view).show()
+
+    override fun showAppUpdatePrompt() = openPlayStore(packageName)
+
+    /**
+     * The camera takes the whole screen in single pane.
+     */
+    override fun shouldHideToolbarForCamera(): Boolean = !isTablet
+
+    override fun showAuthenticatedForm(url: String, formName: String) = showJavascriptBridgeWebview(url, formName)
+
+    override fun showNounDetails(nounId: String, referenceId: String, type: String, source: String) =
+        showDialog<NounDetailsDialogFragment> { setArgs(nounId) }
+
+    override fun showImageDetailsFragment(attachmentId: AttachmentId) = navigate(
+        AppDestinations.toConversationImageDetails,
+        MessageDestinations.ConversationImageDetails.Args(attachmentId.id),
+    )
+
+    override fun showNounSelection(type: String, conversationId: ConversationId) = when (type) {
+        "Account" -> showDialog<AccountNounSearchDialogFragment> { setArgs(conversationId) }
+        "Transaction" -> showDialog<TransactionNounSearchDialogFragment> { setArgs(conversationId) }
+        "Payment" -> showDialog<PaymentNounDialogFragment> { setArgs(conversationId) }
+        else -> Unit
+    }
+
+    private inline fun <reified T : DialogFragment> showDialog(args: T.() -> Unit) =
+        (supportFragmentManager.fragmentFactory.instantiate(classLoader, T::class.java.name) as T).apply(args)
+            .show(supportFragmentManager, T::class.java.name)
+
+    // endregion
+
     // region SettingNavigation
 
     override fun showSettings() = navigate(AppDestinations.toSettingsList, SettingsDestinations.SettingsList.Args)
@@ -488,6 +555,25 @@ class MainActivity : NavigationDrawerActivity(),
 
     // endregion
 
+    // region ZelleActivityCallbacks
+
+    override fun closeZelle() = navController.safeNavigate(AppDestinations.closeZelle, EmptyArgs)
+
+    /**
+     * The Zelle flow's first screens and confirmations show the drawer icon, the steps inside it the up arrow.
+     */
+    override fun renderActionBar(viewState: ActionBarViewState) = toolbarViewModel.updateToolbarConfiguration(
+        when (viewState) {
+            is ActionBar -> ToolbarConfiguration.Standard(
+                title = StringProvider.stringProviderForString(viewState.title),
+                navigationIcon = if (viewState.isStartDestination) NavigationIcon.Drawer else NavigationIcon.UpArrow,
+            )
+            Hidden -> ToolbarConfiguration.HiddenToolbar
+        },
+    )
+
+    // endregion
+
     // region other destinations
 
     override fun showMemberTransfer() =
@@ -527,6 +613,8 @@ class MainActivity : NavigationDrawerActivity(),
         private const val TAG_EULA = "MainActivity.eula"
         private const val TAG_EULA_CONFIRMATION = "MainActivity.eulaConfirmation"
         private const val TAG_PROMPT_SWITCH_USER = "MainActivity.promptSwitchUser"
+        private const val REQUEST_CODE_CONVERSATIONS_CAMERA = 3001
+        private const val REQUEST_CODE_CONVERSATIONS_READ_STORAGE = 3002
 
         fun createIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
 

@@ -257,6 +257,7 @@ class PasscodeActivity : AppCompatActivity(), ViewStateConfirmationDialogFragmen
 
         // RESULT_OK tells the caller that authentication finished before this screen closes.
         viewModel.onAuthenticated.observe(this) {
+            (application as GripApplication).onPasscodeEnteredSuccessfully()
             setResult(Activity.RESULT_OK)
             finish()
         }

@@ -20,9 +20,9 @@ interface AlertLocalDataSource {
     suspend fun updateAlert(alert: Alert)
 
     /**
-     * The alert is non-optional here, unlike AlertDao.observeAlert.
+     * Emits null when the alert does not exist (AlertDao.observeAlert's empty Option).
      */
-    fun observeAlert(id: AlertId): Flow<Alert>
+    fun observeAlert(id: AlertId): Flow<Alert?>
 
     fun observeAlertsWithPendingStatus(): Flow<List<Alert>>
 

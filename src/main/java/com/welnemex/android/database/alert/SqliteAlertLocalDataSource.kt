@@ -5,7 +5,7 @@ import com.welnemex.android.alert.model.AlertId
 import com.welnemex.android.alert.persistence.AlertDao
 import com.welnemex.android.alert.persistence.AlertLocalDataSource
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.map
 
 /**
  * Each suspend function calls the DAO directly, on the caller's coroutine context.
@@ -44,9 +44,9 @@ internal class SqliteAlertLocalDataSource(
         return alertDao.observeAlerts()
     }
 
-    override fun observeAlert(id: AlertId): Flow<Alert> {
-        // An empty Option (an unknown id or an alert pending deletion) emits nothing.
-        return alertDao.observeAlert(id).mapNotNull { it.orNull() }
+    override fun observeAlert(id: AlertId): Flow<Alert?> {
+        // An empty Option (an unknown id or an alert pending deletion) emits null.
+        return alertDao.observeAlert(id).map { it.orNull() }
     }
 
     override fun observeAlertsWithPendingStatus(): Flow<List<Alert>> {
