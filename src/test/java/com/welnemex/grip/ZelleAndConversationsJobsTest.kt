@@ -7,6 +7,8 @@ import android.widget.TextView
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,16 +21,30 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ZelleAndConversationsJobsTest : SignedInAppTest() {
 
-    /** #21: enrollment accepts the terms and registers the email with the code the stand-in sent. */
+    /** Enrollment from the drawer: the terms are accepted, the email is registered to checking with the code the stand-in sent. */
     @Test
-    fun zelleEnrollment() {
+    fun zelleEnrollmentAcceptsTheTermsAndRegistersTheEmail() {
         val main = signedInMain()
+        enroll(main)
+        await("confirmation") { visible(main, R.id.tokenText) as? TextView }.also { assertEquals("jordan@mail.example", it.text.toString()) }
+        assertTrue(jordan.has("zelleDisclosureAcceptance"))
+        val token = server.collection(jordan.profileId, "zelleTokens").single().asJsonObject
+        assertEquals(listOf("jordan@mail.example", "Verified", "acct-checking"),
+            listOf(token.getAsJsonObject("token").get("value").asString, token.get("status").asString, token.get("accountId").asString))
+    }
+
+    /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
+    private fun enroll(main: MainActivity) {
         drawerItem(main, app.getString(R.string.zelle)).performClick()
-        println(screens(main))
         await("welcome") { visible(main, R.id.callToAction) }.performClick()
-        println(screens(main))
         await("terms") { visible(main, R.id.bottomButton) }.performClick()
-        println(screens(main))
+        tap(main, "jordan@mail.example")
+        await("token chosen") { visible(main, R.id.bottomButton) }.performClick()
+        tap(main, "Everyday Checking (x4821)")
+        await("account chosen") { visible(main, R.id.bottomButton) }.performClick()
+        val code = await("code sent") { server.sentCodes["zelle:${jordan.profileId}:Email:jordan@mail.example"] }
+        await("code field") { visible(main, R.id.inputText) as? EditText }.setText(code)
+        await("verify") { visible(main, R.id.verifyButton) }.performClick()
     }
 
     /** The drawer's item showing [text] (the closed drawer's list laid out at a phone's size). */
@@ -41,6 +57,11 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     }
 
     private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.isClickable }
+
+    /** Taps the view showing [text] (the first clickable view around it). */
+    private fun tap(main: MainActivity, text: String) = try { await(text) {
+        roots(main).asReversed().firstNotNullOfOrNull { r -> views(r).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
+    }.let(::clickable).performClick() } catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(main)) }
 
     /** Views of the activity's window and of the dialogs showing. */
     private fun roots(main: MainActivity): List<View> =
