@@ -33,6 +33,18 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
             listOf(token.getAsJsonObject("token").get("value").asString, token.get("status").asString, token.get("accountId").asString))
     }
 
+    /** A conversation started from the dashboard's Message action: the message sent reaches the stand-in and its agent's reply shows. */
+    @Test
+    fun conversationStartedGetsTheAgentsReply() {
+        val main = signedInMain()
+        tap(main, app.getString(R.string.message))
+        await("conversation's opening") { visible(main, R.id.agents_empty_state) }
+        await("message field") { visible(main, R.id.input) as? EditText }.setText("Is my card on its way?")
+        await("send") { visible(main, R.id.send) }.performClick()
+        await("agent's reply") { screens(main).takeIf { "Thanks, we received: Is my card on its way?" in it } }
+        assertTrue(server.collection(jordan.profileId, "conversations").toString().contains("Is my card on its way?"))
+    }
+
     /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
     private fun enroll(main: MainActivity) {
         drawerItem(main, app.getString(R.string.zelle)).performClick()
