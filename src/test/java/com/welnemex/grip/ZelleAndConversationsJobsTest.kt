@@ -33,6 +33,37 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
             listOf(token.getAsJsonObject("token").get("value").asString, token.get("status").asString, token.get("accountId").asString))
     }
 
+    /** After enrolling, money is sent to a recipient added by hand; the stand-in holds the payment. */
+    @Test
+    fun zelleMoneySentToARecipientAddedByHand() {
+        val main = signedInMain()
+        enroll(main)
+        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
+        await("send action") { visible(main, R.id.sendFlowButton) }.performClick()
+        await("recipients") { visible(main, R.id.list) }
+        shown(main, R.id.zelle_add_recipient).performClick()
+        type(main, R.id.password, "Sunny-Day-42") // the step-up before adding a recipient
+        shown(main, R.id.submit).performClick()
+        type(main, R.id.addRecipientFirstNameInput, "Sam")
+        type(main, R.id.addRecipientLastNameInput, "Rivera")
+        type(main, R.id.addRecipientTokenInput, "sam.rivera@mail.example")
+        shown(main, R.id.addRecipientButton).performClick()
+        await("amount screen") { (visible(main, R.id.enterAmountFundingAccount) as? TextView)?.takeIf { it.text.isNotEmpty() } }
+        shown(main, R.id.enterAmountTwo).performClick()
+        shown(main, R.id.enterAmountFive).performClick()
+        await("amount typed") { (visible(main, R.id.enterAmountInput) as? TextView)?.takeIf { "25" in it.text } }
+        shown(main, R.id.enterAmountBottomButton).performClick()
+        shown(main, R.id.bottomButton).performClick()
+        dialogButton(R.id.positive_button).performClick() // "keep your money safe": send
+        val payment = await("payment sent") {
+            server.collection(jordan.profileId, "zellePayments").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Sender" }
+        }.getAsJsonObject("payment")
+        assertEquals("sam.rivera@mail.example", payment.getAsJsonObject("recipient").getAsJsonObject("token").get("value").asString)
+        assertEquals(25.0, payment.get("amount").asDouble, 0.0)
+        val confirmation = app.getString(R.string.zelle_confirmation_colon_arg, payment.get("confirmationId").asString)
+        await("confirmation") { screens(main).takeIf { confirmation in it } }
+    }
+
     /** A conversation started from the dashboard's Message action: the message sent reaches the stand-in and its agent's reply shows. */
     @Test
     fun conversationStartedGetsTheAgentsReply() {
@@ -69,6 +100,12 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     }
 
     private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.isClickable }
+
+    private fun type(main: MainActivity, id: Int, text: String) = shown(main, id).let { it as EditText }.setText(text)
+
+    /** The enabled view [id] once it shows (the screens' texts on a time-out). */
+    private fun shown(main: MainActivity, id: Int): View = try { await(main.resources.getResourceEntryName(id)) { visible(main, id) } }
+        catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(main)) }
 
     /** Taps the view showing [text] (the first clickable view around it). */
     private fun tap(main: MainActivity, text: String) = try { await(text) {

@@ -56,5 +56,5 @@ data class AcceptRequestConfirmationModelState(
     contact?.enrolledName?.let { StringProvider.stringProviderForResource(R.string.zelle_enrolled_as_arg, it) }
   override val hintText: StringProvider = contact?.deliveryEstimate?.asStringProvider() ?: "".asStringProvider()
   override val confirmationText: StringProvider =
-    confirmationId?.let { StringProvider.stringProviderForResource(R.string.zelle_confirmation_colon_arg, it) } ?: "".asStringProvider()
+    confirmationId?.let { StringProvider.stringProviderForResource(R.string.zelle_confirmation_colon_arg, it.value) } ?: "".asStringProvider()
 }

@@ -53,6 +53,6 @@ data class RequestMoneyConfirmationModelState(
     } ?: "".asStringProvider()
 
   override val confirmationText =
-    confirmationId?.run { stringProviderForResource(R.string.zelle_confirmation_colon_arg, this) }
+    confirmationId?.run { stringProviderForResource(R.string.zelle_confirmation_colon_arg, value) }
       ?: "".asStringProvider()
 }

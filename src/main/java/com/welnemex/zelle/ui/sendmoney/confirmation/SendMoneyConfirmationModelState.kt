@@ -62,7 +62,7 @@ data class SendMoneyConfirmationModelState(
     override val confirmationText =
         when {
             confirmationId != null ->
-                StringProvider.stringProviderForResource(R.string.zelle_confirmation_colon_arg, confirmationId)
+                StringProvider.stringProviderForResource(R.string.zelle_confirmation_colon_arg, confirmationId.value)
             else -> "".asStringProvider()
         }
 }
