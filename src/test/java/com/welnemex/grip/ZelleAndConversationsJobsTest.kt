@@ -76,6 +76,24 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         assertTrue(server.collection(jordan.profileId, "conversations").toString().contains("Is my card on its way?"))
     }
 
+    /** Right after sign-in an alert opened in the inbox is marked read on the server; deleted, its details close. */
+    @Test
+    fun alertReadReachesTheServerAndDeletedAlertsDetailsClose() {
+        val main = signedInMain()
+        val alert = { server.collection(jordan.profileId, "alerts").singleOrNull()?.asJsonObject }
+        drawerItem(main, app.getString(R.string.messages)).performClick()
+        await("alert in the inbox") {
+            views(main.window.decorView).firstOrNull { it.id == R.id.recycler_view && it.isShown }?.let { views(layOut(it)) }
+                ?.firstOrNull { it is TextView && it.text.toString() == "Low balance" }
+        }.let(::clickable).performClick()
+        await("marked read on the server") { alert()?.takeIf { it.get("read").asBoolean } }
+        shown(main, R.id.delete).performClick()
+        dialogButton(R.id.positive_button).performClick()
+        await("deleted on the server") { alert() == null }
+        await("details closed") { main.supportFragmentManager.findFragmentById(R.id.fragment_frame)!!.childFragmentManager.primaryNavigationFragment
+            .takeIf { it !is com.welnemex.android.message.view.AlertDetailsFragment } }
+    }
+
     /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
     private fun enroll(main: MainActivity) {
         drawerItem(main, app.getString(R.string.zelle)).performClick()
@@ -92,11 +110,14 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
 
     /** The drawer's item showing [text] (the closed drawer's list laid out at a phone's size). */
     private fun drawerItem(main: MainActivity, text: String): View = await("drawer item $text") {
-        main.navigationDrawerRecycler.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 800, 4000)
-        }
+        layOut(main.navigationDrawerRecycler)
         views(main.navigationDrawerRecycler).firstOrNull { it is TextView && it.text.toString() == text }?.let(::clickable)
+    }
+
+    /** Lays [list] out at a phone's size (a list the screen gives no height shows no rows). */
+    private fun layOut(list: View): View = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 800, 4000)
     }
 
     private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.isClickable }
