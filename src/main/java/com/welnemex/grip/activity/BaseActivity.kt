@@ -79,6 +79,8 @@ import com.welnemex.grip.fragment.dialog.SecurityQuestionsDialogFragment
 import com.welnemex.grip.fragment.dialog.VerifyUsernamePasswordDialogFragment
 import com.welnemex.grip.institution.VerifyUsernamePasswordViewModel
 import com.welnemex.grip.lifecycle.WelnemexFragmentLifecycleCallbacks
+import com.welnemex.grip.loader.DepositListLoader
+import com.welnemex.grip.loader.DepositSignUpAccountsLoader
 import com.welnemex.grip.loader.LoaderActivity
 import com.welnemex.grip.loader.LoaderIdProvider
 import com.welnemex.grip.module.ActivityComponent
@@ -116,6 +118,8 @@ open class BaseActivity : AppCompatActivity(),
     VerificationHandlingDecorator.VerificationHandlingActivity,
     AppUpdateCheckDecorator.AppUpdateHandlingActivity,
     ContactInstitutionDialogFragment.LoaderIdProvider,
+    DepositListLoader.LoaderIdProvider,
+    DepositSignUpAccountsLoader.LoaderIdProvider,
     ExpiredPasswordDialogFragment.Callbacks,
     ViewStateConfirmationDialogFragment.Callbacks,
     SyncCredentialsDialogFragment.Callbacks,
@@ -652,6 +656,14 @@ open class BaseActivity : AppCompatActivity(),
 
     override fun provideContactInstitutionDialogLoaderId(): Int {
         return loaderIdProvider.getLoaderId(ContactInstitutionDialogFragment::class.java)
+    }
+
+    override fun provideDepositsRecentActivityLoaderId(): Int {
+        return loaderIdProvider.getLoaderId(DepositListLoader::class.java)
+    }
+
+    override fun provideDepositSignupAccountSelectionLoaderId(): Int {
+        return loaderIdProvider.getLoaderId(DepositSignUpAccountsLoader::class.java)
     }
 
     override fun handlePasswordExpired() {

@@ -25,6 +25,7 @@ import com.welnemex.android.network.event.TaskIdReceivedEvent;
 import com.welnemex.android.signin.model.LoginOption;
 import com.welnemex.android.signin.usecase.SelectLoginOptionEvent;
 import com.welnemex.android.task.model.AccountsCreatedEvent;
+import com.welnemex.android.task.model.LoginFailedEvent;
 import com.welnemex.android.task.model.LoginInteractiveFailedEvent;
 import com.welnemex.android.task.model.LoginOptionsReceivedEvent;
 import com.welnemex.android.task.model.LoginQuestionsReceivedEvent;
@@ -251,6 +252,13 @@ public class AddAccountProcessFragment extends BaseProcessFragment<Option<Intege
                 // the success view.
                 onFinished(Option.Companion.invoke(R.string.bill_pay_account_added_success_message));
             }
+        }
+    }
+
+    @Subscribe
+    public void onLoginFailed(final LoginFailedEvent event) {
+        if (isAccountCreationTask(event.getTaskId())) {
+            handleInProcessError(event.getMessage() != null ? event.getMessage() : getString(R.string.sign_in_complete_failure));
         }
     }
 
