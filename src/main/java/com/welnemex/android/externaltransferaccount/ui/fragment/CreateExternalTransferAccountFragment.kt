@@ -141,8 +141,12 @@ class CreateExternalTransferAccountFragment(
         views.routingNumber.setHintTextColor(colorInt)
         views.routingNumberContainer.setHintTextColor(ColorStateList.valueOf(colorInt))
 
-        views.accountType.setSelection(accountTypeToDisplayString.map { it.first }
-            .indexOf(viewState.selectedAccountType))
+        // Only a changed type is set: the spinner's listener feeds every selection back into the
+        // view model, so setting the current one again would render again without end.
+        val selectedTypeIndex = accountTypeToDisplayString.map { it.first }.indexOf(viewState.selectedAccountType)
+        if (selectedTypeIndex != views.accountType.selectedItemPosition) {
+            views.accountType.setSelection(selectedTypeIndex)
+        }
         views.submit.isEnabled = viewState.isValidToSubmit
         // INVISIBLE rather than GONE keeps the row's space, so the form doesn't shift when info
         // appears.
