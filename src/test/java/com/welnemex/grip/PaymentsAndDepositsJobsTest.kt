@@ -2,10 +2,12 @@ package com.welnemex.grip
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,29 +20,81 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PaymentsAndDepositsJobsTest : SignedInAppTest() {
 
-    /** #22.1: the deposits screen opens and lists the seeded $250.00 deposit. */
+    /** #22.1, #22.2: the deposits screen opens (its list and list-type spinner inflate) and lists the account enrolled for deposit. */
     @Test
-    fun depositsScreenListsDeposits() {
+    fun depositsScreenListsEnrolledAccount() {
         val main = signedInMain()
         main.showDeposit()
-        await("deposit listed") { screenTexts(main).takeIf { "$250.00" in it } }
+        await("enrolled account") { screenTexts(main).takeIf { "Everyday Checking x4821" in it } }
+        assertEquals(app.getString(R.string.accounts), (main.findViewById<Spinner>(R.id.deposit_list_selection_spinner).selectedView as TextView).text.toString())
     }
 
-    /** #22.5: "Make a payment" opens the payment form. */
+    /** #22.5, #22.7: "Make a payment" opens the payment form (payee list with the last payment's date), pays the payee and the stand-in holds the payment. */
     @Test
     fun payABill() {
         val main = signedInMain()
         main.showBillPay()
         await("make a payment") { main.findViewById<View>(R.id.make_a_payment) }.performClick()
         await("payees") { screenTexts(main).takeIf { "Electric" in it } }
-        println(dump(main.findViewById(android.R.id.content)))
+        assertTrue(screenTexts(main).contains("send on May 20, 2024"))
+        clickText(main, "Electric")
+        await("amount") { main.findViewById<TextView>(R.id.amount_input) }.text = "25.00"
+        val before = server.collection(jordan.profileId, "payments").size()
+        main.findViewById<View>(R.id.submit_button).findViewById<View>(R.id.action_button).performClick()
+        await("payment made") { server.collection(jordan.profileId, "payments").takeIf { it.size() > before } }
+        await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
+    }
+
+    /** #22.6: a payment in the activity list opens its details. */
+    @Test
+    fun paymentDetailsOpen() {
+        val main = signedInMain()
+        main.showBillPay()
+        await("activity") { main.findViewById<View>(R.id.make_a_payment) }
+        clickText(main, "Electric")
+        await("details") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
+        assertEquals("$84.10", main.findViewById<TextView>(R.id.amount).text.toString())
+        assertEquals("Everyday Checking", main.findViewById<TextView>(R.id.from_account).text.toString())
+    }
+
+    /** #22.4: adding an external transfer account opens its form after the password check, and the form takes input. */
+    @Test
+    fun addExternalAccountFormOpens() {
+        val main = signedInMain()
+        main.showExternalTransferAccounts()
+        await("add") { main.findViewById<View>(R.id.add_transfer_account_button) }.performClick()
+        await("password check") { main.findViewById<TextView>(R.id.password) }
+        idle()
+        main.findViewById<TextView>(R.id.password).text = "Sunny-Day-42"
+        idle()
+        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+        await("form") { main.findViewById<TextView>(R.id.account_name) }.text = "Harbor Checking"
+        main.findViewById<TextView>(R.id.account_number).text = "123456789"
+        idle()
+        assertEquals("Harbor Checking", main.findViewById<TextView>(R.id.account_name).text.toString())
+        assertEquals(app.getString(R.string.checking), (main.findViewById<Spinner>(R.id.account_type).selectedView as TextView).text.toString())
+    }
+
+    /** #22.3: the seeded scheduled transfer opens for editing (its form inside the page the flipper shows). */
+    @Test
+    fun scheduledTransferOpens() {
+        val main = signedInMain()
+        main.showTransfer()
+        clickText(main, "Transfer $100.00 to Rainy Day Savings")
+        val form = await("transfer form") { main.findViewById<View>(R.id.transfer)?.takeIf { it.isShown } }
+        await("transfer loaded") { texts(form).takeIf { "Rainy Day Savings" in it && "Everyday Checking" in it } }
+    }
+
+    private fun idle() = repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+
+    /** Clicks the nearest clickable view holding the shown [text]. */
+    private fun clickText(main: MainActivity, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = await("'$text' shown") { find(main.findViewById(android.R.id.content)) }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
     }
 
     private fun screenTexts(main: MainActivity) = texts(main.findViewById(android.R.id.content))
-
-    private fun dump(v: View, indent: String = ""): String {
-        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-        val line = "$indent${v.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${if (v is TextView) " '${v.text}'" else ""}${if (v.isShown) "" else " (hidden)"}\n"
-        return line + if (v is ViewGroup) (0 until v.childCount).joinToString("") { dump(v.getChildAt(it), "$indent  ") } else ""
-    }
 }
