@@ -199,7 +199,7 @@ class AccountSessionJobsTest {
         assertNull(model.viewState.value.dialog)
 
         model.onAccountDormant()
-        assertEquals("Account needs attention", model.viewState.value.dialog!!.message.text())
+        assertEquals("This account needs your attention before it can be updated.", model.viewState.value.dialog!!.message.text())
         model.onDialogClicked(DialogButton.POSITIVE)
         assertEquals("5555550100", model.callInstitution.value)
         model.onAccountDormant()
