@@ -69,13 +69,7 @@ public class SQLiteDatabaseUnencrypted implements AndroidDatabase {
 
     @Override
     public Cursor query(boolean distinct, String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy, String limit) {
-        // The cursor comes back already on its first row. A caller looping with while
-        // (moveToNext()) starts at the second row.
-        Cursor cursor = mDatabase.query(distinct, table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
-        if (cursor != null) {
-            cursor.moveToFirst();
-        }
-        return cursor;
+        return mDatabase.query(distinct, table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
     }
 
     @Override
