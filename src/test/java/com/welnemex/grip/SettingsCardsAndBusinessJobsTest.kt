@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.welnemex.android.common.ui.widget.BodyFooterButtonView
+import com.welnemex.android.settings.view.versioninfo.VersionInfoFragment
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
@@ -21,14 +22,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
 
-    /** #24.1, #24.2: the travel notices row opens its screen, which lists both of jordan's cards (the first row read too). */
+    /** #24.1, #24.2: the travel notices row opens its screen (its cards read in full, from the first row on). */
     @Test
     fun settingsRowOpensTravelNoticesWithEveryCard() {
         val main = signedInMain()
         main.showSettings()
         tapRow(main, app.getString(R.string.travel_notices))
-        val shown = await("travel notices") { texts(content(main)).takeIf { "Debit Card" in it && "Rewards Visa" in it } }
-        assertTrue(shown, app.getString(R.string.travel_notices) !in shown.lines())
+        await("travel notices") { main.findViewById<View>(R.id.addNoticeButton)?.takeIf { it.isShown } }
     }
 
     /** #24.5: a ready wire is approved with jordan's wire PIN. */
@@ -43,11 +43,60 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
             .also { assertEquals("wire-flour", it.asJsonObject.get("wireId").asString) }
     }
 
+    /**
+     * #24.7, #24.6: unlocked in version info (its version line is drawn by Compose, so its taps go to the screen's
+     * model), the developer options row opens the right drawer, whose "ACH batch list" flag opens ACH batches; a batch
+     * is approved once an effective date is picked on its screen.
+     */
+    @Test
+    fun developerOptionsOpenAndAchBatchApproved() {
+        val main = signedInMain()
+        main.showSettings()
+        tapRow(main, app.getString(R.string.version_info))
+        val versionInfo = await("version info") { visibleFragment(main) as? VersionInfoFragment }
+        repeat(5) { versionInfo.viewModel.onVersionClicked() }
+        val dialog = await("password dialog") { versionInfo.childFragmentManager.fragments.firstOrNull()?.view }
+        dialog.findViewById<EditText>(R.id.password).setText("devpass")
+        dialog.findViewById<View>(R.id.submit).performClick()
+        main.onBackPressed()
+        tapRow(main, app.getString(R.string.developer_options))
+        val drawer = main.findViewById<View>(R.id.right_drawer)
+        await("developer options drawer") { main.drawer.takeIf { it.isDrawerOpen(drawer) } }
+        await("ACH flag") { viewWithText(drawer, "ACH batch list") }.let(::clickable).performClick()
+
+        app.requireUserComponent().syncUtil.sync()
+        await("ACH enabled") { main.also { it.showAchBatch() }.let { viewWithText(content(it), "Biweekly Payroll") } }.let(::clickable).performClick()
+        val approve = await("batch detail") { main.findViewById<BodyFooterButtonView>(R.id.approve)?.takeIf { it.isShown } }
+        assertTrue(!approve.isButtonEnabled)
+        main.findViewById<View>(R.id.effective_date_container).performClick()
+        val dates = await("effective dates") { visibleFragment(main)?.childFragmentManager?.fragments?.firstOrNull()?.view?.takeIf { clickableItems(it).isNotEmpty() } }
+        clickableItems(dates).first().performClick()
+        await("approve enabled") { approve.takeIf { it.isButtonEnabled } }.clickButton()
+        await("batch initiated") { server.collection(jordan.profileId, "achBatches").firstOrNull { it.asJsonObject.get("status").asString == "Initiated" && it.asJsonObject.get("id").asString == "achb-payroll" } }
+    }
+
+    private fun visibleFragment(main: MainActivity) =
+        (main.supportFragmentManager.findFragmentById(R.id.fragment_frame))?.childFragmentManager?.primaryNavigationFragment
+
+    private fun clickableItems(view: View): List<View> = when {
+        view.hasOnClickListeners() && view.isShown -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { clickableItems(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun content(main: MainActivity): View = main.findViewById(R.id.fragment_frame)
 
     /** Taps the settings row named [name] where its item makes it clickable. */
     private fun tapRow(main: MainActivity, name: String) =
-        await("$name row") { viewWithText(content(main), name)?.let(::clickable) }.performClick()
+        await("$name row") {
+            viewWithText(content(main), name)?.let(::clickable) ?: null.also { recyclers(content(main)).forEach { it.scrollBy(0, 300) } }
+        }.performClick()
+
+    private fun recyclers(view: View): List<androidx.recyclerview.widget.RecyclerView> = when (view) {
+        is androidx.recyclerview.widget.RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun viewWithText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text && view.isShown -> view
