@@ -7,6 +7,8 @@ import android.widget.TextView
 import com.welnemex.android.common.ui.widget.BodyFooterButtonView
 import com.welnemex.android.settings.view.versioninfo.VersionInfoFragment
 import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.smallbusiness.achbatch.dialog.EffectiveDateSelectionDialogFragment
+import com.welnemex.grip.smallbusiness.achbatch.dialog.OffsetAccountSelectionDialogFragment
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
 import org.junit.Assert.assertEquals
@@ -38,6 +40,9 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         main.showWires()
         await("wire list") { viewWithText(content(main), "Flour Supplier Invoice 4471") }.let(::clickable).performClick()
         await("PIN entry") { main.findViewById<EditText>(R.id.pin) }.setText("2468")
+        main.findViewById<View>(R.id.offset_account_container).performClick()
+        val offsets = await("offset accounts") { fragments(main.supportFragmentManager).firstOrNull { it is OffsetAccountSelectionDialogFragment }?.view?.takeIf { clickableItems(it).isNotEmpty() } }
+        clickableItems(offsets).first().performClick()
         await("approve enabled") { main.findViewById<BodyFooterButtonView>(R.id.approve)?.takeIf { it.isButtonEnabled } }.clickButton()
         await("wire transmitted") { server.collection(jordan.profileId, "wires").firstOrNull { it.asJsonObject.get("status").asString == "Transmitted" } }
             .also { assertEquals("wire-flour", it.asJsonObject.get("wireId").asString) }
@@ -46,7 +51,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     /**
      * #24.7, #24.6: unlocked in version info (its version line is drawn by Compose, so its taps go to the screen's
      * model), the developer options row opens the right drawer, whose "ACH batch list" flag opens ACH batches; a batch
-     * is approved once an effective date is picked on its screen.
+     * is approved once its offset account and an effective date are picked on its screen.
      */
     @Test
     fun developerOptionsOpenAndAchBatchApproved() {
@@ -58,25 +63,34 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         val dialog = await("password dialog") { versionInfo.childFragmentManager.fragments.firstOrNull()?.view }
         dialog.findViewById<EditText>(R.id.password).setText("devpass")
         dialog.findViewById<View>(R.id.submit).performClick()
-        main.onBackPressed()
+        await("unlocked") { versionInfo.childFragmentManager.fragments.takeIf { it.isEmpty() } }
+        main.showSettings()
         tapRow(main, app.getString(R.string.developer_options))
         val drawer = main.findViewById<View>(R.id.right_drawer)
-        await("developer options drawer") { main.drawer.takeIf { it.isDrawerOpen(drawer) } }
-        await("ACH flag") { viewWithText(drawer, "ACH batch list") }.let(::clickable).performClick()
+        // The drawer slides open as it is drawn (Robolectric draws nothing): its opening state shows that it was opened.
+        await("developer options drawer opening") { drawer.layoutParams.let { lp -> lp.javaClass.getDeclaredField("openState").apply { isAccessible = true }.getInt(lp) }.takeIf { it != 0 } }
+        // The sliding drawer stays INVISIBLE until it is drawn: its row is tapped where it stands.
+        viewWithText(drawer, "ACH batch list", shownOnly = false)!!.let(::clickable).performClick()
 
         app.requireUserComponent().syncUtil.sync()
         await("ACH enabled") { main.also { it.showAchBatch() }.let { viewWithText(content(it), "Biweekly Payroll") } }.let(::clickable).performClick()
         val approve = await("batch detail") { main.findViewById<BodyFooterButtonView>(R.id.approve)?.takeIf { it.isShown } }
         assertTrue(!approve.isButtonEnabled)
         main.findViewById<View>(R.id.effective_date_container).performClick()
-        val dates = await("effective dates") { visibleFragment(main)?.childFragmentManager?.fragments?.firstOrNull()?.view?.takeIf { clickableItems(it).isNotEmpty() } }
+        val dates = await("effective dates") { fragments(main.supportFragmentManager).firstOrNull { it is EffectiveDateSelectionDialogFragment }?.view?.takeIf { clickableItems(it).isNotEmpty() } }
         clickableItems(dates).first().performClick()
+        main.findViewById<View>(R.id.offset_account_container).performClick()
+        val offsets = await("offset accounts") { fragments(main.supportFragmentManager).firstOrNull { it is OffsetAccountSelectionDialogFragment }?.view?.takeIf { clickableItems(it).isNotEmpty() } }
+        clickableItems(offsets).first().performClick()
         await("approve enabled") { approve.takeIf { it.isButtonEnabled } }.clickButton()
         await("batch initiated") { server.collection(jordan.profileId, "achBatches").firstOrNull { it.asJsonObject.get("status").asString == "Initiated" && it.asJsonObject.get("id").asString == "achb-payroll" } }
     }
 
     private fun visibleFragment(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.fragment_frame))?.childFragmentManager?.primaryNavigationFragment
+
+    private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun clickableItems(view: View): List<View> = when {
         view.hasOnClickListeners() && view.isShown -> listOf(view)
@@ -87,10 +101,10 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     private fun content(main: MainActivity): View = main.findViewById(R.id.fragment_frame)
 
     /** Taps the settings row named [name] where its item makes it clickable. */
-    private fun tapRow(main: MainActivity, name: String) =
-        await("$name row") {
-            viewWithText(content(main), name)?.let(::clickable) ?: null.also { recyclers(content(main)).forEach { it.scrollBy(0, 300) } }
-        }.performClick()
+    private fun tapRow(main: MainActivity, name: String) = tapRow(content(main), name)
+
+    private fun tapRow(list: View, name: String) =
+        await("$name row") { viewWithText(list, name)?.let(::clickable) ?: null.also { recyclers(list).forEach { it.scrollBy(0, 300) } } }.performClick()
 
     private fun recyclers(view: View): List<androidx.recyclerview.widget.RecyclerView> = when (view) {
         is androidx.recyclerview.widget.RecyclerView -> listOf(view)
@@ -98,9 +112,9 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         else -> emptyList()
     }
 
-    private fun viewWithText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text && view.isShown -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+    private fun viewWithText(view: View, text: String, shownOnly: Boolean = true): View? = when {
+        view is TextView && view.text.toString() == text && (view.isShown || !shownOnly) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text, shownOnly) }
         else -> null
     }
 
