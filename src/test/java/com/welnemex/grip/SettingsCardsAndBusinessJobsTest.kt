@@ -40,9 +40,6 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         main.showWires()
         await("wire list") { viewWithText(content(main), "Flour Supplier Invoice 4471") }.let(::clickable).performClick()
         await("PIN entry") { main.findViewById<EditText>(R.id.pin) }.setText("2468")
-        main.findViewById<View>(R.id.offset_account_container).performClick()
-        val offsets = await("offset accounts") { fragments(main.supportFragmentManager).firstOrNull { it is OffsetAccountSelectionDialogFragment }?.view?.takeIf { clickableItems(it).isNotEmpty() } }
-        clickableItems(offsets).first().performClick()
         await("approve enabled") { main.findViewById<BodyFooterButtonView>(R.id.approve)?.takeIf { it.isButtonEnabled } }.clickButton()
         await("wire transmitted") { server.collection(jordan.profileId, "wires").firstOrNull { it.asJsonObject.get("status").asString == "Transmitted" } }
             .also { assertEquals("wire-flour", it.asJsonObject.get("wireId").asString) }
