@@ -1,9 +1,12 @@
 package com.welnemex.grip
 
+import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.welnemex.android.common.ui.widget.BodyFooterButtonView
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
@@ -12,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Transfers, bill pay and remote deposit jobs in the running app against the stand-in server, each started from
@@ -85,13 +89,43 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("transfer loaded") { texts(form).takeIf { "Rainy Day Savings" in it && "Everyday Checking" in it } }
     }
 
+    /** #22.8: a payee opens for editing from its details (after the password check), is given a pay-from account and a new nickname, and saved. */
+    @Test
+    fun editAPayee() {
+        val main = signedInMain()
+        main.showBillPay()
+        await("landing") { main.findViewById<View>(R.id.make_a_payment) }
+        clickText(main, app.getString(R.string.payees))
+        clickText(main, "Sam")
+        idle()
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit_payee)
+        await("password check") { main.findViewById<TextView>(R.id.password)?.takeIf { it.isShown } }.text = "Sunny-Day-42"
+        idle()
+        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+        await("edit form") { main.findViewById<View>(R.id.edit_payee_content)?.takeIf { it.isShown } }
+        assertEquals("9 Oak Ave", (main.findViewById<TextInputLayout>(R.id.street_one)).editText!!.text.toString())
+        main.findViewById<TextInputLayout>(R.id.nickname).editText!!.setText("Sammy")
+        main.findViewById<TextInputLayout>(R.id.from_account_spinner).editText!!.performClick()
+        val picker = await("pay-from accounts") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }
+        clickText(picker, "Everyday Checking")
+        idle()
+        val save = main.findViewById<BodyFooterButtonView>(R.id.save)
+        assertTrue(save.isButtonEnabled)
+        save.findViewById<View>(R.id.action_button).performClick()
+        await("payee saved") { server.find(jordan.profileId, "payees", "payee-sam")!!.takeIf { it.get("nickname").asString == "Sammy" } }
+        assertEquals("acct-checking", server.find(jordan.profileId, "payees", "payee-sam")!!.get("defaultPayFromAccount").asString)
+    }
+
     private fun idle() = repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
 
     /** Clicks the nearest clickable view holding the shown [text]. */
-    private fun clickText(main: MainActivity, text: String) {
+    private fun clickText(main: MainActivity, text: String) = clickText(main.findViewById<View>(android.R.id.content), text)
+
+    /** Clicks the nearest clickable view under [root] holding the shown [text]. */
+    private fun clickText(root: View, text: String) {
         fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v: View? = await("'$text' shown") { find(main.findViewById(android.R.id.content)) }
+        var v: View? = await("'$text' shown") { find(root) }
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
     }
