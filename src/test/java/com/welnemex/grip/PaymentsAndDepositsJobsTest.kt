@@ -79,14 +79,34 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals(app.getString(R.string.checking), (main.findViewById<Spinner>(R.id.account_type).selectedView as TextView).text.toString())
     }
 
-    /** #22.3: the seeded scheduled transfer opens for editing (its form inside the page the flipper shows). */
+    /** #22.3: a transfer is scheduled from "Make a transfer", then the seeded scheduled transfer is edited and deleted, each form in the page the flipper shows. */
     @Test
-    fun scheduledTransferOpens() {
+    fun scheduleEditAndDeleteATransfer() {
         val main = signedInMain()
         main.showTransfer()
+        clickText(main, "Make a transfer")
+        await("new transfer form") { main.findViewById<View>(R.id.scheduled_transfer_configuration)?.takeIf { it.isShown } }
+        main.findViewById<View>(R.id.transfer_amount).findViewById<TextView>(R.id.amount).text = "40.00"
+        main.findViewById<View>(R.id.submit_transfer).performClick()
+        await("scheduled") { server.collection(jordan.profileId, "transfers").takeIf { it.size() == 2 } }
+        await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
+        clickText(main, app.getString(R.string.ok))
+
         clickText(main, "Transfer $100.00 to Rainy Day Savings")
-        val form = await("transfer form") { main.findViewById<View>(R.id.transfer)?.takeIf { it.isShown } }
-        await("transfer loaded") { texts(form).takeIf { "Rainy Day Savings" in it && "Everyday Checking" in it } }
+        await("transfer form") { main.findViewById<View>(R.id.scheduled_transfer_configuration)?.takeIf { it.isShown } }
+        main.findViewById<View>(R.id.transfer_amount).findViewById<TextView>(R.id.amount).text = "120.00"
+        main.findViewById<View>(R.id.submit_transfer).performClick()
+        await("updated") { server.find(jordan.profileId, "transfers", "transfer-1")!!.takeIf { it.get("amount").asString == "120.00" } }
+        await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
+        clickText(main, app.getString(R.string.ok))
+
+        clickText(main, "Transfer $120.00 to Rainy Day Savings")
+        await("transfer form again") { main.findViewById<View>(R.id.scheduled_transfer_configuration)?.takeIf { it.isShown } }
+        idle()
+        clickText(main, app.getString(R.string.delete))
+        clickText(await("delete confirmation") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }, app.getString(R.string.ok))
+        await("deleted") { server.collection(jordan.profileId, "transfers").takeIf { it.size() == 1 } }
+        assertEquals(null, server.find(jordan.profileId, "transfers", "transfer-1"))
     }
 
     /** #22.8: a payee opens for editing from its details (after the password check), is given a pay-from account and a new nickname, and saved. */
