@@ -109,7 +109,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals(null, server.find(jordan.profileId, "transfers", "transfer-1"))
     }
 
-    /** #22.8: a payee opens for editing from its details (after the password check), is given a pay-from account and a new nickname, and saved. */
+    /** #22.8, #22.11: a payee opens for editing from its details (after the password check), is given a pay-from account and a new nickname, and saved; its account types read as words. */
     @Test
     fun editAPayee() {
         val main = signedInMain()
@@ -124,6 +124,8 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
         await("edit form") { main.findViewById<View>(R.id.edit_payee_content)?.takeIf { it.isShown } }
         assertEquals("9 Oak Ave", (main.findViewById<TextInputLayout>(R.id.street_one)).editText!!.text.toString())
+        val types = main.findViewById<Spinner>(R.id.account_type).adapter
+        assertEquals(listOf(app.getString(R.string.savings), app.getString(R.string.checking)), (0 until types.count).map { types.getItem(it) })
         main.findViewById<TextInputLayout>(R.id.nickname).editText!!.setText("Sammy")
         main.findViewById<TextInputLayout>(R.id.from_account_spinner).editText!!.performClick()
         val picker = await("pay-from accounts") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }

@@ -140,8 +140,8 @@ class EditPayeeFragment(
         views.payeeInfo.fromAccountSpinner.setOnClickListener { viewModel.onFromAccountSelected() }
         views.payeeInfo.email.editText?.addAfterTextChangedListenerWithString(viewModel::emailUpdated)
 
-        // The spinner shows the enum names exactly as they are.
-        views.payeeInfo.accountType.setAdapter(selectableAccountTypes.createSpinnerAdapter(requireContext(), R.layout.spinner_item))
+        // The spinner shows each type's display name, in the order of selectableAccountTypes.
+        views.payeeInfo.accountType.setAdapter(selectableAccountTypes.map { getString(if (it == PayeeAccountType.SAVINGS.name) R.string.savings else R.string.checking) }.createSpinnerAdapter(requireContext(), R.layout.spinner_item))
         views.payeeInfo.accountType.addItemChangedListener { newIndex -> viewModel.accountTypeSelected(selectableAccountTypes[newIndex]) }
         views.payeeInfo.accountType.addOnLayoutChangeListener(EditPayeeLayoutChangeListener(views.payeeInfo))
 

@@ -134,7 +134,7 @@ class PayeeCreationPayeeInfoFragment(
         vs.zip.editText?.addAfterTextChangedListenerWithString { viewModel.onZipEntered(it) }
         vs.nameOnBill.editText?.addAfterTextChangedListenerWithString { viewModel.onNameOnBillEntered(it) }
         vs.routingNumber.editText?.addAfterTextChangedListenerWithString { viewModel.onRoutingNumberEntered(it) }
-        vs.accountType.adapter = selectableAccountTypes.createSpinnerAdapter(
+        vs.accountType.adapter = selectableAccountTypes.map { getString(if (it == PayeeAccountType.SAVINGS.name) R.string.savings else R.string.checking) }.createSpinnerAdapter(
             requireContext(),
             R.layout.spinner_item,
         )
