@@ -24,13 +24,14 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PaymentsAndDepositsJobsTest : SignedInAppTest() {
 
-    /** #22.1, #22.2: the deposits screen opens (its list and list-type spinner inflate) and lists the account enrolled for deposit. */
+    /** #22.1, #22.2: the deposits screen opens (its list and list-type spinner inflate) and lists the seeded deposit, made within the app's 30 days of recent activity. */
     @Test
-    fun depositsScreenListsEnrolledAccount() {
+    fun depositsScreenListsRecentDeposit() {
+        server.find(jordan.profileId, "deposits", "deposit-1")!!.addProperty("createdAt", java.time.Instant.now().minus(java.time.Duration.ofDays(5)).toString())
         val main = signedInMain()
         main.showDeposit()
-        await("enrolled account") { screenTexts(main).takeIf { "Everyday Checking x4821" in it } }
-        assertEquals(app.getString(R.string.accounts), (main.findViewById<Spinner>(R.id.deposit_list_selection_spinner).selectedView as TextView).text.toString())
+        await("recent deposit") { screenTexts(main).takeIf { "$250.00" in it } }
+        assertEquals(app.getString(R.string.deposit_recent_activity), (main.findViewById<Spinner>(R.id.deposit_list_selection_spinner).selectedView as TextView).text.toString())
     }
 
     /** #22.5, #22.7: "Make a payment" opens the payment form (payee list with the last payment's date), pays the payee and the stand-in holds the payment. */
