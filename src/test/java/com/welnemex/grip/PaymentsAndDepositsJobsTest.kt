@@ -139,6 +139,29 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals("acct-checking", server.find(jordan.profileId, "payees", "payee-sam")!!.get("defaultPayFromAccount").asString)
     }
 
+    /** #22.8: a company (electronic) payee, whose form shows its address, opens for editing, takes a new nickname and Save enables and saves it. */
+    @Test
+    fun editACompanyPayee() {
+        val main = signedInMain()
+        main.showBillPay()
+        await("landing") { main.findViewById<View>(R.id.make_a_payment) }
+        clickText(main, app.getString(R.string.payees))
+        clickText(main, "Electric")
+        idle()
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit_payee)
+        await("password check") { main.findViewById<TextView>(R.id.password)?.takeIf { it.isShown } }.text = "Sunny-Day-42"
+        idle()
+        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+        await("edit form") { main.findViewById<View>(R.id.edit_payee_content)?.takeIf { it.isShown } }
+        assertEquals("100 Grid St", (main.findViewById<TextInputLayout>(R.id.street_one)).editText!!.text.toString())
+        main.findViewById<TextInputLayout>(R.id.nickname).editText!!.setText("Power")
+        idle()
+        val save = main.findViewById<BodyFooterButtonView>(R.id.save)
+        assertTrue(save.isButtonEnabled)
+        save.findViewById<View>(R.id.action_button).performClick()
+        await("payee saved") { server.find(jordan.profileId, "payees", "payee-power")!!.takeIf { it.get("nickname").asString == "Power" } }
+    }
+
     private fun idle() = repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
 
     /** Clicks the nearest clickable view holding the shown [text]. */
