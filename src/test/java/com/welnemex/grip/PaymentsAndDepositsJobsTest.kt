@@ -24,13 +24,32 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PaymentsAndDepositsJobsTest : SignedInAppTest() {
 
-    /** #22.1, #22.2: the deposits screen opens (its list and list-type spinner inflate) and lists the account enrolled for deposit. */
+    /** #22.1, #22.2: the deposits screen opens (its list and list-type spinner inflate) and lists the seeded deposit, made within the app's 30 days of recent activity. */
     @Test
-    fun depositsScreenListsEnrolledAccount() {
+    fun depositsScreenListsRecentDeposit() {
+        server.find(jordan.profileId, "deposits", "deposit-1")!!.addProperty("createdAt", java.time.Instant.now().minus(java.time.Duration.ofDays(5)).toString())
         val main = signedInMain()
         main.showDeposit()
-        await("enrolled account") { screenTexts(main).takeIf { "Everyday Checking x4821" in it } }
-        assertEquals(app.getString(R.string.accounts), (main.findViewById<Spinner>(R.id.deposit_list_selection_spinner).selectedView as TextView).text.toString())
+        await("recent deposit") { screenTexts(main).takeIf { "$250.00" in it } }
+        assertEquals(app.getString(R.string.deposit_recent_activity), (main.findViewById<Spinner>(R.id.deposit_list_selection_spinner).selectedView as TextView).text.toString())
+    }
+
+    /** #22.1: "Make a deposit" opens the check amount step, and with the one enrolled account its Continue opens the check camera for the front. */
+    @Test
+    fun depositACheckOpensTheCamera() {
+        val main = signedInMain()
+        main.showDeposit()
+        await("make a deposit") { main.findViewById<View>(R.id.make_a_deposit) }.performClick()
+        val amount = await("amount") { main.findViewById<View>(R.id.deposit_check_edit_amount)?.takeIf { it.isShown } }
+        (amount.findViewById<ViewGroup>(R.id.amount_container).getChildAt(0) as TextView).text = "75.00"
+        idle()
+        main.findViewById<View>(R.id.continue_deposit).performClick()
+        idle()
+        val camera = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(com.welnemex.grip.activity.DepositCameraActivity::class.java.name, camera.component!!.className)
+        val cam = org.robolectric.Robolectric.buildActivity(com.welnemex.grip.activity.DepositCameraActivity::class.java, camera).setup().get()
+        idle()
+        assertTrue("Check front" in texts(cam.findViewById(android.R.id.content)))
     }
 
     /** #22.5, #22.7: "Make a payment" opens the payment form (payee list with the last payment's date), pays the payee and the stand-in holds the payment. */
@@ -136,6 +155,29 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         save.findViewById<View>(R.id.action_button).performClick()
         await("payee saved") { server.find(jordan.profileId, "payees", "payee-sam")!!.takeIf { it.get("nickname").asString == "Sammy" } }
         assertEquals("acct-checking", server.find(jordan.profileId, "payees", "payee-sam")!!.get("defaultPayFromAccount").asString)
+    }
+
+    /** #22.8: a company (electronic) payee, whose form shows its address, opens for editing, takes a new nickname and Save enables and saves it. */
+    @Test
+    fun editACompanyPayee() {
+        val main = signedInMain()
+        main.showBillPay()
+        await("landing") { main.findViewById<View>(R.id.make_a_payment) }
+        clickText(main, app.getString(R.string.payees))
+        clickText(main, "Electric")
+        idle()
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit_payee)
+        await("password check") { main.findViewById<TextView>(R.id.password)?.takeIf { it.isShown } }.text = "Sunny-Day-42"
+        idle()
+        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+        await("edit form") { main.findViewById<View>(R.id.edit_payee_content)?.takeIf { it.isShown } }
+        assertEquals("100 Grid St", (main.findViewById<TextInputLayout>(R.id.street_one)).editText!!.text.toString())
+        main.findViewById<TextInputLayout>(R.id.nickname).editText!!.setText("Power")
+        idle()
+        val save = main.findViewById<BodyFooterButtonView>(R.id.save)
+        assertTrue(save.isButtonEnabled)
+        save.findViewById<View>(R.id.action_button).performClick()
+        await("payee saved") { server.find(jordan.profileId, "payees", "payee-power")!!.takeIf { it.get("nickname").asString == "Power" } }
     }
 
     private fun idle() = repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
