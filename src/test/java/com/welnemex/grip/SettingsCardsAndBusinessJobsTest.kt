@@ -33,6 +33,21 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("travel notices") { main.findViewById<View>(R.id.addNoticeButton)?.takeIf { it.isShown } }
     }
 
+    /** #24.2: card management, opened from the checking account, locks the debit card and unlocks it again. */
+    @Test
+    fun cardLockedAndUnlocked() {
+        val main = signedInMain()
+        main.showAccount(com.welnemex.android.account.model.AccountId("acct-checking"))
+        tapRow(main, app.getString(R.string.card_management))
+        fun toggle() = await("debit card row") { main.findViewById<com.welnemex.grip.cardmanagement.CardManagementRowView>(R.id.card_row)?.statusToggle?.findViewById<View>(R.id.toggle_switch)?.takeIf { it.isShown && it.isEnabled } }
+        fun status() = server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject.get("status").asString
+        toggle().performClick()
+        dialogButton(R.id.positive_button).performClick() // "Lock this card?"
+        await("card locked") { status().takeIf { it == "Locked" } }
+        toggle().performClick()
+        await("card unlocked") { status().takeIf { it == "Active" } }
+    }
+
     /** #24.5: a ready wire is approved with jordan's wire PIN. */
     @Test
     fun wireApprovedWithPin() {
