@@ -48,6 +48,25 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("card unlocked") { status().takeIf { it == "Active" } }
     }
 
+    /** #24.2: a travel notice is added for the debit card from Settings. */
+    @Test
+    fun travelNoticeAdded() {
+        val main = signedInMain()
+        main.showSettings()
+        tapRow(main, app.getString(R.string.travel_notices))
+        await("travel notices") { main.findViewById<View>(R.id.addNoticeButton)?.takeIf { it.isShown } }.performClick()
+        await("debit card") { viewWithText(content(main), "Debit Card (x4821)") }.let { (it.parent as View).findViewById<View>(R.id.cardCheck) }.performClick()
+        main.findViewById<EditText>(R.id.destinationInputText).setText("Lisbon")
+        main.findViewById<View>(R.id.dateSelection).performClick()
+        val calendar = await("calendar") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.grip.travelnotice.view.TravelNoticesDateSelectionDialogFragment }?.view?.takeIf { clickableItems(it).size > 2 } }
+        clickableItems(calendar).first().performClick()
+        clickableItems(calendar)[1].performClick()
+        calendar.findViewById<View>(R.id.selectionConfirmationButton).performClick()
+        await("save enabled") { main.findViewById<BodyFooterButtonView>(R.id.saveButton)?.takeIf { it.isButtonEnabled } }.clickButton()
+        val notice = await("notice on the debit card") { server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject.getAsJsonObject("travelNotice") }
+        assertEquals("Lisbon", notice.get("comment").asString)
+    }
+
     /** #24.5: a ready wire is approved with jordan's wire PIN. */
     @Test
     fun wireApprovedWithPin() {
