@@ -67,6 +67,20 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         assertEquals("Lisbon", notice.get("comment").asString)
     }
 
+    /** #24.4: the legacy "Add alert" dialog settles, and a balance alert is added with its amount. */
+    @Test
+    fun legacyBalanceAlertAdded() {
+        val main = signedInMain()
+        main.showManageAlertsForAccount("acct-checking")
+        tapRow(main, app.getString(R.string.balance_and_transactions_amounts))
+        tapRow(main, app.getString(R.string.add_alert_with_plus_prefix))
+        val dialog = await("add alert dialog") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.grip.alert.ConfigureAlertDialogFragment }?.view }
+        dialog.findViewById<View>(R.id.add_balance_alert_view).findViewById<EditText>(R.id.amount).setText("500")
+        await("add enabled") { dialog.findViewById<View>(R.id.positive_button).takeIf { it.isEnabled } }.performClick()
+        val added = await("alert added") { server.collection(jordan.profileId, "accountAlerts").map { it.asJsonObject }.firstOrNull { it.get("alertId").asString != "alert-low-1" } }
+        assertEquals(500, added.get("value").asBigDecimal.toInt())
+    }
+
     /** #24.5: a ready wire is approved with jordan's wire PIN. */
     @Test
     fun wireApprovedWithPin() {

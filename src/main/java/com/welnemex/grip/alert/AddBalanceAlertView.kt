@@ -81,7 +81,9 @@ class AddBalanceAlertView @JvmOverloads constructor(
             availableAlertSpinnerAdapter.setAvailableAlerts(state.availableAlerts)
             // The adapter is updated first so getPosition looks up the selected alert in the new
             // list.
-            views.spinner.setSelection(availableAlertSpinnerAdapter.getPosition(state.selectedAlert))
+            // Set only when it changed: the selection listener feeds every selection back as a new state.
+            val position = availableAlertSpinnerAdapter.getPosition(state.selectedAlert)
+            if (position != views.spinner.selectedItemPosition) views.spinner.setSelection(position)
             // addAlert is true inside this branch, so this line only ever shows the spinner.
             views.spinner.isVisible = state.addAlert
         }

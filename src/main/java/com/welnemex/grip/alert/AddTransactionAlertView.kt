@@ -88,7 +88,9 @@ class AddTransactionAlertView @JvmOverloads constructor(
             availableAlertSpinnerAdapter.setAvailableAlerts(state.availableAlerts)
             // The adapter is refreshed first so the selected alert's position comes from the new
             // list.
-            spinner.setSelection(availableAlertSpinnerAdapter.getPosition(state.selectedAlert))
+            // Set only when it changed: the selection listener feeds every selection back as a new state.
+            val position = availableAlertSpinnerAdapter.getPosition(state.selectedAlert)
+            if (position != spinner.selectedItemPosition) spinner.setSelection(position)
             spinner.isVisible = state.addAlert
             // A null helperText clears the label.
             helperTextLabel.text = state.helperText?.provideString(context)
