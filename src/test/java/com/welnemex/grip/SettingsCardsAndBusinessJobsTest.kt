@@ -33,6 +33,54 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("travel notices") { main.findViewById<View>(R.id.addNoticeButton)?.takeIf { it.isShown } }
     }
 
+    /** #24.2: card management, opened from the checking account, locks the debit card and unlocks it again. */
+    @Test
+    fun cardLockedAndUnlocked() {
+        val main = signedInMain()
+        main.showAccount(com.welnemex.android.account.model.AccountId("acct-checking"))
+        tapRow(main, app.getString(R.string.card_management))
+        fun toggle() = await("debit card row") { main.findViewById<com.welnemex.grip.cardmanagement.CardManagementRowView>(R.id.card_row)?.statusToggle?.findViewById<View>(R.id.toggle_switch)?.takeIf { it.isShown && it.isEnabled } }
+        fun status() = server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject.get("status").asString
+        toggle().performClick()
+        dialogButton(R.id.positive_button).performClick() // "Lock this card?"
+        await("card locked") { status().takeIf { it == "Locked" } }
+        toggle().performClick()
+        await("card unlocked") { status().takeIf { it == "Active" } }
+    }
+
+    /** #24.2: a travel notice is added for the debit card from Settings. */
+    @Test
+    fun travelNoticeAdded() {
+        val main = signedInMain()
+        main.showSettings()
+        tapRow(main, app.getString(R.string.travel_notices))
+        await("travel notices") { main.findViewById<View>(R.id.addNoticeButton)?.takeIf { it.isShown } }.performClick()
+        await("debit card") { viewWithText(content(main), "Debit Card (x4821)") }.let { (it.parent as View).findViewById<View>(R.id.cardCheck) }.performClick()
+        main.findViewById<EditText>(R.id.destinationInputText).setText("Lisbon")
+        main.findViewById<View>(R.id.dateSelection).performClick()
+        val calendar = await("calendar") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.grip.travelnotice.view.TravelNoticesDateSelectionDialogFragment }?.view?.takeIf { clickableItems(it).size > 2 } }
+        clickableItems(calendar).first().performClick()
+        clickableItems(calendar)[1].performClick()
+        calendar.findViewById<View>(R.id.selectionConfirmationButton).performClick()
+        await("save enabled") { main.findViewById<BodyFooterButtonView>(R.id.saveButton)?.takeIf { it.isButtonEnabled } }.clickButton()
+        val notice = await("notice on the debit card") { server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject.getAsJsonObject("travelNotice") }
+        assertEquals("Lisbon", notice.get("comment").asString)
+    }
+
+    /** #24.4: the legacy "Add alert" dialog settles, and a balance alert is added with its amount. */
+    @Test
+    fun legacyBalanceAlertAdded() {
+        val main = signedInMain()
+        main.showManageAlertsForAccount("acct-checking")
+        tapRow(main, app.getString(R.string.balance_and_transactions_amounts))
+        tapRow(main, app.getString(R.string.add_alert_with_plus_prefix))
+        val dialog = await("add alert dialog") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.grip.alert.ConfigureAlertDialogFragment }?.view }
+        dialog.findViewById<View>(R.id.add_balance_alert_view).findViewById<EditText>(R.id.amount).setText("500")
+        await("add enabled") { dialog.findViewById<View>(R.id.positive_button).takeIf { it.isEnabled } }.performClick()
+        val added = await("alert added") { server.collection(jordan.profileId, "accountAlerts").map { it.asJsonObject }.firstOrNull { it.get("alertId").asString != "alert-low-1" } }
+        assertEquals(500, added.get("value").asBigDecimal.toInt())
+    }
+
     /** #24.5: a ready wire is approved with jordan's wire PIN. */
     @Test
     fun wireApprovedWithPin() {
