@@ -2,12 +2,14 @@ package com.welnemex.grip.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Point
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import arrow.core.Either
@@ -53,6 +55,7 @@ import com.welnemex.android.message.navigation.MessageDestinations
 import com.welnemex.android.message.view.MessageDualPaneFragment
 import com.welnemex.android.payment.navigation.PaymentDestinations
 import com.welnemex.android.payment.navigation.PaymentsStartDestination
+import com.welnemex.android.payment.model.PaymentId
 import com.welnemex.android.paymentcard.model.CardId
 import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations
 import com.welnemex.android.paymentcard.navigation.TravelNoticesDestinations
@@ -131,6 +134,10 @@ class MainActivity : NavigationDrawerActivity(),
     PaymentsNavigation,
     ZelleActivityCallbacks,
     ConversationFragment.Callbacks,
+    AccountNounSearchDialogFragment.Callbacks,
+    TransactionNounSearchDialogFragment.Callbacks,
+    PaymentNounDialogFragment.Callbacks,
+    NounDetailsDialogFragment.Callbacks,
     EulaDialogFragment.Callbacks {
 
     @Inject lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
@@ -475,6 +482,33 @@ class MainActivity : NavigationDrawerActivity(),
     private inline fun <reified T : DialogFragment> showDialog(args: T.() -> Unit) =
         (supportFragmentManager.fragmentFactory.instantiate(classLoader, T::class.java.name) as T).apply(args)
             .show(supportFragmentManager, T::class.java.name)
+
+    // endregion
+
+    // region Conversation noun dialogs
+
+    /** The pickers open from, and close into, their button on the conversation's bar. */
+    override val searchAccountAnimationStartingPoint: Point get() = nounButtonPoint("Account")
+
+    override fun getSearchTransactionAnimationStartingPoint() = nounButtonPoint("Transaction")
+
+    override fun getPaymentAnimationStartingPoint() = nounButtonPoint("Payment")
+
+    private fun nounButtonPoint(type: String) =
+        supportFragmentManager.findConversation()?.getNounButtonCoordinates(type) ?: Point(0, 0)
+
+    private fun FragmentManager.findConversation(): ConversationFragment? =
+        fragments.firstNotNullOfOrNull { it as? ConversationFragment ?: it.childFragmentManager.findConversation() }
+
+    override fun onOpenAccountDetailsClicked(accountId: AccountId) = showAccount(accountId)
+
+    override fun onOpenTransactionDetailsClicked(transaction: Pair<AccountId, TransactionId>) =
+        showTransaction(transaction.first, transaction.second)
+
+    override fun onOpenPaymentDetailsClicked(payment: PaymentId) = navigate(
+        AppDestinations.toPayments,
+        PaymentDestinations.Payments.Args(PaymentsStartDestination.PaymentDetails(payment.id)),
+    )
 
     // endregion
 
