@@ -64,6 +64,36 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("confirmation") { screens(main).takeIf { confirmation in it } }
     }
 
+    /** After enrolling, money is requested from a recipient added by hand; the stand-in holds the request. */
+    @Test
+    fun zelleMoneyRequestedFromARecipientAddedByHand() {
+        val main = signedInMain()
+        enroll(main)
+        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
+        await("request action") { visible(main, R.id.requestFlowButton) }.performClick()
+        await("recipients") { visible(main, R.id.list) }
+        shown(main, R.id.zelle_add_recipient).performClick()
+        type(main, R.id.password, "Sunny-Day-42")
+        shown(main, R.id.submit).performClick()
+        type(main, R.id.addRecipientFirstNameInput, "Sam")
+        type(main, R.id.addRecipientLastNameInput, "Rivera")
+        type(main, R.id.addRecipientTokenInput, "sam.rivera@mail.example")
+        shown(main, R.id.addRecipientButton).performClick()
+        await("amount screen") { (visible(main, R.id.enterAmountFundingAccount) as? TextView)?.takeIf { it.text.isNotEmpty() } }
+        shown(main, R.id.enterAmountTwo).performClick()
+        shown(main, R.id.enterAmountFive).performClick()
+        await("amount typed") { (visible(main, R.id.enterAmountInput) as? TextView)?.takeIf { "25" in it.text } }
+        shown(main, R.id.enterAmountBottomButton).performClick()
+        shown(main, R.id.bottomButton).performClick()
+        val request = try { await("request sent") {
+            server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Requestor" }
+        }.getAsJsonObject("request") } catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(main)) }
+        assertEquals("sam.rivera@mail.example", request.getAsJsonObject("responder").getAsJsonObject("token").get("value").asString)
+        assertEquals(25.0, request.get("amount").asDouble, 0.0)
+        val confirmation = app.getString(R.string.zelle_confirmation_colon_arg, request.get("confirmationId").asString)
+        await("confirmation") { screens(main).takeIf { confirmation in it } }
+    }
+
     /** A conversation started from the dashboard's Message action: the message sent reaches the stand-in and its agent's reply shows. */
     @Test
     fun conversationStartedGetsTheAgentsReply() {
