@@ -132,16 +132,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     @Test
     fun editAPayee() {
         val main = signedInMain()
-        main.showBillPay()
-        await("landing") { main.findViewById<View>(R.id.make_a_payment) }
-        clickText(main, app.getString(R.string.payees))
-        clickText(main, "Sam")
-        idle()
-        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit_payee)
-        await("password check") { main.findViewById<TextView>(R.id.password)?.takeIf { it.isShown } }.text = "Sunny-Day-42"
-        idle()
-        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
-        await("edit form") { main.findViewById<View>(R.id.edit_payee_content)?.takeIf { it.isShown } }
+        openPayeeEditForm(main, "Sam")
         assertEquals("9 Oak Ave", (main.findViewById<TextInputLayout>(R.id.street_one)).editText!!.text.toString())
         val types = main.findViewById<Spinner>(R.id.account_type).adapter
         assertEquals(listOf(app.getString(R.string.savings), app.getString(R.string.checking)), (0 until types.count).map { types.getItem(it) })
@@ -161,16 +152,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     @Test
     fun editACompanyPayee() {
         val main = signedInMain()
-        main.showBillPay()
-        await("landing") { main.findViewById<View>(R.id.make_a_payment) }
-        clickText(main, app.getString(R.string.payees))
-        clickText(main, "Electric")
-        idle()
-        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit_payee)
-        await("password check") { main.findViewById<TextView>(R.id.password)?.takeIf { it.isShown } }.text = "Sunny-Day-42"
-        idle()
-        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
-        await("edit form") { main.findViewById<View>(R.id.edit_payee_content)?.takeIf { it.isShown } }
+        openPayeeEditForm(main, "Electric")
         assertEquals("100 Grid St", (main.findViewById<TextInputLayout>(R.id.street_one)).editText!!.text.toString())
         main.findViewById<TextInputLayout>(R.id.nickname).editText!!.setText("Power")
         idle()
@@ -195,4 +177,18 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     }
 
     private fun screenTexts(main: MainActivity) = texts(main.findViewById(android.R.id.content))
+
+    /** Bill pay's payees tab, the payee [name], Edit from its menu, and the password check, up to the edit form. */
+    private fun openPayeeEditForm(main: MainActivity, name: String) {
+        main.showBillPay()
+        await("landing") { main.findViewById<View>(R.id.make_a_payment) }
+        clickText(main, app.getString(R.string.payees))
+        clickText(main, name)
+        idle()
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit_payee)
+        await("password check") { main.findViewById<TextView>(R.id.password)?.takeIf { it.isShown } }.text = "Sunny-Day-42"
+        idle()
+        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+        await("edit form") { main.findViewById<View>(R.id.edit_payee_content)?.takeIf { it.isShown } }
+    }
 }

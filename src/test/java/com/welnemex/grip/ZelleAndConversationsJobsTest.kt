@@ -40,19 +40,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         enroll(main)
         await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
         await("send action") { visible(main, R.id.sendFlowButton) }.performClick()
-        await("recipients") { visible(main, R.id.list) }
-        shown(main, R.id.zelle_add_recipient).performClick()
-        type(main, R.id.password, "Sunny-Day-42") // the step-up before adding a recipient
-        shown(main, R.id.submit).performClick()
-        type(main, R.id.addRecipientFirstNameInput, "Sam")
-        type(main, R.id.addRecipientLastNameInput, "Rivera")
-        type(main, R.id.addRecipientTokenInput, "sam.rivera@mail.example")
-        shown(main, R.id.addRecipientButton).performClick()
-        await("amount screen") { (visible(main, R.id.enterAmountFundingAccount) as? TextView)?.takeIf { it.text.isNotEmpty() } }
-        shown(main, R.id.enterAmountTwo).performClick()
-        shown(main, R.id.enterAmountFive).performClick()
-        await("amount typed") { (visible(main, R.id.enterAmountInput) as? TextView)?.takeIf { "25" in it.text } }
-        shown(main, R.id.enterAmountBottomButton).performClick()
+        addSamAndEnter25(main)
         shown(main, R.id.bottomButton).performClick()
         dialogButton(R.id.positive_button).performClick() // "keep your money safe": send
         val payment = await("payment sent") {
@@ -71,23 +59,11 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         enroll(main)
         await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
         await("request action") { visible(main, R.id.requestFlowButton) }.performClick()
-        await("recipients") { visible(main, R.id.list) }
-        shown(main, R.id.zelle_add_recipient).performClick()
-        type(main, R.id.password, "Sunny-Day-42")
-        shown(main, R.id.submit).performClick()
-        type(main, R.id.addRecipientFirstNameInput, "Sam")
-        type(main, R.id.addRecipientLastNameInput, "Rivera")
-        type(main, R.id.addRecipientTokenInput, "sam.rivera@mail.example")
-        shown(main, R.id.addRecipientButton).performClick()
-        await("amount screen") { (visible(main, R.id.enterAmountFundingAccount) as? TextView)?.takeIf { it.text.isNotEmpty() } }
-        shown(main, R.id.enterAmountTwo).performClick()
-        shown(main, R.id.enterAmountFive).performClick()
-        await("amount typed") { (visible(main, R.id.enterAmountInput) as? TextView)?.takeIf { "25" in it.text } }
-        shown(main, R.id.enterAmountBottomButton).performClick()
+        addSamAndEnter25(main)
         shown(main, R.id.bottomButton).performClick()
-        val request = try { await("request sent") {
+        val request = await("request sent") {
             server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Requestor" }
-        }.getAsJsonObject("request") } catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(main)) }
+        }.getAsJsonObject("request")
         assertEquals("sam.rivera@mail.example", request.getAsJsonObject("responder").getAsJsonObject("token").get("value").asString)
         assertEquals(25.0, request.get("amount").asDouble, 0.0)
         val confirmation = app.getString(R.string.zelle_confirmation_colon_arg, request.get("confirmationId").asString)
@@ -125,6 +101,23 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     }
 
     /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
+    /** On the recipients step: adds Sam Rivera by hand (after the step-up password) and enters $25 on the keypad. */
+    private fun addSamAndEnter25(main: MainActivity) {
+        await("recipients") { visible(main, R.id.list) }
+        shown(main, R.id.zelle_add_recipient).performClick()
+        type(main, R.id.password, "Sunny-Day-42") // the step-up before adding a recipient
+        shown(main, R.id.submit).performClick()
+        type(main, R.id.addRecipientFirstNameInput, "Sam")
+        type(main, R.id.addRecipientLastNameInput, "Rivera")
+        type(main, R.id.addRecipientTokenInput, "sam.rivera@mail.example")
+        shown(main, R.id.addRecipientButton).performClick()
+        await("amount screen") { (visible(main, R.id.enterAmountFundingAccount) as? TextView)?.takeIf { it.text.isNotEmpty() } }
+        shown(main, R.id.enterAmountTwo).performClick()
+        shown(main, R.id.enterAmountFive).performClick()
+        await("amount typed") { (visible(main, R.id.enterAmountInput) as? TextView)?.takeIf { "25" in it.text } }
+        shown(main, R.id.enterAmountBottomButton).performClick()
+    }
+
     private fun enroll(main: MainActivity) {
         drawerItem(main, app.getString(R.string.zelle)).performClick()
         await("welcome") { visible(main, R.id.callToAction) }.performClick()
