@@ -10,9 +10,6 @@ import com.google.gson.JsonParser
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.common.ui.widget.BodyFooterButtonView
 import com.welnemex.grip.activity.MainActivity
-import com.welnemex.grip.activity.SignInActivity
-import com.welnemex.grip.login.SignInCredentialsView
-import com.welnemex.grip.startup.StartupActivity
 import com.welnemex.standin.StandInServer
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
@@ -20,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -108,12 +104,7 @@ class SessionPromptsTest : SignedInAppTest() {
     /** #20: the text channel picked at sign-in gets the code by text (not by the default e-mail enrollment). */
     @Test
     fun pickedTextChannelGetsTheCodeByText() {
-        Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java)).setup().get()
-        val form = await("sign-in fields") { signIn.findViewById<SignInCredentialsView>(R.id.sign_in_credentials) }
-        form.usernameView.setText("taylor")
-        form.passwordView.setText("Bright-Sky-5")
-        await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.clickButton()
+        val signIn = submitCredentials("taylor", "Bright-Sky-5")
         await("text channel") { find(signIn.window.decorView, "***-***-0142") }.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.id == R.id.background } }.performClick()
         await("submit enabled") { signIn.findViewById<BodyFooterButtonView>(R.id.submit_option)?.takeIf { it.isButtonEnabled } }.clickButton()
         // The channel's answer sends a code by text; the code screen then sends the one to enter.

@@ -57,12 +57,7 @@ abstract class SignedInAppTest {
 
     /** Signs jordan in on the sign-in screen (accepting the EULA when asked), makes passcode 1234, declines biometrics. */
     protected fun signIn(acceptEula: Boolean = false): Intent {
-        Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java)).setup().get()
-        val form = await("sign-in fields") { signIn.findViewById<SignInCredentialsView>(R.id.sign_in_credentials) }
-        form.usernameView.setText("jordan")
-        form.passwordView.setText("Sunny-Day-42")
-        await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.clickButton()
+        val signIn = submitCredentials("jordan", "Sunny-Day-42")
         if (acceptEula) {
             await("EULA at sign-in") { signIn.findViewById<View>(R.id.accept_view) }.performClick()
             dialogButton(R.id.positive_button).performClick()
@@ -73,6 +68,17 @@ abstract class SignedInAppTest {
         enter(signIn, "1234")
         await("biometrics offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         return nextStartedActivity(MainActivity::class.java)
+    }
+
+    /** Launches the app with no user and submits [username] and [password] on the sign-in screen. */
+    protected fun submitCredentials(username: String, password: String): SignInActivity {
+        Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java)).setup().get()
+        val form = await("sign-in fields") { signIn.findViewById<SignInCredentialsView>(R.id.sign_in_credentials) }
+        form.usernameView.setText(username)
+        form.passwordView.setText(password)
+        await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.clickButton()
+        return signIn
     }
 
     /** Taps the number pad's keys for [digits]. */
