@@ -191,4 +191,73 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
         await("edit form") { main.findViewById<View>(R.id.edit_payee_content)?.takeIf { it.isShown } }
     }
+
+    /** Gives the device a back camera (Robolectric's shadow camera) that takes pictures as large as a check needs, and the app leave to use it. */
+    private fun backCamera() {
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK })
+        android.hardware.Camera.open(0).apply { parameters.set("picture-size-values", "320x240,640x480,1920x1440") }.release()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+    }
+
+    /** The device camera that the deposit camera screen [cam] holds open. */
+    private fun openedCamera(cam: android.app.Activity): android.hardware.Camera = org.robolectric.util.ReflectionHelpers.getField(cam.findViewById(R.id.camera_preview), "mCamera")
+
+    /** #22.1: a check is deposited through the camera: the front and back are taken by the app's own capture path (tap, focus, picture, review, use photo), then Submit, and the deposit reaches the stand-in and the list. */
+    @Test
+    fun depositACheckThroughTheCamera() {
+        val main = signedInMain()
+        main.showDeposit()
+        await("make a deposit") { main.findViewById<View>(R.id.make_a_deposit) }.performClick()
+        val amount = await("amount") { main.findViewById<View>(R.id.deposit_check_edit_amount)?.takeIf { it.isShown } }
+        (amount.findViewById<ViewGroup>(R.id.amount_container).getChildAt(0) as TextView).text = "75.00"
+        idle()
+        main.findViewById<View>(R.id.continue_deposit).performClick()
+        idle()
+        val intent = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult
+        backCamera()
+        val cam = org.robolectric.Robolectric.buildActivity(com.welnemex.grip.activity.DepositCameraActivity::class.java, intent.intent).setup().get()
+        for (side in listOf("Check front", "Check back")) {
+            await(side) { cam.findViewById<TextView>(R.id.check_side).takeIf { it.text.toString() == side } }
+            cam.findViewById<View>(R.id.camera_preview).performClick()
+            idle()
+            org.robolectric.Shadows.shadowOf(openedCamera(cam)).invokeAutoFocusCallback(true, openedCamera(cam))
+            await("review of $side") { cam.findViewById<View>(R.id.review_image)?.takeIf { it.isShown } }
+            Thread.sleep(600) // "Use photo" takes one tap in 500 ms (OnSingleClickListener, wall clock): a user's pace
+            cam.findViewById<View>(R.id.continue_picture).performClick()
+            idle()
+        }
+        assertTrue(cam.isFinishing)
+        org.robolectric.Shadows.shadowOf(main).receiveResult(intent.intent, org.robolectric.Shadows.shadowOf(cam).resultCode, null)
+        await("finalize") { main.findViewById<View>(R.id.finalize_deposit)?.takeIf { it.isShown } }
+        val before = server.collection(jordan.profileId, "deposits").size()
+        main.findViewById<View>(R.id.finalize_deposit_submit).performClick()
+        val made = await("deposit made") { server.collection(jordan.profileId, "deposits").takeIf { it.size() > before }?.last()?.asJsonObject }
+        assertEquals("75.00", made.get("amount").asString)
+        await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
+        clickText(main, app.getString(R.string.ok))
+        await("deposit listed") { screenTexts(main).takeIf { "$75.00" in it } }
+    }
+
+    /** #22.10: with the multi-check provider (the build keeps it off, so no Deposit quick action shows), the dashboard's quick-action handler starts its flow: account and amount, the front and back from the device's camera app, and the review lists the check. */
+    @Test
+    fun multiCheckDepositReviewListsTheCheck() {
+        server.institution.getAsJsonObject("abilities").addProperty("clientSideRDCProvider", "Ensenta")
+        val main = signedInMain()
+        await("accounts on the dashboard") { screenTexts(main).takeIf { "Everyday Checking" in it } }
+        val home = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<com.welnemex.android.dashboard.view.DashboardFragment>().single()
+        home.onQuickActionClicked(com.welnemex.android.dashboard.presentation.account.AccountQuickAction.Deposit)
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        await("check amount") { main.findViewById<TextView>(R.id.check_amount)?.takeIf { it.isShown } }.text = "42.50"
+        idle()
+        main.findViewById<View>(R.id.capture_check_button).performClick()
+        repeat(2) {
+            val capture = await("camera app") { org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult }
+            val picture = android.graphics.Bitmap.createBitmap(120, 54, android.graphics.Bitmap.Config.ARGB_8888)
+            org.robolectric.Shadows.shadowOf(main).receiveResult(capture.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", picture))
+            idle()
+        }
+        val list = await("review list") { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.check_list)?.takeIf { it.isShown && it.childCount > 0 } }
+        assertTrue(texts(list), "$42.50" in texts(list))
+        assertEquals("42.50", server.collection(jordan.profileId, "ensentaBatches").last().asJsonObject.getAsJsonArray("items")[0].asJsonObject.get("amount").asString)
+    }
 }
