@@ -211,6 +211,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         val amount = await("amount") { main.findViewById<View>(R.id.deposit_check_edit_amount)?.takeIf { it.isShown } }
         (amount.findViewById<ViewGroup>(R.id.amount_container).getChildAt(0) as TextView).text = "75.00"
         idle()
+        assertTrue(!main.findViewById<View>(R.id.deposit_list).isShown)
         main.findViewById<View>(R.id.continue_deposit).performClick()
         idle()
         val intent = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult
@@ -235,7 +236,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals("75.00", made.get("amount").asString)
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
         clickText(main, app.getString(R.string.ok))
-        await("deposit listed") { screenTexts(main).takeIf { "$75.00" in it } }
+        await("deposit listed") { main.findViewById<View>(R.id.deposit_list).takeIf { it.isShown && "$75.00" in texts(it) } }
     }
 
     /** #22.10: with the multi-check provider (the build keeps it off, so no Deposit quick action shows), the dashboard's quick-action handler starts its flow: account and amount, the front and back from the device's camera app, and the review lists the check. */
