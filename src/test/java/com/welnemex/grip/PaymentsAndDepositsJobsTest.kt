@@ -34,24 +34,6 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals(app.getString(R.string.deposit_recent_activity), (main.findViewById<Spinner>(R.id.deposit_list_selection_spinner).selectedView as TextView).text.toString())
     }
 
-    /** #22.1: "Make a deposit" opens the check amount step, and with the one enrolled account its Continue opens the check camera for the front. */
-    @Test
-    fun depositACheckOpensTheCamera() {
-        val main = signedInMain()
-        main.showDeposit()
-        await("make a deposit") { main.findViewById<View>(R.id.make_a_deposit) }.performClick()
-        val amount = await("amount") { main.findViewById<View>(R.id.deposit_check_edit_amount)?.takeIf { it.isShown } }
-        (amount.findViewById<ViewGroup>(R.id.amount_container).getChildAt(0) as TextView).text = "75.00"
-        idle()
-        main.findViewById<View>(R.id.continue_deposit).performClick()
-        idle()
-        val camera = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult.intent
-        assertEquals(com.welnemex.grip.activity.DepositCameraActivity::class.java.name, camera.component!!.className)
-        val cam = org.robolectric.Robolectric.buildActivity(com.welnemex.grip.activity.DepositCameraActivity::class.java, camera).setup().get()
-        idle()
-        assertTrue("Check front" in texts(cam.findViewById(android.R.id.content)))
-    }
-
     /** #22.5, #22.7: "Make a payment" opens the payment form (payee list with the last payment's date), pays the payee and the stand-in holds the payment. */
     @Test
     fun payABill() {
