@@ -1,5 +1,6 @@
 package com.welnemex.grip
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -74,11 +75,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     @Test
     fun conversationStartedGetsTheAgentsReply() {
         val main = signedInMain()
-        tap(main, app.getString(R.string.message))
-        await("conversation's opening") { visible(main, R.id.agents_empty_state) }
-        await("message field") { visible(main, R.id.input) as? EditText }.setText("Is my card on its way?")
-        await("send") { visible(main, R.id.send) }.performClick()
-        await("agent's reply") { screens(main).takeIf { "Thanks, we received: Is my card on its way?" in it } }
+        startConversation(main, "Is my card on its way?")
         assertTrue(server.collection(jordan.profileId, "conversations").toString().contains("Is my card on its way?"))
     }
 
@@ -167,4 +164,30 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         roots(main).asReversed().firstNotNullOfOrNull { r -> views(r).firstOrNull { it.id == id && it.isShown && it.isEnabled } }
 
     private fun screens(main: MainActivity) = roots(main).joinToString("\n----\n") { texts(it) }
+
+    /** Starts a conversation from the dashboard's Message action with [text] and waits for the agent's reply. */
+    private fun startConversation(main: MainActivity, text: String) {
+        tap(main, app.getString(R.string.message))
+        await("conversation's opening") { visible(main, R.id.agents_empty_state) }
+        await("message field") { visible(main, R.id.input) as? EditText }.setText(text)
+        await("send") { visible(main, R.id.send) }.performClick()
+        await("agent's reply") { screens(main).takeIf { "Thanks, we received: $text" in it } }
+    }
+
+    /** The conversation's details open from its Info action (the agent who joined is listed); archived, the stand-in holds it archived. */
+    @Test
+    fun conversationDetailsOpenAndItIsArchived() {
+        val main = signedInMain()
+        startConversation(main, "Please close my old account")
+        tap(main, "Info")
+        await("details") { screens(main).takeIf { app.resources.getQuantityString(R.plurals.agents_participating, 1, 1) in it } }
+        val sheet = ShadowDialog.getShownDialogs().last()
+        assertTrue(views(sheet.window!!.decorView).first { it.id == R.id.content }.let { "Dana" in texts(layOut(it)) })
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        await("details closed") { sheet.takeIf { !it.isShowing } }
+        tap(main, "Archive")
+        dialogButton(android.R.id.button1).performClick()
+        await("archived on the stand-in") { server.collection(jordan.profileId, "conversations").single().asJsonObject.get("archived")?.asBoolean }
+        await("conversation closed") { main.takeIf { visible(it, R.id.input) == null } }
+    }
 }
