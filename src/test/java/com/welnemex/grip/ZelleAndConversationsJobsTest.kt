@@ -174,6 +174,24 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("agent's reply") { screens(main).takeIf { "Thanks, we received: $text" in it } }
     }
 
+    /** Presses Back on the sheet [dialog] until it has closed. */
+    private fun pressBack(dialog: android.app.Dialog) {
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        await("sheet closed") { dialog.takeIf { !it.isShowing } }
+    }
+
+    /** The tappable overlay of the list row showing [text] (the row's #clickable_view). */
+    private fun row(text: View): View = generateSequence(text) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.clickable_view) }
+
+    /** The conversation's bottom bar button labelled [label], swiped to (each button is as wide as the bar). */
+    private fun barButton(main: MainActivity, label: String): View {
+        val bar = shown(main, R.id.bottom_bar) as androidx.recyclerview.widget.RecyclerView
+        return (0 until bar.adapter!!.itemCount).firstNotNullOf { position ->
+            bar.scrollToPosition(position)
+            views(layOut(bar)).firstOrNull { it is TextView && it.isShown && it.text.toString() == label }?.let(::clickable)
+        }
+    }
+
     /** The conversation's details open from its Info action (the agent who joined is listed); archived, the stand-in holds it archived. */
     @Test
     fun conversationDetailsOpenAndItIsArchived() {
@@ -183,11 +201,69 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("details") { screens(main).takeIf { app.resources.getQuantityString(R.plurals.agents_participating, 1, 1) in it } }
         val sheet = ShadowDialog.getShownDialogs().last()
         assertTrue(views(sheet.window!!.decorView).first { it.id == R.id.content }.let { "Dana" in texts(layOut(it)) })
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        await("details closed") { sheet.takeIf { !it.isShowing } }
+        pressBack(sheet)
         tap(main, "Archive")
         dialogButton(android.R.id.button1).performClick()
-        await("archived on the stand-in") { server.collection(jordan.profileId, "conversations").single().asJsonObject.get("archived")?.asBoolean }
+        await("archived on the stand-in") { server.collection(jordan.profileId, "conversations").single().asJsonObject.get("archived")?.takeIf { it.asBoolean } }
         await("conversation closed") { main.takeIf { visible(it, R.id.input) == null } }
+    }
+
+    /** An account picked from the conversation's Accounts action is sent: the stand-in holds the noun, and its details open from the message. */
+    @Test
+    fun accountPickedInAConversationIsSentAndItsDetailsOpen() {
+        val main = signedInMain()
+        startConversation(main, "About my checking")
+        shown(main, R.id.show_attachments).performClick()
+        barButton(main, "Accounts").performClick()
+        val list = await("accounts") { visible(main, R.id.account_list) }
+        await("checking") { views(layOut(list)).firstOrNull { it is TextView && it.text.toString() == "Everyday Checking" } }.let(::row).performClick()
+        pressBack(ShadowDialog.getShownDialogs().last { it.isShowing })
+        await("chip") { visible(main, R.id.chips_container) }
+        shown(main, R.id.send).performClick()
+        val noun = await("noun on the stand-in") { server.collection(jordan.profileId, "conversations").single().asJsonObject
+            .getAsJsonArray("history").firstNotNullOfOrNull { it.asJsonObject.getAsJsonObject("com.welnemex.conversations.api.Noun") } }
+        assertEquals(listOf("Account", "acct-checking"), listOf(noun.get("entityType").asString, noun.get("entityId").asString))
+        await("noun sent") { visible(main, R.id.noun_content)?.takeIf { "Everyday Checking" in texts(it) } }.performClick()
+        shown(main, R.id.open_button).performClick()
+        await("account details") { main.supportFragmentManager.findFragmentById(R.id.fragment_frame)!!.childFragmentManager.primaryNavigationFragment
+            as? com.welnemex.android.account.view.AccountDetailsFragment }
+    }
+
+    /** A photo picked on the conversation's attachment sheet is sent: the stand-in holds the file, named and whole. */
+    @Test
+    fun photoFromTheAttachmentSheetIsSentWithAMessage() {
+        val photo = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        java.io.File(app.cacheDir, "receipt.png").writeBytes(photo)
+        org.robolectric.Robolectric.setupContentProvider(DevicePhotos::class.java, "media")
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val main = signedInMain()
+        startConversation(main, "Here is the receipt")
+        shown(main, R.id.show_attachments).performClick()
+        barButton(main, "Photos").performClick()
+        val gallery = await("photo on the sheet") { visible(main, R.id.content)?.takeIf { views(layOut(it)).any { v -> v.id == R.id.clickable_view } } }
+        views(gallery).first { it.id == R.id.clickable_view }.performClick()
+        await("chip") { visible(main, R.id.chips_container) }
+        shown(main, R.id.send).performClick()
+        val stored = await("attachment on the stand-in") { server.collection(jordan.profileId, "attachments").singleOrNull()?.asJsonObject }
+        assertEquals("receipt.png", stored.get("fileName").asString)
+        assertTrue(photo.contentEquals(android.util.Base64.decode(stored.get("data").asString, android.util.Base64.DEFAULT)))
+    }
+
+    /** The device's photo library (MediaStore's "media" provider) holding one photo, receipt.png in the app's cache. */
+    class DevicePhotos : android.content.ContentProvider() {
+        private val file get() = java.io.File(context!!.cacheDir, "receipt.png")
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(projection).apply {
+                addRow(projection!!.map { when (it) { "_id" -> 1; "_data" -> file.path; "_display_name" -> file.name; "_size" -> file.length(); else -> null } })
+            }
+        override fun getType(uri: android.net.Uri) = "image/png"
+        override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }
