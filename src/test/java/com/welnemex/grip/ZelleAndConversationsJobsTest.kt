@@ -198,9 +198,9 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         val main = signedInMain()
         startConversation(main, "Please close my old account")
         tap(main, "Info")
-        await("details") { screens(main).takeIf { app.resources.getQuantityString(R.plurals.agents_participating, 1, 1) in it } }
-        val sheet = ShadowDialog.getShownDialogs().last()
-        assertTrue(views(sheet.window!!.decorView).first { it.id == R.id.content }.let { "Dana" in texts(layOut(it)) })
+        val participating = app.resources.getQuantityString(R.plurals.agents_participating, 1, 1)
+        val sheet = await("details") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && participating in texts(it.window!!.decorView) } }
+        await("agent listed") { views(sheet.window!!.decorView).first { it.id == R.id.content }.takeIf { "Dana" in texts(layOut(it)) } }
         pressBack(sheet)
         tap(main, "Archive")
         dialogButton(android.R.id.button1).performClick()
@@ -249,6 +249,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         val stored = await("attachment on the stand-in") { server.collection(jordan.profileId, "attachments").singleOrNull()?.asJsonObject }
         assertEquals("receipt.png", stored.get("fileName").asString)
         assertTrue(photo.contentEquals(android.util.Base64.decode(stored.get("data").asString, android.util.Base64.DEFAULT)))
+        await("photo in the conversation") { visible(main, R.id.inlined_image) }
     }
 
     /** The device's photo library (MediaStore's "media" provider) holding one photo, receipt.png in the app's cache. */
