@@ -174,6 +174,13 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("agent's reply") { screens(main).takeIf { "Thanks, we received: $text" in it } }
     }
 
+    /** The view [id] of the conversation's last message once it shows and [matches] (the list scrolled to its end, as new messages scroll it). */
+    private fun lastMessage(main: MainActivity, id: Int, matches: (View) -> Boolean): View = await(main.resources.getResourceEntryName(id)) {
+        val list = visible(main, R.id.messages) as androidx.recyclerview.widget.RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        views(layOut(list)).firstOrNull { it.id == id && it.isShown && matches(it) }
+    }
+
     /** Presses Back on the sheet [dialog] until it has closed. */
     private fun pressBack(dialog: android.app.Dialog) {
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
@@ -223,8 +230,8 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         val noun = await("noun on the stand-in") { server.collection(jordan.profileId, "conversations").single().asJsonObject
             .getAsJsonArray("history").firstNotNullOfOrNull { it.asJsonObject.getAsJsonObject("com.welnemex.conversations.api.Noun") } }
         assertEquals(listOf("Account", "acct-checking"), listOf(noun.get("entityType").asString, noun.get("entityId").asString))
-        await("noun sent") { visible(main, R.id.noun_content)?.takeIf { "Everyday Checking" in texts(it) } }.performClick()
-        shown(main, R.id.open_button).performClick()
+        lastMessage(main, R.id.noun_content) { "Everyday Checking" in texts(it) }.performClick()
+        await("noun details") { visible(main, R.id.open_button)?.takeIf { "Everyday Checking" in texts(it.rootView) } }.performClick()
         await("account details") { main.supportFragmentManager.findFragmentById(R.id.fragment_frame)!!.childFragmentManager.primaryNavigationFragment
             as? com.welnemex.android.account.view.AccountDetailsFragment }
     }
@@ -249,7 +256,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         val stored = await("attachment on the stand-in") { server.collection(jordan.profileId, "attachments").singleOrNull()?.asJsonObject }
         assertEquals("receipt.png", stored.get("fileName").asString)
         assertTrue(photo.contentEquals(android.util.Base64.decode(stored.get("data").asString, android.util.Base64.DEFAULT)))
-        await("photo in the conversation") { visible(main, R.id.inlined_image) }
+        lastMessage(main, R.id.inlined_image) { true }
     }
 
     /** The device's photo library (MediaStore's "media" provider) holding one photo, receipt.png in the app's cache. */
