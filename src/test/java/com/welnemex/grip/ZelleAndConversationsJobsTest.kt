@@ -236,9 +236,9 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
             as? com.welnemex.android.account.view.AccountDetailsFragment }
     }
 
-    /** A photo picked on the conversation's attachment sheet is sent: the stand-in holds the file, named and whole. */
+    /** A message is sent with a photo picked on the conversation's attachment sheet: the stand-in holds the file, named and whole, and it shows. */
     @Test
-    fun photoFromTheAttachmentSheetIsSentWithAMessage() {
+    fun messageIsSentWithAPhotoFromTheAttachmentSheet() {
         val photo = java.io.ByteArrayOutputStream().also {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
@@ -246,13 +246,16 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         org.robolectric.Robolectric.setupContentProvider(DevicePhotos::class.java, "media")
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         val main = signedInMain()
-        startConversation(main, "Here is the receipt")
+        startConversation(main, "I have a receipt for you")
         shown(main, R.id.show_attachments).performClick()
         barButton(main, "Photos").performClick()
         val gallery = await("photo on the sheet") { visible(main, R.id.content)?.takeIf { views(layOut(it)).any { v -> v.id == R.id.clickable_view } } }
         views(gallery).first { it.id == R.id.clickable_view }.performClick()
+        pressBack(ShadowDialog.getShownDialogs().last { it.isShowing })
         await("chip") { visible(main, R.id.chips_container) }
+        type(main, R.id.input, "Here it is")
         shown(main, R.id.send).performClick()
+        await("message on the stand-in") { server.collection(jordan.profileId, "conversations").toString().takeIf { "\"text\":\"Here it is\"" in it } }
         val stored = await("attachment on the stand-in") { server.collection(jordan.profileId, "attachments").singleOrNull()?.asJsonObject }
         assertEquals("receipt.png", stored.get("fileName").asString)
         assertTrue(photo.contentEquals(android.util.Base64.decode(stored.get("data").asString, android.util.Base64.DEFAULT)))
