@@ -199,6 +199,22 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         }
     }
 
+    /** The device's photo library (MediaStore's "media" provider) holding one photo, receipt.png in the app's cache. */
+    private class DevicePhotos : android.content.ContentProvider() {
+        private val file get() = java.io.File(context!!.cacheDir, "receipt.png")
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(projection).apply {
+                addRow(projection!!.map { when (it) { "_id" -> 1; "_data" -> file.path; "_display_name" -> file.name; "_size" -> file.length(); else -> null } })
+            }
+        override fun getType(uri: android.net.Uri) = "image/png"
+        override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
     /** The conversation's details open from its Info action (the agent who joined is listed); archived, the stand-in holds it archived. */
     @Test
     fun conversationDetailsOpenAndItIsArchived() {
@@ -260,21 +276,5 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         assertEquals("receipt.png", stored.get("fileName").asString)
         assertTrue(photo.contentEquals(android.util.Base64.decode(stored.get("data").asString, android.util.Base64.DEFAULT)))
         lastMessage(main, R.id.inlined_image) { true }
-    }
-
-    /** The device's photo library (MediaStore's "media" provider) holding one photo, receipt.png in the app's cache. */
-    class DevicePhotos : android.content.ContentProvider() {
-        private val file get() = java.io.File(context!!.cacheDir, "receipt.png")
-        override fun onCreate() = true
-        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-            android.database.MatrixCursor(projection).apply {
-                addRow(projection!!.map { when (it) { "_id" -> 1; "_data" -> file.path; "_display_name" -> file.name; "_size" -> file.length(); else -> null } })
-            }
-        override fun getType(uri: android.net.Uri) = "image/png"
-        override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
-            android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
-        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }
