@@ -1,5 +1,6 @@
 package com.welnemex.grip
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -74,11 +75,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     @Test
     fun conversationStartedGetsTheAgentsReply() {
         val main = signedInMain()
-        tap(main, app.getString(R.string.message))
-        await("conversation's opening") { visible(main, R.id.agents_empty_state) }
-        await("message field") { visible(main, R.id.input) as? EditText }.setText("Is my card on its way?")
-        await("send") { visible(main, R.id.send) }.performClick()
-        await("agent's reply") { screens(main).takeIf { "Thanks, we received: Is my card on its way?" in it } }
+        startConversation(main, "Is my card on its way?")
         assertTrue(server.collection(jordan.profileId, "conversations").toString().contains("Is my card on its way?"))
     }
 
@@ -167,4 +164,117 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         roots(main).asReversed().firstNotNullOfOrNull { r -> views(r).firstOrNull { it.id == id && it.isShown && it.isEnabled } }
 
     private fun screens(main: MainActivity) = roots(main).joinToString("\n----\n") { texts(it) }
+
+    /** Starts a conversation from the dashboard's Message action with [text] and waits for the agent's reply. */
+    private fun startConversation(main: MainActivity, text: String) {
+        tap(main, app.getString(R.string.message))
+        await("conversation's opening") { visible(main, R.id.agents_empty_state) }
+        await("message field") { visible(main, R.id.input) as? EditText }.setText(text)
+        await("send") { visible(main, R.id.send) }.performClick()
+        await("agent's reply") { screens(main).takeIf { "Thanks, we received: $text" in it } }
+    }
+
+    /** The view [id] of the conversation's last message once it shows and [matches] (the list scrolled to its end, as new messages scroll it). */
+    private fun lastMessage(main: MainActivity, id: Int, matches: (View) -> Boolean): View = await(main.resources.getResourceEntryName(id)) {
+        val list = visible(main, R.id.messages) as androidx.recyclerview.widget.RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        views(layOut(list)).firstOrNull { it.id == id && it.isShown && matches(it) }
+    }
+
+    /** Presses Back on the sheet [dialog] until it has closed. */
+    private fun pressBack(dialog: android.app.Dialog) {
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        await("sheet closed") { dialog.takeIf { !it.isShowing } }
+    }
+
+    /** The tappable overlay of the list row showing [text] (the row's #clickable_view). */
+    private fun row(text: View): View = generateSequence(text) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.clickable_view) }
+
+    /** The conversation's bottom bar button labelled [label], swiped to (each button is as wide as the bar). */
+    private fun barButton(main: MainActivity, label: String): View {
+        val bar = shown(main, R.id.bottom_bar) as androidx.recyclerview.widget.RecyclerView
+        return (0 until bar.adapter!!.itemCount).firstNotNullOf { position ->
+            bar.scrollToPosition(position)
+            views(layOut(bar)).firstOrNull { it is TextView && it.isShown && it.text.toString() == label }?.let(::clickable)
+        }
+    }
+
+    /** The device's photo library (MediaStore's "media" provider) holding one photo, receipt.png in the app's cache. */
+    private class DevicePhotos : android.content.ContentProvider() {
+        private val file get() = java.io.File(context!!.cacheDir, "receipt.png")
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(projection).apply {
+                addRow(projection!!.map { when (it) { "_id" -> 1; "_data" -> file.path; "_display_name" -> file.name; "_size" -> file.length(); else -> null } })
+            }
+        override fun getType(uri: android.net.Uri) = "image/png"
+        override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** The conversation's details open from its Info action (the agent who joined is listed); archived, the stand-in holds it archived. */
+    @Test
+    fun conversationDetailsOpenAndItIsArchived() {
+        val main = signedInMain()
+        startConversation(main, "Please close my old account")
+        tap(main, "Info")
+        val participating = app.resources.getQuantityString(R.plurals.agents_participating, 1, 1)
+        val sheet = await("details") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && participating in texts(it.window!!.decorView) } }
+        await("agent listed") { views(sheet.window!!.decorView).first { it.id == R.id.content }.takeIf { "Dana" in texts(layOut(it)) } }
+        pressBack(sheet)
+        tap(main, "Archive")
+        dialogButton(android.R.id.button1).performClick()
+        await("archived on the stand-in") { server.collection(jordan.profileId, "conversations").single().asJsonObject.get("archived")?.takeIf { it.asBoolean } }
+        await("conversation closed") { main.takeIf { visible(it, R.id.input) == null } }
+    }
+
+    /** An account picked from the conversation's Accounts action is sent: the stand-in holds the noun, and its details open from the message. */
+    @Test
+    fun accountPickedInAConversationIsSentAndItsDetailsOpen() {
+        val main = signedInMain()
+        startConversation(main, "About my checking")
+        shown(main, R.id.show_attachments).performClick()
+        barButton(main, "Accounts").performClick()
+        val list = await("accounts") { visible(main, R.id.account_list) }
+        await("checking") { views(layOut(list)).firstOrNull { it is TextView && it.text.toString() == "Everyday Checking" } }.let(::row).performClick()
+        pressBack(ShadowDialog.getShownDialogs().last { it.isShowing })
+        await("chip") { visible(main, R.id.chips_container) }
+        shown(main, R.id.send).performClick()
+        val noun = await("noun on the stand-in") { server.collection(jordan.profileId, "conversations").single().asJsonObject
+            .getAsJsonArray("history").firstNotNullOfOrNull { it.asJsonObject.getAsJsonObject("com.welnemex.conversations.api.Noun") } }
+        assertEquals(listOf("Account", "acct-checking"), listOf(noun.get("entityType").asString, noun.get("entityId").asString))
+        lastMessage(main, R.id.noun_content) { "Everyday Checking" in texts(it) }.performClick()
+        await("noun details") { visible(main, R.id.open_button)?.takeIf { "Everyday Checking" in texts(it.rootView) } }.performClick()
+        await("account details") { main.supportFragmentManager.findFragmentById(R.id.fragment_frame)!!.childFragmentManager.primaryNavigationFragment
+            as? com.welnemex.android.account.view.AccountDetailsFragment }
+    }
+
+    /** A message is sent with a photo picked on the conversation's attachment sheet: the stand-in holds the file, named and whole, and it shows. */
+    @Test
+    fun messageIsSentWithAPhotoFromTheAttachmentSheet() {
+        val photo = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        java.io.File(app.cacheDir, "receipt.png").writeBytes(photo)
+        org.robolectric.Robolectric.setupContentProvider(DevicePhotos::class.java, "media")
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val main = signedInMain()
+        startConversation(main, "I have a receipt for you")
+        shown(main, R.id.show_attachments).performClick()
+        barButton(main, "Photos").performClick()
+        val gallery = await("photo on the sheet") { visible(main, R.id.content)?.takeIf { views(layOut(it)).any { v -> v.id == R.id.clickable_view } } }
+        views(gallery).first { it.id == R.id.clickable_view }.performClick()
+        pressBack(ShadowDialog.getShownDialogs().last { it.isShowing })
+        await("chip") { visible(main, R.id.chips_container) }
+        type(main, R.id.input, "Here it is")
+        shown(main, R.id.send).performClick()
+        await("message on the stand-in") { server.collection(jordan.profileId, "conversations").toString().takeIf { "\"text\":\"Here it is\"" in it } }
+        val stored = await("attachment on the stand-in") { server.collection(jordan.profileId, "attachments").singleOrNull()?.asJsonObject }
+        assertEquals("receipt.png", stored.get("fileName").asString)
+        assertTrue(photo.contentEquals(android.util.Base64.decode(stored.get("data").asString, android.util.Base64.DEFAULT)))
+        lastMessage(main, R.id.inlined_image) { true }
+    }
 }
