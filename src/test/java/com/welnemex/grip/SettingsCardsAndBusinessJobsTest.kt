@@ -131,6 +131,18 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("batch initiated") { server.collection(jordan.profileId, "achBatches").firstOrNull { it.asJsonObject.get("status").asString == "Initiated" && it.asJsonObject.get("id").asString == "achb-payroll" } }
     }
 
+    /** #24.2: the debit card's controls (alerts and protections) notify for all transactions, and the stand-in keeps it. */
+    @Test
+    fun cardControlsSet() {
+        val main = signedInMain()
+        main.showAccount(com.welnemex.android.account.model.AccountId("acct-checking"))
+        tapRow(main, app.getString(R.string.card_management))
+        tapRow(main, app.getString(R.string.alerts_and_protections))
+        await("all transactions toggle") { main.findViewById<View>(R.id.all_transactions_toggle)?.findViewById<View>(R.id.toggle_switch)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        await("rule on the stand-in") { server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject
+            .getAsJsonObject("advancedRules").getAsJsonObject("configurations").get("allTransactions").asString.takeIf { it != "NONE" } }
+    }
+
     private fun visibleFragment(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.fragment_frame))?.childFragmentManager?.primaryNavigationFragment
 

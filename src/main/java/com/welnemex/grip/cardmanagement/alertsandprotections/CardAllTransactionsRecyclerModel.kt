@@ -23,13 +23,13 @@ data class CardAllTransactionsRecyclerModel(
                 contentDescription = holder.toggle.context.resources.getString(R.string.notify_for_all_transactions)
                 // Set without animation so rebinding a recycled row does not animate a change the
                 // user did not make.
-                setCheckedWithoutAnimation(isChecked)
+                setCheckedWithoutAnimation(this@CardAllTransactionsRecyclerModel.isChecked)
                 showSwitch()
             }
-            // Set in both states so the switch always reads this model's isChecked and forwards
+            // Set in both states so the switch always reads this model's isChecked (not its own) and forwards
             // toggles to the listener.
             setCallbacks(object : AsyncSwitch.Callbacks {
-                override fun isItemChecked() = isChecked
+                override fun isItemChecked() = this@CardAllTransactionsRecyclerModel.isChecked
                 override fun updateItem(newIsChecked: Boolean) {
                     allTransactionsClickListener(newIsChecked)
                 }
