@@ -143,6 +143,26 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
             .getAsJsonObject("advancedRules").getAsJsonObject("configurations").get("allTransactions").asString.takeIf { it != "NONE" } }
     }
 
+    /** #24.2: the debit card's travel notice is edited (a new destination saved) and then deleted from its menu. */
+    @Test
+    fun travelNoticeEditedAndDeleted() {
+        fun debitCard() = server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject
+        val start = java.time.LocalDate.now().plusDays(3)
+        debitCard().add("travelNotice", com.google.gson.JsonParser.parseString("""{"comment":"Porto","startDate":"$start","endDate":"${start.plusDays(4)}"}"""))
+        val main = signedInMain()
+        main.showSettings()
+        tapRow(main, app.getString(R.string.travel_notices))
+        fun edit(destination: String) = await("notice's edit button") { main.findViewById<View>(R.id.notice)?.takeIf { it.findViewById<TextView>(R.id.destinationText).text.toString() == destination }?.findViewById<View>(R.id.editButton)?.takeIf { it.isShown } }.performClick()
+        edit("Porto")
+        await("destination") { main.findViewById<EditText>(R.id.destinationInputText)?.takeIf { it.text.toString() == "Porto" } }.setText("Madrid")
+        await("save enabled") { main.findViewById<BodyFooterButtonView>(R.id.saveButton)?.takeIf { it.isButtonEnabled } }.clickButton()
+        await("notice edited") { debitCard().getAsJsonObject("travelNotice")?.takeIf { it.get("comment").asString == "Madrid" } }
+        edit("Madrid")
+        await("delete in the toolbar") { main.findViewById<View>(R.id.delete)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        dialogButton(R.id.positive_button).performClick()
+        await("notice deleted") { debitCard().takeIf { !it.has("travelNotice") } }
+    }
+
     private fun visibleFragment(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.fragment_frame))?.childFragmentManager?.primaryNavigationFragment
 

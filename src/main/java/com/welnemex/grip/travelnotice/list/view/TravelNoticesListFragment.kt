@@ -238,7 +238,7 @@ class TravelNoticesListFragment : BaseFragment(), ViewStateConfirmationDialogFra
     (requireActivity() as BaseActivity)
       .makeSnackbar(
         textRes,
-        if (pluralNotification) 2 else 1,
+        quantity = if (pluralNotification) 2 else 1,
         R.attr.error_background_color,
         R.attr.error_text_color
       )
@@ -251,7 +251,7 @@ class TravelNoticesListFragment : BaseFragment(), ViewStateConfirmationDialogFra
     (requireActivity() as BaseActivity)
       .makeSnackbar(
         textRes,
-        if (pluralNotification) 2 else 1,
+        quantity = if (pluralNotification) 2 else 1,
         R.attr.body_text_completed_color,
         R.attr.primary_content_background_color
       )
