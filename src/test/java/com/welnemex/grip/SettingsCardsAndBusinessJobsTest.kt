@@ -163,6 +163,16 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("notice deleted") { debitCard().takeIf { !it.has("travelNotice") } }
     }
 
+    /** #24.2: every day of the allowed range takes a tap on the travel-notice calendar, Sundays too (an end on a Sunday is drawn as its own). */
+    @Test
+    fun travelNoticeCalendarTakesSundays() {
+        val today = org.joda.time.LocalDate.now()
+        val sunday = today.plusDays(7 - today.dayOfWeek % 7)
+        val controller = com.welnemex.grip.travelnotice.view.TravelNoticeDateSelectionController {}.apply { populate(today, today.plusYears(1), today, null) }
+        assertTrue(controller.buildCellModel(sunday).isSelectable)
+        assertTrue(!controller.buildCellModel(today.minusDays(1)).isSelectable)
+    }
+
     private fun visibleFragment(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.fragment_frame))?.childFragmentManager?.primaryNavigationFragment
 

@@ -43,8 +43,7 @@ class TravelNoticeDateSelectionController(private val cellClickListener: (LocalD
     val startDate = this.startDate
     val endDate = this.endDate
     val selectableDateRange = minSelectableDate..maxSelectableDate
-    // Sundays are never selectable, even inside the allowed range.
-    val isDateSelectable = date in selectableDateRange && !date.isSunday()
+    val isDateSelectable = date in selectableDateRange
 
     val selectionState: TravelNoticeCellSelectionState = when {
       // Start is matched before end, so a date equal to both takes this branch.
