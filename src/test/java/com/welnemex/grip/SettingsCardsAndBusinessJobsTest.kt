@@ -173,6 +173,38 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         assertTrue(!controller.buildCellModel(today.minusDays(1)).isSelectable)
     }
 
+    /** #24.3: user alerts are listed from Settings and the new-device sign-in alert is turned on for push. */
+    @Test
+    fun userAlertChanged() {
+        val main = signedInMain()
+        main.showSettings()
+        tapRow(main, app.getString(R.string.user_alerts))
+        tapRow(main, "New device sign-in")
+        changeAlertChannel(main, R.id.push_channel_toggle)
+        await("push on at the stand-in") { server.users.getValue(jordan.profileId).getAsJsonArray("userAlertConfig").map { it.asJsonObject }
+            .first { it.get("alertType").asString == "NewDeviceSignIn" }.getAsJsonObject("enabled").takeIf { it.get("push").asBoolean } }
+    }
+
+    /** #24.3: the checking account's alert categories and their alerts are listed, and the low-balance alert is sent by push too. */
+    @Test
+    fun accountAlertChanged() {
+        val main = signedInMain()
+        main.showManageAlertsForAccount("acct-checking")
+        tapRow(main, "Balance")
+        Thread.sleep(600) // rows navigate through NavigationDebounce, which drops a second tap within 500 ms
+        tapRow(main, "Low balance")
+        changeAlertChannel(main, R.id.push_channel_toggle)
+        await("push on at the stand-in") { server.collection(jordan.profileId, "accountAlertConfigs").map { it.asJsonObject }.first { it.get("id").asString == "acct-checking" }
+            .getAsJsonArray("alerts").map { it.asJsonObject }.first { it.get("alertType").asString == "LowBalance" }.getAsJsonObject("enabled").takeIf { it.get("push").asBoolean } }
+    }
+
+    /** Turns the channel [toggle] of the open alert type sheet over and saves it. */
+    private fun changeAlertChannel(main: MainActivity, toggle: Int) {
+        val sheet = await("alert type sheet") { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it.view?.findViewById<View>(toggle) }?.takeIf { it.isShown && it.isEnabled } }
+        sheet.performClick()
+        (sheet.rootView.findViewById<View>(R.id.save_button)).performClick()
+    }
+
     private fun visibleFragment(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.fragment_frame))?.childFragmentManager?.primaryNavigationFragment
 
