@@ -205,6 +205,32 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         (sheet.rootView.findViewById<View>(R.id.save_button)).performClick()
     }
 
+    /**
+     * #24.9: the profile's e-mail screen (behind the password check) keeps Save off for a malformed address
+     * (StringUtil.isEmailValid), so none reaches the bank; a well-formed one is saved at the stand-in. The update reads no
+     * refusal of its own for an address (KtorUserProfileNetworkService.updateUserEmail: any status but 202, 204, 403 and
+     * 503 is the generic "Something went wrong on our end").
+     */
+    @Test
+    fun profileEmailRefusedWhenMalformed() {
+        val main = signedInMain()
+        main.showSettings()
+        await("profile row") { main.findViewById<View>(R.id.username)?.takeIf { it.isShown } }.let(::clickable).performClick()
+        val editEmail = await("edit e-mail") { main.findViewById<View>(R.id.edit_email)?.takeIf { it.isShown } }
+        Thread.sleep(600) // a single-click listener drops a tap within 500 ms of the row's
+        editEmail.performClick()
+        await("password check") { main.findViewById<TextView>(R.id.password)?.takeIf { it.isShown } }.text = jordan.get("password").asString
+        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+        val field = await("e-mail field") { main.findViewById<EditText>(R.id.email_editing_input)?.takeIf { it.isShown } }
+        val save = main.findViewById<BodyFooterButtonView>(R.id.email_editing_save)
+        field.setText("jordan.mail.example")
+        await("malformed address typed") { true }
+        assertTrue(!save.isButtonEnabled)
+        field.setText("jordan.lee@mail.example")
+        await("save enabled") { save.takeIf { it.isButtonEnabled } }.clickButton()
+        await("e-mail saved") { server.users.getValue(jordan.profileId).getAsJsonObject("profile").get("email").asString.takeIf { it == "jordan.lee@mail.example" } }
+    }
+
     private fun visibleFragment(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.fragment_frame))?.childFragmentManager?.primaryNavigationFragment
 
