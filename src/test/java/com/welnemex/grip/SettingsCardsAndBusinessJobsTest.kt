@@ -44,7 +44,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         toggle().performClick()
         dialogButton(R.id.positive_button).performClick() // "Lock this card?"
         await("card locked") { status().takeIf { it == "Locked" } }
-        toggle().performClick()
+        await("lock drawn") { toggle().takeIf { viewWithText(content(main), "Locked") != null } }.performClick()
         await("card unlocked") { status().takeIf { it == "Active" } }
     }
 
