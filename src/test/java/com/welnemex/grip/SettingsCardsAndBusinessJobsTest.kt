@@ -231,6 +231,15 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("e-mail saved") { server.users.getValue(jordan.profileId).getAsJsonObject("profile").get("email").asString.takeIf { it == "jordan.lee@mail.example" } }
     }
 
+    /** #24.4: the seeded legacy low-balance alert's row tells its amount and channel. */
+    @Test
+    fun legacyAlertRowShowsAmountAndChannel() {
+        val main = signedInMain()
+        main.showManageAlertsForAccount("acct-checking")
+        tapRow(main, app.getString(R.string.balance_and_transactions_amounts))
+        await("legacy alert row") { viewWithText(content(main), "When balance is below $100, notify by email") }
+    }
+
     private fun visibleFragment(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.fragment_frame))?.childFragmentManager?.primaryNavigationFragment
 
