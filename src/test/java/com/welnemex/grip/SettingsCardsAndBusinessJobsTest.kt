@@ -44,7 +44,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         toggle().performClick()
         dialogButton(R.id.positive_button).performClick() // "Lock this card?"
         await("card locked") { status().takeIf { it == "Locked" } }
-        toggle().performClick()
+        await("lock drawn") { toggle().takeIf { viewWithText(content(main), "Locked") != null } }.performClick()
         await("card unlocked") { status().takeIf { it == "Active" } }
     }
 
@@ -129,6 +129,115 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         clickableItems(offsets).first().performClick()
         await("approve enabled") { approve.takeIf { it.isButtonEnabled } }.clickButton()
         await("batch initiated") { server.collection(jordan.profileId, "achBatches").firstOrNull { it.asJsonObject.get("status").asString == "Initiated" && it.asJsonObject.get("id").asString == "achb-payroll" } }
+    }
+
+    /** #24.2: the debit card's controls (alerts and protections) notify for all transactions, and the stand-in keeps it. */
+    @Test
+    fun cardControlsSet() {
+        val main = signedInMain()
+        main.showAccount(com.welnemex.android.account.model.AccountId("acct-checking"))
+        tapRow(main, app.getString(R.string.card_management))
+        tapRow(main, app.getString(R.string.alerts_and_protections))
+        await("all transactions toggle") { main.findViewById<View>(R.id.all_transactions_toggle)?.findViewById<View>(R.id.toggle_switch)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        await("rule on the stand-in") { server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject
+            .getAsJsonObject("advancedRules").getAsJsonObject("configurations").get("allTransactions").asString.takeIf { it != "NONE" } }
+    }
+
+    /** #24.2: the debit card's travel notice is edited (a new destination saved) and then deleted from its menu. */
+    @Test
+    fun travelNoticeEditedAndDeleted() {
+        fun debitCard() = server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject
+        val start = java.time.LocalDate.now().plusDays(3)
+        debitCard().add("travelNotice", com.google.gson.JsonParser.parseString("""{"comment":"Porto","startDate":"$start","endDate":"${start.plusDays(4)}"}"""))
+        val main = signedInMain()
+        main.showSettings()
+        tapRow(main, app.getString(R.string.travel_notices))
+        fun edit(destination: String) = await("notice's edit button") { main.findViewById<View>(R.id.notice)?.takeIf { it.findViewById<TextView>(R.id.destinationText).text.toString() == destination }?.findViewById<View>(R.id.editButton)?.takeIf { it.isShown } }.performClick()
+        edit("Porto")
+        await("destination") { main.findViewById<EditText>(R.id.destinationInputText)?.takeIf { it.text.toString() == "Porto" } }.setText("Madrid")
+        await("save enabled") { main.findViewById<BodyFooterButtonView>(R.id.saveButton)?.takeIf { it.isButtonEnabled } }.clickButton()
+        await("notice edited") { debitCard().getAsJsonObject("travelNotice")?.takeIf { it.get("comment").asString == "Madrid" } }
+        edit("Madrid")
+        await("delete in the toolbar") { main.findViewById<View>(R.id.delete)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        dialogButton(R.id.positive_button).performClick()
+        await("notice deleted") { debitCard().takeIf { !it.has("travelNotice") } }
+    }
+
+    /** #24.2: every day of the allowed range takes a tap on the travel-notice calendar, Sundays too (an end on a Sunday is drawn as its own). */
+    @Test
+    fun travelNoticeCalendarTakesSundays() {
+        val today = org.joda.time.LocalDate.now()
+        val sunday = today.plusDays(7 - today.dayOfWeek % 7)
+        val controller = com.welnemex.grip.travelnotice.view.TravelNoticeDateSelectionController {}.apply { populate(today, today.plusYears(1), today, null) }
+        assertTrue(controller.buildCellModel(sunday).isSelectable)
+        assertTrue(!controller.buildCellModel(today.minusDays(1)).isSelectable)
+    }
+
+    /** #24.3: user alerts are listed from Settings and the new-device sign-in alert is turned on for push. */
+    @Test
+    fun userAlertChanged() {
+        val main = signedInMain()
+        main.showSettings()
+        tapRow(main, app.getString(R.string.user_alerts))
+        tapRow(main, "New device sign-in")
+        changeAlertChannel(main, R.id.push_channel_toggle)
+        await("push on at the stand-in") { server.users.getValue(jordan.profileId).getAsJsonArray("userAlertConfig").map { it.asJsonObject }
+            .first { it.get("alertType").asString == "NewDeviceSignIn" }.getAsJsonObject("enabled").takeIf { it.get("push").asBoolean } }
+    }
+
+    /** #24.3: the checking account's alert categories and their alerts are listed, and the low-balance alert is sent by push too. */
+    @Test
+    fun accountAlertChanged() {
+        val main = signedInMain()
+        main.showManageAlertsForAccount("acct-checking")
+        tapRow(main, "Balance")
+        Thread.sleep(600) // rows navigate through NavigationDebounce, which drops a second tap within 500 ms
+        tapRow(main, "Low balance")
+        changeAlertChannel(main, R.id.push_channel_toggle)
+        await("push on at the stand-in") { server.collection(jordan.profileId, "accountAlertConfigs").map { it.asJsonObject }.first { it.get("id").asString == "acct-checking" }
+            .getAsJsonArray("alerts").map { it.asJsonObject }.first { it.get("alertType").asString == "LowBalance" }.getAsJsonObject("enabled").takeIf { it.get("push").asBoolean } }
+    }
+
+    /** Turns the channel [toggle] of the open alert type sheet over and saves it. */
+    private fun changeAlertChannel(main: MainActivity, toggle: Int) {
+        val sheet = await("alert type sheet") { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it.view?.findViewById<View>(toggle) }?.takeIf { it.isShown && it.isEnabled } }
+        sheet.performClick()
+        (sheet.rootView.findViewById<View>(R.id.save_button)).performClick()
+    }
+
+    /**
+     * #24.9: the profile's e-mail screen (behind the password check) keeps Save off for a malformed address
+     * (StringUtil.isEmailValid), so none reaches the bank; a well-formed one is saved at the stand-in. The update reads no
+     * refusal of its own for an address (KtorUserProfileNetworkService.updateUserEmail: any status but 202, 204, 403 and
+     * 503 is the generic "Something went wrong on our end").
+     */
+    @Test
+    fun profileEmailRefusedWhenMalformed() {
+        val main = signedInMain()
+        main.showSettings()
+        await("profile row") { main.findViewById<View>(R.id.username)?.takeIf { it.isShown } }.let(::clickable).performClick()
+        val editEmail = await("edit e-mail") { main.findViewById<View>(R.id.edit_email)?.takeIf { it.isShown } }
+        Thread.sleep(600) // a single-click listener drops a tap within 500 ms of the row's
+        editEmail.performClick()
+        await("password check") { main.findViewById<TextView>(R.id.password)?.takeIf { it.isShown } }.text = jordan.get("password").asString
+        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+        val field = await("e-mail field") { main.findViewById<EditText>(R.id.email_editing_input)?.takeIf { it.isShown } }
+        val save = main.findViewById<BodyFooterButtonView>(R.id.email_editing_save)
+        field.setText("jordan.mail.example")
+        await("malformed address typed") { true }
+        assertTrue(!save.isButtonEnabled)
+        field.setText("jordan.lee@mail.example")
+        await("save enabled") { save.takeIf { it.isButtonEnabled } }.clickButton()
+        await("e-mail saved") { server.users.getValue(jordan.profileId).getAsJsonObject("profile").get("email").asString.takeIf { it == "jordan.lee@mail.example" } }
+    }
+
+    /** #24.4: the seeded legacy low-balance alert's row tells its amount and channel. */
+    @Test
+    fun legacyAlertRowShowsAmountAndChannel() {
+        val main = signedInMain()
+        main.showManageAlertsForAccount("acct-checking")
+        tapRow(main, app.getString(R.string.balance_and_transactions_amounts))
+        await("legacy alert row") { viewWithText(content(main), "When balance is below $100, notify by email") }
     }
 
     private fun visibleFragment(main: MainActivity) =
