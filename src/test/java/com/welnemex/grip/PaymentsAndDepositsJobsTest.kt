@@ -162,6 +162,33 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("payee saved") { server.find(jordan.profileId, "payees", "payee-power")!!.takeIf { it.get("nickname").asString == "Power" } }
     }
 
+    /** #22.6: a scheduled payment's details open, Edit saves a new amount through its form, and Delete from the menu, confirmed, cancels it on the stand-in. */
+    @Test
+    fun editAndCancelAPayment() {
+        val date = java.time.LocalDate.now().plusDays(7).toString()
+        server.find(jordan.profileId, "payments", "payment-1")!!.apply {
+            addProperty("status", "Scheduled"); addProperty("processDate", date); getAsJsonObject("schedule").addProperty("startDate", date)
+        }
+        val main = signedInMain()
+        main.showBillPay()
+        await("activity") { main.findViewById<View>(R.id.make_a_payment) }
+        clickText(main, "Electric")
+        await("details") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
+        await("edit") { main.findViewById<View>(R.id.edit)?.takeIf { it.isShown } }.performClick()
+        await("amount") { main.findViewById<TextView>(R.id.amount_input)?.takeIf { it.isShown } }.text = "90.00"
+        idle()
+        main.findViewById<View>(R.id.submit_button).findViewById<View>(R.id.action_button).performClick()
+        await("payment edited") { server.find(jordan.profileId, "payments", "payment-1")!!.takeIf { it.get("amount").asString == "90.00" } }
+        await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
+        clickText(main, app.getString(R.string.ok))
+        await("details again") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
+        idle()
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.delete_payment)
+        clickText(await("delete confirmation") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }, app.getString(R.string.delete))
+        await("cancelled") { server.collection(jordan.profileId, "payments").takeIf { it.size() == 0 } }
+        await("deleted") { screenTexts(main).takeIf { app.getString(R.string.payment_has_been_deleted) in it } }
+    }
+
     private fun idle() = repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
 
     /** Clicks the nearest clickable view holding the shown [text]. */
