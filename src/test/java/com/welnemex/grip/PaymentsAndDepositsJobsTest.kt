@@ -189,6 +189,23 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("deleted") { screenTexts(main).takeIf { app.getString(R.string.payment_has_been_deleted) in it } }
     }
 
+    /** #22.9: with bill pay at a provider of its own, a wrong provider password on the bill-pay sign-in is refused with the sign-in failure, not the timeout, and links nothing. */
+    @Test
+    fun wrongBillPayPasswordRefused() {
+        val main = signedInMain()
+        server.institution.getAsJsonObject("abilities").addProperty("separateBillPayAccounts", true)
+        app.requireUserComponent().syncUtil.sync()
+        await("separate bill pay") { com.welnemex.grip.loader.dataprovider.MainInstitutionDataProvider().provideData().abilities.separateBillPayAccounts.takeIf { it } }
+        main.showBillPay()
+        val signIn = await("bill-pay sign-in") { main.findViewById<View>(R.id.sign_in_credentials)?.takeIf { it.isShown } }
+        signIn.findViewById<TextView>(R.id.username).text = "jordan.pays"
+        signIn.findViewById<TextView>(R.id.password).text = "Bill-Pay-23"
+        idle()
+        signIn.findViewById<View>(R.id.login_view).findViewById<View>(R.id.action_button).performClick()
+        val dialog = await("refusal") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing && app.getString(R.string.sign_in_complete_failure) in texts(it.window!!.decorView) } }
+        assertTrue(app.getString(R.string.sign_in_timeout_message) !in texts(dialog.window!!.decorView))
+    }
+
     private fun idle() = repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
 
     /** Clicks the nearest clickable view holding the shown [text]. */
