@@ -80,24 +80,6 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals("Everyday Checking", main.findViewById<TextView>(R.id.from_account).text.toString())
     }
 
-    /** #22.4: adding an external transfer account opens its form after the password check, and the form takes input. */
-    @Test
-    fun addExternalAccountFormOpens() {
-        val main = signedInMain()
-        main.showExternalTransferAccounts()
-        await("add") { main.findViewById<View>(R.id.add_transfer_account_button) }.performClick()
-        await("password check") { main.findViewById<TextView>(R.id.password) }
-        idle()
-        main.findViewById<TextView>(R.id.password).text = "Sunny-Day-42"
-        idle()
-        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
-        await("form") { main.findViewById<TextView>(R.id.account_name) }.text = "Harbor Checking"
-        main.findViewById<TextView>(R.id.account_number).text = "123456789"
-        idle()
-        assertEquals("Harbor Checking", main.findViewById<TextView>(R.id.account_name).text.toString())
-        assertEquals(app.getString(R.string.checking), (main.findViewById<Spinner>(R.id.account_type).selectedView as TextView).text.toString())
-    }
-
     /** #22.3: a transfer is scheduled from "Make a transfer", then the seeded scheduled transfer is edited and deleted, each form in the page the flipper shows. */
     @Test
     fun scheduleEditAndDeleteATransfer() {
@@ -204,6 +186,34 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         signIn.findViewById<View>(R.id.login_view).findViewById<View>(R.id.action_button).performClick()
         val dialog = await("refusal") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing && app.getString(R.string.sign_in_complete_failure) in texts(it.window!!.decorView) } }
         assertTrue(app.getString(R.string.sign_in_timeout_message) !in texts(dialog.window!!.decorView))
+    }
+
+    /** #22.4: an external transfer account is added after the password check: its form (typed once laid out, the routing number named by the stand-in, account type in words) enables Submit; it is pending on the stand-in and listed. */
+    @Test
+    fun addAnExternalAccount() {
+        val main = signedInMain()
+        main.showExternalTransferAccounts()
+        await("add") { main.findViewById<View>(R.id.add_transfer_account_button) }.performClick()
+        await("password check") { main.findViewById<TextView>(R.id.password) }
+        idle()
+        main.findViewById<TextView>(R.id.password).text = "Sunny-Day-42"
+        idle()
+        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+        await("form") { main.findViewById<TextView>(R.id.account_name) }
+        idle() // the form laid out: the account-type spinner has made its first selection
+        main.findViewById<TextView>(R.id.account_name).text = "Harbor Checking"
+        main.findViewById<TextView>(R.id.account_number).text = "123456789"
+        main.findViewById<TextView>(R.id.routing_number).text = "021000021"
+        await("bank named") { main.findViewById<TextView>(R.id.routing_number_info)?.takeIf { it.isShown && "Valley Credit Union" in it.text } }
+        assertEquals(app.getString(R.string.checking), (main.findViewById<Spinner>(R.id.account_type).selectedView as TextView).text.toString())
+        val submit = main.findViewById<View>(R.id.submit)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        await("added") { server.collection(jordan.profileId, "pendingExternalAccounts").firstOrNull { it.asJsonObject.get("accountNumber").asString == "123456789" } }
+        clickText(main, app.getString(R.string.ok))
+        await("its details") { screenTexts(main).takeIf { "Harbor Checking" in it && "Valley Credit Union" in it } }
+        main.onBackPressedDispatcher.onBackPressed()
+        await("listed") { main.findViewById<View>(R.id.add_transfer_account_button)?.takeIf { it.isShown && "Harbor Checking" in screenTexts(main) } }
     }
 
     private fun idle() = repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
