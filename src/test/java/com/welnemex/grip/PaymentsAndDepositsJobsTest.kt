@@ -212,6 +212,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("added") { server.collection(jordan.profileId, "pendingExternalAccounts").firstOrNull { it.asJsonObject.get("accountNumber").asString == "123456789" } }
         clickText(main, app.getString(R.string.ok))
         await("its details") { screenTexts(main).takeIf { "Harbor Checking" in it && "Valley Credit Union" in it } }
+        assertEquals("021000021", main.findViewById<TextView>(R.id.routing_number).text.toString())
         main.onBackPressedDispatcher.onBackPressed()
         await("listed") { main.findViewById<View>(R.id.add_transfer_account_button)?.takeIf { it.isShown && "Harbor Checking" in screenTexts(main) } }
     }

@@ -62,6 +62,6 @@ class ExternalTransferAccountTable @Inject constructor(
         val MASKED_ACCOUNT_NUMBER = DatabaseColumn("maskedAccountNumber", DatabaseColumnType.STRING)
         val TYPE = DatabaseColumn("type", DatabaseColumnType.INTEGER)
         val INSTITUTION_NAME = DatabaseColumn("institutionName", DatabaseColumnType.STRING)
-        val ROUTING_NUMBER = DatabaseColumn("routingNumber", DatabaseColumnType.INTEGER)
+        val ROUTING_NUMBER = DatabaseColumn("routingNumber", DatabaseColumnType.STRING)
     }
 }

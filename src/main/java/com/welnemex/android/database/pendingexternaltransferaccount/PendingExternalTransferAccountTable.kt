@@ -56,7 +56,7 @@ class PendingExternalTransferAccountTable @Inject constructor(
         val MASKED_ACCOUNT_NUMBER = DatabaseColumn("maskedAccountNumber", DatabaseColumnType.STRING)
         val TYPE = DatabaseColumn("type", DatabaseColumnType.INTEGER)
         val INSTITUTION_NAME = DatabaseColumn("institutionName", DatabaseColumnType.STRING)
-        val ROUTING_NUMBER = DatabaseColumn("routingNumber", DatabaseColumnType.INTEGER)
+        val ROUTING_NUMBER = DatabaseColumn("routingNumber", DatabaseColumnType.STRING)
         val DEPOSIT_VERIFICATION_STATUS = DatabaseColumn("depositVerificationStatus", DatabaseColumnType.INTEGER)
         val EXPIRATION_DATE = DatabaseColumn("expirationDate", DatabaseColumnType.STRING)
     }
