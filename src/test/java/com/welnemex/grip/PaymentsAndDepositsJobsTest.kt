@@ -62,24 +62,6 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals("Everyday Checking", main.findViewById<TextView>(R.id.from_account).text.toString())
     }
 
-    /** #22.4: adding an external transfer account opens its form after the password check, and the form takes input. */
-    @Test
-    fun addExternalAccountFormOpens() {
-        val main = signedInMain()
-        main.showExternalTransferAccounts()
-        await("add") { main.findViewById<View>(R.id.add_transfer_account_button) }.performClick()
-        await("password check") { main.findViewById<TextView>(R.id.password) }
-        idle()
-        main.findViewById<TextView>(R.id.password).text = "Sunny-Day-42"
-        idle()
-        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
-        await("form") { main.findViewById<TextView>(R.id.account_name) }.text = "Harbor Checking"
-        main.findViewById<TextView>(R.id.account_number).text = "123456789"
-        idle()
-        assertEquals("Harbor Checking", main.findViewById<TextView>(R.id.account_name).text.toString())
-        assertEquals(app.getString(R.string.checking), (main.findViewById<Spinner>(R.id.account_type).selectedView as TextView).text.toString())
-    }
-
     /** #22.3: a transfer is scheduled from "Make a transfer", then the seeded scheduled transfer is edited and deleted, each form in the page the flipper shows. */
     @Test
     fun scheduleEditAndDeleteATransfer() {
@@ -142,6 +124,79 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertTrue(save.isButtonEnabled)
         save.findViewById<View>(R.id.action_button).performClick()
         await("payee saved") { server.find(jordan.profileId, "payees", "payee-power")!!.takeIf { it.get("nickname").asString == "Power" } }
+    }
+
+    /** #22.6: a scheduled payment's details open, Edit saves a new amount through its form, and Delete from the menu, confirmed, cancels it on the stand-in. */
+    @Test
+    fun editAndCancelAPayment() {
+        val date = java.time.LocalDate.now().plusDays(7).toString()
+        server.find(jordan.profileId, "payments", "payment-1")!!.apply {
+            addProperty("status", "Scheduled"); addProperty("processDate", date); getAsJsonObject("schedule").addProperty("startDate", date)
+        }
+        val main = signedInMain()
+        main.showBillPay()
+        await("activity") { main.findViewById<View>(R.id.make_a_payment) }
+        clickText(main, "Electric")
+        await("details") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
+        await("edit") { main.findViewById<View>(R.id.edit)?.takeIf { it.isShown } }.performClick()
+        await("amount") { main.findViewById<TextView>(R.id.amount_input)?.takeIf { it.isShown } }.text = "90.00"
+        idle()
+        main.findViewById<View>(R.id.submit_button).findViewById<View>(R.id.action_button).performClick()
+        await("payment edited") { server.find(jordan.profileId, "payments", "payment-1")!!.takeIf { it.get("amount").asString == "90.00" } }
+        await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
+        clickText(main, app.getString(R.string.ok))
+        await("details again") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
+        idle()
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.delete_payment)
+        clickText(await("delete confirmation") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }, app.getString(R.string.delete))
+        await("cancelled") { server.collection(jordan.profileId, "payments").takeIf { it.size() == 0 } }
+        await("deleted") { screenTexts(main).takeIf { app.getString(R.string.payment_has_been_deleted) in it } }
+    }
+
+    /** #22.9: with bill pay at a provider of its own, a wrong provider password on the bill-pay sign-in is refused with the sign-in failure, not the timeout, and links nothing. */
+    @Test
+    fun wrongBillPayPasswordRefused() {
+        val main = signedInMain()
+        server.institution.getAsJsonObject("abilities").addProperty("separateBillPayAccounts", true)
+        app.requireUserComponent().syncUtil.sync()
+        await("separate bill pay") { com.welnemex.grip.loader.dataprovider.MainInstitutionDataProvider().provideData().abilities.separateBillPayAccounts.takeIf { it } }
+        main.showBillPay()
+        val signIn = await("bill-pay sign-in") { main.findViewById<View>(R.id.sign_in_credentials)?.takeIf { it.isShown } }
+        signIn.findViewById<TextView>(R.id.username).text = "jordan.pays"
+        signIn.findViewById<TextView>(R.id.password).text = "Bill-Pay-23"
+        idle()
+        signIn.findViewById<View>(R.id.login_view).findViewById<View>(R.id.action_button).performClick()
+        val dialog = await("refusal") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing && app.getString(R.string.sign_in_complete_failure) in texts(it.window!!.decorView) } }
+        assertTrue(app.getString(R.string.sign_in_timeout_message) !in texts(dialog.window!!.decorView))
+    }
+
+    /** #22.4: an external transfer account is added after the password check: its form (typed once laid out, the routing number named by the stand-in, account type in words) enables Submit; it is pending on the stand-in and listed. */
+    @Test
+    fun addAnExternalAccount() {
+        val main = signedInMain()
+        main.showExternalTransferAccounts()
+        await("add") { main.findViewById<View>(R.id.add_transfer_account_button) }.performClick()
+        await("password check") { main.findViewById<TextView>(R.id.password) }
+        idle()
+        main.findViewById<TextView>(R.id.password).text = "Sunny-Day-42"
+        idle()
+        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+        await("form") { main.findViewById<TextView>(R.id.account_name) }
+        idle() // the form laid out: the account-type spinner has made its first selection
+        main.findViewById<TextView>(R.id.account_name).text = "Harbor Checking"
+        main.findViewById<TextView>(R.id.account_number).text = "123456789"
+        main.findViewById<TextView>(R.id.routing_number).text = "021000021"
+        await("bank named") { main.findViewById<TextView>(R.id.routing_number_info)?.takeIf { it.isShown && "Valley Credit Union" in it.text } }
+        assertEquals(app.getString(R.string.checking), (main.findViewById<Spinner>(R.id.account_type).selectedView as TextView).text.toString())
+        val submit = main.findViewById<View>(R.id.submit)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        await("added") { server.collection(jordan.profileId, "pendingExternalAccounts").firstOrNull { it.asJsonObject.get("accountNumber").asString == "123456789" } }
+        clickText(main, app.getString(R.string.ok))
+        await("its details") { screenTexts(main).takeIf { "Harbor Checking" in it && "Valley Credit Union" in it } }
+        assertEquals("021000021", main.findViewById<TextView>(R.id.routing_number).text.toString())
+        main.onBackPressedDispatcher.onBackPressed()
+        await("listed") { main.findViewById<View>(R.id.add_transfer_account_button)?.takeIf { it.isShown && "Harbor Checking" in screenTexts(main) } }
     }
 
     private fun idle() = repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
