@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Zelle and secure conversations from MainActivity against the stand-in server, as jordan signed in through the
@@ -40,7 +41,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         enroll(main)
         await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
         await("send action") { visible(main, R.id.sendFlowButton) }.performClick()
-        addSamAndEnter25(main)
+        addRecipientAndEnter25(main)
         shown(main, R.id.bottomButton).performClick()
         dialogButton(R.id.positive_button).performClick() // "keep your money safe": send
         val payment = await("payment sent") {
@@ -59,7 +60,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         enroll(main)
         await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
         await("request action") { visible(main, R.id.requestFlowButton) }.performClick()
-        addSamAndEnter25(main)
+        addRecipientAndEnter25(main)
         shown(main, R.id.bottomButton).performClick()
         val request = await("request sent") {
             server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Requestor" }
@@ -100,16 +101,39 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
             .takeIf { it !is com.welnemex.android.message.view.AlertDetailsFragment } }
     }
 
+    /** A payment sent to someone not yet on Zelle waits; the activity lists it as pending and it is cancelled from its details. */
+    @Test
+    fun zellePendingPaymentIsListedInTheActivityAndCancelled() {
+        val main = signedInMain()
+        enroll(main)
+        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
+        await("send action") { visible(main, R.id.sendFlowButton) }.performClick()
+        addRecipientAndEnter25(main, "Alex", "Kim", "alex.kim@mail.example")
+        shown(main, R.id.bottomButton).performClick()
+        dialogButton(R.id.positive_button).performClick()
+        val sent = { server.collection(jordan.profileId, "zellePayments").map { it.asJsonObject.getAsJsonObject("payment") }
+            .firstOrNull { it.getAsJsonObject("recipient").getAsJsonObject("token").get("value").asString == "alex.kim@mail.example" } }
+        await("payment pending") { sent()?.takeIf { it.get("paymentStatus").asString == "Pending" } }
+        shown(main, R.id.bottomButton).performClick() // done
+        openActivity(main)
+        tap(main, app.getString(R.string.zelle_payments))
+        activityRow(main, "Alex Kim").performClick()
+        shown(main, R.id.firstActionButton).performClick() // cancel payment
+        dialogButton(R.id.positive_button).performClick()
+        await("payment cancelled") { sent()?.takeIf { it.get("paymentStatus").asString == "Canceled" } }
+        await("details show it cancelled") { (visible(main, R.id.statusText) as? TextView)?.takeIf { it.text.toString() == app.getString(R.string.zelle_canceled) } }
+    }
+
     /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
-    /** On the recipients step: adds Sam Rivera by hand (after the step-up password) and enters $25 on the keypad. */
-    private fun addSamAndEnter25(main: MainActivity) {
+    /** On the recipients step: adds a recipient (Sam Rivera) by hand (after the step-up password) and enters $25 on the keypad. */
+    private fun addRecipientAndEnter25(main: MainActivity, first: String = "Sam", last: String = "Rivera", token: String = "sam.rivera@mail.example") {
         await("recipients") { visible(main, R.id.list) }
         shown(main, R.id.zelle_add_recipient).performClick()
         type(main, R.id.password, "Sunny-Day-42") // the step-up before adding a recipient
         shown(main, R.id.submit).performClick()
-        type(main, R.id.addRecipientFirstNameInput, "Sam")
-        type(main, R.id.addRecipientLastNameInput, "Rivera")
-        type(main, R.id.addRecipientTokenInput, "sam.rivera@mail.example")
+        type(main, R.id.addRecipientFirstNameInput, first)
+        type(main, R.id.addRecipientLastNameInput, last)
+        type(main, R.id.addRecipientTokenInput, token)
         shown(main, R.id.addRecipientButton).performClick()
         await("amount screen") { (visible(main, R.id.enterAmountFundingAccount) as? TextView)?.takeIf { it.text.isNotEmpty() } }
         shown(main, R.id.enterAmountTwo).performClick()
@@ -129,6 +153,18 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         val code = await("code sent") { server.sentCodes["zelle:${jordan.profileId}:Email:jordan@mail.example"] }
         await("code field") { visible(main, R.id.inputText) as? EditText }.setText(code)
         await("verify") { visible(main, R.id.verifyButton) }.performClick()
+    }
+
+    /** Opens the Zelle activity from the drawer's Zelle item and lays its list out. */
+    private fun openActivity(main: MainActivity) {
+        drawerItem(main, app.getString(R.string.zelle)).performClick()
+        shown(main, R.id.activityFlowButton).performClick()
+    }
+
+    /** The activity list's row showing [text]. */
+    private fun activityRow(main: MainActivity, text: String): View = await("activity row $text") {
+        views(main.window.decorView).firstOrNull { it.id == R.id.activityList && it.isShown }?.let { views(layOut(it)) }
+            ?.firstOrNull { it is TextView && it.text.toString() == text }?.let(::clickable)
     }
 
     /** The drawer's item showing [text] (the closed drawer's list laid out at a phone's size). */

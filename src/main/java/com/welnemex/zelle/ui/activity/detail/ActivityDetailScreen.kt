@@ -139,7 +139,7 @@ class ActivityDetailScreen(
       enrolledAsText.text = state.enrolledAsText?.provideString(context)
       token.text = state.token
       controller.state = state
-      bottomPanel.isGone = state.action2 == null
+      bottomPanel.isGone = state.action1 == null
       // Each action is a label and handler pair; a null action hides its button.
       firstActionButton.isGone = state.action1 == null
       firstActionButton.text = state.action1?.first?.provideString(context)
