@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Zelle and secure conversations from MainActivity against the stand-in server, as jordan signed in through the
@@ -122,6 +121,28 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         dialogButton(R.id.positive_button).performClick()
         await("payment cancelled") { sent()?.takeIf { it.get("paymentStatus").asString == "Canceled" } }
         await("details show it cancelled") { (visible(main, R.id.statusText) as? TextView)?.takeIf { it.text.toString() == app.getString(R.string.zelle_canceled) } }
+    }
+
+    /** The activity's requests list the one sent and the one received (seeded from Sam); the received one is declined. */
+    @Test
+    fun zelleRequestsAreListedInTheActivityAndAReceivedOneDeclined() {
+        val main = signedInMain()
+        enroll(main)
+        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
+        await("request action") { visible(main, R.id.requestFlowButton) }.performClick()
+        addRecipientAndEnter25(main, "Alex", "Kim", "alex.kim@mail.example")
+        shown(main, R.id.bottomButton).performClick()
+        await("request sent") { server.collection(jordan.profileId, "zelleRequests").size() == 2 }
+        shown(main, R.id.bottomButton).performClick() // done
+        openActivity(main)
+        tap(main, app.getString(R.string.zelle_requests))
+        activityRow(main, "Alex Kim")
+        activityRow(main, "Sam Rivera").performClick()
+        shown(main, R.id.secondActionButton).performClick() // decline
+        dialogButton(R.id.positive_button).performClick()
+        val received = server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.single { it.get("party").asString == "Responder" }
+        await("declined on the server") { received.getAsJsonObject("request").takeIf { it.get("requestStatus").asString == "Rejected" } }
+        await("details show it declined") { (visible(main, R.id.statusText) as? TextView)?.takeIf { it.text.toString() == app.getString(R.string.zelle_declined) } }
     }
 
     /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
