@@ -112,7 +112,8 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         dialogButton(R.id.positive_button).performClick()
         val sent = { server.collection(jordan.profileId, "zellePayments").map { it.asJsonObject.getAsJsonObject("payment") }
             .firstOrNull { it.getAsJsonObject("recipient").getAsJsonObject("token").get("value").asString == "alex.kim@mail.example" } }
-        await("payment pending") { sent()?.takeIf { it.get("paymentStatus").asString == "Pending" } }
+        val id = await("payment pending") { sent()?.takeIf { it.get("paymentStatus").asString == "Pending" } }.get("confirmationId").asString
+        await("confirmation") { screens(main).takeIf { app.getString(R.string.zelle_confirmation_colon_arg, id) in it } }
         shown(main, R.id.bottomButton).performClick() // done
         openActivity(main)
         tap(main, app.getString(R.string.zelle_payments))
@@ -132,7 +133,8 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("request action") { visible(main, R.id.requestFlowButton) }.performClick()
         addRecipientAndEnter25(main, "Alex", "Kim", "alex.kim@mail.example")
         shown(main, R.id.bottomButton).performClick()
-        await("request sent") { server.collection(jordan.profileId, "zelleRequests").size() == 2 }
+        val id = await("request sent") { server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Requestor" } }.get("id").asString
+        await("confirmation") { screens(main).takeIf { app.getString(R.string.zelle_confirmation_colon_arg, id) in it } }
         shown(main, R.id.bottomButton).performClick() // done
         openActivity(main)
         tap(main, app.getString(R.string.zelle_requests))
