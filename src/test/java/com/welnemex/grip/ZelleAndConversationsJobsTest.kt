@@ -147,7 +147,39 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("details show it declined") { (visible(main, R.id.statusText) as? TextView)?.takeIf { it.text.toString() == app.getString(R.string.zelle_declined) } }
     }
 
-    /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
+    /** From the activity's settings: the email's account is changed to savings, a second email is added with its code and deleted. */
+    @Test
+    fun zelleTokensAndTheirAccountAreChanged() {
+        val main = signedInMain()
+        enroll(main)
+        shown(main, R.id.activityButton).performClick()
+        shown(main, R.id.settings).performClick()
+        shown(main, R.id.managePaymentsProfilesButton).performClick()
+        listRow(main, R.id.list, "Everyday Checking (x4821)").performClick()
+        listRow(main, R.id.itemSelectionContent, "Rainy Day Savings (x7730)").performClick()
+        val tokens = { server.collection(jordan.profileId, "zelleTokens").map { it.asJsonObject } }
+        await("account changed on the server") { tokens().single().takeIf { it.get("accountId").asString == "acct-savings" } }
+        listRow(main, R.id.list, "Rainy Day Savings (x7730)")
+        listRow(main, R.id.list, app.getString(R.string.zelle_add_another_email_or_mobile)).performClick()
+        tap(main, app.getString(R.string.zelle_add_another_email_or_mobile)) // not the profile's phone offered first
+        type(main, R.id.inputText, "jordan.lee@mail.example")
+        shown(main, R.id.sendButton).performClick()
+        tap(main, "Everyday Checking (x4821)")
+        await("account chosen") { visible(main, R.id.bottomButton) }.performClick()
+        val code = await("code sent") { server.sentCodes["zelle:${jordan.profileId}:Email:jordan.lee@mail.example"] }
+        type(main, R.id.inputText, code)
+        shown(main, R.id.verifyButton).performClick()
+        await("second email verified") { tokens().firstOrNull { it.getAsJsonObject("token").get("value").asString == "jordan.lee@mail.example" && it.get("status").asString == "Verified" } }
+        shown(main, R.id.bottomButton).performClick() // done: the send and request actions show
+        shown(main, R.id.sendFlowButton)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        await("actions closed") { visible(main, R.id.sendFlowButton) == null }
+        main.onBackPressedDispatcher.onBackPressed() // back to the payment profiles
+        listRow(main, R.id.list, "jordan.lee@mail.example").performClick() // a token tapped asks to delete it
+        dialogButton(R.id.positive_button).performClick() // delete
+        await("second email deleted on the server") { tokens().singleOrNull()?.takeIf { it.getAsJsonObject("token").get("value").asString == "jordan@mail.example" } }
+    }
+
     /** On the recipients step: adds a recipient (Sam Rivera) by hand (after the step-up password) and enters $25 on the keypad. */
     private fun addRecipientAndEnter25(main: MainActivity, first: String = "Sam", last: String = "Rivera", token: String = "sam.rivera@mail.example") {
         await("recipients") { visible(main, R.id.list) }
@@ -165,6 +197,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         shown(main, R.id.enterAmountBottomButton).performClick()
     }
 
+    /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
     private fun enroll(main: MainActivity) {
         drawerItem(main, app.getString(R.string.zelle)).performClick()
         await("welcome") { visible(main, R.id.callToAction) }.performClick()
@@ -185,10 +218,13 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     }
 
     /** The activity list's row showing [text]. */
-    private fun activityRow(main: MainActivity, text: String): View = await("activity row $text") {
-        views(main.window.decorView).firstOrNull { it.id == R.id.activityList && it.isShown }?.let { views(layOut(it)) }
+    private fun activityRow(main: MainActivity, text: String): View = listRow(main, R.id.activityList, text)
+
+    /** The row showing [text] of the list [id] (in the dialog on top, if any). */
+    private fun listRow(main: MainActivity, id: Int, text: String): View = try { await("row $text") {
+        roots(main).asReversed().flatMap(::views).firstOrNull { it.id == id && it.isShown }?.let { views(layOut(it)) }
             ?.firstOrNull { it is TextView && it.text.toString() == text }?.let(::clickable)
-    }
+    } } catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(main)) }
 
     /** The drawer's item showing [text] (the closed drawer's list laid out at a phone's size). */
     private fun drawerItem(main: MainActivity, text: String): View = await("drawer item $text") {

@@ -21,6 +21,8 @@ data class TokenManagementModel(
         holder.views.apply {
             token.text = settingsToken.value
             account.text = settingsToken.account
+            token.setOnClickListener { onDeleteClickListener(index) }
+            account.setOnClickListener { onAccountClickListener(index) }
         }
     }
 
