@@ -180,6 +180,18 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("second email deleted on the server") { tokens().singleOrNull()?.takeIf { it.getAsJsonObject("token").get("value").asString == "jordan@mail.example" } }
     }
 
+    /** Right after sign-in, the running balance turned off in the bank's account settings (stored as UPDATED) reaches the stand-in's preferences. */
+    @Test
+    fun runningBalanceToggleReachesTheServer() {
+        val main = signedInMain()
+        main.showSettings()
+        listRow(main, R.id.settings_list, "Riverbend Community Bank").performClick()
+        val switch = await("running balance switch") { visible(main, R.id.show_running_balance_switch) as? android.widget.CompoundButton }
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        await("preference on the server") { jordan.getAsJsonObject("preferences").takeIf { !it.get("runningBalanceEnabled").asBoolean } }
+    }
+
     /** On the recipients step: adds a recipient (Sam Rivera) by hand (after the step-up password) and enters $25 on the keypad. */
     private fun addRecipientAndEnter25(main: MainActivity, first: String = "Sam", last: String = "Rivera", token: String = "sam.rivera@mail.example") {
         await("recipients") { visible(main, R.id.list) }
