@@ -192,6 +192,29 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("preference on the server") { jordan.getAsJsonObject("preferences").takeIf { !it.get("runningBalanceEnabled").asBoolean } }
     }
 
+    /** The request received from Sam is paid from the activity: accepted, sent from checking after the password step-up. */
+    @Test
+    fun zelleReceivedRequestIsPaid() {
+        val main = signedInMain()
+        enroll(main)
+        shown(main, R.id.activityButton).performClick()
+        tap(main, app.getString(R.string.zelle_requests))
+        activityRow(main, "Sam Rivera").performClick()
+        shown(main, R.id.firstActionButton).performClick() // accept
+        shown(main, R.id.bottomButton).performClick() // send $45.00
+        dialogButton(R.id.positive_button).performClick() // "keep your money safe": send
+        type(main, R.id.password, "Sunny-Day-42") // the step-up before paying
+        shown(main, R.id.submit).performClick()
+        await("back on the review") { visible(main, R.id.password) == null }
+        shown(main, R.id.bottomButton).performClick() // send again, now authorized
+        dialogButton(R.id.positive_button).performClick()
+        val received = server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.single { it.get("party").asString == "Responder" }
+        await("paid on the server") { received.getAsJsonObject("request").takeIf { it.get("requestStatus").asString == "Success" } }
+        val payment = server.collection(jordan.profileId, "zellePayments").map { it.asJsonObject.getAsJsonObject("payment") }
+            .single { it.get("requestConfirmationId")?.takeIf { id -> !id.isJsonNull }?.asString == "zr-seed-1" }
+        await("confirmation") { screens(main).takeIf { app.getString(R.string.zelle_confirmation_colon_arg, payment.get("confirmationId").asString) in it } }
+    }
+
     /** On the recipients step: adds a recipient (Sam Rivera) by hand (after the step-up password) and enters $25 on the keypad. */
     private fun addRecipientAndEnter25(main: MainActivity, first: String = "Sam", last: String = "Rivera", token: String = "sam.rivera@mail.example") {
         await("recipients") { visible(main, R.id.list) }
