@@ -41,7 +41,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         enroll(main)
         await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
         await("send action") { visible(main, R.id.sendFlowButton) }.performClick()
-        addSamAndEnter25(main)
+        addRecipientAndEnter25(main)
         shown(main, R.id.bottomButton).performClick()
         dialogButton(R.id.positive_button).performClick() // "keep your money safe": send
         val payment = await("payment sent") {
@@ -60,7 +60,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         enroll(main)
         await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
         await("request action") { visible(main, R.id.requestFlowButton) }.performClick()
-        addSamAndEnter25(main)
+        addRecipientAndEnter25(main)
         shown(main, R.id.bottomButton).performClick()
         val request = await("request sent") {
             server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Requestor" }
@@ -97,16 +97,130 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
             .takeIf { it !is com.welnemex.android.message.view.AlertDetailsFragment } }
     }
 
-    /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
-    /** On the recipients step: adds Sam Rivera by hand (after the step-up password) and enters $25 on the keypad. */
-    private fun addSamAndEnter25(main: MainActivity) {
+    /** A payment sent to someone not yet on Zelle waits; the activity lists it as pending and it is cancelled from its details. */
+    @Test
+    fun zellePendingPaymentIsListedInTheActivityAndCancelled() {
+        val main = signedInMain()
+        enroll(main)
+        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
+        await("send action") { visible(main, R.id.sendFlowButton) }.performClick()
+        addRecipientAndEnter25(main, "Alex", "Kim", "alex.kim@mail.example")
+        shown(main, R.id.bottomButton).performClick()
+        dialogButton(R.id.positive_button).performClick()
+        val sent = { server.collection(jordan.profileId, "zellePayments").map { it.asJsonObject.getAsJsonObject("payment") }
+            .firstOrNull { it.getAsJsonObject("recipient").getAsJsonObject("token").get("value").asString == "alex.kim@mail.example" } }
+        val id = await("payment pending") { sent()?.takeIf { it.get("paymentStatus").asString == "Pending" } }.get("confirmationId").asString
+        await("confirmation") { screens(main).takeIf { app.getString(R.string.zelle_confirmation_colon_arg, id) in it } }
+        shown(main, R.id.bottomButton).performClick() // done
+        openActivity(main)
+        tap(main, app.getString(R.string.zelle_payments))
+        activityRow(main, "Alex Kim").performClick()
+        shown(main, R.id.firstActionButton).performClick() // cancel payment
+        dialogButton(R.id.positive_button).performClick()
+        await("payment cancelled") { sent()?.takeIf { it.get("paymentStatus").asString == "Canceled" } }
+        await("details show it cancelled") { (visible(main, R.id.statusText) as? TextView)?.takeIf { it.text.toString() == app.getString(R.string.zelle_canceled) } }
+    }
+
+    /** The activity's requests list the one sent and the one received (seeded from Sam); the received one is declined. */
+    @Test
+    fun zelleRequestsAreListedInTheActivityAndAReceivedOneDeclined() {
+        val main = signedInMain()
+        enroll(main)
+        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
+        await("request action") { visible(main, R.id.requestFlowButton) }.performClick()
+        addRecipientAndEnter25(main, "Alex", "Kim", "alex.kim@mail.example")
+        shown(main, R.id.bottomButton).performClick()
+        val id = await("request sent") { server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Requestor" } }.get("id").asString
+        await("confirmation") { screens(main).takeIf { app.getString(R.string.zelle_confirmation_colon_arg, id) in it } }
+        shown(main, R.id.bottomButton).performClick() // done
+        openActivity(main)
+        tap(main, app.getString(R.string.zelle_requests))
+        activityRow(main, "Alex Kim")
+        activityRow(main, "Sam Rivera").performClick()
+        shown(main, R.id.secondActionButton).performClick() // decline
+        dialogButton(R.id.positive_button).performClick()
+        val received = server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.single { it.get("party").asString == "Responder" }
+        await("declined on the server") { received.getAsJsonObject("request").takeIf { it.get("requestStatus").asString == "Rejected" } }
+        await("details show it declined") { (visible(main, R.id.statusText) as? TextView)?.takeIf { it.text.toString() == app.getString(R.string.zelle_declined) } }
+    }
+
+    /** From the activity's settings: the email's account is changed to savings, a second email is added with its code and deleted. */
+    @Test
+    fun zelleTokensAndTheirAccountAreChanged() {
+        val main = signedInMain()
+        enroll(main)
+        shown(main, R.id.activityButton).performClick()
+        shown(main, R.id.settings).performClick()
+        shown(main, R.id.managePaymentsProfilesButton).performClick()
+        listRow(main, R.id.list, "Everyday Checking (x4821)").performClick()
+        listRow(main, R.id.itemSelectionContent, "Rainy Day Savings (x7730)").performClick()
+        val tokens = { server.collection(jordan.profileId, "zelleTokens").map { it.asJsonObject } }
+        await("account changed on the server") { tokens().single().takeIf { it.get("accountId").asString == "acct-savings" } }
+        listRow(main, R.id.list, "Rainy Day Savings (x7730)")
+        listRow(main, R.id.list, app.getString(R.string.zelle_add_another_email_or_mobile)).performClick()
+        tap(main, app.getString(R.string.zelle_add_another_email_or_mobile)) // not the profile's phone offered first
+        type(main, R.id.inputText, "jordan.lee@mail.example")
+        shown(main, R.id.sendButton).performClick()
+        tap(main, "Everyday Checking (x4821)")
+        await("account chosen") { visible(main, R.id.bottomButton) }.performClick()
+        val code = await("code sent") { server.sentCodes["zelle:${jordan.profileId}:Email:jordan.lee@mail.example"] }
+        type(main, R.id.inputText, code)
+        shown(main, R.id.verifyButton).performClick()
+        await("second email verified") { tokens().firstOrNull { it.getAsJsonObject("token").get("value").asString == "jordan.lee@mail.example" && it.get("status").asString == "Verified" } }
+        shown(main, R.id.bottomButton).performClick() // done: the send and request actions show
+        shown(main, R.id.sendFlowButton)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        await("actions closed") { visible(main, R.id.sendFlowButton) == null }
+        main.onBackPressedDispatcher.onBackPressed() // back to the payment profiles
+        listRow(main, R.id.list, "jordan.lee@mail.example").performClick() // a token tapped asks to delete it
+        dialogButton(R.id.positive_button).performClick() // delete
+        await("second email deleted on the server") { tokens().singleOrNull()?.takeIf { it.getAsJsonObject("token").get("value").asString == "jordan@mail.example" } }
+    }
+
+    /** Right after sign-in, the running balance turned off in the bank's account settings (stored as UPDATED) reaches the stand-in's preferences. */
+    @Test
+    fun runningBalanceToggleReachesTheServer() {
+        val main = signedInMain()
+        main.showSettings()
+        listRow(main, R.id.settings_list, "Riverbend Community Bank").performClick()
+        val switch = await("running balance switch") { visible(main, R.id.show_running_balance_switch) as? android.widget.CompoundButton }
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        await("preference on the server") { jordan.getAsJsonObject("preferences").takeIf { !it.get("runningBalanceEnabled").asBoolean } }
+    }
+
+    /** The request received from Sam is paid from the activity: accepted, sent from checking after the password step-up. */
+    @Test
+    fun zelleReceivedRequestIsPaid() {
+        val main = signedInMain()
+        enroll(main)
+        shown(main, R.id.activityButton).performClick()
+        tap(main, app.getString(R.string.zelle_requests))
+        activityRow(main, "Sam Rivera").performClick()
+        shown(main, R.id.firstActionButton).performClick() // accept
+        shown(main, R.id.bottomButton).performClick() // send $45.00
+        dialogButton(R.id.positive_button).performClick() // "keep your money safe": send
+        type(main, R.id.password, "Sunny-Day-42") // the step-up before paying
+        shown(main, R.id.submit).performClick()
+        await("back on the review") { visible(main, R.id.password) == null }
+        shown(main, R.id.bottomButton).performClick() // send again, now authorized
+        dialogButton(R.id.positive_button).performClick()
+        val received = server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.single { it.get("party").asString == "Responder" }
+        await("paid on the server") { received.getAsJsonObject("request").takeIf { it.get("requestStatus").asString == "Success" } }
+        val payment = server.collection(jordan.profileId, "zellePayments").map { it.asJsonObject.getAsJsonObject("payment") }
+            .single { it.get("requestConfirmationId")?.takeIf { id -> !id.isJsonNull }?.asString == "zr-seed-1" }
+        await("confirmation") { screens(main).takeIf { app.getString(R.string.zelle_confirmation_colon_arg, payment.get("confirmationId").asString) in it } }
+    }
+
+    /** On the recipients step: adds a recipient (Sam Rivera) by hand (after the step-up password) and enters $25 on the keypad. */
+    private fun addRecipientAndEnter25(main: MainActivity, first: String = "Sam", last: String = "Rivera", token: String = "sam.rivera@mail.example") {
         await("recipients") { visible(main, R.id.list) }
         shown(main, R.id.zelle_add_recipient).performClick()
         type(main, R.id.password, "Sunny-Day-42") // the step-up before adding a recipient
         shown(main, R.id.submit).performClick()
-        type(main, R.id.addRecipientFirstNameInput, "Sam")
-        type(main, R.id.addRecipientLastNameInput, "Rivera")
-        type(main, R.id.addRecipientTokenInput, "sam.rivera@mail.example")
+        type(main, R.id.addRecipientFirstNameInput, first)
+        type(main, R.id.addRecipientLastNameInput, last)
+        type(main, R.id.addRecipientTokenInput, token)
         shown(main, R.id.addRecipientButton).performClick()
         await("amount screen") { (visible(main, R.id.enterAmountFundingAccount) as? TextView)?.takeIf { it.text.isNotEmpty() } }
         shown(main, R.id.enterAmountTwo).performClick()
@@ -115,6 +229,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         shown(main, R.id.enterAmountBottomButton).performClick()
     }
 
+    /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
     private fun enroll(main: MainActivity) {
         drawerItem(main, app.getString(R.string.zelle)).performClick()
         await("welcome") { visible(main, R.id.callToAction) }.performClick()
@@ -127,6 +242,21 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("code field") { visible(main, R.id.inputText) as? EditText }.setText(code)
         await("verify") { visible(main, R.id.verifyButton) }.performClick()
     }
+
+    /** Opens the Zelle activity from the drawer's Zelle item and lays its list out. */
+    private fun openActivity(main: MainActivity) {
+        drawerItem(main, app.getString(R.string.zelle)).performClick()
+        shown(main, R.id.activityFlowButton).performClick()
+    }
+
+    /** The activity list's row showing [text]. */
+    private fun activityRow(main: MainActivity, text: String): View = listRow(main, R.id.activityList, text)
+
+    /** The row showing [text] of the list [id] (in the dialog on top, if any). */
+    private fun listRow(main: MainActivity, id: Int, text: String): View = try { await("row $text") {
+        roots(main).asReversed().flatMap(::views).firstOrNull { it.id == id && it.isShown }?.let { views(layOut(it)) }
+            ?.firstOrNull { it is TextView && it.text.toString() == text }?.let(::clickable)
+    } } catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(main)) }
 
     /** The drawer's item showing [text] (the closed drawer's list laid out at a phone's size). */
     private fun drawerItem(main: MainActivity, text: String): View = await("drawer item $text") {
