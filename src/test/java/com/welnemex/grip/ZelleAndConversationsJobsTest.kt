@@ -27,7 +27,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     fun zelleEnrollmentAcceptsTheTermsAndRegistersTheEmail() {
         val main = signedInMain()
         enroll(main)
-        await("confirmation") { visible(main, R.id.tokenText) as? TextView }.also { assertEquals("jordan@mail.example", it.text.toString()) }
+        await("confirmation") { (visible(main, R.id.tokenText) as? TextView)?.takeIf { it.text.isNotEmpty() } }.also { assertEquals("jordan@mail.example", it.text.toString()) }
         assertTrue(jordan.has("zelleDisclosureAcceptance"))
         val token = server.collection(jordan.profileId, "zelleTokens").single().asJsonObject
         assertEquals(listOf("jordan@mail.example", "Verified", "acct-checking"),
@@ -382,7 +382,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
             as? com.welnemex.android.account.view.AccountDetailsFragment }
     }
 
-    /** A message is sent with a photo picked on the conversation's attachment sheet: the stand-in holds the file, named and whole, and it shows. */
+    /** A message is sent with a photo picked on the conversation's attachment sheet: the stand-in holds the file, named and whole, it shows, and opened it is handed to a viewer through the attachments file provider. */
     @Test
     fun messageIsSentWithAPhotoFromTheAttachmentSheet() {
         val photo = java.io.ByteArrayOutputStream().also {
@@ -405,6 +405,11 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         val stored = await("attachment on the stand-in") { server.collection(jordan.profileId, "attachments").singleOrNull()?.asJsonObject }
         assertEquals("receipt.png", stored.get("fileName").asString)
         assertTrue(photo.contentEquals(android.util.Base64.decode(stored.get("data").asString, android.util.Base64.DEFAULT)))
-        lastMessage(main, R.id.inlined_image) { true }
+        lastMessage(main, R.id.inlined_image) { true }.performClick()
+        val opened = await("photo shared to a viewer") {
+            org.robolectric.Shadows.shadowOf(main).clickMenuItem(com.example.conversations.R.id.share_image)
+            org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW }
+        }
+        assertTrue(photo.contentEquals(app.contentResolver.openInputStream(opened.data!!)!!.use { it.readBytes() }))
     }
 }
