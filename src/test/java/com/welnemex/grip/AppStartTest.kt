@@ -96,7 +96,13 @@ class AppStartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val dashboard = await("accounts on the dashboard") { texts(main).takeIf { "Everyday Checking" in it } }
         show(main)
-        listOf("Everyday Checking", "Rainy Day Savings", "Rewards Visa", "Auto Loan").forEach { assertTrue(it, it in dashboard) }
+        // The carousel lays out the pages near the one shown: each account is seen as its page is scrolled to.
+        val accounts = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.accountsList)
+        val seen = dashboard + (0 until accounts.adapter!!.itemCount).flatMap { page ->
+            accounts.scrollToPosition(page)
+            await("page $page") { texts(main).takeIf { accounts.findViewHolderForAdapterPosition(page) != null } }
+        }
+        listOf("Everyday Checking", "Rainy Day Savings", "Rewards Visa", "Auto Loan").forEach { assertTrue(it, it in seen) }
 
         // The account menu's mode is saved on the server before the dashboard shows it; then the Transfer quick action opens transfers.
         val home = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
