@@ -37,10 +37,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     /** After enrolling, money is sent to a recipient added by hand; the stand-in holds the payment. */
     @Test
     fun zelleMoneySentToARecipientAddedByHand() {
-        val main = signedInMain()
-        enroll(main)
-        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
-        await("send action") { visible(main, R.id.sendFlowButton) }.performClick()
+        val main = enrolledAndStarting(R.id.sendFlowButton)
         addRecipientAndEnter25(main)
         shown(main, R.id.bottomButton).performClick()
         dialogButton(R.id.positive_button).performClick() // "keep your money safe": send
@@ -56,10 +53,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     /** After enrolling, money is requested from a recipient added by hand; the stand-in holds the request. */
     @Test
     fun zelleMoneyRequestedFromARecipientAddedByHand() {
-        val main = signedInMain()
-        enroll(main)
-        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
-        await("request action") { visible(main, R.id.requestFlowButton) }.performClick()
+        val main = enrolledAndStarting(R.id.requestFlowButton)
         addRecipientAndEnter25(main)
         shown(main, R.id.bottomButton).performClick()
         val request = await("request sent") {
@@ -100,10 +94,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     /** A payment sent to someone not yet on Zelle waits; the activity lists it as pending and it is cancelled from its details. */
     @Test
     fun zellePendingPaymentIsListedInTheActivityAndCancelled() {
-        val main = signedInMain()
-        enroll(main)
-        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
-        await("send action") { visible(main, R.id.sendFlowButton) }.performClick()
+        val main = enrolledAndStarting(R.id.sendFlowButton)
         addRecipientAndEnter25(main, "Alex", "Kim", "alex.kim@mail.example")
         shown(main, R.id.bottomButton).performClick()
         dialogButton(R.id.positive_button).performClick()
@@ -124,10 +115,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     /** The activity's requests list the one sent and the one received (seeded from Sam); the received one is declined. */
     @Test
     fun zelleRequestsAreListedInTheActivityAndAReceivedOneDeclined() {
-        val main = signedInMain()
-        enroll(main)
-        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
-        await("request action") { visible(main, R.id.requestFlowButton) }.performClick()
+        val main = enrolledAndStarting(R.id.requestFlowButton)
         addRecipientAndEnter25(main, "Alex", "Kim", "alex.kim@mail.example")
         shown(main, R.id.bottomButton).performClick()
         val id = await("request sent") { server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Requestor" } }.get("id").asString
@@ -230,6 +218,13 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     }
 
     /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
+    /** Signs in, enrolls and starts [action] (send or request) from the enrolled screen's Zelle sheet. */
+    private fun enrolledAndStarting(action: Int): MainActivity = signedInMain().also { main ->
+        enroll(main)
+        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
+        shown(main, action).performClick()
+    }
+
     private fun enroll(main: MainActivity) {
         drawerItem(main, app.getString(R.string.zelle)).performClick()
         await("welcome") { visible(main, R.id.callToAction) }.performClick()
