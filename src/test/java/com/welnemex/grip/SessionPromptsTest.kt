@@ -128,4 +128,16 @@ class SessionPromptsTest : SignedInAppTest() {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
+
+    /** The code screen of a text channel picked at sign-in: its code, typed and sent with the "Verify" button, ends the two-factor step. */
+    @Test
+    fun codeEnteredOnItsScreenIsVerified() {
+        val signIn = submitCredentials("taylor", "Bright-Sky-5")
+        await("text channel") { find(signIn.window.decorView, "***-***-0142") }.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.id == R.id.background } }.performClick()
+        await("submit enabled") { signIn.findViewById<BodyFooterButtonView>(R.id.submit_option)?.takeIf { it.isButtonEnabled } }.clickButton()
+        val code = await("code sent to the code screen") { server.sentCodes["user-taylor"]?.takeIf { server.sentVia["user-taylor"] == "welnemex-otp" } }
+        await("code field") { signIn.findViewById<EditText>(R.id.verify_code_edit_text) }.setText(code)
+        await("verify button") { find(signIn.window.decorView, signIn.getString(R.string.two_factor_verify))?.takeIf { it.isEnabled } }.performClick()
+        await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
+    }
 }
