@@ -104,8 +104,10 @@ class SettingsScreensJobsTest {
     @Test
     fun settingsListRowsFollowTheInstitutionAndTheUser() {
         val list = settingsList()
-        assertEquals(listOf("UserProfile", "Notifications", "Security", "UserAlerts", "TravelNotices", "TextBanking", "InstitutionRow", "ExternalTransferAccounts",
-            "AddAccount", "SendFeedback", "UserAgreements", "VersionInfo", "RemoveProfile"), list.rows().map { it.javaClass.simpleName })
+        // The list's first state may come before the sync has stored the institutions (no institution row yet): wait for the settled rows.
+        val expected = listOf("UserProfile", "Notifications", "Security", "UserAlerts", "TravelNotices", "TextBanking", "InstitutionRow", "ExternalTransferAccounts",
+            "AddAccount", "SendFeedback", "UserAgreements", "VersionInfo", "RemoveProfile")
+        await("rows $expected") { list.rows().map { it.javaClass.simpleName }.takeIf { it == expected } }
         assertEquals(SettingsListItemType.RemoveProfile(SwitchUserSettingsState.SINGLE_USER), list.rows().last())
 
         val abilities = StandInServer.state!!.institution.getAsJsonObject("abilities")
