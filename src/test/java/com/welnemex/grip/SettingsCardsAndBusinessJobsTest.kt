@@ -67,7 +67,10 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         assertEquals("Lisbon", notice.get("comment").asString)
     }
 
-    /** #24.4: the legacy "Add alert" dialog settles, and a balance alert is added with its amount. */
+    /**
+     * #24.4: the legacy "Add alert" dialog settles, and a balance alert is added with its amount; it goes by in-app
+     * message, and a tap on the dialog's "Email" row adds e-mail.
+     */
     @Test
     fun legacyBalanceAlertAdded() {
         val main = signedInMain()
@@ -76,9 +79,13 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         tapRow(main, app.getString(R.string.add_alert_with_plus_prefix))
         val dialog = await("add alert dialog") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.grip.alert.ConfigureAlertDialogFragment }?.view }
         dialog.findViewById<View>(R.id.add_balance_alert_view).findViewById<EditText>(R.id.amount).setText("500")
-        await("add enabled") { dialog.findViewById<View>(R.id.positive_button).takeIf { it.isEnabled } }.performClick()
+        val add = await("add enabled") { dialog.findViewById<View>(R.id.positive_button).takeIf { it.isEnabled } }
+        tapRow(dialog, app.getString(R.string.email))
+        await("e-mail checked") { dialog.findViewById<android.widget.CheckBox>(R.id.notify_by_email_check_box).takeIf { it.isChecked } }
+        add.performClick()
         val added = await("alert added") { server.collection(jordan.profileId, "accountAlerts").map { it.asJsonObject }.firstOrNull { it.get("alertId").asString != "alert-low-1" } }
         assertEquals(500, added.get("value").asBigDecimal.toInt())
+        assertEquals(setOf("EMAIL", "PUSH"), added.getAsJsonArray("selectedChannels").map { it.asString }.toSet())
     }
 
     /** #24.5: a ready wire is approved with jordan's wire PIN. */
