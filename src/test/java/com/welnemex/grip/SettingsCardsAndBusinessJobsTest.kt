@@ -247,6 +247,17 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("legacy alert row") { viewWithText(content(main), "When balance is below $100, notify by email") }
     }
 
+    /** #24.9: the checking account's settings (from its Settings button) show its rows above Save; hiding it in the app is saved at the stand-in. */
+    @Test
+    fun accountHiddenFromItsSettings() {
+        val main = signedInMain()
+        main.showAccount(com.welnemex.android.account.model.AccountId("acct-checking"))
+        tapRow(main, app.getString(R.string.settings))
+        tapRow(main, app.getString(R.string.show_in_app))
+        await("save") { main.findViewById<View>(R.id.save)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        await("account hidden at the stand-in") { server.collection(jordan.profileId, "accounts").map { it.asJsonObject }.first { it.get("id").asString == "acct-checking" }.takeIf { it.get("hidden").asBoolean } }
+    }
+
     private fun visibleFragment(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.fragment_frame))?.childFragmentManager?.primaryNavigationFragment
 
