@@ -681,7 +681,7 @@ internal class ActivityOverviewViewModel(
       PaymentStatus.PENDING -> {
         AmountInfo(
           colorAttrRes = R.attr.body_text_primary_color,
-          text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, payment.amount),
+          text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, payment.amount.format()),
         )
       }
       PaymentStatus.SUCCESS -> {
@@ -689,13 +689,13 @@ internal class ActivityOverviewViewModel(
           PaymentParty.SENDER -> {
             AmountInfo(
               colorAttrRes = R.attr.body_text_primary_color,
-              text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, payment.amount),
+              text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, payment.amount.format()),
             )
           }
           else -> {
             AmountInfo(
               colorAttrRes = R.attr.body_text_completed_color,
-              text = StringProvider.stringProviderForResource(R.string.zelle_plus_dollar_and_cents_arg, payment.amount),
+              text = StringProvider.stringProviderForResource(R.string.zelle_plus_dollar_and_cents_arg, payment.amount.format()),
             )
           }
         }
@@ -703,7 +703,7 @@ internal class ActivityOverviewViewModel(
       PaymentStatus.FAILURE, PaymentStatus.CANCELED, PaymentStatus.EXPIRED, PaymentStatus.RETRIED, PaymentStatus.UNKNOWN -> {
         AmountInfo(
           colorAttrRes = R.attr.body_text_secondary_color,
-          text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, payment.amount),
+          text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, payment.amount.format()),
         )
       }
     }
@@ -718,7 +718,7 @@ internal class ActivityOverviewViewModel(
       RequestStatus.PENDING -> {
         AmountInfo(
           colorAttrRes = R.attr.body_text_primary_color,
-          text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, request.amount),
+          text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, request.amount.format()),
         )
       }
       RequestStatus.SUCCESS -> {
@@ -726,13 +726,13 @@ internal class ActivityOverviewViewModel(
           RequestParty.RESPONDER -> {
             AmountInfo(
               colorAttrRes = R.attr.body_text_primary_color,
-              text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, request.amount),
+              text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, request.amount.format()),
             )
           }
           else -> {
             AmountInfo(
               colorAttrRes = R.attr.body_text_completed_color,
-              text = StringProvider.stringProviderForResource(R.string.zelle_plus_dollar_and_cents_arg, request.amount),
+              text = StringProvider.stringProviderForResource(R.string.zelle_plus_dollar_and_cents_arg, request.amount.format()),
             )
           }
         }
@@ -740,7 +740,7 @@ internal class ActivityOverviewViewModel(
       RequestStatus.FAILURE, RequestStatus.CANCELED, RequestStatus.EXPIRED, RequestStatus.REJECTED, RequestStatus.RETRIED, RequestStatus.UNKNOWN -> {
         AmountInfo(
           colorAttrRes = R.attr.body_text_primary_color,
-          text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, request.amount),
+          text = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, request.amount.format()),
         )
       }
     }

@@ -78,7 +78,7 @@ internal class OnLoadRequestSuccessStateUpdate(
             )
         }
 
-        val amount = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, requestDetail.request.amount)
+        val amount = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, with(viewModel) { requestDetail.request.amount.format() })
 
         val otherPartyText: StringProvider = otherParty
             .fold(RequestorNameProvider(contact), ResponderNameProvider(contact))

@@ -76,7 +76,7 @@ internal class PaymentSuccessStateUpdate(
       )
     }
 
-    val amount = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, detail.payment.amount)
+    val amount = StringProvider.stringProviderForResource(R.string.zelle_dollar_arg, with(viewModel) { detail.payment.amount.format() })
     // The name and token come from whichever side otherParty holds, sender or recipient.
     val otherPartyName = otherParty.fold(SenderNameProvider(contact), RecipientNameProvider(contact))
     // The "enrolled as" line appears only for a saved contact whose namesMismatch is true.
