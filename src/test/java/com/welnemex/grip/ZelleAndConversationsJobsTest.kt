@@ -105,7 +105,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         shown(main, R.id.bottomButton).performClick() // done
         openActivity(main)
         tap(main, app.getString(R.string.zelle_payments))
-        activityRow(main, "Alex Kim").performClick()
+        activityRow(main, "Alex Kim").also { assertTrue(texts(it), "$25.00" in texts(it)) }.performClick() // formatted as the seeded rows
         shown(main, R.id.firstActionButton).performClick() // cancel payment
         dialogButton(R.id.positive_button).performClick()
         await("payment cancelled") { sent()?.takeIf { it.get("paymentStatus").asString == "Canceled" } }
@@ -221,7 +221,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     /** Signs in, enrolls and starts [action] (send or request) from the enrolled screen's Zelle sheet. */
     private fun enrolledAndStarting(action: Int): MainActivity = signedInMain().also { main ->
         enroll(main)
-        await("enrolled") { visible(main, R.id.requestsAvailableBottomButton) }.performClick()
+        tap(main, app.getString(R.string.zelle_send_or_request_money)) // the enrolled screen's button
         shown(main, action).performClick()
     }
 
