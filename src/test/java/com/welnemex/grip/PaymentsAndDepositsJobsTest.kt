@@ -298,4 +298,23 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertTrue(texts(list), "$42.50" in texts(list))
         assertEquals("42.50", server.collection(jordan.profileId, "ensentaBatches").last().asJsonObject.getAsJsonArray("items")[0].asJsonObject.get("amount").asString)
     }
+
+    /** The deposits' accounts list: Add account opens the enrollment's account page (a page of its flipper), Rainy Day Savings is checked, its number and type entered, and Submit enrolls it at the stand-in. */
+    @Test
+    fun depositAccountAdded() {
+        val main = signedInMain()
+        main.showDeposit()
+        await("list type") { main.findViewById<Spinner>(R.id.deposit_list_selection_spinner)?.takeIf { it.isShown } }.setSelection(1) // accounts
+        idle()
+        clickText(main, app.getString(R.string.add_account))
+        val row = await("savings row") { main.findViewById<ViewGroup>(R.id.deposit_account_selection)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { "Rainy Day Savings" in texts(it) && it.isShown } } }
+        row.findViewById<View>(R.id.normal_content).performClick()
+        idle()
+        row.findViewById<com.welnemex.grip.widget.FloatingLabelEditText>(R.id.account_number).setText("123456789")
+        row.findViewById<com.welnemex.grip.widget.FloatingLabelSpinner>(R.id.account_type_spinner).setSelection(1) // savings
+        val before = server.collection(jordan.profileId, "rdcAccounts").size()
+        clickText(main, app.getString(R.string.submit))
+        await("enrolled at the stand-in") { server.collection(jordan.profileId, "rdcAccounts").takeIf { it.size() > before } }
+    }
 }
