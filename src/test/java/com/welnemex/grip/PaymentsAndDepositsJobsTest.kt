@@ -170,7 +170,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertTrue(app.getString(R.string.sign_in_timeout_message) !in texts(dialog.window!!.decorView))
     }
 
-    /** #22.4: an external transfer account is added after the password check: its form (typed once laid out, the routing number named by the stand-in, account type in words) enables Submit; it is pending on the stand-in and listed. */
+    /** #22.4: an external transfer account is added after the password check: its form (typed once laid out, the routing number named by the stand-in and kept while the account number is typed during that lookup, account type in words) enables Submit; it is pending on the stand-in and listed. */
     @Test
     fun addAnExternalAccount() {
         val main = signedInMain()
@@ -184,8 +184,8 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("form") { main.findViewById<TextView>(R.id.account_name) }
         idle() // the form laid out: the account-type spinner has made its first selection
         main.findViewById<TextView>(R.id.account_name).text = "Harbor Checking"
-        main.findViewById<TextView>(R.id.account_number).text = "123456789"
         main.findViewById<TextView>(R.id.routing_number).text = "021000021"
+        main.findViewById<TextView>(R.id.account_number).text = "123456789" // typed while the routing number's bank is looked up
         await("bank named") { main.findViewById<TextView>(R.id.routing_number_info)?.takeIf { it.isShown && "Valley Credit Union" in it.text } }
         assertEquals(app.getString(R.string.checking), (main.findViewById<Spinner>(R.id.account_type).selectedView as TextView).text.toString())
         val submit = main.findViewById<View>(R.id.submit)

@@ -74,6 +74,9 @@ class CreateExternalTransferAccountViewModel(
         routingNumberValidationUseCase.cancelExistingWork()
         // Only a complete nine-digit routing number is sent for validation
         if (routingNumber.length == 9) {
+            // Stored before the lookup, so a render caused by another field while it runs keeps
+            // the typed number instead of writing the previous one back into the field.
+            modelState.value = modelState.value.copy(routingNumber = routingNumber)
             routingNumberValidationUseCase.execute(
                 input = RoutingNumber(routingNumber),
                 observer = {
