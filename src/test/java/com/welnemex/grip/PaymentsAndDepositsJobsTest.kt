@@ -298,4 +298,21 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertTrue(texts(list), "$42.50" in texts(list))
         assertEquals("42.50", server.collection(jordan.profileId, "ensentaBatches").last().asJsonObject.getAsJsonArray("items")[0].asJsonObject.get("amount").asString)
     }
+
+    /** #22.3: on a new transfer the user taps the To row (its label, account and arrow are one tap target), picks another account from the list and submits; the stand-in holds the transfer to that account. */
+    @Test
+    fun transferToAnAccountPickedFromTheToRow() {
+        val main = signedInMain()
+        main.showTransfer()
+        clickText(main, "Make a transfer")
+        await("new transfer form") { main.findViewById<View>(R.id.scheduled_transfer_configuration)?.takeIf { it.isShown } }
+        idle()
+        clickText(main, app.getString(R.string.transfer_to_label))
+        val picker = await("account list") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        clickText(picker, "Rewards Visa")
+        await("to account shown") { main.findViewById<TextView>(R.id.to_account)?.takeIf { it.text.toString() == "Rewards Visa" } }
+        main.findViewById<View>(R.id.transfer_amount).findViewById<TextView>(R.id.amount).text = "30.00"
+        clickText(main, app.getString(R.string.submit))
+        await("scheduled to the card") { server.collection(jordan.profileId, "transfers").firstOrNull { it.asJsonObject.get("toTransferAccountId").asString == "acct-card" } }
+    }
 }
