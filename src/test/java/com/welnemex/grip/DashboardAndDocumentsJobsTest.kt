@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.welnemex.testing.SignedInAppTest
@@ -103,4 +104,26 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
 
     /** Clicks [view] or its nearest clickable parent, as a finger on it would. */
     private fun tap(view: View) = generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+
+    /** A tag added to a transaction by mistake is tapped off on its check box (the row takes the tap) before Save: nothing is saved. */
+    @Test
+    fun tagTappedOffBeforeSaveIsNotSaved() {
+        val main = signedInMain()
+        val root = main.window.decorView
+        tap(await("transaction on the dashboard") { find(root) { it is TextView && it.text == "Green Grocer" && it.isShown } })
+        tap(await("tags row") { root.findViewById<View>(R.id.tags)?.takeIf { it.isShown } })
+        val sheet = await("tags sheet") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing } }
+        val dialog = sheet.window!!.decorView
+        tap(text(dialog, app.getString(R.string.add_a_new_tag)))
+        await("new tag field") { dialog.findViewById<EditText>(R.id.new_tag_edit_text)?.takeIf { it.isShown } }.setText("Picnic")
+        tap(dialog.findViewById(R.id.ok_add))
+        val check = await("Picnic's check box") { find(dialog) { it.id == R.id.tag_checked && it.isShown && "Picnic" in texts(it.parent as View) } }
+        assertTrue((check as CheckBox).isChecked)
+        tap(check)
+        await("Picnic unchecked") { check.takeIf { !it.isChecked } }
+        tap(dialog.findViewById(R.id.save_selection))
+        await("sheet closed") { sheet.takeIf { !it.isShowing } }
+        val tags = server.collection(jordan.profileId, "transactions").map { it.asJsonObject }.single { it.get("id").asString == "tx-1001" }.getAsJsonArray("tags")
+        assertEquals(0, tags.size())
+    }
 }
