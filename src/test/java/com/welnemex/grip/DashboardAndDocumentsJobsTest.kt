@@ -54,9 +54,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
     /** #23.2: a note saved on a transaction is stored on the server and shows in its details after the sync. */
     @Test
     fun transactionNoteShownInDetails() {
-        val main = signedInMain()
-        val root = main.window.decorView
-        tap(await("transaction on the dashboard") { find(root) { it is TextView && it.text == "Green Grocer" && it.isShown } })
+        val root = greenGrocerOpened()
         tap(await("notes row") { root.findViewById<View>(R.id.notes)?.takeIf { it.isShown } })
         val dialog = sheet()
         await("notes field") { dialog.findViewById<EditText>(R.id.notes_edit_text) }.setText("Picnic supplies")
@@ -105,12 +103,17 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
     /** Clicks [view] or its nearest clickable parent, as a finger on it would. */
     private fun tap(view: View) = generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
 
+    /** Signs in and opens the Green Grocer transaction from the dashboard; returns the window's root view. */
+    private fun greenGrocerOpened(): View {
+        val root = signedInMain().window.decorView
+        tap(await("transaction on the dashboard") { find(root) { it is TextView && it.text == "Green Grocer" && it.isShown } })
+        return root
+    }
+
     /** A tag added to a transaction by mistake is tapped off on its check box (the row takes the tap) before Save: nothing is saved. */
     @Test
     fun tagTappedOffBeforeSaveIsNotSaved() {
-        val main = signedInMain()
-        val root = main.window.decorView
-        tap(await("transaction on the dashboard") { find(root) { it is TextView && it.text == "Green Grocer" && it.isShown } })
+        val root = greenGrocerOpened()
         tap(await("tags row") { root.findViewById<View>(R.id.tags)?.takeIf { it.isShown } })
         val sheet = await("tags sheet") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing } }
         val dialog = sheet.window!!.decorView

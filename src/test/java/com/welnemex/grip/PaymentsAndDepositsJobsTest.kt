@@ -65,10 +65,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     /** #22.3: a transfer is scheduled from "Make a transfer", then the seeded scheduled transfer is edited and deleted, each form in the page the flipper shows. */
     @Test
     fun scheduleEditAndDeleteATransfer() {
-        val main = signedInMain()
-        main.showTransfer()
-        clickText(main, "Make a transfer")
-        await("new transfer form") { main.findViewById<View>(R.id.scheduled_transfer_configuration)?.takeIf { it.isShown } }
+        val main = newTransferFormOpened()
         main.findViewById<View>(R.id.transfer_amount).findViewById<TextView>(R.id.amount).text = "40.00"
         main.findViewById<View>(R.id.submit_transfer).performClick()
         await("scheduled") { server.collection(jordan.profileId, "transfers").takeIf { it.size() == 2 } }
@@ -318,13 +315,19 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("enrolled at the stand-in") { server.collection(jordan.profileId, "rdcAccounts").takeIf { it.size() > before } }
     }
 
-    /** On a new transfer the user taps the To row (its label, account and arrow are one tap target), picks another account from the list and submits; the stand-in holds the transfer to that account. */
-    @Test
-    fun transferToAnAccountPickedFromTheToRow() {
+    /** Signs in and opens a new transfer's form from "Make a transfer" on the transfers screen. */
+    private fun newTransferFormOpened(): MainActivity {
         val main = signedInMain()
         main.showTransfer()
         clickText(main, "Make a transfer")
         await("new transfer form") { main.findViewById<View>(R.id.scheduled_transfer_configuration)?.takeIf { it.isShown } }
+        return main
+    }
+
+    /** On a new transfer the user taps the To row (its label, account and arrow are one tap target), picks another account from the list and submits; the stand-in holds the transfer to that account. */
+    @Test
+    fun transferToAnAccountPickedFromTheToRow() {
+        val main = newTransferFormOpened()
         idle()
         clickText(main, app.getString(R.string.transfer_to_label))
         val picker = await("account list") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
