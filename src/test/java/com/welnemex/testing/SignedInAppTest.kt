@@ -24,6 +24,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -31,8 +33,11 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Jobs run in the app as a user runs them (GripApplication from the manifest, as in AppStartTest) against the
  * stand-in server: [signIn] goes through the sign-in screens to MainActivity. Each test starts from a fresh server
- * state on the same URL. Subclasses are Robolectric tests (`@RunWith(RobolectricTestRunner::class)`).
+ * state on the same URL, on a phone's screen (360x740dp) drawn as a device draws it. Subclasses are Robolectric tests
+ * (`@RunWith(RobolectricTestRunner::class)`).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 abstract class SignedInAppTest {
 
     protected val app get() = RuntimeEnvironment.getApplication() as GripApplication
