@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.FeatureInfo
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -64,14 +63,14 @@ abstract class SignedInAppTest {
     protected fun signIn(acceptEula: Boolean = false): Intent {
         val signIn = submitCredentials("jordan", "Sunny-Day-42")
         if (acceptEula) {
-            await("EULA at sign-in") { signIn.findViewById<View>(R.id.accept_view) }.performClick()
-            dialogButton(R.id.positive_button).performClick()
+            tap(await("EULA at sign-in") { signIn.findViewById<View>(R.id.accept_view) })
+            tap(dialogButton(R.id.positive_button))
         }
         await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
         enter(signIn, "1234")
         await("passcode confirmation") { signIn.findViewById<TextView>(R.id.passcode_header).text.takeIf { it != signIn.getString(R.string.create_your_passcode) } }
         enter(signIn, "1234")
-        await("biometrics offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        tap(await("biometrics offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_NEGATIVE))
         return nextStartedActivity(MainActivity::class.java)
     }
 
@@ -82,14 +81,13 @@ abstract class SignedInAppTest {
         val form = await("sign-in fields") { signIn.findViewById<SignInCredentialsView>(R.id.sign_in_credentials) }
         form.usernameView.setText(username)
         form.passwordView.setText(password)
-        await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.clickButton()
+        tap(await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
         return signIn
     }
 
     /** Taps the number pad's keys for [digits]. */
     protected fun enter(activity: Activity, digits: String) = digits.forEach {
-        activity.findViewById<View>(activity.resources.getIdentifier("button_$it", "id", activity.packageName)).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById(activity.resources.getIdentifier("button_$it", "id", activity.packageName)))
     }
 
     protected fun dialogButton(id: Int): View =
