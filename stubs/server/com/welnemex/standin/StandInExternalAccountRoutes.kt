@@ -223,14 +223,14 @@ private fun StandInDispatcher.legacyAlertRoutes() {
     }
     on("GET", "$base/alert") { c -> ok(JsonArray().apply { alerts(c).forEach { add(networkAlert(it)) } }) }
     on("GET", "$base/configurable") { c ->
-        val configured = alerts(c)
-        val available = types().filter { t -> configured.none { it.get("alertTypeId").asString == t.get("alertTypeId").asString } }
-        ok(wrap("configured" to JsonArray().apply { configured.forEach { add(networkAlert(it)) } }, "available" to JsonArray().apply { available.forEach { add(it) } }))
+        // Every type the account offers, configured or not: the app edits a configured alert by its type's channels.
+        ok(wrap("configured" to JsonArray().apply { alerts(c).forEach { add(networkAlert(it)) } }, "available" to JsonArray().apply { types().forEach { add(it) } }))
     }
     on("POST", "$base/alert") { c ->
         val configured = alerts(c)
         val type = types().firstOrNull { it.get("alertTypeId").asString == c.body.get("alertTypeId")?.asString } ?: return@on json(400, wrap("reason" to "UnknownAlertType"))
-        if (configured.any { it.get("alertTypeId").asString == type.get("alertTypeId").asString }) return@on json(400, wrap("reason" to "AlertExists"))
+        // An account takes one deposit alert (the app offers no second), and balance and transaction alerts at several amounts.
+        if (type.get("alertType").asString == "DEPOSIT" && configured.any { it.get("alertTypeId").asString == type.get("alertTypeId").asString }) return@on json(400, wrap("reason" to "AlertExists"))
         if (!valid(c, type)) return@on json(400, wrap("reason" to "InvalidAlert"))
         val alert = wrap("alertId" to state.newId("alert"), "accountId" to c.p("a"), "alertTypeId" to type.get("alertTypeId"),
             "alertType" to type.get("alertType"), "value" to c.body.get("value"), "selectedChannels" to c.body.get("selectedChannels"))

@@ -11,6 +11,7 @@ import com.welnemex.grip.smallbusiness.achbatch.dialog.EffectiveDateSelectionDia
 import com.welnemex.grip.smallbusiness.achbatch.dialog.OffsetAccountSelectionDialogFragment
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import com.welnemex.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,7 +96,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         main.showWires()
         await("wire list") { viewWithText(content(main), "Flour Supplier Invoice 4471") }.let(::clickable).performClick()
         await("PIN entry") { main.findViewById<EditText>(R.id.pin) }.setText("2468")
-        await("approve enabled") { main.findViewById<BodyFooterButtonView>(R.id.approve)?.takeIf { it.isButtonEnabled } }.clickButton()
+        tap(await("approve enabled") { main.findViewById<BodyFooterButtonView>(R.id.approve)?.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
         await("wire transmitted") { server.collection(jordan.profileId, "wires").firstOrNull { it.asJsonObject.get("status").asString == "Transmitted" } }
             .also { assertEquals("wire-flour", it.asJsonObject.get("wireId").asString) }
     }
@@ -124,17 +125,18 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         // The sliding drawer stays INVISIBLE until it is drawn: its row is tapped where it stands.
         viewWithText(drawer, "ACH batch list", shownOnly = false)!!.let(::clickable).performClick()
 
+        (drawer.parent as androidx.drawerlayout.widget.DrawerLayout).closeDrawers() // as a user closes it, to reach the screen below
         app.requireUserComponent().syncUtil.sync()
         await("ACH enabled") { main.also { it.showAchBatch() }.let { viewWithText(content(it), "Biweekly Payroll") } }.let(::clickable).performClick()
         val approve = await("batch detail") { main.findViewById<BodyFooterButtonView>(R.id.approve)?.takeIf { it.isShown } }
         assertTrue(!approve.isButtonEnabled)
-        main.findViewById<View>(R.id.effective_date_container).performClick()
+        tap(main.findViewById(R.id.effective_date_container))
         val dates = await("effective dates") { fragments(main.supportFragmentManager).firstOrNull { it is EffectiveDateSelectionDialogFragment }?.view?.takeIf { clickableItems(it).isNotEmpty() } }
-        clickableItems(dates).first().performClick()
-        main.findViewById<View>(R.id.offset_account_container).performClick()
+        tap(clickableItems(dates).first())
+        tap(main.findViewById(R.id.offset_account_container))
         val offsets = await("offset accounts") { fragments(main.supportFragmentManager).firstOrNull { it is OffsetAccountSelectionDialogFragment }?.view?.takeIf { clickableItems(it).isNotEmpty() } }
-        clickableItems(offsets).first().performClick()
-        await("approve enabled") { approve.takeIf { it.isButtonEnabled } }.clickButton()
+        tap(clickableItems(offsets).first())
+        tap(await("approve enabled") { approve.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
         await("batch initiated") { server.collection(jordan.profileId, "achBatches").firstOrNull { it.asJsonObject.get("status").asString == "Initiated" && it.asJsonObject.get("id").asString == "achb-payroll" } }
     }
 
@@ -208,8 +210,8 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     /** Turns the channel [toggle] of the open alert type sheet over and saves it. */
     private fun changeAlertChannel(main: MainActivity, toggle: Int) {
         val sheet = await("alert type sheet") { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it.view?.findViewById<View>(toggle) }?.takeIf { it.isShown && it.isEnabled } }
-        sheet.performClick()
-        (sheet.rootView.findViewById<View>(R.id.save_button)).performClick()
+        tap(sheet)
+        tap(sheet.rootView.findViewById(R.id.save_button))
     }
 
     /**
@@ -245,6 +247,26 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         main.showManageAlertsForAccount("acct-checking")
         tapRow(main, app.getString(R.string.balance_and_transactions_amounts))
         await("legacy alert row") { viewWithText(content(main), "When balance is below $100, notify by email") }
+    }
+
+    /** #32.11: the seeded low-balance alert, opened by a tap on its row, is saved with a new amount and then removed. */
+    @Test
+    fun legacyAlertEditedAndDeleted() {
+        val main = signedInMain()
+        main.showManageAlertsForAccount("acct-checking")
+        tapRow(main, app.getString(R.string.balance_and_transactions_amounts))
+        fun alert() = server.collection(jordan.profileId, "accountAlerts").map { it.asJsonObject }.firstOrNull { it.get("alertId").asString == "alert-low-1" }
+        fun editDialog(summary: String): View {
+            tap(await("legacy alert row") { viewWithText(content(main), summary) }.let(::clickable))
+            return await("edit dialog") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.grip.alert.ConfigureAlertDialogFragment }?.view?.takeIf { it.isShown } }
+        }
+        val dialog = editDialog("When balance is below $100, notify by email")
+        dialog.findViewById<View>(R.id.edit_balance_alert_view).findViewById<EditText>(R.id.amount).setText("250")
+        tap(await("save enabled") { dialog.findViewById<View>(R.id.positive_button).takeIf { it.isEnabled } })
+        await("alert edited") { alert()?.takeIf { it.get("value").asBigDecimal.toInt() == 250 } }
+        Thread.sleep(600) // rows navigate through NavigationDebounce, which drops a second tap within 500 ms
+        tap(editDialog("When balance is below $250, notify by email").findViewById(R.id.negative_button))
+        await("alert deleted") { true.takeIf { alert() == null } }
     }
 
     /** #24.9: the checking account's settings (from its Settings button) show its rows above Save; hiding it in the app is saved at the stand-in. */
