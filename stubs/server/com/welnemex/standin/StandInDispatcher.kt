@@ -614,7 +614,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         }
     }
 
-    /** Creates or changes a payment; one dated today or earlier is paid at once from its account. */
+    /** Creates or changes a payment; a single one dated today or earlier is paid at once from its account, a series stays scheduled. */
     private fun payment(c: Call, existing: JsonObject?): MockResponse {
         val payeeId = c.body.get("payeeId").asString
         val fromId = c.body.get("payableFromAccountId").asString
@@ -626,7 +626,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         if (amount.signum() <= 0) return billPayError(400, "InvalidAmount", "The amount must be more than zero.")
         if (existing != null && existing.get("status").asString != "Scheduled") return billPayError(400, "PaymentNotEditable", "This payment has already been sent.")
         val date = c.body.getAsJsonObject("schedule")?.get("startDate")?.asString ?: LocalDate.now().toString()
-        val due = !isFuture(date)
+        val due = !isFuture(date) && c.body.getAsJsonObject("schedule")?.get("frequency")?.asString.let { it == null || it == "Once" }
         if (due && amount > spendable(from)) return billPayError(400, "InvalidAmount", "The amount is more than the available balance.")
         if (existing == null && c.body.get("allowDuplicate")?.asBoolean != true && state.collection(c.u, "payments").map { it.asJsonObject }.any {
                 it.get("payeeId").asString == payeeId && BigDecimal(it.get("amount").asString).compareTo(amount) == 0 && it.get("processDate").asString == date }) return status(409)

@@ -10,6 +10,7 @@ import com.welnemex.android.common.ui.widget.BodyFooterButtonView
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import com.welnemex.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,6 +95,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     fun editAPayee() {
         val main = signedInMain()
         openPayeeEditForm(main, "Sam")
+        assertTrue("Save waits for a pay-from account", !main.findViewById<BodyFooterButtonView>(R.id.save).isButtonEnabled)
         assertEquals("9 Oak Ave", (main.findViewById<TextInputLayout>(R.id.street_one)).editText!!.text.toString())
         val types = main.findViewById<Spinner>(R.id.account_type).adapter
         assertEquals(listOf(app.getString(R.string.savings), app.getString(R.string.checking)), (0 until types.count).map { types.getItem(it) })
@@ -238,38 +240,39 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
 
     /** #22.1: a check is deposited through the camera: the front and back are taken by the app's own capture path (tap, focus, picture, review, use photo), then Submit, and the deposit reaches the stand-in and the list. */
     @Test
+    @org.robolectric.annotation.Config(shadows = [CheckPictureCamera::class])
     fun depositACheckThroughTheCamera() {
         val main = signedInMain()
         main.showDeposit()
-        await("make a deposit") { main.findViewById<View>(R.id.make_a_deposit) }.performClick()
+        tap(await("make a deposit") { main.findViewById<View>(R.id.make_a_deposit) })
         val amount = await("amount") { main.findViewById<View>(R.id.deposit_check_edit_amount)?.takeIf { it.isShown } }
         (amount.findViewById<ViewGroup>(R.id.amount_container).getChildAt(0) as TextView).text = "75.00"
         idle()
         assertTrue(!main.findViewById<View>(R.id.deposit_list).isShown)
-        main.findViewById<View>(R.id.continue_deposit).performClick()
+        tap(main.findViewById(R.id.continue_deposit))
         idle()
         val intent = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult
         backCamera()
         val cam = org.robolectric.Robolectric.buildActivity(com.welnemex.grip.activity.DepositCameraActivity::class.java, intent.intent).setup().get()
         for (side in listOf("Check front", "Check back")) {
             await(side) { cam.findViewById<TextView>(R.id.check_side).takeIf { it.text.toString() == side } }
-            cam.findViewById<View>(R.id.camera_preview).performClick()
-            idle()
-            org.robolectric.Shadows.shadowOf(openedCamera(cam)).invokeAutoFocusCallback(true, openedCamera(cam))
+            tap(cam.findViewById(R.id.camera_preview))
+            val camera = openedCamera(cam)
+            await("focusing") { org.robolectric.Shadows.shadowOf(camera).takeIf { it.hasRequestedAutoFocus() } }.invokeAutoFocusCallback(true, camera)
             await("review of $side") { cam.findViewById<View>(R.id.review_image)?.takeIf { it.isShown } }
             Thread.sleep(600) // "Use photo" takes one tap in 500 ms (OnSingleClickListener, wall clock): a user's pace
-            cam.findViewById<View>(R.id.continue_picture).performClick()
+            tap(cam.findViewById(R.id.continue_picture))
             idle()
         }
         assertTrue(cam.isFinishing)
         org.robolectric.Shadows.shadowOf(main).receiveResult(intent.intent, org.robolectric.Shadows.shadowOf(cam).resultCode, null)
         await("finalize") { main.findViewById<View>(R.id.finalize_deposit)?.takeIf { it.isShown } }
         val before = server.collection(jordan.profileId, "deposits").size()
-        main.findViewById<View>(R.id.finalize_deposit_submit).performClick()
+        tap(main.findViewById(R.id.finalize_deposit_submit))
         val made = await("deposit made") { server.collection(jordan.profileId, "deposits").takeIf { it.size() > before }?.last()?.asJsonObject }
         assertEquals("75.00", made.get("amount").asString)
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
-        clickText(main, app.getString(R.string.ok))
+        tapText(main.findViewById(android.R.id.content), app.getString(R.string.ok))
         await("deposit listed") { main.findViewById<View>(R.id.deposit_list).takeIf { it.isShown && "$75.00" in texts(it) } }
     }
 
@@ -336,5 +339,59 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         main.findViewById<View>(R.id.transfer_amount).findViewById<TextView>(R.id.amount).text = "30.00"
         clickText(main, app.getString(R.string.submit))
         await("scheduled to the card") { server.collection(jordan.profileId, "transfers").firstOrNull { it.asJsonObject.get("toTransferAccountId").asString == "acct-card" } }
+    }
+
+    /** Taps, as a finger does, the nearest clickable view under [root] holding the shown [text]. */
+    private fun tapText(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = await("'$text' shown") { find(root) }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        tap(v!!)
+    }
+
+    private fun shownDialog() = await("dialog") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }
+
+    /** #32.1: a new transfer is made monthly from the Frequency row (its list in a dialog), and the stand-in holds a monthly transfer. */
+    @Test
+    fun monthlyTransferFromTheFrequencyRow() {
+        val main = newTransferFormOpened()
+        main.findViewById<View>(R.id.transfer_amount).findViewById<TextView>(R.id.amount).text = "55.00"
+        tap(main.findViewById(R.id.more_options_toggle))
+        tap(main.findViewById(R.id.frequency_container))
+        tapText(shownDialog(), app.getString(R.string.monthly))
+        val monthly = app.resources.getQuantityString(R.plurals.monthly_transfer_description, 1, 1)
+        await("monthly shown") { main.findViewById<TextView>(R.id.frequency).takeIf { it.isShown && it.text.toString() == monthly } }
+        tap(main.findViewById(R.id.submit_transfer))
+        val made = await("monthly transfer") { server.collection(jordan.profileId, "transfers").map { it.asJsonObject }.firstOrNull { it.get("amount").asString == "55.00" } }
+        assertEquals("Month", made.getAsJsonObject("frequency").get("unit").asString)
+    }
+
+    /** #32.4: a monthly payment series is set up from the Frequency row (on the 25th), submitted, then opened from the activity list, edited and saved. */
+    @Test
+    fun makeAndEditAPaymentSeries() {
+        val main = signedInMain()
+        val content = main.findViewById<View>(android.R.id.content)
+        main.showBillPay()
+        tap(await("make a payment") { main.findViewById<View>(R.id.make_a_payment) })
+        tapText(content, "Electric")
+        await("amount") { main.findViewById<TextView>(R.id.amount_input) }.text = "25.00"
+        tapText(content, app.getString(R.string.more_options))
+        tapText(content, app.getString(R.string.frequency_label))
+        val frequencies = shownDialog()
+        tapText(frequencies, app.getString(R.string.monthly))
+        tapText(frequencies, "25")
+        tap(frequencies.findViewById(R.id.day_selection_confirmation_button))
+        tap(main.findViewById<View>(R.id.submit_button).findViewById(R.id.action_button))
+        val series = await("series saved") { server.collection(jordan.profileId, "payments").map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("schedule").get("frequency").asString == "Monthly" } }
+        await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
+        tapText(content, app.getString(R.string.ok))
+        tapText(content, app.getString(R.string.recurring))
+        Thread.sleep(600) // Edit opens the form once per 500 ms after the details opened (NavigationDebounce, wall clock): a user's pace
+        tapText(content, app.getString(R.string.edit))
+        await("amount") { main.findViewById<TextView>(R.id.amount_input)?.takeIf { it.isShown } }.text = "30.00"
+        tap(main.findViewById<View>(R.id.submit_button).findViewById(R.id.action_button))
+        await("series edited") { server.find(jordan.profileId, "payments", series.get("id").asString)!!.takeIf { it.get("amount").asString == "30.00" } }
+        await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
     }
 }

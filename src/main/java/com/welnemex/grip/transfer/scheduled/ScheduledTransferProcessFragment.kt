@@ -618,7 +618,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
             else -> frequencyDialog?.let { dialog ->
                 dialog.render(viewState)
             } ?: ScheduledTransferFrequencyDialogFragment.newInstance().apply {
-                show(childFragmentManager, TAG_FREQUENCY_SELECTION)
+                show(this@ScheduledTransferProcessFragment.childFragmentManager, TAG_FREQUENCY_SELECTION)
                 render(viewState)
             }
         }
