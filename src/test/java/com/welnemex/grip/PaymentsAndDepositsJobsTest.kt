@@ -10,6 +10,7 @@ import com.welnemex.android.common.ui.widget.BodyFooterButtonView
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import com.welnemex.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,13 +40,15 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     fun payABill() {
         val main = signedInMain()
         main.showBillPay()
-        await("make a payment") { main.findViewById<View>(R.id.make_a_payment) }.performClick()
+        tap(await("make a payment") { main.findViewById<View>(R.id.make_a_payment) })
         await("payees") { screenTexts(main).takeIf { "Electric" in it } }
         assertTrue(screenTexts(main).contains("send on May 20, 2024"))
         clickText(main, "Electric")
         await("amount") { main.findViewById<TextView>(R.id.amount_input) }.text = "25.00"
+        val submit = await("submit enabled") { main.findViewById<BodyFooterButtonView>(R.id.submit_button).takeIf { it.isButtonEnabled } }
+        assertTrue("a new payment has nothing to delete", main.findViewById<View>(R.id.delete_payment)?.isShown != true)
         val before = server.collection(jordan.profileId, "payments").size()
-        main.findViewById<View>(R.id.submit_button).findViewById<View>(R.id.action_button).performClick()
+        tap(submit.findViewById<View>(R.id.action_button))
         await("payment made") { server.collection(jordan.profileId, "payments").takeIf { it.size() > before } }
         await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
     }
@@ -67,7 +70,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     fun scheduleEditAndDeleteATransfer() {
         val main = newTransferFormOpened()
         main.findViewById<View>(R.id.transfer_amount).findViewById<TextView>(R.id.amount).text = "40.00"
-        main.findViewById<View>(R.id.submit_transfer).performClick()
+        tap(main.findViewById<View>(R.id.submit_transfer))
         await("scheduled") { server.collection(jordan.profileId, "transfers").takeIf { it.size() == 2 } }
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
         clickText(main, app.getString(R.string.ok))
@@ -75,7 +78,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         clickText(main, "Transfer $100.00 to Rainy Day Savings")
         await("transfer form") { main.findViewById<View>(R.id.scheduled_transfer_configuration)?.takeIf { it.isShown } }
         main.findViewById<View>(R.id.transfer_amount).findViewById<TextView>(R.id.amount).text = "120.00"
-        main.findViewById<View>(R.id.submit_transfer).performClick()
+        tap(main.findViewById<View>(R.id.submit_transfer))
         await("updated") { server.find(jordan.profileId, "transfers", "transfer-1")!!.takeIf { it.get("amount").asString == "120.00" } }
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
         clickText(main, app.getString(R.string.ok))
@@ -98,13 +101,13 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         val types = main.findViewById<Spinner>(R.id.account_type).adapter
         assertEquals(listOf(app.getString(R.string.savings), app.getString(R.string.checking)), (0 until types.count).map { types.getItem(it) })
         main.findViewById<TextInputLayout>(R.id.nickname).editText!!.setText("Sammy")
-        main.findViewById<TextInputLayout>(R.id.from_account_spinner).editText!!.performClick()
+        tap(main.findViewById<TextInputLayout>(R.id.from_account_spinner).editText!!)
         val picker = await("pay-from accounts") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }
         clickText(picker, "Everyday Checking")
         idle()
         val save = main.findViewById<BodyFooterButtonView>(R.id.save)
         assertTrue(save.isButtonEnabled)
-        save.findViewById<View>(R.id.action_button).performClick()
+        tap(save.findViewById<View>(R.id.action_button))
         await("payee saved") { server.find(jordan.profileId, "payees", "payee-sam")!!.takeIf { it.get("nickname").asString == "Sammy" } }
         assertEquals("acct-checking", server.find(jordan.profileId, "payees", "payee-sam")!!.get("defaultPayFromAccount").asString)
     }
@@ -118,9 +121,24 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         main.findViewById<TextInputLayout>(R.id.nickname).editText!!.setText("Power")
         idle()
         val save = main.findViewById<BodyFooterButtonView>(R.id.save)
+        main.findViewById<android.widget.ScrollView>(R.id.edit_payee_content).scrollTo(0, save.bottom) // the long form scrolls to its Save
         assertTrue(save.isButtonEnabled)
-        save.findViewById<View>(R.id.action_button).performClick()
+        tap(save.findViewById<View>(R.id.action_button))
         await("payee saved") { server.find(jordan.profileId, "payees", "payee-power")!!.takeIf { it.get("nickname").asString == "Power" } }
+    }
+
+    /** #22.8: a payee is deleted from its edit form (Delete, confirmed): the stand-in drops it and "Payee deleted" covers the whole form, its OK going back. */
+    @Test
+    fun deleteAPayee() {
+        val main = signedInMain()
+        openPayeeEditForm(main, "Sam")
+        tap(await("Delete") { main.findViewById<View>(R.id.delete_payee)?.takeIf { it.isShown } })
+        clickText(await("delete confirmation") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }, app.getString(R.string.delete))
+        await("deleted") { server.collection(jordan.profileId, "payees").takeIf { payees -> payees.none { it.asJsonObject.get("id").asString == "payee-sam" } } }
+        val success = await("payee deleted") { main.findViewById<View>(R.id.delete_payee_success_view)?.takeIf { it.isShown } }
+        assertTrue("the form shows below the success", success.height >= main.findViewById<View>(R.id.edit_payee_content).height)
+        clickText(main, app.getString(R.string.ok))
+        await("back from the form") { main.findViewById<View>(R.id.edit_payee_content)?.takeIf { it.isShown }.let { if (it == null) true else null } }
     }
 
     /** #22.6: a scheduled payment's details open, Edit saves a new amount through its form, and Delete from the menu, confirmed, cancels it on the stand-in. */
@@ -135,16 +153,16 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("activity") { main.findViewById<View>(R.id.make_a_payment) }
         clickText(main, "Electric")
         await("details") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
-        await("edit") { main.findViewById<View>(R.id.edit)?.takeIf { it.isShown } }.performClick()
+        tap(await("edit") { main.findViewById<View>(R.id.edit)?.takeIf { it.isShown } })
         await("amount") { main.findViewById<TextView>(R.id.amount_input)?.takeIf { it.isShown } }.text = "90.00"
         idle()
-        main.findViewById<View>(R.id.submit_button).findViewById<View>(R.id.action_button).performClick()
+        tap(main.findViewById<View>(R.id.submit_button).findViewById<View>(R.id.action_button))
         await("payment edited") { server.find(jordan.profileId, "payments", "payment-1")!!.takeIf { it.get("amount").asString == "90.00" } }
         await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
         clickText(main, app.getString(R.string.ok))
         await("details again") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
         idle()
-        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.delete_payment)
+        tap(await("Delete") { main.findViewById<View>(R.id.delete_payment)?.takeIf { it.isShown } })
         clickText(await("delete confirmation") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }, app.getString(R.string.delete))
         await("cancelled") { server.collection(jordan.profileId, "payments").takeIf { it.size() == 0 } }
         await("deleted") { screenTexts(main).takeIf { app.getString(R.string.payment_has_been_deleted) in it } }
@@ -162,7 +180,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         signIn.findViewById<TextView>(R.id.username).text = "jordan.pays"
         signIn.findViewById<TextView>(R.id.password).text = "Bill-Pay-23"
         idle()
-        signIn.findViewById<View>(R.id.login_view).findViewById<View>(R.id.action_button).performClick()
+        tap(signIn.findViewById<View>(R.id.login_view).findViewById<View>(R.id.action_button))
         val dialog = await("refusal") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing && app.getString(R.string.sign_in_complete_failure) in texts(it.window!!.decorView) } }
         assertTrue(app.getString(R.string.sign_in_timeout_message) !in texts(dialog.window!!.decorView))
     }
@@ -172,12 +190,12 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     fun addAnExternalAccount() {
         val main = signedInMain()
         main.showExternalTransferAccounts()
-        await("add") { main.findViewById<View>(R.id.add_transfer_account_button) }.performClick()
+        tap(await("add") { main.findViewById<View>(R.id.add_transfer_account_button) })
         await("password check") { main.findViewById<TextView>(R.id.password) }
         idle()
         main.findViewById<TextView>(R.id.password).text = "Sunny-Day-42"
         idle()
-        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+        tap(main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button))
         await("form") { main.findViewById<TextView>(R.id.account_name) }
         idle() // the form laid out: the account-type spinner has made its first selection
         main.findViewById<TextView>(R.id.account_name).text = "Harbor Checking"
@@ -187,7 +205,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals(app.getString(R.string.checking), (main.findViewById<Spinner>(R.id.account_type).selectedView as TextView).text.toString())
         val submit = main.findViewById<View>(R.id.submit)
         assertTrue(submit.isEnabled)
-        submit.performClick()
+        tap(submit)
         await("added") { server.collection(jordan.profileId, "pendingExternalAccounts").firstOrNull { it.asJsonObject.get("accountNumber").asString == "123456789" } }
         clickText(main, app.getString(R.string.ok))
         await("its details") { screenTexts(main).takeIf { "Harbor Checking" in it && "Valley Credit Union" in it } }
@@ -207,7 +225,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var v: View? = await("'$text' shown") { find(root) }
         while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
+        tap(v!!)
     }
 
     private fun screenTexts(main: MainActivity) = texts(main.findViewById(android.R.id.content))
@@ -219,10 +237,10 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         clickText(main, app.getString(R.string.payees))
         clickText(main, name)
         idle()
-        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.edit_payee)
+        tap(await("Edit") { main.findViewById<View>(R.id.edit_payee)?.takeIf { it.isShown } })
         await("password check") { main.findViewById<TextView>(R.id.password)?.takeIf { it.isShown } }.text = "Sunny-Day-42"
         idle()
-        main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+        tap(main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button))
         await("edit form") { main.findViewById<View>(R.id.edit_payee_content)?.takeIf { it.isShown } }
     }
 
@@ -241,12 +259,12 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     fun depositACheckThroughTheCamera() {
         val main = signedInMain()
         main.showDeposit()
-        await("make a deposit") { main.findViewById<View>(R.id.make_a_deposit) }.performClick()
+        tap(await("make a deposit") { main.findViewById<View>(R.id.make_a_deposit) })
         val amount = await("amount") { main.findViewById<View>(R.id.deposit_check_edit_amount)?.takeIf { it.isShown } }
         (amount.findViewById<ViewGroup>(R.id.amount_container).getChildAt(0) as TextView).text = "75.00"
         idle()
         assertTrue(!main.findViewById<View>(R.id.deposit_list).isShown)
-        main.findViewById<View>(R.id.continue_deposit).performClick()
+        tap(main.findViewById<View>(R.id.continue_deposit))
         idle()
         val intent = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult
         backCamera()
@@ -265,7 +283,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         org.robolectric.Shadows.shadowOf(main).receiveResult(intent.intent, org.robolectric.Shadows.shadowOf(cam).resultCode, null)
         await("finalize") { main.findViewById<View>(R.id.finalize_deposit)?.takeIf { it.isShown } }
         val before = server.collection(jordan.profileId, "deposits").size()
-        main.findViewById<View>(R.id.finalize_deposit_submit).performClick()
+        tap(main.findViewById<View>(R.id.finalize_deposit_submit))
         val made = await("deposit made") { server.collection(jordan.profileId, "deposits").takeIf { it.size() > before }?.last()?.asJsonObject }
         assertEquals("75.00", made.get("amount").asString)
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
@@ -284,7 +302,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         await("check amount") { main.findViewById<TextView>(R.id.check_amount)?.takeIf { it.isShown } }.text = "42.50"
         idle()
-        main.findViewById<View>(R.id.capture_check_button).performClick()
+        tap(main.findViewById<View>(R.id.capture_check_button))
         repeat(2) {
             val capture = await("camera app") { org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult }
             val picture = android.graphics.Bitmap.createBitmap(120, 54, android.graphics.Bitmap.Config.ARGB_8888)
@@ -306,7 +324,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         clickText(main, app.getString(R.string.add_account))
         val row = await("savings row") { main.findViewById<ViewGroup>(R.id.deposit_account_selection)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { "Rainy Day Savings" in texts(it) && it.isShown } } }
-        row.findViewById<View>(R.id.normal_content).performClick()
+        tap(row.findViewById<View>(R.id.normal_content))
         idle()
         row.findViewById<com.welnemex.grip.widget.FloatingLabelEditText>(R.id.account_number).setText("123456789")
         row.findViewById<com.welnemex.grip.widget.FloatingLabelSpinner>(R.id.account_type_spinner).setSelection(1) // savings
