@@ -4,7 +4,8 @@
  * "locked" or "mustChangePassword" are) makes each signed-in call answer 403 with it (ForbiddenResponseBody): 25 an
  * expired password, 42 credentials out of sync, 22 a locked and 23 a dormant account. The call that mends it goes
  * through and, when it succeeds, ends the refusal (StandInDispatcher's password routes): a password change
- * (POST /password) for 25, the password given again (PUT /users/password) for 42.
+ * (POST /password) for 25, the password given again (PUT /users/password) for 42. A device's sign-out
+ * (DELETE /users/{u}/devices/v2/single) always goes through: a locked user signs out to reset the password.
  */
 package com.welnemex.standin
 
@@ -15,5 +16,6 @@ import okhttp3.mockwebserver.RecordedRequest
 internal fun StandInDispatcher.refusal(request: RecordedRequest, userId: String): MockResponse? {
     val code = state.users.getValue(userId).get("refusedWith")?.asInt ?: return null
     val call = "${request.method} ${request.requestUrl?.encodedPath}"
-    return if (code == 25 && call == "POST /password" || code == 42 && call == "PUT /users/password") null else forbidden(code)
+    val signOut = request.method == "DELETE" && call.endsWith("/devices/v2/single")
+    return if (signOut || code == 25 && call == "POST /password" || code == 42 && call == "PUT /users/password") null else forbidden(code)
 }

@@ -10,13 +10,15 @@ import com.google.gson.JsonParser
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.common.ui.widget.BodyFooterButtonView
 import com.welnemex.grip.activity.MainActivity
-import com.welnemex.standin.StandInServer
+import com.welnemex.grip.activity.SignInActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import com.welnemex.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The prompts that MainActivity shows over every screen when the server refuses a call or asks for something (an
  * expired password, credentials out of sync, a locked account, a required migration, a linked bank's password), the
- * rate-the-app prompt, and the code of the out-of-band channel picked at sign-in; all against the stand-in server.
+ * rate-the-app prompt, and the code screen after the out-of-band channel picked at sign-in; all against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionPromptsTest : SignedInAppTest() {
@@ -36,7 +38,9 @@ class SessionPromptsTest : SignedInAppTest() {
         val dialog = await("expired password dialog") { main.prompt("expiredPassword")?.view?.takeIf { it.findViewById<View>(R.id.content_view).isShown } }
         dialog.findViewById<EditText>(R.id.current_password_edit_text).setText("Sunny-Day-42")
         dialog.findViewById<EditText>(R.id.new_password_edit_text).setText("Sunny-Day-43")
-        await("submit enabled") { dialog.findViewById<BodyFooterButtonView>(R.id.submit).takeIf { it.isButtonEnabled } }.clickButton()
+        // Each change of the form plays as a transition of its bounds: Update password is tapped once the form has its place.
+        val submit = await("form in place") { dialog.findViewById<BodyFooterButtonView>(R.id.submit).takeIf { it.isButtonEnabled && dialog.findViewById<View>(R.id.content_view).bottom <= dialog.height } }
+        tap(submit.findViewById(R.id.action_button))
         await("new password taken") { jordan.takeIf { it.get("password").asString == "Sunny-Day-43" && !it.has("refusedWith") } }
     }
 
@@ -47,16 +51,18 @@ class SessionPromptsTest : SignedInAppTest() {
         val dialog = await("re-entry dialog") { main.prompt("syncCredentialsDialog")?.view }
         assertTrue(dialog.findViewById<TextView>(R.id.text).text.contains("jordan"))
         dialog.findViewById<EditText>(R.id.password_edit_text).setText("Sunny-Day-44")
-        dialog.findViewById<View>(R.id.submit).performClick()
+        tap(dialog.findViewById(R.id.submit))
         await("password synchronized") { jordan.takeIf { it.get("password").asString == "Sunny-Day-44" && !it.has("refusedWith") } }
     }
 
-    /** #20: a locked account brings its notice, offering a password reset (the institution allows self-recovery). */
+    /** #20: a locked account brings its notice; its password reset (the institution allows self-recovery) signs out and opens recovery. */
     @Test
-    fun lockedAccountShowsItsNotice() {
+    fun lockedAccountsPasswordResetOpensRecovery() {
         val main = refusedWith(22)
-        val notice = await("locked notice") { main.prompt("accountLockedDialog")?.dialog?.window?.decorView?.let(::texts)?.takeIf { app.getString(R.string.your_account_is_locked) in it } }
-        assertTrue(notice, app.getString(R.string.reset_password) in notice)
+        val notice = await("locked notice") { main.prompt("accountLockedDialog")?.dialog?.takeIf { app.getString(R.string.your_account_is_locked) in texts(it.window!!.decorView) } }
+        tap(notice.findViewById<TextView>(R.id.positive_button).also { assertEquals(app.getString(R.string.reset_password), it.text.toString()) })
+        val recovery = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java, relaunch = true)).setup().get()
+        await("recovery lookup") { texts(recovery.window.decorView).takeIf { app.getString(R.string.find_your_account) in it } }
     }
 
     /** #20: a required migration blocks the app with its prompt, whose download opens the new app's store page. */
@@ -69,7 +75,7 @@ class SessionPromptsTest : SignedInAppTest() {
             ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.ownedBy(main) && it.findViewById<TextView>(R.id.message)?.text == "Our app has moved." }
         }
         assertEquals(app.getString(R.string.this_version_of_our_app_is_no_longer_available), prompt.findViewById<TextView>(R.id.title).text.toString())
-        (prompt as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((prompt as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         val store = await("store page") { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertTrue(store.dataString!!.endsWith("id=com.example.newapp"))
     }
@@ -83,7 +89,7 @@ class SessionPromptsTest : SignedInAppTest() {
         app.requireUserComponent().syncUtil.sync()
         val dialog = await("linked bank's dialog") { main.prompt("securityDialog")?.view }
         dialog.findViewById<EditText>(R.id.online_banking_password).setText("Valley-Pass-7")
-        dialog.findViewById<BodyFooterButtonView>(R.id.submit_verification).clickButton()
+        tap(dialog.findViewById<BodyFooterButtonView>(R.id.submit_verification).findViewById(R.id.action_button))
         await("new password at the server") { linked.takeIf { it.get("password").asString == "Valley-Pass-7" } }
     }
 
@@ -97,18 +103,8 @@ class SessionPromptsTest : SignedInAppTest() {
         val prompt = await("rate-the-app prompt") { main.prompt("MainActivity.appReview")?.view }
         assertEquals("Bills", server.find(jordan.profileId, "accounts", "acct-checking")!!.get("name").asString)
         assertTrue(prompt.findViewById<TextView>(R.id.title).text.isNotEmpty())
-        prompt.findViewById<View>(R.id.no_thanks).performClick()
+        tap(prompt.findViewById(R.id.no_thanks))
         await("prompt closed") { main.takeIf { it.prompt("MainActivity.appReview") == null } }
-    }
-
-    /** #20: the text channel picked at sign-in gets the code by text (not by the default e-mail enrollment). */
-    @Test
-    fun pickedTextChannelGetsTheCodeByText() {
-        val signIn = submitCredentials("taylor", "Bright-Sky-5")
-        await("text channel") { find(signIn.window.decorView, "***-***-0142") }.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.id == R.id.background } }.performClick()
-        await("submit enabled") { signIn.findViewById<BodyFooterButtonView>(R.id.submit_option)?.takeIf { it.isButtonEnabled } }.clickButton()
-        // The channel's answer sends a code by text; the code screen then sends the one to enter.
-        assertEquals("welnemex-otp", await("code for the code screen") { StandInServer.state!!.sentVia["user-taylor"]?.takeIf { it != "SMS" } })
     }
 
     /** Signs jordan in and has the server refuse the next calls with [errorCode]; a sync makes the next call. */
@@ -129,15 +125,15 @@ class SessionPromptsTest : SignedInAppTest() {
         else -> null
     }
 
-    /** The code screen of a text channel picked at sign-in: its code, typed and sent with the "Verify" button, ends the two-factor step. */
+    /** #20: a text channel picked at sign-in opens the code screen of the default enrollment, whose code verifies. */
     @Test
-    fun codeEnteredOnItsScreenIsVerified() {
+    fun pickedTextChannelGoesOnToTheDefaultEnrollmentsCode() {
         val signIn = submitCredentials("taylor", "Bright-Sky-5")
-        await("text channel") { find(signIn.window.decorView, "***-***-0142") }.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.id == R.id.background } }.performClick()
-        await("submit enabled") { signIn.findViewById<BodyFooterButtonView>(R.id.submit_option)?.takeIf { it.isButtonEnabled } }.clickButton()
-        val code = await("code sent to the code screen") { server.sentCodes["user-taylor"]?.takeIf { server.sentVia["user-taylor"] == "welnemex-otp" } }
+        tap(await("text channel") { find(signIn.window.decorView, "***-***-0142") }.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.id == R.id.background } })
+        tap(await("submit enabled") { signIn.findViewById<BodyFooterButtonView>(R.id.submit_option)?.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
+        val code = await("code sent by the default enrollment") { server.sentCodes["user-taylor"]?.takeIf { server.sentVia["user-taylor"] == "email" } }
         await("code field") { signIn.findViewById<EditText>(R.id.verify_code_edit_text) }.setText(code)
-        await("verify button") { find(signIn.window.decorView, signIn.getString(R.string.two_factor_verify))?.takeIf { it.isEnabled } }.performClick()
+        tap(await("verify button") { find(signIn.window.decorView, signIn.getString(R.string.two_factor_verify))?.takeIf { it.isEnabled } })
         await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
     }
 }

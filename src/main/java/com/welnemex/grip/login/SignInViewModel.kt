@@ -128,7 +128,6 @@ import com.welnemex.android.recovery.usecase.VerifyMagicLinkGenericFailure
 import com.welnemex.android.recovery.usecase.VerifyMagicLinkVerificationFailure
 import com.welnemex.android.settings.model.DiagnosticReport
 import com.welnemex.android.signin.model.LoginOption
-import com.welnemex.android.signin.model.LoginOptionType
 import com.welnemex.android.signin.network.AnswerQuestionsRequest
 import com.welnemex.android.signin.network.LoginNetworkRequest
 import com.welnemex.android.signin.usecase.AnswerQuestionsResult
@@ -1423,14 +1422,8 @@ class SignInViewModel(
                             showOptions(it.options)
                         is SelectLoginOptionResult.MustSetup2fa ->
                             showTwoFactorEnrollment()
-                        // The code goes by the picked channel: a text or a call to the picked number, else the default enrollment.
-                        is SelectLoginOptionResult.MustVerifyOob -> if (option.loginOptionType == LoginOptionType.EMAIL) {
+                        is SelectLoginOptionResult.MustVerifyOob ->
                             showLoginTwoFactorCodeVerification()
-                        } else {
-                            val delivery = if (option.loginOptionType == LoginOptionType.SMS) DeliveryMethod.SMS else DeliveryMethod.VOICE
-                            performSignInUpdate(SignInModelStateUpdates.showLoginTwoFactorCodeVerification(
-                                null, AuthMethod.WELNEMEX_OTP, delivery, null, option.details, null))
-                        }
                         is SelectLoginOptionResult.MustChangePassword ->
                             showChangePassword()
                         is SelectLoginOptionResult.MustChangeUsername ->
