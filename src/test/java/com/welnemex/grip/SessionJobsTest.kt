@@ -16,6 +16,7 @@ import com.welnemex.grip.util.RxSchedulerProvider
 import com.welnemex.standin.StandInServer
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import com.welnemex.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -44,12 +45,12 @@ class SessionJobsTest : SignedInAppTest() {
         eula.addProperty("date", "2025-01-15T00:00:00.000Z")
         app.requireUserComponent().syncUtil.sync()
         val prompt = { main.supportFragmentManager.findFragmentByTag("MainActivity.eula") as? DialogFragment }
-        val accept = { await("updated EULA") { prompt()?.dialog?.findViewById<View>(R.id.accept_button) }.performClick() }
+        val accept = { tap(await("updated EULA") { prompt()?.dialog?.findViewById<View>(R.id.accept_button) }) }
         accept()
-        dialogButton(R.id.negative_button).performClick()
+        tap(dialogButton(R.id.negative_button))
         accept()
         assertEquals("eula-4", acceptedEula())
-        dialogButton(R.id.positive_button).performClick()
+        tap(dialogButton(R.id.positive_button))
         await("acceptance in the app") { acceptedEula().takeIf { it == "eula-5" } }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, prompt())
@@ -75,8 +76,8 @@ class SessionJobsTest : SignedInAppTest() {
     fun forgotPasscodeSignsOut() {
         signIn()
         val lock = passcodeScreen()
-        lock.findViewById<View>(R.id.forgot_passcode).performClick()
-        dialogButton(R.id.positive_button).also { assertEquals(app.getString(R.string.reset), (it as TextView).text.toString()) }.performClick()
+        tap(lock.findViewById(R.id.forgot_passcode))
+        tap(dialogButton(R.id.positive_button).also { assertEquals(app.getString(R.string.reset), (it as TextView).text.toString()) })
         nextStartedActivity(SignInActivity::class.java, relaunch = true)
         await("profile removed") { app.userManager.takeIf { it.getAllSignedInUsers().isEmpty() } }
         assertTrue(server.sessions.values.none { it.userId == jordan.profileId })

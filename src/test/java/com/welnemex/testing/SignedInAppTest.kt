@@ -70,7 +70,7 @@ abstract class SignedInAppTest {
         enter(signIn, "1234")
         await("passcode confirmation") { signIn.findViewById<TextView>(R.id.passcode_header).text.takeIf { it != signIn.getString(R.string.create_your_passcode) } }
         enter(signIn, "1234")
-        tap(await("biometrics offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_NEGATIVE))
+        tap(await("biometrics offer") { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.getButton(AlertDialog.BUTTON_NEGATIVE)?.isShown == true } }.getButton(AlertDialog.BUTTON_NEGATIVE))
         return nextStartedActivity(MainActivity::class.java)
     }
 
