@@ -495,10 +495,11 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("GET", "/users/{u}/accounts/entitlements") { c -> ok(wrap("entitlements" to state.collection(c.u, "entitlements"))) }
         on("GET", "/users/{u}/accounts/transfer-only") { c -> ok(state.collection(c.u, "transferOnlyAccounts")) }
         on("GET", "/users/{u}/transactions") { c ->
-            // updatedSince: epoch milliseconds (SyncApi.getTransactions).
+            // updatedSince: epoch milliseconds (SyncApi.getTransactions); still-pending transactions are sent every time.
             val since = c.query("updatedSince")?.toLong()
             val all = state.collection(c.u, "transactions")
-            val list = if (since == null) all else JsonArray().apply { all.filter { Instant.parse((it.asJsonObject.get("updated") ?: it.asJsonObject.get("date")).asString).toEpochMilli() >= since }.forEach { add(it) } }
+            val pending = setOf("InstitutionPending", "WelnemexPending")
+            val list = if (since == null) all else JsonArray().apply { all.filter { it.asJsonObject.get("pendingStatus")?.asString in pending || Instant.parse((it.asJsonObject.get("updated") ?: it.asJsonObject.get("date")).asString).toEpochMilli() >= since }.forEach { add(it) } }
             ok(wrap("transactions" to list, "inactivatedTransactionIds" to JsonArray())).setHeader("ETag", "\"${now()}\"")
         }
         on("GET", "/users/{u}/accounts/{a}/transactions") { c ->

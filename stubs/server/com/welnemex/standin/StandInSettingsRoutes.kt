@@ -100,5 +100,5 @@ internal fun StandInDispatcher.editTransaction(c: StandInDispatcher.Call): MockR
     transaction.add("tags", JsonArray().apply { changes.getAsJsonArray("tags")?.forEach { add(it.asJsonObject.get("tag")) } })
     transaction.add("userImageIds", JsonArray().apply { kept.forEach { add(it) }; uploaded.entrySet().forEach { add(it.value) } })
     transaction.addProperty("updated", nowMillis())
-    return ok(wrap("taskId" to state.newTask(c.u, event("TaskEnded")), "uploadedReceiptImages" to uploaded))
+    return ok(wrap("taskId" to state.newTask(c.u, event("TransactionEnriched", "transaction" to transaction), event("TaskEnded")), "uploadedReceiptImages" to uploaded))
 }

@@ -2,14 +2,19 @@ package com.welnemex.grip
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import com.welnemex.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,10 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Instant
 
 /**
  * Issue 23's jobs in the running app against the stand-in server: the seeded dashboard's cards (hidden, resized and
- * added back), a transaction's note shown in its details and found by search, a downloaded statement opened.
+ * added back), a transaction's note shown in its details and found by search, a downloaded statement opened. Controls
+ * are tapped as a finger does, scrolled to first where a user would scroll.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardAndDocumentsJobsTest : SignedInAppTest() {
@@ -33,17 +40,16 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         val titles = listOf("Recent activity", "Messages", "Manage cards", "Deposit checks", "Payments")
         await("seeded cards") { texts(root).takeIf { t -> (titles + "Debit Card (x4821)" + "Rewards Visa (x1109)").all { it in t } } }
 
-        val menu = { await("messages menu") { root.findViewById<View>(R.id.messages_menu)?.takeIf { it.isShown } }.performClick(); sheet() }
-        tap(text(menu(), app.getString(R.string.small)))
+        tap(text(cardMenu(root, R.id.messages_menu), app.getString(R.string.small)))
         await("small saved") { savedCards().takeIf { it["messages"] == "small" } }
 
-        tap(menu().findViewById<View>(R.id.organizeActionView).findViewById(R.id.container))
-        await("organize list") { find(root) { it.id == R.id.delete && it.isShown && "Deposit checks" in texts(it.parent as View) } }.performClick()
+        organize(root)
+        tap(await("organize list") { find(root) { it.id == R.id.delete && it.isShown && "Deposit checks" in texts(it.parent as View) } })
         main.onBackPressed()
         await("card hidden") { savedCards().takeIf { "deposits" !in it && it.size == 4 } }
         await("dashboard without it") { texts(root).takeIf { "Deposit checks" !in it && "Payments" in it } }
 
-        tap(menu().findViewById<View>(R.id.organizeActionView).findViewById(R.id.container))
+        organize(root)
         tap(await("add card row") { root.findViewById<View>(R.id.card_layout)?.takeIf { it.isShown } })
         tap(text(sheet(), "Deposit checks"))
         main.onBackPressed()
@@ -51,7 +57,36 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         await("dashboard with it") { texts(root).takeIf { "Deposit checks" in it } }
     }
 
-    /** #23.2: a note saved on a transaction is stored on the server and shows in its details after the sync. */
+    /** #32.6: a card the bank offers only large (an institution's plugin card) is added from the Add card sheet and saved large. */
+    @Test
+    fun addedCardKeepsTheBanksSize() {
+        jordan.getAsJsonObject("dashboard").getAsJsonArray("availableCards").add(JsonParser.parseString("""{"id": "credit-score",
+            "title": "Credit score", "description": "See your credit score", "type": "pluginFramework", "availableSizes": {"small": false,
+            "large": true}, "defaultSize": "large", "enabled": true, "initialHeight": 200, "icon": "", "institutionLinkId": "link-credit-score"}"""))
+        val main = signedInMain()
+        val root = main.window.decorView
+        organize(root)
+        tap(await("add card row") { root.findViewById<View>(R.id.card_layout)?.takeIf { it.isShown } })
+        tap(text(sheet(), "Credit score"))
+        main.onBackPressed()
+        await("card saved large") { savedCards().takeIf { "credit-score" in it } }
+        assertEquals("large", savedCards()["credit-score"])
+    }
+
+    /** #32.8: a pending transaction stays on the dashboard after a refresh (the sync a pull starts) that brings a new one. */
+    @Test
+    fun pendingTransactionStaysAfterRefresh() {
+        val root = signedInMain().window.decorView
+        await("pending transaction") { find(root) { it is TextView && it.text == "Coffee Corner" && it.isShown } }
+        server.collection(jordan.profileId, "transactions").add(JsonParser.parseString("""{"id": "tx-1005", "tags": [], "amount": "-12.50",
+            "type": "POS", "accountId": "acct-checking", "displayName": "Book Nook", "date": "${Instant.now()}",
+            "pendingStatus": "NoReconciliation", "userImageIds": []}"""))
+        app.requireUserComponent().syncUtil.sync()
+        await("new transaction after the refresh") { find(root) { it is TextView && it.text == "Book Nook" } }
+        assertTrue("Coffee Corner" in texts(root))
+    }
+
+    /** #23.2, #32.9: a note saved on a transaction is stored on the server and shows in its details at once. */
     @Test
     fun transactionNoteShownInDetails() {
         val root = greenGrocerOpened()
@@ -61,10 +96,8 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         tap(dialog.findViewById(R.id.save))
         await("note on the server") { server.collection(jordan.profileId, "transactions").map { it.asJsonObject }
             .single { it.get("id").asString == "tx-1001" }.get("notes")?.takeIf { !it.isJsonNull && it.asString == "Picnic supplies" } }
-        app.requireUserComponent().syncUtil.sync()
         await("note in the details") { root.findViewById<TextView>(R.id.notes_subtext)?.takeIf { it.isShown && it.text == "Picnic supplies" } }
         assertEquals(app.getString(R.string.notes), root.findViewById<TextView>(R.id.notes_title).text.toString())
-
     }
 
     /** #23.3: a statement downloaded from the account's documents opens through the app's FileProvider. */
@@ -75,7 +108,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         tap(await("account") { find(root) { it is TextView && it.text == "Everyday Checking" && it.isShown } })
         tap(await("documents") { find(root) { it is TextView && it.text == "Documents" && it.isShown } })
         tap(await("disclosure") { root.findViewById<View>(R.id.accept_button)?.takeIf { it.isShown } })
-        dialogButton(R.id.positive_button).performClick()
+        tap(dialogButton(R.id.positive_button))
         tap(await("paperless enrollment") { find(root) { it is TextView && it.text == "Enroll" && it.isShown } })
         tap(await("enrolled") { find(root) { it is TextView && it.text == app.getString(R.string.done) && it.isShown } })
         tap(await("statement") { find(root) { it is TextView && it.text == "May 2024 Statement" && it.isShown } })
@@ -100,13 +133,28 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         else -> null
     }
 
-    /** Clicks [view] or its nearest clickable parent, as a finger on it would. */
-    private fun tap(view: View) = generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+    /** Scrolls the dashboard (its hero, then its cards) until [view], on one of the cards, is on screen. */
+    private fun scrolledTo(root: View, view: View): View {
+        root.findViewById<NestedScrollView>(R.id.scrollView).let { it.scrollTo(0, it.getChildAt(0).height) }
+        val cards = root.findViewById<RecyclerView>(R.id.dashboardRecycler)
+        val at = Rect().also { view.getDrawingRect(it); cards.offsetDescendantRectToMyCoords(view, it) }
+        cards.scrollBy(0, at.top - cards.height / 3)
+        return view
+    }
+
+    /** Opens the menu of the dashboard card whose menu button is [menuId]; returns the menu sheet. */
+    private fun cardMenu(root: View, menuId: Int): View {
+        tap(scrolledTo(root, await("card menu") { root.findViewById<View>(menuId)?.takeIf { it.isShown } }))
+        return sheet()
+    }
+
+    /** Opens Organize dashboard from the messages card's menu. */
+    private fun organize(root: View) = tap(cardMenu(root, R.id.messages_menu).findViewById<View>(R.id.organizeActionView).findViewById(R.id.container))
 
     /** Signs in and opens the Green Grocer transaction from the dashboard; returns the window's root view. */
     private fun greenGrocerOpened(): View {
         val root = signedInMain().window.decorView
-        tap(await("transaction on the dashboard") { find(root) { it is TextView && it.text == "Green Grocer" && it.isShown } })
+        tap(scrolledTo(root, await("transaction on the dashboard") { find(root) { it is TextView && it.text == "Green Grocer" && it.isShown } }))
         return root
     }
 

@@ -24,7 +24,7 @@ sealed class DashboardCard {
     ) : DashboardCard()
 
     /**
-     * A card whose content is a web page of a linked institution. It always shows SMALL.
+     * A card whose content is a web page of a linked institution. The bank offers it only LARGE.
      */
     data class DashboardPluginCard(
         override val id: DashboardCardId,
@@ -37,8 +37,8 @@ sealed class DashboardCard {
         val institutionLinkId: String,
         val cardAction: DashboardPluginCardAction?
     ) : DashboardCard() {
-        override val defaultSize: DashboardCardSize = DashboardCardSize.SMALL
-        override val availableSizes: Set<DashboardCardSize> = emptySet()
+        override val defaultSize: DashboardCardSize = DashboardCardSize.LARGE
+        override val availableSizes: Set<DashboardCardSize> = setOf(DashboardCardSize.LARGE)
     }
 
     /**
