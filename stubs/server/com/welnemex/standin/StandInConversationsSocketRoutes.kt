@@ -6,8 +6,11 @@
  * is kept in the user's "conversations" (as conversationsRoutes serves them) and answered with events
  * ({"event": {"<type>": {...}}}): a message or noun is stored and echoed (a conversation not seen before is
  * opened under the id the app gave it, else a new one); a message is answered by the institution's first agent
- * (it joins, types and acknowledges the text); typing and read markers are recorded. Uploaded attachments are
- * kept (their bytes in memory, base64 in the user's "attachments") and given back on download.
+ * (it joins, types and acknowledges the text, and sends each of the institution's "authenticatedForms" that the
+ * text names, not yet started); typing and read markers are recorded. Uploaded attachments are kept (their bytes
+ * in memory, base64 in the user's "attachments") and given back on download. A form sent in chat is served as a
+ * page at a/authenticated-forms/api/institutions/{institutionId}/?formId&versionId&submissionId&sourceId (the
+ * app opens it in a web view that carries no token: the submission id, found in a conversation, stands for it).
  */
 package com.welnemex.standin
 
@@ -43,6 +46,19 @@ internal fun StandInDispatcher.conversationsSocketRoutes() {
             "attachmentId" to attachmentId, "userId" to wrap("id" to c.u), "timestamp" to System.currentTimeMillis(),
             "fileSizeBytes" to bytes.size.toLong(), "fileName" to fileName, "mediaType" to mediaType))
         status(200)
+    }
+    on("GET", "/a/authenticated-forms/api/institutions/{institutionId}", signedIn = false) { c ->
+        val form = state.users.values.asSequence().flatMap { it.getAsJsonArray("conversations")?.asSequence() ?: emptySequence() }
+            .filter { it.asJsonObject.get("id").asString == c.query("sourceId") }
+            .flatMap { it.asJsonObject.getAsJsonArray("history").asSequence() }
+            .mapNotNull { it.asJsonObject.getAsJsonObject(API + "AuthenticatedForm") }
+            .firstOrNull { f -> listOf("submissionId", "formId", "formVersionId").all { f.get(it).asString == c.query(it.replace("formVersionId", "versionId")) } }
+        val definition = state.institution.getAsJsonArray("authenticatedForms")?.map { it.asJsonObject }
+            ?.firstOrNull { it.get("formId").asString == form?.get("formId")?.asString }
+        if (form == null || definition == null || c.p("institutionId") != state.institution.get("id").asString) return@on status(404)
+        val fields = definition.getAsJsonArray("fields").joinToString("") { "<label>${it.asString} <input name=\"${it.asString}\"></label>" }
+        status(200).setHeader("Content-Type", "text/html; charset=utf-8")
+            .setBody("<html><head><title>${form.get("formName").asString}</title></head><body><h1>${form.get("formName").asString}</h1><form method=\"post\">$fields<button>Submit</button></form></body></html>")
     }
     on("GET", "$base/conversations/{conversationId}/attachments/{attachmentId}") { c ->
         val stored = c.item("attachments", c.p("attachmentId"))
@@ -144,5 +160,13 @@ private fun StandInDispatcher.agentAnswer(conversation: JsonObject, text: String
     conversation.addElement("Message", reply)
     conversation.addProperty("unreadMessageCount", conversation.get("unreadMessageCount").asInt + 1)
     events += socketEvent("Message", reply)
+    state.institution.getAsJsonArray("authenticatedForms")?.map { it.asJsonObject }
+        ?.filter { text.contains(it.get("formName").asString, ignoreCase = true) }?.forEach { definition ->
+            val form = wrap("conversationId" to conversationId, "elementId" to state.newId("element"), "userId" to agentId,
+                "userDetails" to details, "timestamp" to time + 2, "formName" to definition.get("formName"), "formId" to definition.get("formId"),
+                "formVersionId" to definition.get("versionId"), "submissionId" to state.newId("submission"), "status" to "NOT_STARTED")
+            conversation.addElement("AuthenticatedForm", form)
+            events += socketEvent("AuthenticatedForm", form)
+        }
     return events
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
@@ -18,9 +19,22 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Zelle and secure conversations from MainActivity against the stand-in server, as jordan signed in through the
  * app's screens: Zelle is opened from the drawer, enrolled in and used; a conversation is started from the inbox.
+ * What a user touches is tapped as a finger does (tap), lists scrolled to the row first.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZelleAndConversationsJobsTest : SignedInAppTest() {
+
+    /** A form the agent sends in chat opens: the web view loads the stand-in's page of that form, not yet started. */
+    @Test
+    fun authenticatedFormSentInChatOpens() {
+        val main = signedInMain()
+        startConversation(main, "Could you send me the direct deposit form?")
+        tap(lastMessage(main, R.id.element_content) { "Direct deposit form" in texts(it) })
+        val page = await("form page") { views(main.window.decorView).firstOrNull { it is android.webkit.WebView && it.isShown } }
+            .let { org.robolectric.Shadows.shadowOf(it as android.webkit.WebView).lastLoadedUrl }
+        val html = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(page).build()).execute().use { assertEquals(200, it.code); it.body!!.string() }
+        assertTrue(html, "<h1>Direct deposit form</h1>" in html && "Employer" in html)
+    }
 
     /** Enrollment from the drawer: the terms are accepted, the email is registered to checking with the code the stand-in sent. */
     @Test
@@ -39,8 +53,8 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     fun zelleMoneySentToARecipientAddedByHand() {
         val main = enrolledAndStarting(R.id.sendFlowButton)
         addRecipientAndEnter25(main)
-        shown(main, R.id.bottomButton).performClick()
-        dialogButton(R.id.positive_button).performClick() // "keep your money safe": send
+        tap(shown(main, R.id.bottomButton))
+        tap(dialogButton(R.id.positive_button)) // "keep your money safe": send
         val payment = await("payment sent") {
             server.collection(jordan.profileId, "zellePayments").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Sender" }
         }.getAsJsonObject("payment")
@@ -55,14 +69,14 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     fun zelleMoneyRequestedFromARecipientAddedByHand() {
         val main = enrolledAndStarting(R.id.requestFlowButton)
         addRecipientAndEnter25(main)
-        shown(main, R.id.bottomButton).performClick()
+        tap(shown(main, R.id.bottomButton))
         val request = await("request sent") {
             server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Requestor" }
         }.getAsJsonObject("request")
         assertEquals("sam.rivera@mail.example", request.getAsJsonObject("responder").getAsJsonObject("token").get("value").asString)
         assertEquals(25.0, request.get("amount").asDouble, 0.0)
         val confirmation = app.getString(R.string.zelle_confirmation_colon_arg, request.get("confirmationId").asString)
-        await("confirmation") { screens(main).takeIf { confirmation in it } }
+        await("confirmation") { screens(main).takeIf { confirmation in it } }.also { assertTrue(it, "Requested $25.00" in it) } // as the activity shows amounts
     }
 
     /** A conversation started from the dashboard's Message action: the message sent reaches the stand-in and its agent's reply shows. */
@@ -73,41 +87,45 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         assertTrue(server.collection(jordan.profileId, "conversations").toString().contains("Is my card on its way?"))
     }
 
-    /** Right after sign-in an alert opened in the inbox is marked read on the server; deleted, its details close. */
+    /** Right after sign-in an alert tapped in the inbox is marked read on the server; deleted, its details close once, back to the inbox. */
     @Test
-    fun alertReadReachesTheServerAndDeletedAlertsDetailsClose() {
+    fun alertReadReachesTheServerAndDeletedAlertsDetailsCloseToTheInbox() {
         val main = signedInMain()
         val alert = { server.collection(jordan.profileId, "alerts").singleOrNull()?.asJsonObject }
         drawerItem(main, app.getString(R.string.messages)).performClick()
-        await("alert in the inbox") {
-            views(main.window.decorView).firstOrNull { it.id == R.id.recycler_view && it.isShown }?.let { views(layOut(it)) }
-                ?.firstOrNull { it is TextView && it.text.toString() == "Low balance" }
-        }.let(::clickable).performClick()
+        tap(listRow(main, R.id.recycler_view, "Low balance"))
         await("marked read on the server") { alert()?.takeIf { it.get("read").asBoolean } }
-        shown(main, R.id.delete).performClick()
-        dialogButton(R.id.positive_button).performClick()
+        tap(shown(main, R.id.delete))
+        tap(dialogButton(R.id.positive_button))
         await("deleted on the server") { alert() == null }
-        await("details closed") { main.supportFragmentManager.findFragmentById(R.id.fragment_frame)!!.childFragmentManager.primaryNavigationFragment
-            .takeIf { it !is com.welnemex.android.message.view.AlertDetailsFragment } }
+        await("back in the inbox") { shownScreen(main) as? com.welnemex.android.message.view.MessageListFragment }
+        repeat(20) { // the local row is removed after the server's answer: the inbox stays
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(50)
+            assertTrue("${shownScreen(main)}", shownScreen(main) is com.welnemex.android.message.view.MessageListFragment)
+        }
     }
+
+    /** The fragment the main screen's navigation shows. */
+    private fun shownScreen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.fragment_frame)!!.childFragmentManager.primaryNavigationFragment
 
     /** A payment sent to someone not yet on Zelle waits; the activity lists it as pending and it is cancelled from its details. */
     @Test
     fun zellePendingPaymentIsListedInTheActivityAndCancelled() {
         val main = enrolledAndStarting(R.id.sendFlowButton)
         addRecipientAndEnter25(main, "Alex", "Kim", "alex.kim@mail.example")
-        shown(main, R.id.bottomButton).performClick()
-        dialogButton(R.id.positive_button).performClick()
+        tap(shown(main, R.id.bottomButton))
+        tap(dialogButton(R.id.positive_button))
         val sent = { server.collection(jordan.profileId, "zellePayments").map { it.asJsonObject.getAsJsonObject("payment") }
             .firstOrNull { it.getAsJsonObject("recipient").getAsJsonObject("token").get("value").asString == "alex.kim@mail.example" } }
         val id = await("payment pending") { sent()?.takeIf { it.get("paymentStatus").asString == "Pending" } }.get("confirmationId").asString
         await("confirmation") { screens(main).takeIf { app.getString(R.string.zelle_confirmation_colon_arg, id) in it } }
-        shown(main, R.id.bottomButton).performClick() // done
+        tap(shown(main, R.id.bottomButton)) // done
         openActivity(main)
         tap(main, app.getString(R.string.zelle_payments))
-        activityRow(main, "Alex Kim").also { assertTrue(texts(it), "$25.00" in texts(it)) }.performClick() // formatted as the seeded rows
-        shown(main, R.id.firstActionButton).performClick() // cancel payment
-        dialogButton(R.id.positive_button).performClick()
+        tap(activityRow(main, "Alex Kim").also { assertTrue(texts(it), "$25.00" in texts(it)) }) // formatted as the seeded rows
+        tap(shown(main, R.id.firstActionButton)) // cancel payment
+        tap(dialogButton(R.id.positive_button))
         await("payment cancelled") { sent()?.takeIf { it.get("paymentStatus").asString == "Canceled" } }
         await("details show it cancelled") { (visible(main, R.id.statusText) as? TextView)?.takeIf { it.text.toString() == app.getString(R.string.zelle_canceled) } }
     }
@@ -117,16 +135,16 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     fun zelleRequestsAreListedInTheActivityAndAReceivedOneDeclined() {
         val main = enrolledAndStarting(R.id.requestFlowButton)
         addRecipientAndEnter25(main, "Alex", "Kim", "alex.kim@mail.example")
-        shown(main, R.id.bottomButton).performClick()
+        tap(shown(main, R.id.bottomButton))
         val id = await("request sent") { server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Requestor" } }.get("id").asString
         await("confirmation") { screens(main).takeIf { app.getString(R.string.zelle_confirmation_colon_arg, id) in it } }
-        shown(main, R.id.bottomButton).performClick() // done
+        tap(shown(main, R.id.bottomButton)) // done
         openActivity(main)
         tap(main, app.getString(R.string.zelle_requests))
         activityRow(main, "Alex Kim")
-        activityRow(main, "Sam Rivera").performClick()
-        shown(main, R.id.secondActionButton).performClick() // decline
-        dialogButton(R.id.positive_button).performClick()
+        tap(activityRow(main, "Sam Rivera"))
+        tap(shown(main, R.id.secondActionButton)) // decline
+        tap(dialogButton(R.id.positive_button))
         val received = server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.single { it.get("party").asString == "Responder" }
         await("declined on the server") { received.getAsJsonObject("request").takeIf { it.get("requestStatus").asString == "Rejected" } }
         await("details show it declined") { (visible(main, R.id.statusText) as? TextView)?.takeIf { it.text.toString() == app.getString(R.string.zelle_declined) } }
@@ -137,31 +155,31 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     fun zelleTokensAndTheirAccountAreChanged() {
         val main = signedInMain()
         enroll(main)
-        shown(main, R.id.activityButton).performClick()
-        shown(main, R.id.settings).performClick()
-        shown(main, R.id.managePaymentsProfilesButton).performClick()
-        listRow(main, R.id.list, "Everyday Checking (x4821)").performClick()
-        listRow(main, R.id.itemSelectionContent, "Rainy Day Savings (x7730)").performClick()
+        tap(shown(main, R.id.activityButton))
+        tap(shown(main, R.id.settings))
+        tap(shown(main, R.id.managePaymentsProfilesButton))
+        tap(listRow(main, R.id.list, "Everyday Checking (x4821)"))
+        tap(listRow(main, R.id.itemSelectionContent, "Rainy Day Savings (x7730)"))
         val tokens = { server.collection(jordan.profileId, "zelleTokens").map { it.asJsonObject } }
         await("account changed on the server") { tokens().single().takeIf { it.get("accountId").asString == "acct-savings" } }
         listRow(main, R.id.list, "Rainy Day Savings (x7730)")
-        listRow(main, R.id.list, app.getString(R.string.zelle_add_another_email_or_mobile)).performClick()
+        tap(listRow(main, R.id.list, app.getString(R.string.zelle_add_another_email_or_mobile)))
         tap(main, app.getString(R.string.zelle_add_another_email_or_mobile)) // not the profile's phone offered first
         type(main, R.id.inputText, "jordan.lee@mail.example")
-        shown(main, R.id.sendButton).performClick()
+        tap(shown(main, R.id.sendButton))
         tap(main, "Everyday Checking (x4821)")
-        await("account chosen") { visible(main, R.id.bottomButton) }.performClick()
+        tap(await("account chosen") { visible(main, R.id.bottomButton) })
         val code = await("code sent") { server.sentCodes["zelle:${jordan.profileId}:Email:jordan.lee@mail.example"] }
         type(main, R.id.inputText, code)
-        shown(main, R.id.verifyButton).performClick()
+        tap(shown(main, R.id.verifyButton))
         await("second email verified") { tokens().firstOrNull { it.getAsJsonObject("token").get("value").asString == "jordan.lee@mail.example" && it.get("status").asString == "Verified" } }
-        shown(main, R.id.bottomButton).performClick() // done: the send and request actions show
+        tap(shown(main, R.id.bottomButton)) // done: the send and request actions show
         shown(main, R.id.sendFlowButton)
         ShadowDialog.getLatestDialog().onBackPressed()
         await("actions closed") { visible(main, R.id.sendFlowButton) == null }
         main.onBackPressedDispatcher.onBackPressed() // back to the payment profiles
-        listRow(main, R.id.list, "jordan.lee@mail.example").performClick() // a token tapped asks to delete it
-        dialogButton(R.id.positive_button).performClick() // delete
+        tap(listRow(main, R.id.list, "jordan.lee@mail.example")) // a token tapped asks to delete it
+        tap(dialogButton(R.id.positive_button)) // delete
         await("second email deleted on the server") { tokens().singleOrNull()?.takeIf { it.getAsJsonObject("token").get("value").asString == "jordan@mail.example" } }
     }
 
@@ -170,10 +188,10 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     fun runningBalanceToggleReachesTheServer() {
         val main = signedInMain()
         main.showSettings()
-        listRow(main, R.id.settings_list, "Riverbend Community Bank").performClick()
+        tap(listRow(main, R.id.settings_list, "Riverbend Community Bank"))
         val switch = await("running balance switch") { visible(main, R.id.show_running_balance_switch) as? android.widget.CompoundButton }
         assertTrue(switch.isChecked)
-        switch.performClick()
+        tap(switch)
         await("preference on the server") { jordan.getAsJsonObject("preferences").takeIf { !it.get("runningBalanceEnabled").asBoolean } }
     }
 
@@ -182,17 +200,17 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     fun zelleReceivedRequestIsPaid() {
         val main = signedInMain()
         enroll(main)
-        shown(main, R.id.activityButton).performClick()
+        tap(shown(main, R.id.activityButton))
         tap(main, app.getString(R.string.zelle_requests))
-        activityRow(main, "Sam Rivera").performClick()
-        shown(main, R.id.firstActionButton).performClick() // accept
-        shown(main, R.id.bottomButton).performClick() // send $45.00
-        dialogButton(R.id.positive_button).performClick() // "keep your money safe": send
+        tap(activityRow(main, "Sam Rivera"))
+        tap(shown(main, R.id.firstActionButton)) // accept
+        tap(shown(main, R.id.bottomButton)) // send $45.00
+        tap(dialogButton(R.id.positive_button)) // "keep your money safe": send
         type(main, R.id.password, "Sunny-Day-42") // the step-up before paying
-        shown(main, R.id.submit).performClick()
+        tap(shown(main, R.id.submit))
         await("back on the review") { visible(main, R.id.password) == null }
-        shown(main, R.id.bottomButton).performClick() // send again, now authorized
-        dialogButton(R.id.positive_button).performClick()
+        tap(shown(main, R.id.bottomButton)) // send again, now authorized
+        tap(dialogButton(R.id.positive_button))
         val received = server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.single { it.get("party").asString == "Responder" }
         await("paid on the server") { received.getAsJsonObject("request").takeIf { it.get("requestStatus").asString == "Success" } }
         val payment = server.collection(jordan.profileId, "zellePayments").map { it.asJsonObject.getAsJsonObject("payment") }
@@ -203,55 +221,64 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     /** On the recipients step: adds a recipient (Sam Rivera) by hand (after the step-up password) and enters $25 on the keypad. */
     private fun addRecipientAndEnter25(main: MainActivity, first: String = "Sam", last: String = "Rivera", token: String = "sam.rivera@mail.example") {
         await("recipients") { visible(main, R.id.list) }
-        shown(main, R.id.zelle_add_recipient).performClick()
+        tap(shown(main, R.id.zelle_add_recipient))
         type(main, R.id.password, "Sunny-Day-42") // the step-up before adding a recipient
-        shown(main, R.id.submit).performClick()
-        type(main, R.id.addRecipientFirstNameInput, first)
-        type(main, R.id.addRecipientLastNameInput, last)
-        type(main, R.id.addRecipientTokenInput, token)
-        shown(main, R.id.addRecipientButton).performClick()
+        tap(shown(main, R.id.submit))
+        tap(await("recipient typed") { // typed again while the form is still being set up after the step-up
+            mapOf(R.id.addRecipientFirstNameInput to first, R.id.addRecipientLastNameInput to last, R.id.addRecipientTokenInput to token)
+                .forEach { (id, text) -> (visible(main, id) as? EditText)?.takeIf { it.text.toString() != text }?.setText(text) }
+            visible(main, R.id.addRecipientButton)
+        })
         await("amount screen") { (visible(main, R.id.enterAmountFundingAccount) as? TextView)?.takeIf { it.text.isNotEmpty() } }
-        shown(main, R.id.enterAmountTwo).performClick()
-        shown(main, R.id.enterAmountFive).performClick()
+        tap(shown(main, R.id.enterAmountTwo))
+        tap(shown(main, R.id.enterAmountFive))
         await("amount typed") { (visible(main, R.id.enterAmountInput) as? TextView)?.takeIf { "25" in it.text } }
-        shown(main, R.id.enterAmountBottomButton).performClick()
+        tap(shown(main, R.id.enterAmountBottomButton))
     }
 
     /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
     /** Signs in, enrolls and starts [action] (send or request) from the enrolled screen's Zelle sheet. */
     private fun enrolledAndStarting(action: Int): MainActivity = signedInMain().also { main ->
         enroll(main)
+        await("enrolled") { visible(main, R.id.activityButton) } // the pending activity is in: its button is the one that stays
         tap(main, app.getString(R.string.zelle_send_or_request_money)) // the enrolled screen's button
-        shown(main, action).performClick()
+        tap(shown(main, action))
     }
 
     private fun enroll(main: MainActivity) {
         drawerItem(main, app.getString(R.string.zelle)).performClick()
-        await("welcome") { visible(main, R.id.callToAction) }.performClick()
-        await("terms") { visible(main, R.id.bottomButton) }.performClick()
+        tap(await("welcome") { visible(main, R.id.callToAction) })
+        tap(await("terms") { visible(main, R.id.bottomButton) })
         tap(main, "jordan@mail.example")
-        await("token chosen") { visible(main, R.id.bottomButton) }.performClick()
+        tap(await("token chosen") { visible(main, R.id.bottomButton) })
         tap(main, "Everyday Checking (x4821)")
-        await("account chosen") { visible(main, R.id.bottomButton) }.performClick()
+        tap(await("account chosen") { visible(main, R.id.bottomButton) })
         val code = await("code sent") { server.sentCodes["zelle:${jordan.profileId}:Email:jordan@mail.example"] }
         await("code field") { visible(main, R.id.inputText) as? EditText }.setText(code)
-        await("verify") { visible(main, R.id.verifyButton) }.performClick()
+        tap(await("verify") { visible(main, R.id.verifyButton) })
     }
 
     /** Opens the Zelle activity from the drawer's Zelle item and lays its list out. */
     private fun openActivity(main: MainActivity) {
         drawerItem(main, app.getString(R.string.zelle)).performClick()
-        shown(main, R.id.activityFlowButton).performClick()
+        tap(shown(main, R.id.activityFlowButton))
     }
 
     /** The activity list's row showing [text]. */
     private fun activityRow(main: MainActivity, text: String): View = listRow(main, R.id.activityList, text)
 
-    /** The row showing [text] of the list [id] (in the dialog on top, if any). */
+    /** The row showing [text] of the list [id] (in the dialog on top, if any), scrolled to. */
     private fun listRow(main: MainActivity, id: Int, text: String): View = try { await("row $text") {
-        roots(main).asReversed().flatMap(::views).firstOrNull { it.id == id && it.isShown }?.let { views(layOut(it)) }
-            ?.firstOrNull { it is TextView && it.text.toString() == text }?.let(::clickable)
+        roots(main).asReversed().flatMap(::views).firstOrNull { it.id == id && it.isShown }?.let { textIn(it, text) }?.let(::clickable)
     } } catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(main)) }
+
+    /** The shown text view of [list] reading [text], the list (a RecyclerView) scrolled to each row in turn as a user scrolls. */
+    private fun textIn(list: View, text: String): TextView? = (0 until ((list as? RecyclerView)?.adapter?.itemCount ?: 1)).firstNotNullOfOrNull { position ->
+        (list as? RecyclerView)?.scrollToPosition(position)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        views(list).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            ?.takeUnless { (list as? RecyclerView)?.run { hasPendingAdapterUpdates() || isLayoutRequested } == true } as TextView? // a list still updating moves its rows
+    }
 
     /** The drawer's item showing [text] (the closed drawer's list laid out at a phone's size). */
     private fun drawerItem(main: MainActivity, text: String): View = await("drawer item $text") {
@@ -265,7 +292,9 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         layout(0, 0, 800, 4000)
     }
 
-    private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.isClickable }
+    private fun clickable(view: View): View = clickableOrNull(view)!!
+
+    private fun clickableOrNull(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
 
     private fun type(main: MainActivity, id: Int, text: String) = shown(main, id).let { it as EditText }.setText(text)
 
@@ -275,8 +304,14 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
 
     /** Taps the view showing [text] (the first clickable view around it). */
     private fun tap(main: MainActivity, text: String) = try { await(text) {
-        roots(main).asReversed().firstNotNullOfOrNull { r -> views(r).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
-    }.let(::clickable).performClick() } catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(main)) }
+        roots(main).asReversed().firstNotNullOfOrNull { r -> views(r).firstOrNull { it is TextView && it.isShown && it.text.toString() == text && clickableOrNull(it) != null } }
+    }.let { tap(clickable(it)) } } catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(main)) }
+
+    /** Taps [view] as a finger does once its window has settled: view animations (fragment transitions) and list item animations, which a device's frames run, are ended first. */
+    private fun tap(view: View) {
+        views(view.rootView).toList().forEach { it.animation?.run { it.clearAnimation() }; (it as? RecyclerView)?.itemAnimator?.endAnimations() }
+        com.welnemex.testing.tap(view)
+    }
 
     /** Views of the activity's window and of the dialogs showing. */
     private fun roots(main: MainActivity): List<View> =
@@ -295,34 +330,29 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         tap(main, app.getString(R.string.message))
         await("conversation's opening") { visible(main, R.id.agents_empty_state) }
         await("message field") { visible(main, R.id.input) as? EditText }.setText(text)
-        await("send") { visible(main, R.id.send) }.performClick()
+        tap(await("send") { visible(main, R.id.send) })
         await("agent's reply") { screens(main).takeIf { "Thanks, we received: $text" in it } }
     }
 
     /** The view [id] of the conversation's last message once it shows and [matches] (the list scrolled to its end, as new messages scroll it). */
     private fun lastMessage(main: MainActivity, id: Int, matches: (View) -> Boolean): View = await(main.resources.getResourceEntryName(id)) {
-        val list = visible(main, R.id.messages) as androidx.recyclerview.widget.RecyclerView
+        val list = visible(main, R.id.messages) as RecyclerView
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        views(layOut(list)).firstOrNull { it.id == id && it.isShown && matches(it) }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        views(list).firstOrNull { it.id == id && it.isShown && matches(it) }
     }
 
-    /** Presses Back on the sheet [dialog] until it has closed. */
+    /** Presses Back on the sheet [dialog]: it takes the key and starts its exit, a circular reveal that runs on the render thread (none here), whose end closes it. */
     private fun pressBack(dialog: android.app.Dialog) {
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        await("sheet closed") { dialog.takeIf { !it.isShowing } }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { assertTrue(dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK))) }
+        dialog.dismiss()
     }
 
     /** The tappable overlay of the list row showing [text] (the row's #clickable_view). */
     private fun row(text: View): View = generateSequence(text) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.clickable_view) }
 
     /** The conversation's bottom bar button labelled [label], swiped to (each button is as wide as the bar). */
-    private fun barButton(main: MainActivity, label: String): View {
-        val bar = shown(main, R.id.bottom_bar) as androidx.recyclerview.widget.RecyclerView
-        return (0 until bar.adapter!!.itemCount).firstNotNullOf { position ->
-            bar.scrollToPosition(position)
-            views(layOut(bar)).firstOrNull { it is TextView && it.isShown && it.text.toString() == label }?.let(::clickable)
-        }
-    }
+    private fun barButton(main: MainActivity, label: String): View = clickable(textIn(shown(main, R.id.bottom_bar), label)!!)
 
     /** The device's photo library (MediaStore's "media" provider) holding one photo, receipt.png in the app's cache. */
     private class DevicePhotos : android.content.ContentProvider() {
@@ -351,7 +381,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("agent listed") { views(sheet.window!!.decorView).first { it.id == R.id.content }.takeIf { "Dana" in texts(layOut(it)) } }
         pressBack(sheet)
         tap(main, "Archive")
-        dialogButton(android.R.id.button1).performClick()
+        tap(dialogButton(android.R.id.button1))
         await("archived on the stand-in") { server.collection(jordan.profileId, "conversations").single().asJsonObject.get("archived")?.takeIf { it.asBoolean } }
         await("conversation closed") { main.takeIf { visible(it, R.id.input) == null } }
     }
@@ -361,18 +391,18 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     fun accountPickedInAConversationIsSentAndItsDetailsOpen() {
         val main = signedInMain()
         startConversation(main, "About my checking")
-        shown(main, R.id.show_attachments).performClick()
-        barButton(main, "Accounts").performClick()
+        tap(shown(main, R.id.show_attachments))
+        tap(barButton(main, "Accounts"))
         val list = await("accounts") { visible(main, R.id.account_list) }
-        await("checking") { views(layOut(list)).firstOrNull { it is TextView && it.text.toString() == "Everyday Checking" } }.let(::row).performClick()
+        tap(await("checking") { textIn(list, "Everyday Checking") }.let(::row))
         pressBack(ShadowDialog.getShownDialogs().last { it.isShowing })
         await("chip") { visible(main, R.id.chips_container) }
-        shown(main, R.id.send).performClick()
+        tap(shown(main, R.id.send))
         val noun = await("noun on the stand-in") { server.collection(jordan.profileId, "conversations").single().asJsonObject
             .getAsJsonArray("history").firstNotNullOfOrNull { it.asJsonObject.getAsJsonObject("com.welnemex.conversations.api.Noun") } }
         assertEquals(listOf("Account", "acct-checking"), listOf(noun.get("entityType").asString, noun.get("entityId").asString))
-        lastMessage(main, R.id.noun_content) { "Everyday Checking" in texts(it) }.performClick()
-        await("noun details") { visible(main, R.id.open_button)?.takeIf { "Everyday Checking" in texts(it.rootView) } }.performClick()
+        tap(lastMessage(main, R.id.noun_content) { "Everyday Checking" in texts(it) })
+        tap(await("noun details") { visible(main, R.id.open_button)?.takeIf { "Everyday Checking" in texts(it.rootView) } })
         await("account details") { main.supportFragmentManager.findFragmentById(R.id.fragment_frame)!!.childFragmentManager.primaryNavigationFragment
             as? com.welnemex.android.account.view.AccountDetailsFragment }
     }
@@ -388,19 +418,20 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         val main = signedInMain()
         startConversation(main, "I have a receipt for you")
-        shown(main, R.id.show_attachments).performClick()
-        barButton(main, "Photos").performClick()
-        val gallery = await("photo on the sheet") { visible(main, R.id.content)?.takeIf { views(layOut(it)).any { v -> v.id == R.id.clickable_view } } }
-        views(gallery).first { it.id == R.id.clickable_view }.performClick()
+        tap(shown(main, R.id.show_attachments))
+        tap(barButton(main, "Photos"))
+        val gallery = await("photo on the sheet") { visible(main, R.id.content)?.takeIf { views(it).any { v -> v.id == R.id.clickable_view && v.isShown } } }
+        tap(views(gallery).first { it.id == R.id.clickable_view })
+        await("photo checked") { views(gallery).firstOrNull { it.id == R.id.check && it.isShown } }
         pressBack(ShadowDialog.getShownDialogs().last { it.isShowing })
         await("chip") { visible(main, R.id.chips_container) }
         type(main, R.id.input, "Here it is")
-        shown(main, R.id.send).performClick()
+        tap(shown(main, R.id.send))
         await("message on the stand-in") { server.collection(jordan.profileId, "conversations").toString().takeIf { "\"text\":\"Here it is\"" in it } }
         val stored = await("attachment on the stand-in") { server.collection(jordan.profileId, "attachments").singleOrNull()?.asJsonObject }
         assertEquals("receipt.png", stored.get("fileName").asString)
         assertTrue(photo.contentEquals(android.util.Base64.decode(stored.get("data").asString, android.util.Base64.DEFAULT)))
-        lastMessage(main, R.id.inlined_image) { true }.performClick()
+        tap(lastMessage(main, R.id.inlined_image) { true })
         val opened = await("photo shared to a viewer") {
             org.robolectric.Shadows.shadowOf(main).clickMenuItem(com.example.conversations.R.id.share_image)
             org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW }

@@ -20,7 +20,7 @@ interface AlertLocalDataSource {
     suspend fun updateAlert(alert: Alert)
 
     /**
-     * Emits null when the alert does not exist (AlertDao.observeAlert's empty Option).
+     * Emits null when the alert does not exist (AlertDao.observeAlert's empty Option), once until it exists again.
      */
     fun observeAlert(id: AlertId): Flow<Alert?>
 

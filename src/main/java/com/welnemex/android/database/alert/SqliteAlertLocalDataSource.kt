@@ -5,6 +5,7 @@ import com.welnemex.android.alert.model.AlertId
 import com.welnemex.android.alert.persistence.AlertDao
 import com.welnemex.android.alert.persistence.AlertLocalDataSource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
@@ -45,8 +46,9 @@ internal class SqliteAlertLocalDataSource(
     }
 
     override fun observeAlert(id: AlertId): Flow<Alert?> {
-        // An empty Option (an unknown id or an alert pending deletion) emits null.
-        return alertDao.observeAlert(id).map { it.orNull() }
+        // An empty Option (an unknown id or an alert pending deletion) emits null, once: a delete
+        // changes the table twice (marked, then removed), and each change reads the alert again.
+        return alertDao.observeAlert(id).map { it.orNull() }.distinctUntilChanged()
     }
 
     override fun observeAlertsWithPendingStatus(): Flow<List<Alert>> {

@@ -8,6 +8,7 @@ import com.welnemex.zelle.core.contact.model.enrolledName
 import com.welnemex.zelle.core.contact.model.fullName
 import com.welnemex.zelle.core.request.model.RequestId
 import com.welnemex.zelle.ui.R
+import com.welnemex.zelle.ui.common.extensions.CurrencySyntax
 import com.welnemex.zelle.ui.common.viewmodels.mappers.mapToAvatarViewState
 import java.math.BigDecimal
 
@@ -19,15 +20,15 @@ data class RequestMoneyConfirmationModelState(
   val selectedContact: Contact?,
   val amount: BigDecimal?,
   val confirmationId: RequestId?
-) : RequestMoneyConfirmationViewState {
+) : RequestMoneyConfirmationViewState, CurrencySyntax {
 
   override val amountText =
     amount?.let {
-      // Whole amounts use the dollars-only string and others the dollars-and-cents string, e.g. 25
-      // versus 25.50.
+      // Whole amounts use the dollars-only string and others the dollars-and-cents string; both
+      // show the amount as the activity does (25.00, 25.50).
       when (it.isWhole()) {
-        true -> stringProviderForResource(R.string.zelle_requested_dollar_arg, it)
-        false -> stringProviderForResource(R.string.zelle_requested_dollar_and_cents_arg, it)
+        true -> stringProviderForResource(R.string.zelle_requested_dollar_arg, it.format())
+        false -> stringProviderForResource(R.string.zelle_requested_dollar_and_cents_arg, it.format())
       }
     } ?: "".asStringProvider()
 
