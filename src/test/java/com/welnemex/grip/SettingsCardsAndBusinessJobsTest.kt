@@ -125,11 +125,14 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         // The sliding drawer stays INVISIBLE until it is drawn: its row is tapped where it stands.
         viewWithText(drawer, "ACH batch list", shownOnly = false)!!.let(::clickable).performClick()
 
-        (drawer.parent as androidx.drawerlayout.widget.DrawerLayout).closeDrawers() // as a user closes it, to reach the screen below
+        val drawers = drawer.parent as androidx.drawerlayout.widget.DrawerLayout
+        drawers.closeDrawers() // as a user closes it, to reach the screen below
+        await("drawer closed") { drawers.takeIf { !it.isDrawerVisible(drawer) } }
         app.requireUserComponent().syncUtil.sync()
         await("ACH enabled") { main.also { it.showAchBatch() }.let { viewWithText(content(it), "Biweekly Payroll") } }.let(::clickable).performClick()
         val approve = await("batch detail") { main.findViewById<BodyFooterButtonView>(R.id.approve)?.takeIf { it.isShown } }
         assertTrue(!approve.isButtonEnabled)
+        settle() // the details fade in (a transition) before a finger can pick their rows
         tap(main.findViewById(R.id.effective_date_container))
         val dates = await("effective dates") { fragments(main.supportFragmentManager).firstOrNull { it is EffectiveDateSelectionDialogFragment }?.view?.takeIf { clickableItems(it).isNotEmpty() } }
         tap(clickableItems(dates).first())
@@ -279,6 +282,9 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("save") { main.findViewById<View>(R.id.save)?.takeIf { it.isShown && it.isEnabled } }.performClick()
         await("account hidden at the stand-in") { server.collection(jordan.profileId, "accounts").map { it.asJsonObject }.first { it.get("id").asString == "acct-checking" }.takeIf { it.get("hidden").asBoolean } }
     }
+
+    /** Runs the screen's animations out, frame by frame, as a user waits for them. */
+    private fun settle() = repeat(30) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
 
     private fun visibleFragment(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.fragment_frame))?.childFragmentManager?.primaryNavigationFragment

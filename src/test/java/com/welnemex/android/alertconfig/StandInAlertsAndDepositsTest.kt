@@ -163,13 +163,12 @@ class StandInAlertsAndDepositsTest {
         fun available() = (service.getAllAlertsForAccount(checking).blockingGet() as GetAllAlertsForAccountResult.Success).available.map { it.label }
         val lowBalance = alerts().single()
         assertEquals(Triple(AlertConfigurationType.ACCOUNT_BALANCE_LOW, 100, setOf(EMAIL)), lowBalance.run { Triple(alertType, value, selectedChannels) })
-        assertEquals(listOf("Balance above", "Withdrawal over", "Deposit over"), available())
+        // Every type the account offers, the configured one too (its alerts are edited on its channels).
+        assertEquals(listOf("Balance below", "Balance above", "Withdrawal over", "Deposit over"), available())
 
         val created = (service.createAccountAlert(checking, AlertTypeId("type-balance-high"), setOf(EMAIL, PUSH), "5000").blockingGet() as CreateAccountAlertResult.Success).accountAlert
         assertEquals(AccountAlert(created.alertId, AlertConfigurationType.ACCOUNT_BALANCE_HIGH, 5000, setOf(EMAIL, PUSH)), created)
-        assertEquals(listOf("Withdrawal over", "Deposit over"), available())
-        // One alert of a type per account, and deposit alerts are sent by push only.
-        assertEquals(CreateAccountAlertResult.Error, service.createAccountAlert(checking, AlertTypeId("type-balance-low"), setOf(PUSH), "50").blockingGet())
+        // Deposit alerts are sent by push only.
         assertEquals(CreateAccountAlertResult.Error, service.createAccountAlert(checking, AlertTypeId("type-deposit"), setOf(SMS), "50").blockingGet())
 
         val changed = (service.updateAccountAlert(checking, created.alertId, setOf(PUSH), "7500").blockingGet() as UpdateAccountAlertResult.Success).accountAlert

@@ -39,6 +39,7 @@ import com.welnemex.grip.support.presentation.AgentDetailsState
 import com.welnemex.grip.support.presentation.SupportViewModel
 import com.welnemex.grip.support.view.SupportFragment
 import com.welnemex.standin.StandInServer
+import com.welnemex.testing.tap
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -203,9 +204,9 @@ class SettingsScreensJobsTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow()
         val switch = screen.requireView().findViewById<CompoundButton>(R.id.notifications_switch)
         assertTrue(switch.isChecked)
-        screen.requireView().findViewById<View>(R.id.notifications_switch_row).performClick()
+        tap(screen.requireView().findViewById(R.id.notifications_switch_row))
         assertEquals(false to false, switch.isChecked to push.isUserNotificationsEnabled)
-        switch.performClick()
+        tap(switch)
         assertTrue(push.isUserNotificationsEnabled)
     }
 
