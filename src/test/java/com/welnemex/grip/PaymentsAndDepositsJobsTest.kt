@@ -28,12 +28,31 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     /** #22.1, #22.2: the deposits screen opens (its list and list-type spinner inflate) and lists the seeded deposit, made within the app's 30 days of recent activity. */
     @Test
     fun depositsScreenListsRecentDeposit() {
-        server.find(jordan.profileId, "deposits", "deposit-1")!!.addProperty("createdAt", java.time.Instant.now().minus(java.time.Duration.ofDays(5)).toString())
+        depositMadeRecently()
         val main = signedInMain()
         main.showDeposit()
         await("recent deposit") { screenTexts(main).takeIf { "$250.00" in it } }
         assertEquals(app.getString(R.string.deposit_recent_activity), (main.findViewById<Spinner>(R.id.deposit_list_selection_spinner).selectedView as TextView).text.toString())
     }
+
+    /** #22.1: a deposit in the list opens its details (amount, account), and a tap on its front image opens the check image. */
+    @Test
+    fun depositDetailsOpenTheCheckImage() {
+        depositMadeRecently()
+        val main = signedInMain()
+        main.showDeposit()
+        clickText(main, "$250.00")
+        await("details") { main.findViewById<View>(R.id.deposit_details)?.takeIf { it.isShown && "Everyday Checking x4821" in texts(it) } }
+        tap(await("front image") { main.findViewById<View>(R.id.front).findViewById<View>(R.id.check_thumbnail)?.takeIf { it.isShown } })
+        await("check image") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView?.takeIf { it.holds(com.welnemex.grip.widget.deposit.DepositCheckImageView::class.java) } }
+    }
+
+    private fun View.holds(type: Class<out View>): Boolean =
+        type.isInstance(this) || (this as? ViewGroup)?.let { g -> (0 until g.childCount).any { g.getChildAt(it).holds(type) } } == true
+
+    /** The seeded deposit made within the app's 30 days of recent activity. */
+    private fun depositMadeRecently() =
+        server.find(jordan.profileId, "deposits", "deposit-1")!!.addProperty("createdAt", java.time.Instant.now().minus(java.time.Duration.ofDays(5)).toString())
 
     /** #22.5, #22.7: "Make a payment" opens the payment form (payee list with the last payment's date), pays the payee and the stand-in holds the payment. */
     @Test
