@@ -157,7 +157,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         val success = await("payee deleted") { main.findViewById<View>(R.id.delete_payee_success_view)?.takeIf { it.isShown } }
         assertTrue("the form shows below the success", success.height >= main.findViewById<View>(R.id.edit_payee_content).height)
         clickText(main, app.getString(R.string.ok))
-        await("back from the form") { main.findViewById<View>(R.id.edit_payee_content)?.takeIf { it.isShown }.let { if (it == null) true else null } }
+        await("back from the form") { true.takeIf { main.findViewById<View>(R.id.edit_payee_content)?.isShown != true } }
     }
 
     /** #22.6: a scheduled payment's details open, Edit saves a new amount through its form, and Delete from the menu, confirmed, cancels it on the stand-in. */
