@@ -33,9 +33,11 @@ fun tap(view: View) {
 
 /** Draws [view] (an activity's or a dialog's decor view) as a phone shows it into a PNG outside the tree, to be looked at. */
 fun draw(view: View, name: String): File {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-    view.draw(Canvas(bitmap))
+    repeat(2) { // animations that start at a first draw run out before the second
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        view.draw(Canvas(bitmap))
+    }
     return File(System.getProperty("java.io.tmpdir"), "grip-screens/$name.png").apply {
         parentFile.mkdirs()
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
