@@ -4,6 +4,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -55,6 +58,24 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         main.onBackPressed()
         await("card added back") { savedCards().takeIf { it["deposits"] == "small" && it.size == 5 } }
         await("dashboard with it") { texts(root).takeIf { "Deposit checks" in it } }
+    }
+
+    /** A card is moved up by a finger on its drag handle; the new order is saved on the server. */
+    @Test
+    fun dashboardCardDraggedUp() {
+        val main = signedInMain()
+        val root = main.window.decorView
+        organize(root)
+        val handle = await("Messages' drag handle") { find(root) { it.id == R.id.drag_handle && it.isShown && "Messages" in texts(it.parent as View) } }
+        val at = IntArray(2).also(handle::getLocationOnScreen)
+        val (x, y) = at[0] + handle.width / 2f to at[1] + handle.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, -it * handle.height * 0.2f); shadowOf(Looper.getMainLooper()).idle() }
+        touch(MotionEvent.ACTION_UP, -handle.height * 2f)
+        main.onBackPressed()
+        await("new order saved") { savedCards().keys.toList().takeIf { it.take(2) == listOf("messages", "transactions") } }
     }
 
     /** #32.6: a card the bank offers only large (an institution's plugin card) is added from the Add card sheet and saved large. */
