@@ -28,9 +28,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Instant
 
 /**
- * Issue 23's jobs in the running app against the stand-in server: the seeded dashboard's cards (hidden, resized and
- * added back), a transaction's note shown in its details and found by search, a downloaded statement opened. Controls
- * are tapped as a finger does, scrolled to first where a user would scroll.
+ * Issues 23's and 32's jobs in the running app against the stand-in server: the seeded dashboard's cards (resized,
+ * hidden, added back, moved by their drag handle; a card the bank offers only large added large), a pending
+ * transaction kept after a refresh, a transaction's note shown in its details at once, a downloaded statement opened.
+ * Controls are tapped as a finger does, scrolled to first where a user would scroll.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardAndDocumentsJobsTest : SignedInAppTest() {
