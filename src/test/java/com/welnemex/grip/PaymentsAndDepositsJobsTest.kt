@@ -236,10 +236,10 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
 
     private fun idle() = repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
 
-    /** Clicks the nearest clickable view holding the shown [text]. */
+    /** Taps the nearest clickable view holding the shown [text]. */
     private fun clickText(main: MainActivity, text: String) = clickText(main.findViewById<View>(android.R.id.content), text)
 
-    /** Clicks the nearest clickable view under [root] holding the shown [text]. */
+    /** Taps, as a finger does, the nearest clickable view under [root] holding the shown [text]. */
     private fun clickText(root: View, text: String) {
         fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -308,7 +308,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         val made = await("deposit made") { server.collection(jordan.profileId, "deposits").takeIf { it.size() > before }?.last()?.asJsonObject }
         assertEquals("75.00", made.get("amount").asString)
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
-        tapText(main.findViewById(android.R.id.content), app.getString(R.string.ok))
+        clickText(main.findViewById(android.R.id.content), app.getString(R.string.ok))
         await("deposit listed") { main.findViewById<View>(R.id.deposit_list).takeIf { it.isShown && "$75.00" in texts(it) } }
     }
 
@@ -377,15 +377,6 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("scheduled to the card") { server.collection(jordan.profileId, "transfers").firstOrNull { it.asJsonObject.get("toTransferAccountId").asString == "acct-card" } }
     }
 
-    /** Taps, as a finger does, the nearest clickable view under [root] holding the shown [text]. */
-    private fun tapText(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v: View? = await("'$text' shown") { find(root) }
-        while (v != null && !v.isClickable) v = v.parent as? View
-        tap(v!!)
-    }
-
     private fun shownDialog() = await("dialog") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }
 
     /** #32.1: a new transfer is made monthly from the Frequency row (its list in a dialog), and the stand-in holds a monthly transfer. */
@@ -395,7 +386,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         main.findViewById<View>(R.id.transfer_amount).findViewById<TextView>(R.id.amount).text = "55.00"
         tap(main.findViewById(R.id.more_options_toggle))
         tap(main.findViewById(R.id.frequency_container))
-        tapText(shownDialog(), app.getString(R.string.monthly))
+        clickText(shownDialog(), app.getString(R.string.monthly))
         val monthly = app.resources.getQuantityString(R.plurals.monthly_transfer_description, 1, 1)
         await("monthly shown") { main.findViewById<TextView>(R.id.frequency).takeIf { it.isShown && it.text.toString() == monthly } }
         tap(main.findViewById(R.id.submit_transfer))
@@ -410,21 +401,21 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         val content = main.findViewById<View>(android.R.id.content)
         main.showBillPay()
         tap(await("make a payment") { main.findViewById<View>(R.id.make_a_payment) })
-        tapText(content, "Electric")
+        clickText(content, "Electric")
         await("amount") { main.findViewById<TextView>(R.id.amount_input) }.text = "25.00"
-        tapText(content, app.getString(R.string.more_options))
-        tapText(content, app.getString(R.string.frequency_label))
+        clickText(content, app.getString(R.string.more_options))
+        clickText(content, app.getString(R.string.frequency_label))
         val frequencies = shownDialog()
-        tapText(frequencies, app.getString(R.string.monthly))
-        tapText(frequencies, "25")
+        clickText(frequencies, app.getString(R.string.monthly))
+        clickText(frequencies, "25")
         tap(frequencies.findViewById(R.id.day_selection_confirmation_button))
         tap(main.findViewById<View>(R.id.submit_button).findViewById(R.id.action_button))
         val series = await("series saved") { server.collection(jordan.profileId, "payments").map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("schedule").get("frequency").asString == "Monthly" } }
         await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
-        tapText(content, app.getString(R.string.ok))
-        tapText(content, app.getString(R.string.recurring))
+        clickText(content, app.getString(R.string.ok))
+        clickText(content, app.getString(R.string.recurring))
         Thread.sleep(600) // Edit opens the form once per 500 ms after the details opened (NavigationDebounce, wall clock): a user's pace
-        tapText(content, app.getString(R.string.edit))
+        clickText(content, app.getString(R.string.edit))
         await("amount") { main.findViewById<TextView>(R.id.amount_input)?.takeIf { it.isShown } }.text = "30.00"
         tap(main.findViewById<View>(R.id.submit_button).findViewById(R.id.action_button))
         await("series edited") { server.find(jordan.profileId, "payments", series.get("id").asString)!!.takeIf { it.get("amount").asString == "30.00" } }
