@@ -1,5 +1,6 @@
 package com.welnemex.android.settings
 
+import com.welnemex.android.transaction.model.TransactionEnrichment
 import arrow.core.Either
 import arrow.core.toOption
 import com.welnemex.android.account.KtorAccountNetworkService
@@ -116,10 +117,12 @@ class StandInSettingsTest {
     @Test fun transactionsAreBackFilledAndGetANoteAndAReceipt() = runBlocking {
         val stored = mutableMapOf<TransactionId, Transaction>()
         val images = mutableListOf<String>()
+        val enriched = mutableListOf<TransactionId>()
         val transactionDao = fake<com.welnemex.android.transaction.persistence.TransactionDao>(
             "readOldestTransactionForAccount" to { arrow.core.None },
             "updateTransactionsWhereNoSyncNeeded" to { a -> (a[0] as List<*>).forEach { (it as Transaction).let { t -> stored[t.id] = t } } },
             "readTransaction" to { a -> stored[a[0]].toOption() },
+            "updateTransactionEnrichmentWhereNoSyncNeeded" to { a -> enriched += (a[0] as TransactionEnrichment).id },
         )
         val june = object : DateUtil.CurrentTimeProvider { // back-fill starts from today when nothing is stored
             override fun currentDate() = currentTime(); override fun elapsedRealtime() = 0L
@@ -134,11 +137,12 @@ class StandInSettingsTest {
             "getUserTransactionImages" to { TransactionImages() }, "createUserTransactionImage" to { a -> images += a[1] as String },
         )
         val tasks = TaskExecutorFactory(api<TaskApi>(url, TaskApi, session.client), quietBus, fake(), fake(), fake(), fake(), fake(), fake(), fake(),
-            { error("no sync") }, transactionDao, fake(), fake(), userDao, fake(), errors)
+            { error("no sync") }, transactionDao, fake(), fake(), userDao, fake("getTransactionSyncV2Enabled" to { false }), errors)
         val edit = EditTransactionUseCase(KtorTransactionNetworkService(session.ktor, errors), userDao, transactionDao, imageDao, tasks, unconfined)
         val id = TransactionId(checking.first())
         assertEquals(EditTransactionUseCase.Result.SUCCESS, edit.run(id to EditType.EditNote("Weekly groceries")))
         assertEquals("Weekly groceries", syncTransactions().single { it.id == id.id }.notes)
+        assertEquals(listOf(id), enriched) // the edit's task carries the enriched transaction
         assertEquals(EditTransactionUseCase.Result.SUCCESS, edit.run(id to EditType.AddImage(byteArrayOf(1, 2, 3))))
         assertEquals(EditTransactionUseCase.Result.FAILURE, edit.run(TransactionId("tx-unknown") to EditType.EditNote("x")))
         assertEquals(images, syncTransactions().single { it.id == id.id }.userImageIds)

@@ -88,8 +88,8 @@ class DashboardMappersTest {
         plugin as DashboardCard.DashboardPluginCard
         assertEquals(DashboardCardType.PLUGIN_FRAMEWORK, plugin.type)
         assertEquals("link-2", plugin.cardAction?.institutionLinkId)
-        assertEquals(DashboardCardSize.SMALL, plugin.defaultSize)
-        assertEquals(emptySet<DashboardCardSize>(), plugin.availableSizes)
+        assertEquals(DashboardCardSize.LARGE, plugin.defaultSize)
+        assertEquals(setOf(DashboardCardSize.LARGE), plugin.availableSizes)
         assertNull(networkCard("pluginFramework").toDomain().let { (it as DashboardCard.DashboardPluginCard).cardAction })
     }
 
