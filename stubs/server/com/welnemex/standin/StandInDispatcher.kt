@@ -211,13 +211,14 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             val right = expected.all { q -> answers.any { a -> a.get("question")?.asString == q.get("question").asString && a.get("answer")?.asString.equals(q.get("answer").asString, ignoreCase = true) } }
             if (right) loginResult(user, null, questionsAnswered = true) else status(401)
         }
-        // One of the channels offered with MUST_CHOOSE_OOB_CHANNEL (NetworkChannelSelection): a code goes there.
+        // One of the channels offered with MUST_CHOOSE_OOB_CHANNEL (NetworkChannelSelection): the code that the code screen
+        // then asks for goes there (one code).
         on("POST", "/login/oob/channel", signedIn = false) { c ->
             val session = session(c) ?: return@on status(401)
             val options = state.users.getValue(session.userId).getAsJsonObject("twoFactor")?.getAsJsonArray("loginOptions")?.map { it.asJsonObject } ?: emptyList()
             val chosen = options.firstOrNull { it.get("loginOptionType").asString == c.body.get("channel")?.asString && it.get("details").asString == c.body.get("details")?.asString }
                 ?: return@on status(400)
-            sendCode(session.userId, chosen.get("loginOptionType").asString)
+            state.chosenChannels[session.userId] = chosen.get("loginOptionType").asString
             json(202, wrap("challengeType" to "MUST_VERIFY_OOB_CODE"))
         }
         on("PUT", "/login/password/validate", signedIn = false) { c -> validatePassword(newPassword(c)) }
@@ -317,7 +318,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         }
         on("POST", "/v0/oob/send/{method}/{enrollmentId}", signedIn = false) { c ->
             val s = session(c) ?: return@on status(401)
-            sendCode(s.userId, c.p("method"))
+            sendCode(s.userId, state.chosenChannels.remove(s.userId) ?: c.p("method"))
             status(200)
         }
         on("PUT", "/v0/oob/verify/{method}", signedIn = false) { c ->

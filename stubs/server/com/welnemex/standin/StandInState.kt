@@ -42,6 +42,8 @@ class StandInState(seed: JsonObject) {
     val sentCodes: MutableMap<String, String> = HashMap()
     /** The channel (a sign-in option's type or a two-factor method) each user's last code went by. */
     val sentVia: MutableMap<String, String> = HashMap()
+    /** The sign-in channel each user picked, by which the next code goes. */
+    val chosenChannels: MutableMap<String, String> = HashMap()
 
     private val ids = AtomicLong(1000)
 

@@ -125,13 +125,13 @@ class SessionPromptsTest : SignedInAppTest() {
         else -> null
     }
 
-    /** #20: a text channel picked at sign-in opens the code screen of the default enrollment, whose code verifies. */
+    /** #20, #32.2: a text channel picked at sign-in opens the code screen of the default enrollment; one code goes by text and verifies. */
     @Test
     fun pickedTextChannelGoesOnToTheDefaultEnrollmentsCode() {
         val signIn = submitCredentials("taylor", "Bright-Sky-5")
         tap(await("text channel") { find(signIn.window.decorView, "***-***-0142") }.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.id == R.id.background } })
         tap(await("submit enabled") { signIn.findViewById<BodyFooterButtonView>(R.id.submit_option)?.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
-        val code = await("code sent by the default enrollment") { server.sentCodes["user-taylor"]?.takeIf { server.sentVia["user-taylor"] == "email" } }
+        val code = await("one code sent by text") { server.sentCodes["user-taylor"]?.takeIf { server.sentVia["user-taylor"] == "SMS" } }
         await("code field") { signIn.findViewById<EditText>(R.id.verify_code_edit_text) }.setText(code)
         tap(await("verify button") { find(signIn.window.decorView, signIn.getString(R.string.two_factor_verify))?.takeIf { it.isEnabled } })
         await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
