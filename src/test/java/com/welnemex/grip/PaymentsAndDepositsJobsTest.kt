@@ -392,6 +392,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         tap(main.findViewById(R.id.submit_transfer))
         val made = await("monthly transfer") { server.collection(jordan.profileId, "transfers").map { it.asJsonObject }.firstOrNull { it.get("amount").asString == "55.00" } }
         assertEquals("Month", made.getAsJsonObject("frequency").get("unit").asString)
+        await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
     }
 
     /** #32.4: a monthly payment series is set up from the Frequency row (on the 25th), submitted, then opened from the activity list, edited and saved. */
