@@ -155,7 +155,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         tap(await("Delete") { main.findViewById<View>(R.id.delete_payee)?.takeIf { it.isShown } })
         clickText(await("delete confirmation") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }, app.getString(R.string.delete))
         await("deleted") { server.collection(jordan.profileId, "payees").takeIf { payees -> payees.none { it.asJsonObject.get("id").asString == "payee-sam" } } }
-        val success = await("payee deleted") { main.findViewById<View>(R.id.delete_payee_success_view)?.takeIf { it.isShown } }
+        val success = await("payee deleted") { main.findViewById<View>(R.id.delete_payee_success_view)?.takeIf { it.isShown && !it.isLayoutRequested } }
         assertTrue("the form shows below the success", success.height >= main.findViewById<View>(R.id.edit_payee_content).height)
         clickText(main, app.getString(R.string.ok))
         await("back from the form") { true.takeIf { main.findViewById<View>(R.id.edit_payee_content)?.isShown != true } }
