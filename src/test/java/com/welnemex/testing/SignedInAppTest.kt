@@ -9,6 +9,9 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
 import com.welnemex.grip.activity.MainActivity
@@ -51,9 +54,17 @@ abstract class SignedInAppTest {
         shadowOf(app.packageManager).addSystemAvailableFeature(FeatureInfo().apply { name = PackageManager.FEATURE_TOUCHSCREEN })
     }
 
+    /** Closes the test's activities as a device does (the next test's stand-in knows none of this app's sessions: left open, they showed its 401s over that test's screens). */
     @After
-    fun forgetApp() = listOf("gripUserManager", "gripUserSessionManager").forEach {
-        GripApplication::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    fun forgetApp() {
+        val stage = ActivityLifecycleMonitorRegistry.getInstance()::getActivitiesInStage
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        stage(Stage.RESUMED).forEach(instrumentation::callActivityOnPause)
+        (stage(Stage.PAUSED) + stage(Stage.STARTED)).forEach(instrumentation::callActivityOnStop)
+        (stage(Stage.STOPPED) + stage(Stage.CREATED)).forEach(instrumentation::callActivityOnDestroy)
+        listOf("gripUserManager", "gripUserSessionManager").forEach {
+            GripApplication::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** Signs jordan in and opens MainActivity on what sign-in started. */
