@@ -272,10 +272,15 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         roots(main).asReversed().flatMap(::views).firstOrNull { it.id == id && it.isShown }?.let { textIn(it, text) }?.let(::clickable)
     } } catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(main)) }
 
-    /** The shown text view of [list] reading [text], the list (a RecyclerView) scrolled to each row in turn as a user scrolls. */
+    /**
+     * The shown text view of [list] reading [text], the list (a RecyclerView) scrolled to each row in turn as a user scrolls.
+     * Its item animations are ended first, as a device's frames run them: a scroll laid out together with a rebind keeps the
+     * row scrolled off as a child, beside the list, until its move ends.
+     */
     private fun textIn(list: View, text: String): TextView? = (0 until ((list as? RecyclerView)?.adapter?.itemCount ?: 1)).firstNotNullOfOrNull { position ->
         (list as? RecyclerView)?.scrollToPosition(position)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        (list as? RecyclerView)?.itemAnimator?.endAnimations()
         views(list).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
             ?.takeUnless { (list as? RecyclerView)?.run { hasPendingAdapterUpdates() || isLayoutRequested } == true } as TextView? // a list still updating moves its rows
     }
@@ -352,7 +357,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     private fun row(text: View): View = generateSequence(text) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.clickable_view) }
 
     /** The conversation's bottom bar button labelled [label], swiped to (each button is as wide as the bar). */
-    private fun barButton(main: MainActivity, label: String): View = clickable(textIn(shown(main, R.id.bottom_bar), label)!!)
+    private fun barButton(main: MainActivity, label: String): View = clickable(await(label) { textIn(shown(main, R.id.bottom_bar), label) })
 
     /** The device's photo library (MediaStore's "media" provider) holding one photo, receipt.png in the app's cache. */
     private class DevicePhotos : android.content.ContentProvider() {
