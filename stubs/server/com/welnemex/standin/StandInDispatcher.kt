@@ -638,9 +638,27 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         payment.addProperty("estimatedArrival", LocalDate.parse(date.take(10)).plusDays(3).toString())
         payment.addProperty("paymentMethod", state.find(c.u, "payees", payeeId)!!.get("paymentMethod")?.asString ?: "Electronic")
         payment.addProperty("status", if (due) "Processed" else "Scheduled")
+        payment.getAsJsonObject("schedule")?.takeIf { it.get("frequency")?.asString.let { f -> f != null && f != "Once" } }
+            ?.let { it.add("futurePayments", futurePayments(payment.get("id").asString, it, amount.toPlainString())) }
         if (due) state.moveBalance(c.u, fromId, amount.negate())
         if (existing == null) state.collection(c.u, "payments").add(payment)
         return ok(payment)
+    }
+
+    /** A series' next three payments (fewer when its occurrences or end date stop it): every so many weeks from its start, or on its days of the month every so many months. */
+    private fun futurePayments(id: String, schedule: JsonObject, amount: String): JsonArray {
+        val start = LocalDate.parse(schedule.get("startDate").asString.take(10))
+        fun field(k: String) = schedule.get(k)?.takeIf { !it.isJsonNull }
+        val frequency = schedule.get("frequency").asString
+        val weeks = mapOf("Weekly" to 1L, "EveryOtherWeek" to 2L, "Every4Weeks" to 4L)[frequency]
+        val months = mapOf("EveryOtherMonth" to 2L, "Every3Months" to 3L, "Every6Months" to 6L, "Annual" to 12L)[frequency] ?: 1L
+        val days = field("daysOfMonth")?.asJsonArray?.map { it.asInt }?.sorted() ?: listOf(start.dayOfMonth)
+        val dates = if (weeks != null) generateSequence(start) { it.plusWeeks(weeks) }
+            else generateSequence(start.withDayOfMonth(1)) { it.plusMonths(months) }.flatMap { m -> days.map { m.withDayOfMonth(minOf(it, m.lengthOfMonth())) } }.filter { !it.isBefore(start) }
+        val end = field("expirationDate")?.asString?.let { LocalDate.parse(it.take(10)) }
+        return dates.takeWhile { end == null || !it.isAfter(end) }.take(minOf(3, field("occurrences")?.asInt ?: 3)).fold(JsonArray()) { list, d ->
+            list.apply { add(wrap("id" to "$id-$d", "status" to "Scheduled", "processDate" to d.toString(), "estimatedArrival" to d.plusDays(3).toString(), "amount" to amount)) }
+        }
     }
 
     // ---- cards, alerts, messages and the rest

@@ -395,7 +395,30 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
     }
 
-    /** #32.4: a monthly payment series is set up from the Frequency row (on the 25th), submitted, then opened from the activity list, edited and saved. */
+    /** Bill pay: a check payment sent overnight (picked from its Sends row) asks where to mail it; once the address is given, the stand-in holds the overnight payment. */
+    @Test
+    fun overnightPaymentAsksWhereToMailIt() {
+        val main = signedInMain()
+        val content = main.findViewById<View>(android.R.id.content)
+        main.showBillPay()
+        tap(await("make a payment") { main.findViewById<View>(R.id.make_a_payment) })
+        clickText(content, "Sam")
+        await("amount") { main.findViewById<TextView>(R.id.amount_input) }.text = "25.00"
+        clickText(content, app.getString(R.string.more_options))
+        idle()
+        tap(generateSequence(await("Sends row") { main.findViewById<View>(R.id.date_label)?.takeIf { it.isShown } }) { it.parent as? View }.first { it.isClickable })
+        clickText(shownDialog(), "Overnight")
+        idle()
+        tap(main.findViewById<View>(R.id.submit_button).findViewById(R.id.action_button))
+        val address = await("Mail to") { main.findViewById<View>(R.id.payment_payee_address)?.takeIf { it.isShown } }
+        listOf(R.id.provide_payee_address to "9 Oak Ave", R.id.provide_payee_city to "Springfield", R.id.provide_payee_state to "IL", R.id.provide_payee_zip to "62701")
+            .forEach { (id, text) -> address.findViewById<TextView>(id).text = text }
+        idle()
+        tap(address.findViewById(R.id.submit_payee_address))
+        await("overnight payment") { server.collection(jordan.profileId, "payments").map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("schedule").get("rushOption")?.asString == "Overnight" } }
+    }
+
+    /** #32.4: a monthly payment series is set up from the Frequency row (on the 25th), submitted, then opened from the activity list (its upcoming payments listed), edited and saved. */
     @Test
     fun makeAndEditAPaymentSeries() {
         val main = signedInMain()
@@ -415,6 +438,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
         clickText(content, app.getString(R.string.ok))
         clickText(content, app.getString(R.string.recurring))
+        await("upcoming payment") { main.findViewById<View>(R.id.payment_recurring_details)?.findViewById<View>(R.id.card_section)?.takeIf { it.isShown && "$25.00" in texts(it) } }
         Thread.sleep(600) // Edit opens the form once per 500 ms after the details opened (NavigationDebounce, wall clock): a user's pace
         clickText(content, app.getString(R.string.edit))
         await("amount") { main.findViewById<TextView>(R.id.amount_input)?.takeIf { it.isShown } }.text = "30.00"

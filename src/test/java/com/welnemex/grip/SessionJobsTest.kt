@@ -130,6 +130,24 @@ class SessionJobsTest : SignedInAppTest() {
         await("bill-pay sign-in") { main.findViewById<View>(R.id.bill_pay_header)?.takeIf { it.isShown } }
     }
 
+    /** #21: where the bank requires a profile, its agreement comes before the credentials and the first sign-in asks for the profile; the name given there is saved before the passcode. */
+    @Test
+    fun profileCompletedAtFirstSignIn() {
+        server.institution.getAsJsonObject("abilities").addProperty("requiresUserProfile", true)
+        Robolectric.buildActivity(com.welnemex.grip.startup.StartupActivity::class.java, android.content.Intent(android.content.Intent.ACTION_MAIN)).setup()
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java)).setup().get()
+        tap(await("agreement before the credentials") { signIn.findViewById<View>(R.id.accept_view) })
+        tap(dialogButton(R.id.positive_button))
+        val form = await("sign-in fields") { signIn.findViewById<com.welnemex.grip.login.SignInCredentialsView>(R.id.sign_in_credentials) }
+        form.usernameView.setText("jordan")
+        form.passwordView.setText("Sunny-Day-42")
+        tap(await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
+        await("profile") { signIn.findViewById<TextView>(R.id.first_name)?.takeIf { it.isShown && it.text.toString() == "Jordan" } }.text = "Jordy"
+        tap(await("save enabled") { signIn.findViewById<com.welnemex.android.common.ui.widget.BodyFooterButtonView>(R.id.submit)?.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
+        await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
+        assertEquals("Jordy", jordan.getAsJsonObject("profile").get("firstName").asString)
+    }
+
     private fun acceptedEula() = jordan.getAsJsonObject("profile").getAsJsonObject("lastEulaAcceptance").get("eulaId").asString
 
     private fun passcodeScreen(): PasscodeActivity = Robolectric.buildActivity(

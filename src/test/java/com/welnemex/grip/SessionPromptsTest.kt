@@ -125,6 +125,20 @@ class SessionPromptsTest : SignedInAppTest() {
         else -> null
     }
 
+    /** Two-factor at sign-in with two enrolled methods and no default: the list offers both, and the picked e-mail method's code verifies. */
+    @Test
+    fun pickedEnrolledMethodAtSignInVerifies() {
+        val twoFactor = server.userByUsername("taylor")!!.getAsJsonObject("twoFactor").apply { remove("loginOptions") }
+        twoFactor.getAsJsonObject("enrollments").apply { remove("defaultEnrollmentId"); remove("defaultAuthMethod") }.getAsJsonArray("enrolledAuthMethods").add(JsonParser.parseString(
+            """{"enrollmentId": "enr-taylor-phone", "createdOn": "2023-05-01T00:00:00.000Z", "phoneNumber": "5550100142", "countryCode": "1", "confirmed": true, "authMethod": "welnemex-otp"}"""))
+        val signIn = submitCredentials("taylor", "Bright-Sky-5")
+        await("phone method") { find(signIn.window.decorView, "5550100142") }
+        tap(find(signIn.window.decorView, "taylor@mail.example")!!.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.id == R.id.container_voice_text } })
+        await("code field") { signIn.findViewById<EditText>(R.id.verify_code_edit_text) }.setText(await("code sent") { server.sentCodes["user-taylor"] })
+        tap(await("verify button") { find(signIn.window.decorView, signIn.getString(R.string.two_factor_verify))?.takeIf { it.isEnabled } })
+        await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
+    }
+
     /** #20, #32.2: a text channel picked at sign-in opens the code screen of the default enrollment; one code goes by text and verifies. */
     @Test
     fun pickedTextChannelGoesOnToTheDefaultEnrollmentsCode() {

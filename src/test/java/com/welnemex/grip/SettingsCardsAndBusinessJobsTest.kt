@@ -210,6 +210,15 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
             .getAsJsonArray("alerts").map { it.asJsonObject }.first { it.get("alertType").asString == "LowBalance" }.getAsJsonObject("enabled").takeIf { it.get("push").asBoolean } }
     }
 
+    /** Business: an organization admin's "Manage users" row (the bank offers user management) lists the organization's users. */
+    @Test
+    fun organizationUsersListedFromSettings() {
+        val main = signedInMain()
+        main.showSettings()
+        tap(await("Manage users row") { viewWithText(content(main), app.getString(R.string.manage_users)) }.let(::clickable))
+        await("users") { viewWithText(content(main), "Casey Morgan") }
+    }
+
     /** Turns the channel [toggle] of the open alert type sheet over and saves it. */
     private fun changeAlertChannel(main: MainActivity, toggle: Int) {
         val sheet = await("alert type sheet") { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it.view?.findViewById<View>(toggle) }?.takeIf { it.isShown && it.isEnabled } }

@@ -106,7 +106,7 @@ class SettingsScreensJobsTest {
     fun settingsListRowsFollowTheInstitutionAndTheUser() {
         val list = settingsList()
         // The list's first state may come before the sync has stored the institutions (no institution row yet): wait for the settled rows.
-        val expected = listOf("UserProfile", "Notifications", "Security", "UserAlerts", "TravelNotices", "TextBanking", "InstitutionRow", "ExternalTransferAccounts",
+        val expected = listOf("UserProfile", "Notifications", "Security", "UserAlerts", "TravelNotices", "TextBanking", "OrganizationUsers", "InstitutionRow", "ExternalTransferAccounts",
             "AddAccount", "SendFeedback", "UserAgreements", "VersionInfo", "RemoveProfile")
         await("rows $expected") { list.rows().map { it.javaClass.simpleName }.takeIf { it == expected } }
         assertEquals(SettingsListItemType.RemoveProfile(SwitchUserSettingsState.SINGLE_USER), list.rows().last())

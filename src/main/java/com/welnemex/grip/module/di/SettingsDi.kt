@@ -151,6 +151,7 @@ class SettingsDi {
 		appThemeManager: AppThemeManager,
 		userProfileUtil: UserProfileUtil,
 		developerOptionsManager: DeveloperOptionsManager,
+		userDao: UserDao,
 	): ObserveSettingsListViewStateUseCase =
 		ObserveSettingsListViewStateUseCase(
 			localUserId = localUserId,
@@ -164,6 +165,7 @@ class SettingsDi {
 			userProfileUtil = userProfileUtil,
 			developerOptionsManager = developerOptionsManager,
 			darkModeSwitcher = DarkModeSwitcher,
+			userDao = userDao,
 		)
 
 	/**

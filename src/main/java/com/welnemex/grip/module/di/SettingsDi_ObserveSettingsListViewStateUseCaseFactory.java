@@ -9,6 +9,7 @@ import com.welnemex.android.institution.persistence.DeveloperOptionsManager;
 import com.welnemex.android.institution.persistence.InstitutionLocalDataSource;
 import com.welnemex.android.settings.usecase.settingslist.ObserveSettingsListViewStateUseCase;
 import com.welnemex.android.user.UserProfileUtil;
+import com.welnemex.android.user.persistence.UserDao;
 import com.welnemex.android.user.persistence.UserRepository;
 
 import dagger.internal.Factory;
@@ -19,7 +20,7 @@ import java.util.UUID;
 import javax.inject.Provider;
 
 /**
- * Builds ObserveSettingsListViewStateUseCase through SettingsDi from ten providers. These include
+ * Builds ObserveSettingsListViewStateUseCase through SettingsDi from eleven providers. These include
  * the local user's UUID, user and institution data, document settings, theme managers and
  * developer options.
  */
@@ -50,6 +51,8 @@ public final class SettingsDi_ObserveSettingsListViewStateUseCaseFactory impleme
 
   private final Provider<DeveloperOptionsManager> developerOptionsManagerProvider;
 
+  private final Provider<UserDao> userDaoProvider;
+
   /**
    * Only stores the providers; nothing is resolved until get().
    */
@@ -62,7 +65,8 @@ public final class SettingsDi_ObserveSettingsListViewStateUseCaseFactory impleme
       Provider<DarkModeSettingManager> darkModeSettingManagerProvider,
       Provider<AppThemeManager> appThemeManagerProvider,
       Provider<UserProfileUtil> userProfileUtilProvider,
-      Provider<DeveloperOptionsManager> developerOptionsManagerProvider) {
+      Provider<DeveloperOptionsManager> developerOptionsManagerProvider,
+      Provider<UserDao> userDaoProvider) {
     this.module = module;
     this.localUserIdProvider = localUserIdProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -74,14 +78,15 @@ public final class SettingsDi_ObserveSettingsListViewStateUseCaseFactory impleme
     this.appThemeManagerProvider = appThemeManagerProvider;
     this.userProfileUtilProvider = userProfileUtilProvider;
     this.developerOptionsManagerProvider = developerOptionsManagerProvider;
+    this.userDaoProvider = userDaoProvider;
   }
 
   @Override
   public ObserveSettingsListViewStateUseCase get() {
-    // All ten providers are resolved again on every call, and this factory keeps no result. Each
+    // All eleven providers are resolved again on every call, and this factory keeps no result. Each
     // argument has a distinct type, so putting them in the wrong order fails to compile instead of
     // wiring in the wrong object.
-    return observeSettingsListViewStateUseCase(module, localUserIdProvider.get(), userRepositoryProvider.get(), institutionLocalDataSourceProvider.get(), documentSettingsLocalDataSourceProvider.get(), observeEnabledDisplayAccountsUseCaseProvider.get(), documentDisclosureManagerProvider.get(), darkModeSettingManagerProvider.get(), appThemeManagerProvider.get(), userProfileUtilProvider.get(), developerOptionsManagerProvider.get());
+    return observeSettingsListViewStateUseCase(module, localUserIdProvider.get(), userRepositoryProvider.get(), institutionLocalDataSourceProvider.get(), documentSettingsLocalDataSourceProvider.get(), observeEnabledDisplayAccountsUseCaseProvider.get(), documentDisclosureManagerProvider.get(), darkModeSettingManagerProvider.get(), appThemeManagerProvider.get(), userProfileUtilProvider.get(), developerOptionsManagerProvider.get(), userDaoProvider.get());
   }
 
   /**
@@ -96,8 +101,9 @@ public final class SettingsDi_ObserveSettingsListViewStateUseCaseFactory impleme
       Provider<DarkModeSettingManager> darkModeSettingManagerProvider,
       Provider<AppThemeManager> appThemeManagerProvider,
       Provider<UserProfileUtil> userProfileUtilProvider,
-      Provider<DeveloperOptionsManager> developerOptionsManagerProvider) {
-    return new SettingsDi_ObserveSettingsListViewStateUseCaseFactory(module, localUserIdProvider, userRepositoryProvider, institutionLocalDataSourceProvider, documentSettingsLocalDataSourceProvider, observeEnabledDisplayAccountsUseCaseProvider, documentDisclosureManagerProvider, darkModeSettingManagerProvider, appThemeManagerProvider, userProfileUtilProvider, developerOptionsManagerProvider);
+      Provider<DeveloperOptionsManager> developerOptionsManagerProvider,
+      Provider<UserDao> userDaoProvider) {
+    return new SettingsDi_ObserveSettingsListViewStateUseCaseFactory(module, localUserIdProvider, userRepositoryProvider, institutionLocalDataSourceProvider, documentSettingsLocalDataSourceProvider, observeEnabledDisplayAccountsUseCaseProvider, documentDisclosureManagerProvider, darkModeSettingManagerProvider, appThemeManagerProvider, userProfileUtilProvider, developerOptionsManagerProvider, userDaoProvider);
   }
 
   /**
@@ -110,8 +116,9 @@ public final class SettingsDi_ObserveSettingsListViewStateUseCaseFactory impleme
       ObserveEnabledDisplayAccountsUseCase observeEnabledDisplayAccountsUseCase,
       DocumentDisclosureManager documentDisclosureManager,
       DarkModeSettingManager darkModeSettingManager, AppThemeManager appThemeManager,
-      UserProfileUtil userProfileUtil, DeveloperOptionsManager developerOptionsManager) {
+      UserProfileUtil userProfileUtil, DeveloperOptionsManager developerOptionsManager,
+      UserDao userDao) {
     // A null from the module throws a NullPointerException here and is never injected.
-    return Preconditions.checkNotNullFromProvides(instance.observeSettingsListViewStateUseCase(localUserId, userRepository, institutionLocalDataSource, documentSettingsLocalDataSource, observeEnabledDisplayAccountsUseCase, documentDisclosureManager, darkModeSettingManager, appThemeManager, userProfileUtil, developerOptionsManager));
+    return Preconditions.checkNotNullFromProvides(instance.observeSettingsListViewStateUseCase(localUserId, userRepository, institutionLocalDataSource, documentSettingsLocalDataSource, observeEnabledDisplayAccountsUseCase, documentDisclosureManager, darkModeSettingManager, appThemeManager, userProfileUtil, developerOptionsManager, userDao));
   }
 }

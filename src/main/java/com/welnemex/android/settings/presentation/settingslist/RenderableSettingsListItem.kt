@@ -40,6 +40,8 @@ sealed class RenderableSettingsListItem {
                 R.string.security_settings.asStringProvider()
             SettingsListItemType.TravelNotices ->
                 R.string.travel_notices.asStringProvider()
+            is SettingsListItemType.OrganizationUsers ->
+                R.string.manage_users.asStringProvider()
             is SettingsListItemType.InstitutionRow ->
                 settingsListItemType.institution.name.asStringProvider()
             is SettingsListItemType.AddAccount ->
@@ -81,6 +83,7 @@ sealed class RenderableSettingsListItem {
             is SettingsListItemType.AddAccount,
             SettingsListItemType.ExternalTransferAccounts,
             is SettingsListItemType.TextBanking,
+            is SettingsListItemType.OrganizationUsers,
             SettingsListItemType.SendFeedback,
             is SettingsListItemType.UserAgreements,
             SettingsListItemType.DeveloperOptions,
@@ -116,6 +119,8 @@ sealed class RenderableSettingsListItem {
                 R.drawable.icon_settings_lock.left()
             SettingsListItemType.TravelNotices ->
                 R.drawable.icon_settings_travelnotices.left()
+            is SettingsListItemType.OrganizationUsers ->
+                R.drawable.icon_outline_user_24.left()
             is SettingsListItemType.InstitutionRow ->
                 getImageUrl(settingsListItemType.institution.id).right()
             is SettingsListItemType.AddAccount ->

@@ -15,6 +15,7 @@ sealed class SettingsListItemType {
   object Security: SettingsListItemType()
   object UserAlerts: SettingsListItemType()
   object TravelNotices: SettingsListItemType()
+  data class OrganizationUsers(val organizationId: String): SettingsListItemType()
   data class InstitutionRow(val institution: Institution): SettingsListItemType()
   data class AddAccount(val microcopy: StringProvider): SettingsListItemType()
   object ExternalTransferAccounts: SettingsListItemType()

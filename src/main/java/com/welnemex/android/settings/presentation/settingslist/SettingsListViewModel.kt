@@ -23,6 +23,7 @@ import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferA
 import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlUseCase
 import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlUseCaseResult
 import com.welnemex.android.message.navigation.MessageDestinations
+import com.welnemex.android.organization.navigation.OrganizationDestinations
 import com.welnemex.android.paymentcard.navigation.TravelNoticesDestinations
 import com.welnemex.android.settings.R
 import com.welnemex.android.settings.model.DiagnosticReport
@@ -135,6 +136,11 @@ class SettingsListViewModel(
         is SettingsListItemType.TravelNotices -> navigation.navigate(
             SettingsDestinations.SettingsList.toTravelNotices,
             TravelNoticesDestinations.TravelNotices.Args
+        )
+
+        is SettingsListItemType.OrganizationUsers -> navigation.navigate(
+            SettingsDestinations.SettingsList.toOrganizationUserManagement,
+            OrganizationDestinations.UserManagement.Args(item.organizationId)
         )
 
         // Account List

@@ -27,6 +27,9 @@ import com.welnemex.android.settings.presentation.settingslist.SettingsListItemT
 import com.welnemex.android.settings.presentation.settingslist.SettingsListViewState
 import com.welnemex.android.settings.presentation.settingslist.SwitchUserSettingsState
 import com.welnemex.android.user.UserProfileUtil
+import com.welnemex.android.user.model.AdminLevel
+import com.welnemex.android.user.model.UserVo
+import com.welnemex.android.user.persistence.UserDao
 import com.welnemex.android.user.persistence.UserManager
 import com.welnemex.android.user.persistence.UserRepository
 import com.welnemex.android.utils.combine
@@ -35,6 +38,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.reactive.asFlow
 import java.util.UUID
 
 class ObserveSettingsListViewStateUseCase(
@@ -48,7 +52,8 @@ class ObserveSettingsListViewStateUseCase(
     private val appThemeManager: AppThemeManager,
     private val userProfileUtil: UserProfileUtil,
     private val developerOptionsManager: DeveloperOptionsManager,
-    private val darkModeSwitcher: DarkModeSwitcher
+    private val darkModeSwitcher: DarkModeSwitcher,
+    private val userDao: UserDao,
 ) {
 
     fun observe(): Flow<SettingsListViewState> {
@@ -59,9 +64,9 @@ class ObserveSettingsListViewStateUseCase(
         // false.
         val signedInUsers = userRepository.getSignedInUserEntries().map { it.size > 1 }
         // combine produces nothing until every source has emitted at least once, so the screen
-        // waits for a stored user entry and a primary institution. The disclosure flow emits a
-        // single value and completes, so that value is reused for every later state. Document
-        // settings and the disclosure may be null and still pass through.
+        // waits for a stored user entry, the stored user and a primary institution. The
+        // disclosure flow emits a single value and completes, so that value is reused for every
+        // later state. Document settings and the disclosure may be null and still pass through.
         return combine(
             userEntries,
             signedInUsers.asFlow(),
@@ -72,6 +77,7 @@ class ObserveSettingsListViewStateUseCase(
             observeEnabledDisplayAccountsUseCase.observeEnabledDisplayAccounts(),
             darkModeSettingManager.observeDarkMode().asFlow(),
             appThemeManager.observeTheme().asFlow(),
+            userDao.observeRequiredCurrentUser().asFlow(),
             ::createListViewState
         )
     }
@@ -85,7 +91,8 @@ class ObserveSettingsListViewStateUseCase(
         documentDisclosure: DocumentDisclosure?,
         accounts: List<Account>,
         isDarkModeEnabled: Boolean,
-        theme: InstitutionTheme
+        theme: InstitutionTheme,
+        user: UserVo,
     ): SettingsListViewState {
         val abilities = primaryInstitution.abilities
         // Only the first TEXT_BANKING link is used. With none, the text banking row is left out.
@@ -115,6 +122,8 @@ class ObserveSettingsListViewStateUseCase(
             RenderableSettingsListItem.Row(userProfileUtil, SettingsListItemType.UserAlerts).takeIf { abilities.alertsEnabled },
             RenderableSettingsListItem.Row(userProfileUtil, SettingsListItemType.TravelNotices).takeIf { abilities.travelNotices },
             textBankingLink?.let { RenderableSettingsListItem.Row(userProfileUtil, SettingsListItemType.TextBanking(it)) },
+            user.organization?.takeIf { abilities.userManagement && it.userOrganizationAdminLevel == AdminLevel.ADMIN }
+                ?.let { RenderableSettingsListItem.Row(userProfileUtil, SettingsListItemType.OrganizationUsers(it.organizationId.id)) },
             RenderableSettingsListItem.Header(R.string.accounts)
         ) + displayInstitutions.map { institution ->
             RenderableSettingsListItem.Row(userProfileUtil, SettingsListItemType.InstitutionRow(institution))
