@@ -161,8 +161,10 @@ class ObserveDashboardListViewStateUseCase(
         if (shouldStartWithLoading.get()) {
             // Only the source subscription is delayed, and startWith wraps the delayed stream, so
             // Loading is emitted at once. Swapping the two calls would hold back the Loading state
-            // too.
+            // too. The delayed source subscribes on io, not on the timer's thread: a timer that fires
+            // at once can be disposed by the subscribing thread, which interrupts the timer's thread.
             flowable = flowable
+                .subscribeOn(schedulers.io())
                 .delaySubscription(index * VIEW_STATE_DELAY_FACTOR, TimeUnit.MILLISECONDS)
                 .startWith(DashboardCardViewState.Loading(configuration))
         }
