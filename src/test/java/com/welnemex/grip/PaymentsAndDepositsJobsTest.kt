@@ -399,12 +399,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     @Test
     fun overnightPaymentAsksWhereToMailIt() {
         val main = signedInMain()
-        val content = main.findViewById<View>(android.R.id.content)
-        main.showBillPay()
-        tap(await("make a payment") { main.findViewById<View>(R.id.make_a_payment) })
-        clickText(content, "Sam")
-        await("amount") { main.findViewById<TextView>(R.id.amount_input) }.text = "25.00"
-        clickText(content, app.getString(R.string.more_options))
+        paymentOptions(main, "Sam")
         idle()
         tap(generateSequence(await("Sends row") { main.findViewById<View>(R.id.date_label)?.takeIf { it.isShown } }) { it.parent as? View }.first { it.isClickable })
         clickText(shownDialog(), "Overnight")
@@ -418,16 +413,22 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("overnight payment") { server.collection(jordan.profileId, "payments").map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("schedule").get("rushOption")?.asString == "Overnight" } }
     }
 
+    /** Opens a new payment to [payee] from bill pay, enters $25.00 and shows its more options; returns the screen's content. */
+    private fun paymentOptions(main: MainActivity, payee: String): View {
+        val content = main.findViewById<View>(android.R.id.content)
+        main.showBillPay()
+        tap(await("make a payment") { main.findViewById<View>(R.id.make_a_payment) })
+        clickText(content, payee)
+        await("amount") { main.findViewById<TextView>(R.id.amount_input) }.text = "25.00"
+        clickText(content, app.getString(R.string.more_options))
+        return content
+    }
+
     /** #32.4: a monthly payment series is set up from the Frequency row (on the 25th), submitted, then opened from the activity list (its upcoming payments listed), edited and saved. */
     @Test
     fun makeAndEditAPaymentSeries() {
         val main = signedInMain()
-        val content = main.findViewById<View>(android.R.id.content)
-        main.showBillPay()
-        tap(await("make a payment") { main.findViewById<View>(R.id.make_a_payment) })
-        clickText(content, "Electric")
-        await("amount") { main.findViewById<TextView>(R.id.amount_input) }.text = "25.00"
-        clickText(content, app.getString(R.string.more_options))
+        val content = paymentOptions(main, "Electric")
         clickText(content, app.getString(R.string.frequency_label))
         val frequencies = shownDialog()
         clickText(frequencies, app.getString(R.string.monthly))
