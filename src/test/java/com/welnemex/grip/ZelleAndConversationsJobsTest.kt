@@ -224,10 +224,14 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         tap(shown(main, R.id.zelle_add_recipient))
         type(main, R.id.password, "Sunny-Day-42") // the step-up before adding a recipient
         tap(shown(main, R.id.submit))
-        tap(await("recipient typed") { // typed again while the form is still being set up after the step-up
-            mapOf(R.id.addRecipientFirstNameInput to first, R.id.addRecipientLastNameInput to last, R.id.addRecipientTokenInput to token)
-                .forEach { (id, text) -> (visible(main, id) as? EditText)?.takeIf { it.text.toString() != text }?.setText(text) }
-            visible(main, R.id.addRecipientButton)
+        // The form's first state (the recipient picked on the list, an empty one here) comes from a background read and
+        // replaces what was typed before it: the fields are typed again until they have kept the text for a few looper runs.
+        var kept = 0
+        tap(await("recipient typed") {
+            val retyped = mapOf(R.id.addRecipientFirstNameInput to first, R.id.addRecipientLastNameInput to last, R.id.addRecipientTokenInput to token)
+                .count { (id, text) -> (visible(main, id) as? EditText)?.takeIf { it.text.toString() != text }?.also { it.setText(text) } != null }
+            kept = if (retyped == 0) kept + 1 else 0
+            visible(main, R.id.addRecipientButton)?.takeIf { kept >= 5 }
         })
         await("amount screen") { (visible(main, R.id.enterAmountFundingAccount) as? TextView)?.takeIf { it.text.isNotEmpty() } }
         tap(shown(main, R.id.enterAmountTwo))
