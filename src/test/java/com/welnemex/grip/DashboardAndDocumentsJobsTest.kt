@@ -44,8 +44,8 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         val titles = listOf("Recent activity", "Messages", "Manage cards", "Deposit checks", "Payments")
         await("seeded cards") { texts(root).takeIf { t -> (titles + "Debit Card (x4821)" + "Rewards Visa (x1109)").all { it in t } } }
 
-        tap(text(cardMenu(root, R.id.messages_menu), app.getString(R.string.small)))
-        await("small saved") { savedCards().takeIf { it["messages"] == "small" } }
+        tap(text(cardMenu(root, R.id.messages_menu), app.getString(R.string.large)))
+        await("large saved, menu closed") { savedCards().takeIf { it["messages"] == "large" && ShadowDialog.getLatestDialog()?.isShowing == false } }
 
         organize(root)
         tap(await("organize list") { find(root) { it.id == R.id.delete && it.isShown && "Deposit checks" in texts(it.parent as View) } })
@@ -54,7 +54,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         await("dashboard without it") { texts(root).takeIf { "Deposit checks" !in it && "Payments" in it } }
 
         organize(root)
-        tap(await("add card row") { root.findViewById<View>(R.id.card_layout)?.takeIf { it.isShown } })
+        tap(await("add card row") { root.findViewById<View>(R.id.organize_dashboard_list)?.findViewById<View>(R.id.card_layout)?.takeIf { it.isShown } })
         tap(text(sheet(), "Deposit checks"))
         main.onBackPressed()
         await("card added back") { savedCards().takeIf { it["deposits"] == "small" && it.size == 5 } }
@@ -88,7 +88,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         val main = signedInMain()
         val root = main.window.decorView
         organize(root)
-        tap(await("add card row") { root.findViewById<View>(R.id.card_layout)?.takeIf { it.isShown } })
+        tap(await("add card row") { root.findViewById<View>(R.id.organize_dashboard_list)?.findViewById<View>(R.id.card_layout)?.takeIf { it.isShown } })
         tap(text(sheet(), "Credit score"))
         main.onBackPressed()
         await("card saved large") { savedCards().takeIf { "credit-score" in it } }
