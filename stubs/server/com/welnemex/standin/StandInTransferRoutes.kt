@@ -107,6 +107,7 @@ internal fun StandInDispatcher.payeeRoutes() {
                 addProperty("status", "Activated"); addProperty("visibility", "Show")
                 val kind = type.get("type").asString
                 addProperty("paymentMethod", if (kind.endsWith("Check")) "Check" else if (kind == "P2PEmail") "Email" else "Electronic")
+                accounts(c.u).firstOrNull { it.get("canCreatePayments").asBoolean }?.let { add("defaultPayFromAccount", it.get("id")) } // the bill payer gives each payee one
             }, "payee"))
         }
     }

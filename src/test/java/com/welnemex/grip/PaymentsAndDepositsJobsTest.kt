@@ -72,6 +72,23 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
     }
 
+    /** #22.5: a payment opened from a payee's details, for a user left with one account that pays bills (not the payee's own): the form takes that account, and Submit pays from it. */
+    @Test
+    fun payFromAPayeesDetailsWithOneAccount() {
+        server.find(jordan.profileId, "accounts", "acct-savings")!!.addProperty("canCreatePayments", false)
+        val main = signedInMain()
+        main.showBillPay()
+        await("landing") { main.findViewById<View>(R.id.make_a_payment) }
+        clickText(main, app.getString(R.string.payees))
+        clickText(main, "Sam")
+        Thread.sleep(600) // Make a payment opens the form once per 500 ms after the details opened (NavigationDebounce, wall clock): a user's pace
+        tap(await("make a payment") { main.findViewById<View>(R.id.make_payment)?.takeIf { it.isShown } })
+        await("amount") { main.findViewById<TextView>(R.id.amount_input) }.text = "25.00"
+        val submit = await("submit enabled") { main.findViewById<BodyFooterButtonView>(R.id.submit_button).takeIf { it.isButtonEnabled } }
+        tap(submit.findViewById<View>(R.id.action_button))
+        await("paid from checking") { server.collection(jordan.profileId, "payments").map { it.asJsonObject }.firstOrNull { it.get("payeeId").asString == "payee-sam" && it.get("payableFromAccountId").asString == "acct-checking" } }
+    }
+
     /** #22.6: a payment in the activity list opens its details. */
     @Test
     fun paymentDetailsOpen() {
@@ -116,7 +133,6 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     fun editAPayee() {
         val main = signedInMain()
         openPayeeEditForm(main, "Sam")
-        assertTrue("Save waits for a pay-from account", !main.findViewById<BodyFooterButtonView>(R.id.save).isButtonEnabled)
         assertEquals("9 Oak Ave", (main.findViewById<TextInputLayout>(R.id.street_one)).editText!!.text.toString())
         val types = main.findViewById<Spinner>(R.id.account_type).adapter
         assertEquals(listOf(app.getString(R.string.savings), app.getString(R.string.checking)), (0 until types.count).map { types.getItem(it) })

@@ -210,6 +210,7 @@ data class EditPayeeViewState(
                             city.isNotBlank() &&
                             validStates.contains(state) &&
                             isZipCodeValid(displayZip)
+                        // Not required anywhere, so this check runs only if required() changes.
                         // fromAccount is null when accountId is null or matches no entry in
                         // accounts.
                         EditPayeeField.FromAccount -> !fromAccount.isNullOrBlank()
@@ -300,9 +301,9 @@ data class EditPayeeViewState(
             field to when (field) {
                 EditPayeeField.NameOnBill,
                 EditPayeeField.Nickname,
+                EditPayeeField.FromAccount,
                 EditPayeeField.Keyword,
                 -> false
-                EditPayeeField.FromAccount,
                 EditPayeeField.AccountType,
                 EditPayeeField.RoutingNumber,
                 EditPayeeField.PayeeLastName,

@@ -45,7 +45,7 @@ internal object PaymentProcessModelStateUpdates {
         payeeList: PaymentsLandingLists,
         paymentFromAccounts: List<Account>,
     ): (PaymentProcessModelState) -> PaymentProcessModelState = {
-        it.copy(
+        val state = it.copy(
             payees = payeeList.displayPayees,
             hasPayees = payeeList.hasPayees,
             canAddPayee = payeeList.payeeCreationEnabled,
@@ -53,6 +53,10 @@ internal object PaymentProcessModelStateUpdates {
             billPayFee = primaryInstitution.billPayFee.orNull(),
             billPayP2PFee = primaryInstitution.billPayP2PFee.orNull(),
         )
+        // A payee given before these arrived (a payment opened from its details) was set up with no accounts to
+        // pick from: it takes the account InitializeWithPayeeAndDependenciesUpdate picks, its own or the first.
+        if (state.accountId != null || state.payeeId == null) state
+        else state.copy(accountId = paymentFromAccounts.find { a -> a.id == state.getPayeeDefaultAccountId(state.payeeId) }?.id ?: paymentFromAccounts.firstOrNull()?.id)
     }
 
     fun initializeWithPayeeAndDependencies(
