@@ -21,7 +21,7 @@ fun tap(view: View) {
     val rootAt = IntArray(2).also(root::getLocationOnScreen)
     val x = at[0] - rootAt[0] + view.width / 2f
     val y = at[1] - rootAt[1] + view.height / 2f
-    check(view.isShown && view.width > 0 && view.height > 0 && x < root.width && y < root.height) {
+    check(view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < root.width && y < root.height) {
         "$view can't be tapped: ${view.width}x${view.height} at ($x, $y) in a ${root.width}x${root.height} window, shown ${view.isShown}"
     }
     val time = SystemClock.uptimeMillis()
