@@ -60,8 +60,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         val main = signedInMain()
         main.showBillPay()
         tap(await("make a payment") { main.findViewById<View>(R.id.make_a_payment) })
-        await("payees") { screenTexts(main).takeIf { "Electric" in it } }
-        assertTrue(screenTexts(main).contains("send on May 20, 2024"))
+        await("payees with the last payment's date") { screenTexts(main).takeIf { "send on May 20, 2024" in it } } // not "Electric": the landing's activity shows it too
         clickText(main, "Electric")
         await("amount") { main.findViewById<TextView>(R.id.amount_input) }.text = "25.00"
         val submit = await("submit enabled") { main.findViewById<BodyFooterButtonView>(R.id.submit_button).takeIf { it.isButtonEnabled } }
@@ -438,6 +437,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         val series = await("series saved") { server.collection(jordan.profileId, "payments").map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("schedule").get("frequency").asString == "Monthly" } }
         await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
         clickText(content, app.getString(R.string.ok))
+        Thread.sleep(600) // the activity row opens the series through NavigationDebounce, whose 500 ms (wall clock) began at the payee's row: a user's pace
         clickText(content, app.getString(R.string.recurring))
         await("upcoming payment") { main.findViewById<View>(R.id.payment_recurring_details)?.findViewById<View>(R.id.card_section)?.takeIf { it.isShown && "$25.00" in texts(it) } }
         Thread.sleep(600) // Edit opens the form once per 500 ms after the details opened (NavigationDebounce, wall clock): a user's pace

@@ -175,7 +175,9 @@ class ExpiredPasswordDialogFragment :
         get() = (requireContext().applicationContext as GripApplication).userManager()
 
     fun render(viewState: PasswordManagementViewState) {
-        // This animates the visibility changes made below inside expiredPasswordView.
+        // This animates the visibility changes made below inside expiredPasswordView. A transition still running is ended
+        // first: cancelled half-way by the next, it left the form at the size it had reached.
+        TransitionManager.endTransitions(expiredPasswordView)
         TransitionManager.beginDelayedTransition(expiredPasswordView)
         when (viewState) {
             is PasswordManagementViewState.Loading -> {
