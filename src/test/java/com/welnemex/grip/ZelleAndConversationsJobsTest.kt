@@ -189,6 +189,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         val main = signedInMain()
         main.showSettings()
         tap(listRow(main, R.id.settings_list, "Riverbend Community Bank"))
+        listRow(main, R.id.account_settings_list, app.getString(R.string.show_running_balance)) // its first row: the list may open scrolled past it
         val switch = await("running balance switch") { visible(main, R.id.show_running_balance_switch) as? android.widget.CompoundButton }
         assertTrue(switch.isChecked)
         tap(switch)
@@ -264,6 +265,8 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
 
     /** Opens the Zelle activity from the drawer's Zelle item and lays its list out. */
     private fun openActivity(main: MainActivity) {
+        // The finished flow closes first: until the dashboard is back, Zelle is the drawer's highlighted item, which does nothing when tapped.
+        await("back on the dashboard") { (shownScreen(main) as? com.welnemex.android.dashboard.view.DashboardFragment)?.takeIf { it.isResumed } }
         drawerItem(main, app.getString(R.string.zelle)).performClick()
         tap(shown(main, R.id.activityFlowButton))
     }
@@ -440,7 +443,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         val stored = await("attachment on the stand-in") { server.collection(jordan.profileId, "attachments").singleOrNull()?.asJsonObject }
         assertEquals("receipt.png", stored.get("fileName").asString)
         assertTrue(photo.contentEquals(android.util.Base64.decode(stored.get("data").asString, android.util.Base64.DEFAULT)))
-        tap(lastMessage(main, R.id.inlined_image) { true })
+        tap(lastMessage(main, R.id.inlined_image) { it.isClickable }) // dimmed and untappable until the app has the upload's answer (the stand-in holds the file before that)
         val opened = await("photo shared to a viewer") {
             org.robolectric.Shadows.shadowOf(main).clickMenuItem(com.example.conversations.R.id.share_image)
             org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW }
