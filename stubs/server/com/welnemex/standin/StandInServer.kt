@@ -30,8 +30,15 @@ object StandInServer {
     @JvmStatic
     @JvmOverloads
     fun start(port: Int = 0, seed: File = seedFile): String {
-        stop()
         val loaded = StandInState.load(seed)
+        // Started again on the port it listens on: it keeps the port and serves the new state (a port let go may be taken
+        // by any socket on the machine before it is bound again).
+        server?.takeIf { port != 0 && it.port == port }?.let { running ->
+            running.dispatcher = StandInDispatcher(loaded)
+            state = loaded
+            return running.url("/").toString().also { System.setProperty(URL_PROPERTY, it) }
+        }
+        stop()
         val started = MockWebServer().apply {
             dispatcher = StandInDispatcher(loaded)
             // Loads the JDK's TLS classes now, before the app under Robolectric adds its security provider.
