@@ -319,7 +319,10 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         org.robolectric.Shadows.shadowOf(main).receiveResult(intent.intent, org.robolectric.Shadows.shadowOf(cam).resultCode, null)
         await("finalize") { main.findViewById<View>(R.id.finalize_deposit)?.takeIf { it.isShown } }
         val before = server.collection(jordan.profileId, "deposits").size()
-        tap(main.findViewById(R.id.finalize_deposit_submit))
+        for (id in listOf(R.id.finalize_deposit_front_image, R.id.finalize_deposit_back_image)) await("check photo") { main.findViewById<android.widget.ImageView>(id).drawable }
+        val submit = main.findViewById<View>(R.id.finalize_deposit_submit)
+        main.findViewById<android.widget.ScrollView>(R.id.finalize_deposit_parent).scrollTo(0, submit.bottom) // under the checks' photos
+        tap(submit)
         val made = await("deposit made") { server.collection(jordan.profileId, "deposits").takeIf { it.size() > before }?.last()?.asJsonObject }
         assertEquals("75.00", made.get("amount").asString)
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }

@@ -1,8 +1,10 @@
 package com.welnemex.grip
 
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Transformation
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -319,9 +321,9 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         roots(main).asReversed().firstNotNullOfOrNull { r -> views(r).firstOrNull { it is TextView && it.isShown && it.text.toString() == text && clickableOrNull(it) != null } }
     }.let { tap(clickable(it)) } } catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(main)) }
 
-    /** Taps [view] as a finger does once its window has settled: view animations (fragment transitions) and list item animations, which a device's frames run, are ended first. */
+    /** Taps [view] as a finger does once its window has settled: view animations (fragment transitions) and list item animations, which a device's frames run to their last frame, are run to it and ended first. */
     private fun tap(view: View) {
-        views(view.rootView).toList().forEach { it.animation?.run { it.clearAnimation() }; (it as? RecyclerView)?.itemAnimator?.endAnimations() }
+        views(view.rootView).toList().forEach { v -> v.animation?.run { Transformation().let { t -> getTransformation(SystemClock.uptimeMillis(), t); getTransformation(startTime + startOffset + duration, t) }; v.clearAnimation() }; (v as? RecyclerView)?.itemAnimator?.endAnimations() }
         com.welnemex.testing.tap(view)
     }
 
