@@ -44,7 +44,8 @@ object StandInServer {
             // Loads the JDK's TLS classes now, before the app under Robolectric adds its security provider.
             tls.socketFactory.createSocket().close()
             useHttps(tls.socketFactory, false)
-            start(port)
+            // A port of its own when none is given: MockWebServer lets a port be bound again after a stop only when it was given one.
+            start(port.takeIf { it != 0 } ?: java.net.ServerSocket(0).use { it.localPort })
         }
         server = started
         state = loaded
