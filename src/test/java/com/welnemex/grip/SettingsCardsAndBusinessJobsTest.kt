@@ -4,9 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.welnemex.android.ach.AchDestinations
+import com.welnemex.android.common.navigation.PARCELABLE_KEY
 import com.welnemex.android.common.ui.widget.BodyFooterButtonView
 import com.welnemex.android.settings.view.versioninfo.VersionInfoFragment
 import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.navigation.drawer.navigateToAchPayments
+import com.welnemex.grip.smallbusiness.achbatch.AchBatchDetailFragment
+import com.welnemex.grip.smallbusiness.achbatch.AchBatchSuccessFragment
 import com.welnemex.grip.smallbusiness.achbatch.dialog.EffectiveDateSelectionDialogFragment
 import com.welnemex.grip.smallbusiness.achbatch.dialog.OffsetAccountSelectionDialogFragment
 import com.welnemex.testing.SignedInAppTest
@@ -104,7 +110,8 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     /**
      * #24.7, #24.6: unlocked in version info (its version line is drawn by Compose, so its taps go to the screen's
      * model), the developer options row opens the right drawer, whose "ACH batch list" flag opens ACH batches; a batch
-     * is approved once its offset account and an effective date are picked on its screen.
+     * is approved once its offset account and an effective date are picked on its screen. #36.8: under "ACH transfers"
+     * a batch's row, active or in the history, opens that batch's details.
      */
     @Test
     fun developerOptionsOpenAndAchBatchApproved() {
@@ -141,6 +148,15 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         tap(clickableItems(offsets).first())
         tap(await("approve enabled") { approve.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
         await("batch initiated") { server.collection(jordan.profileId, "achBatches").firstOrNull { it.asJsonObject.get("status").asString == "Initiated" && it.asJsonObject.get("id").asString == "achb-payroll" } }
+        // the success page has come in and the batch's details have been dropped behind it
+        await("success page") { fragments(main.supportFragmentManager).takeIf { f -> f.any { it is AchBatchSuccessFragment } && f.none { it is AchBatchDetailFragment } } }
+        main.navigateToAchPayments()
+        tap(await("active batch row") { main.findViewById<View>(R.id.activeList)?.let { viewWithText(it, "Biweekly Payroll") } })
+        assertEquals("achb-payroll", await("active batch details") { visibleFragment(main)?.arguments?.get(PARCELABLE_KEY) as? AchDestinations.Ach.ActiveAchBatchDetails.Args }.achBatchId)
+        main.onBackPressedDispatcher.onBackPressed()
+        tap(await("history tab") { content(main).findViewById<TabLayout>(R.id.tabs)?.getTabAt(1)?.view?.takeIf { it.isShown } })
+        tap(await("historical batch row") { main.findViewById<View>(R.id.historyList)?.let { viewWithText(it, "Catering Deposits") } })
+        assertEquals("achh-2", await("historical batch details") { visibleFragment(main)?.arguments?.get(PARCELABLE_KEY) as? AchDestinations.Ach.HistoricalAchBatchDetails.Args }.achBatchHistoryEventId)
     }
 
     /** #24.2: the debit card's controls (alerts and protections) notify for all transactions, and the stand-in keeps it. */

@@ -8,11 +8,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.welnemex.android.ach.AchDestinations
 import com.welnemex.android.ach.R
 import com.welnemex.android.ach.databinding.FragmentAchListBinding
 import com.welnemex.android.ach.presentation.AchListState
@@ -30,6 +32,7 @@ import com.welnemex.android.common.ui.ToolbarCallbacks
 import com.welnemex.android.common.ui.ToolbarConfiguration
 import com.welnemex.android.common.ui.addOnTabSelectedListener
 import com.welnemex.android.common.ui.getColorIntFromAttr
+import com.welnemex.android.common.ui.navigation.safeNavigate
 import com.welnemex.android.common.ui.viewBindings
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -160,7 +163,12 @@ class AchListFragment(
     }
 
     private fun setupHistoricalPagingAdapter() {
-        historicalAchBatchPagingAdapter = HistoricalAchBatchPagingAdapter()
+        historicalAchBatchPagingAdapter = HistoricalAchBatchPagingAdapter {
+            findNavController().safeNavigate(
+                AchDestinations.Ach.AchBatchList.toHistoricalAchBatchDetails,
+                AchDestinations.Ach.HistoricalAchBatchDetails.Args(it.id)
+            )
+        }
         // Load states go to the view model, and the visible state comes back through viewState.
         historicalAchBatchPagingAdapter.addLoadStateListener { loadState ->
             viewModel.onHistoricalLoadStateChanged(loadState)
@@ -182,7 +190,12 @@ class AchListFragment(
     }
 
     private fun setupActivePagingAdapter() {
-        activeAchBatchPagingAdapter = ActiveAchBatchPagingAdapter()
+        activeAchBatchPagingAdapter = ActiveAchBatchPagingAdapter {
+            findNavController().safeNavigate(
+                AchDestinations.Ach.AchBatchList.toActiveAchBatchDetails,
+                AchDestinations.Ach.ActiveAchBatchDetails.Args(it.id)
+            )
+        }
         activeAchBatchPagingAdapter.addLoadStateListener { loadState ->
             viewModel.onActiveLoadStateChanged(loadState)
         }

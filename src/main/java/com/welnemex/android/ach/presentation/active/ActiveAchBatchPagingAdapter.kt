@@ -7,10 +7,13 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.android.ach.databinding.RowActiveAchBatchBinding
+import com.welnemex.android.ach.model.AchBatchId
 import com.welnemex.android.common.ui.ViewUtil
 import com.welnemex.android.common.ui.getColorIntFromAttr
 
-internal class ActiveAchBatchPagingAdapter : PagingDataAdapter<ActiveAchBatchDisplayModel, ActiveAchBatchPagingAdapter.ActiveAchBatchViewHolder>(
+internal class ActiveAchBatchPagingAdapter(
+  private val batchClickListener: (AchBatchId) -> Unit
+) : PagingDataAdapter<ActiveAchBatchDisplayModel, ActiveAchBatchPagingAdapter.ActiveAchBatchViewHolder>(
   ActiveAchBatchDisplayModelDiff
 ) {
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActiveAchBatchViewHolder {
@@ -30,6 +33,7 @@ internal class ActiveAchBatchPagingAdapter : PagingDataAdapter<ActiveAchBatchDis
 
     fun bind(item: ActiveAchBatchDisplayModel) = binding.run {
       root.setElevatedSection(item.elevatedSection)
+      root.setOnClickListener { batchClickListener(item.id) }
       divider.isVisible = item.showDivider
       batchCompanyName.text = item.companyName
       batchName.text = item.name

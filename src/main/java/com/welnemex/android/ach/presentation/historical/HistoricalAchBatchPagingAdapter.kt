@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.welnemex.android.ach.databinding.RowHistoricalAchBatchBinding
+import com.welnemex.android.ach.model.AchBatchHistoryEventId
 
-class HistoricalAchBatchPagingAdapter :
-    PagingDataAdapter<HistoricalAchBatchDisplayModel, HistoricalAchBatchPagingAdapter.HistoricalAchBatchViewHolder>(
+class HistoricalAchBatchPagingAdapter(
+    private val batchClickListener: (AchBatchHistoryEventId) -> Unit
+) : PagingDataAdapter<HistoricalAchBatchDisplayModel, HistoricalAchBatchPagingAdapter.HistoricalAchBatchViewHolder>(
         HistoricalAchBatchDisplayModelDiff
     ) {
     /**
@@ -63,6 +65,7 @@ class HistoricalAchBatchPagingAdapter :
          */
         fun bind(item: HistoricalAchBatchDisplayModel) {
             binding.root.setElevatedSection(item.elevatedSection)
+            binding.root.setOnClickListener { batchClickListener(item.id) }
             binding.divider.isVisible = item.showDivider
             binding.batchName.text = item.name
             binding.batchSubtext.text = item.subText
