@@ -17,6 +17,7 @@ import com.welnemex.standin.StandInServer
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
 import com.welnemex.testing.tap
+import com.welnemex.testing.tapDrawerRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -59,7 +60,6 @@ class SessionJobsTest : SignedInAppTest() {
     /** #22: a wrong passcode is refused; the right one unlocks and posts the unlock. */
     @Test
     fun unlockWithPasscode() {
-        signIn()
         val unlocks = { server.collection(jordan.profileId, "activity").count { it.toString().contains("\"method\":\"pin\"") } }
         val lock = passcodeScreen()
         enter(lock, "5678")
@@ -74,7 +74,6 @@ class SessionJobsTest : SignedInAppTest() {
     /** #23: "forgot passcode", confirmed with "reset", signs the device out on the server, removes the profile and opens sign-in. */
     @Test
     fun forgotPasscodeSignsOut() {
-        signIn()
         val lock = passcodeScreen()
         tap(lock.findViewById(R.id.forgot_passcode))
         tap(dialogButton(R.id.positive_button).also { assertEquals(app.getString(R.string.reset), (it as TextView).text.toString()) })
@@ -83,20 +82,25 @@ class SessionJobsTest : SignedInAppTest() {
         assertTrue(server.sessions.values.none { it.userId == jordan.profileId })
     }
 
-    /** #25, #24, #26: add a profile (sign-in opens), switch back (passcode due), remove it (refused while offline, then retried). */
+    /** #25, #24, #26 from the drawer's footer: add a profile (sign-in opens, sam signs in), switch back in the switch-profiles sheet (passcode due), whose Add profile opens sign-in; remove jordan's profile (refused while offline, then retried). */
     @Test
     fun addSwitchAndRemoveProfiles() {
-        signIn()
         val users = app.userManager
+        val main = signedInMain()
         val signedIn = users.getActiveUserId().orNull()!!
-        app.addUser()
+        tapDrawerRow(main, app.getString(R.string.add_profile))
         nextStartedActivity(SignInActivity::class.java, relaunch = true)
         assertNotEquals(signedIn, users.getActiveUserId().orNull())
 
-        app.switchUser(signedIn)
-        nextStartedActivity(MainActivity::class.java, relaunch = true)
+        server.userByUsername("sam")!!.remove("securityQuestions") // a new device owes none, as jordan's
+        tapDrawerRow(Robolectric.buildActivity(MainActivity::class.java, signIn(username = "sam", password = "Quiet-Lake-17")).setup().get(), app.getString(R.string.switch_profiles))
+        tap(await("jordan in the sheet") { profileRow("Jordan Lee") })
+        val jordanMain = Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity(MainActivity::class.java, relaunch = true)).setup().get()
         assertEquals(signedIn, users.getActiveUserId().orNull())
         assertTrue(app.requireUserComponent().passcodeManager.shouldCheckForPasscode())
+        tapDrawerRow(jordanMain, app.getString(R.string.switch_profiles))
+        tap(await("the sheet's Add profile") { profileRow(app.getString(R.string.add_profile)) })
+        nextStartedActivity(SignInActivity::class.java, relaunch = true)
 
         val signOut = SignOutViewModel(app, users, RxSchedulerProvider())
         StandInServer.stop()
@@ -104,8 +108,7 @@ class SessionJobsTest : SignedInAppTest() {
         await("retry offered") { signOut.viewState.value.dialog }
         assertTrue(users.getUser(signedIn).isDefined())
         StandInServer.start(port)
-        signOut.onDialogClicked(DialogButton.POSITIVE)
-        nextStartedActivity(SignInActivity::class.java, relaunch = true)
+        signOut.onDialogClicked(DialogButton.POSITIVE) // jordan, no longer the active profile, is removed with no relaunch
         await("profile removed") { users.takeIf { it.getUser(signedIn).isEmpty() } }
     }
 
@@ -148,9 +151,16 @@ class SessionJobsTest : SignedInAppTest() {
         assertEquals("Jordy", jordan.getAsJsonObject("profile").get("firstName").asString)
     }
 
+    /** The row of the switch-profiles sheet showing [text]. */
+    private fun profileRow(text: String): View? = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.Dialog?)?.takeIf { it.isShowing }?.window?.decorView
+        ?.let { d -> d.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.usersList) }?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { it.isShown && text in texts(it) } }
+
     private fun acceptedEula() = jordan.getAsJsonObject("profile").getAsJsonObject("lastEulaAcceptance").get("eulaId").asString
 
-    private fun passcodeScreen(): PasscodeActivity = Robolectric.buildActivity(
-        PasscodeActivity::class.java, PasscodeActivity.newIntent(app, PasscodeActivity.Arguments(false, false)),
-    ).setup().get().also { screen -> await("passcode header") { screen.findViewById<TextView>(R.id.passcode_header).text.takeIf { it.isNotEmpty() } }; Unit }
+    /** The passcode screen that the drawer's Sign out locks the app to (the relaunched main screen asks for it). */
+    private fun passcodeScreen(): PasscodeActivity = Robolectric.buildActivity(PasscodeActivity::class.java, signedInMain().let { main ->
+        tapDrawerRow(main, app.getString(R.string.sign_out))
+        Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity(MainActivity::class.java, relaunch = true)).setup()
+        nextStartedActivity(PasscodeActivity::class.java)
+    }).setup().get().also { screen -> await("passcode header") { screen.findViewById<TextView>(R.id.passcode_header).text.takeIf { it.isNotEmpty() } }; Unit }
 }

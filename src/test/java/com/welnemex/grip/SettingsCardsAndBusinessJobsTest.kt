@@ -29,7 +29,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     @Test
     fun settingsRowOpensTravelNoticesWithEveryCard() {
         val main = signedInMain()
-        main.showSettings()
+        com.welnemex.testing.tapDrawerRow(main, app.getString(R.string.settings))
         tapRow(main, app.getString(R.string.travel_notices))
         await("travel notices") { main.findViewById<View>(R.id.addNoticeButton)?.takeIf { it.isShown } }
     }
@@ -38,7 +38,9 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     @Test
     fun cardLockedAndUnlocked() {
         val main = signedInMain()
-        main.showAccount(com.welnemex.android.account.model.AccountId("acct-checking"))
+        com.welnemex.testing.tapDrawerRow(main, app.getString(R.string.accounts))
+        await("account list") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.android.account.view.AccountListFragment && it.isResumed } }
+        tapRow(main, "Everyday Checking")
         tapRow(main, app.getString(R.string.card_management))
         fun toggle() = await("debit card row") { main.findViewById<com.welnemex.grip.cardmanagement.CardManagementRowView>(R.id.card_row)?.statusToggle?.findViewById<View>(R.id.toggle_switch)?.takeIf { it.isShown && it.isEnabled } }
         fun status() = server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject.get("status").asString

@@ -94,7 +94,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     fun alertReadReachesTheServerAndDeletedAlertsDetailsCloseToTheInbox() {
         val main = signedInMain()
         val alert = { server.collection(jordan.profileId, "alerts").singleOrNull()?.asJsonObject }
-        drawerItem(main, app.getString(R.string.messages)).performClick()
+        com.welnemex.testing.tapDrawerRow(main, app.getString(R.string.messages))
         tap(listRow(main, R.id.recycler_view, "Low balance"))
         await("marked read on the server") { alert()?.takeIf { it.get("read").asBoolean } }
         tap(shown(main, R.id.delete))
@@ -253,7 +253,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     }
 
     private fun enroll(main: MainActivity) {
-        drawerItem(main, app.getString(R.string.zelle)).performClick()
+        com.welnemex.testing.tapDrawerRow(main, app.getString(R.string.zelle))
         tap(await("welcome") { visible(main, R.id.callToAction) })
         tap(await("terms") { visible(main, R.id.bottomButton) })
         tap(main, "jordan@mail.example")
@@ -269,7 +269,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     private fun openActivity(main: MainActivity) {
         // The finished flow closes first: until the dashboard is back, Zelle is the drawer's highlighted item, which does nothing when tapped.
         await("back on the dashboard") { (shownScreen(main) as? com.welnemex.android.dashboard.view.DashboardFragment)?.takeIf { it.isResumed } }
-        drawerItem(main, app.getString(R.string.zelle)).performClick()
+        com.welnemex.testing.tapDrawerRow(main, app.getString(R.string.zelle))
         tap(shown(main, R.id.activityFlowButton))
     }
 
@@ -292,12 +292,6 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         (list as? RecyclerView)?.itemAnimator?.endAnimations()
         views(list).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
             ?.takeUnless { (list as? RecyclerView)?.run { hasPendingAdapterUpdates() || isLayoutRequested } == true } as TextView? // a list still updating moves its rows
-    }
-
-    /** The drawer's item showing [text] (the closed drawer's list laid out at a phone's size). */
-    private fun drawerItem(main: MainActivity, text: String): View = await("drawer item $text") {
-        layOut(main.navigationDrawerRecycler)
-        views(main.navigationDrawerRecycler).firstOrNull { it is TextView && it.text.toString() == text }?.let(::clickable)
     }
 
     /** Lays [list] out at a phone's size (a list the screen gives no height shows no rows). */

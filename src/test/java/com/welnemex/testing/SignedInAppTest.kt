@@ -71,8 +71,8 @@ abstract class SignedInAppTest {
     protected fun signedInMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
 
     /** Signs jordan in on the sign-in screen (accepting the EULA when asked), makes passcode 1234, declines biometrics. */
-    protected fun signIn(acceptEula: Boolean = false): Intent {
-        val signIn = submitCredentials("jordan", "Sunny-Day-42")
+    protected fun signIn(acceptEula: Boolean = false, username: String = "jordan", password: String = "Sunny-Day-42"): Intent {
+        val signIn = submitCredentials(username, password)
         if (acceptEula) {
             tap(await("EULA at sign-in") { signIn.findViewById<View>(R.id.accept_view) })
             tap(dialogButton(R.id.positive_button))
