@@ -19,6 +19,7 @@ import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
 import com.welnemex.testing.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,8 @@ import java.time.Instant
 /**
  * Issues 23's and 32's jobs in the running app against the stand-in server: the seeded dashboard's cards (resized,
  * hidden, added back, moved by their drag handle; a card the bank offers only large added large), a pending
- * transaction kept after a refresh, a transaction's note shown in its details at once, a downloaded statement opened.
+ * transaction kept after a refresh, a transaction's note shown in its details at once, a downloaded statement opened;
+ * issue 35's: a balance breakdown, a transaction search, a receipt photo attached, another institution linked.
  * Controls are tapped as a finger does, scrolled to first where a user would scroll.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -198,5 +200,91 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         await("sheet closed") { sheet.takeIf { !it.isShowing } }
         val tags = server.collection(jordan.profileId, "transactions").map { it.asJsonObject }.single { it.get("id").asString == "tx-1001" }.getAsJsonArray("tags")
         assertEquals(0, tags.size())
+    }
+
+    /** #41: the checking account's balance breakdown opens from its balance's info button and lists the hold, clear of its OK button, which closes it. */
+    @Test
+    fun balanceBreakdownShowsTheHold() {
+        val root = signedInMain().window.decorView
+        tap(await("account") { find(root) { it is TextView && it.text == "Everyday Checking" && it.isShown } })
+        tap(await("balance info") { root.findViewById<View>(R.id.primary_info_button)?.takeIf { it.isShown } })
+        val dialog = await("breakdown") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && app.getString(R.string.hold_balance) in texts(it.window!!.decorView) } }
+        val ok = dialog.findViewById<View>(R.id.acknowledge_button)
+        listOf("$2,450.75", "$60.00", "$2,390.75").forEach { assertFalse("OK drawn over $it", Rect.intersects(onScreen(ok), onScreen(text(dialog.window!!.decorView, it)))) }
+        tap(ok)
+        await("closed") { dialog.takeIf { !it.isShowing } }
+    }
+
+    /** #79: the account's transactions are searched in the list toolbar's search field (its text readable there); the match opens. */
+    @Test
+    fun transactionFoundBySearch() {
+        val main = signedInMain()
+        val root = main.window.decorView
+        tap(await("account") { find(root) { it is TextView && it.text == "Everyday Checking" && it.isShown } })
+        tap(text(root, app.getString(R.string.transactions)))
+        tap(await("search") { root.findViewById<View>(R.id.search)?.takeIf { it.isShown } })
+        val field = await("search field") { root.findViewById<EditText>(R.id.toolbar_search_edit_text)?.takeIf { it.isShown } }
+        tap(field)
+        field.setText("Green")
+        val behind = onScreen(field).let { drawnColour(root, it.right - 4, it.centerY()) }
+        assertTrue("search text unreadable", androidx.core.graphics.ColorUtils.calculateContrast(field.currentTextColor, behind) >= 3.0)
+        tap(await("match") { find(root) { it is TextView && it.text == "Green Grocer" && it.isShown } })
+        await("its details") { root.findViewById<View>(R.id.notes)?.takeIf { it.isShown } }
+    }
+
+    /** #82: a receipt photo is taken with the camera and attached to a transaction: the stand-in holds it, Notes stays on screen below its tile, the add tile offers another and the tile opens the viewer. */
+    @Test
+    fun receiptPhotoAttachedThroughTheCamera() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val root = greenGrocerOpened()
+        tap(await("images row") { root.findViewById<View>(R.id.images)?.takeIf { it.isShown } })
+        val takeAPhoto = text(sheet(), app.getString(R.string.take_a_photo))
+        assertTrue("option smaller than a finger", takeAPhoto.height >= 48 * app.resources.displayMetrics.density)
+        tap(takeAPhoto)
+        tap(await("shutter") { root.findViewById<View>(R.id.shutter)?.takeIf { it.isShown } })
+        val attach = await("attach") { root.findViewById<View>(R.id.attach)?.takeIf { it.isShown } }
+        val contrast = onScreen(attach).let { androidx.core.graphics.ColorUtils.calculateContrast(drawnColour(root, it.centerX(), it.centerY()), drawnColour(root, it.left + 2, it.centerY())) }
+        assertTrue("attach not told apart from the camera", contrast >= 3.0)
+        tap(attach)
+        await("photo on the server") { server.collection(jordan.profileId, "transactions").map { it.asJsonObject }
+            .single { it.get("id").asString == "tx-1001" }.getAsJsonArray("userImageIds").takeIf { it.size() == 1 } }
+        val tiles = await("photo tile") { root.findViewById<View>(R.id.transaction_images)?.findViewById<ViewGroup>(R.id.dynamic_grid_recycler)?.takeIf { it.childCount == 2 && it.findViewById<android.widget.ImageView>(R.id.image).drawable != null } }
+        assertTrue("Tags pushed off the screen", onScreen(root.findViewById(R.id.tags)).bottom <= root.height)
+        tap(tiles.getChildAt(1))
+        pressBack(await("image sources again") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing && app.getString(R.string.take_a_photo) in texts(it.window!!.decorView) } })
+        val photo = tiles.findViewById<View>(R.id.image) // tapped again until it opens: the tiles drop a tap within half a second (wall clock) of the last
+        tap(await("viewer") { root.findViewById<View>(R.id.bottom_sheet_peeked)?.takeIf { it.isShown } ?: null.also { if (photo.isShown) tap(photo) } })
+        await("its list") { root.findViewById<View>(R.id.bottom_sheet_content)?.takeIf { it.isShown } }
+        assertEquals(android.graphics.PixelFormat.OPAQUE, root.findViewById<View>(R.id.bottom_sheet_layout).background?.opacity) // drawn over the photo
+    }
+
+    /** #70: accounts at another institution are linked: Valley Credit Union picked on the Add account search, jordan's login there typed on its form and signed in; the stand-in holds its account. */
+    @Test
+    fun anotherInstitutionLinked() {
+        val main = signedInMain()
+        val root = main.window.decorView
+        main.showAddConnection()
+        tap(text(root, app.getString(R.string.connect_an_institution)))
+        tap(text(root, "Valley Credit Union"))
+        val form = await("credentials") { root.findViewById<View>(R.id.sign_in_credentials)?.takeIf { it.isShown } }
+        form.findViewById<EditText>(R.id.username).setText("jordan.cu")
+        form.findViewById<EditText>(R.id.password).setText("Valley-Pass-7")
+        tap(form.findViewById<View>(R.id.login_view).findViewById(R.id.action_button))
+        await("linked on the stand-in") { server.collection(jordan.profileId, "accounts").firstOrNull { it.asJsonObject.get("id").asString == "acct-cu-share" } }
+        await("connected") { root.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
+    }
+
+    private fun onScreen(view: View): Rect = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** The colour [root]'s window shows at [x], [y] once its animations have run (the toolbar fades to each screen's colour). */
+    private fun drawnColour(root: View, x: Int, y: Int): Int {
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        repeat(2) { repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }; root.draw(android.graphics.Canvas(bitmap)) }
+        return bitmap.getPixel(x, y)
+    }
+
+    private fun pressBack(dialog: Dialog) {
+        dialog.onBackPressed()
+        await("closed") { dialog.takeIf { !it.isShowing } }
     }
 }

@@ -185,7 +185,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("second email deleted on the server") { tokens().singleOrNull()?.takeIf { it.getAsJsonObject("token").get("value").asString == "jordan@mail.example" } }
     }
 
-    /** Right after sign-in, the running balance turned off in the bank's account settings (stored as UPDATED) reaches the stand-in's preferences. */
+    /** Right after sign-in, the running balance turned off in the bank's account settings (stored as UPDATED) reaches the stand-in's preferences; Save, below the accounts' list, closes the screen. */
     @Test
     fun runningBalanceToggleReachesTheServer() {
         val main = signedInMain()
@@ -196,6 +196,8 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         assertTrue(switch.isChecked)
         tap(switch)
         await("preference on the server") { jordan.getAsJsonObject("preferences").takeIf { !it.get("runningBalanceEnabled").asBoolean } }
+        tap(shown(main, R.id.save)) // below the accounts' list, on screen
+        await("back on the settings list") { visible(main, R.id.settings_list)?.takeIf { visible(main, R.id.account_settings_list) == null } }
     }
 
     /** The request received from Sam is paid from the activity: accepted, sent from checking after the password step-up. */
