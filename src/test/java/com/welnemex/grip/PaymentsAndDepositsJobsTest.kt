@@ -395,6 +395,23 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("scheduled to the card") { server.collection(jordan.profileId, "transfers").firstOrNull { it.asJsonObject.get("toTransferAccountId").asString == "acct-card" } }
     }
 
+    /** With interactive transfers (the bank schedules none), a transfer is made step by step, its amount a quick amount's tap, and the stand-in moves the money. */
+    @Test
+    fun interactiveTransferWithAQuickAmount() {
+        server.institution.getAsJsonObject("abilities").addProperty("schedulableTransfers", false)
+        val main = signedInMain()
+        main.showTransfer()
+        val checking = { server.find(jordan.profileId, "accounts", "acct-checking")!!.get("balance").asBigDecimal }
+        val before = checking()
+        clickText(main, "Make a transfer")
+        clickText(main, "Everyday Checking")
+        clickText(main, "Rainy Day Savings")
+        clickText(main, "$50")
+        tap(main.findViewById(R.id.submit_transfer))
+        tap(await("approve") { main.findViewById<View>(R.id.approve_transfer)?.takeIf { it.isShown && it.isEnabled } })
+        await("money moved") { (before - checking()).takeIf { it.compareTo(java.math.BigDecimal(50)) == 0 } }
+    }
+
     private fun shownDialog() = await("dialog") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }
 
     /** #32.1: a new transfer is made monthly from the Frequency row (its list in a dialog), and the stand-in holds a monthly transfer. */

@@ -60,8 +60,8 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         main.findViewById<EditText>(R.id.destinationInputText).setText("Lisbon")
         main.findViewById<View>(R.id.dateSelection).performClick()
         val calendar = await("calendar") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.grip.travelnotice.view.TravelNoticesDateSelectionDialogFragment }?.view?.takeIf { clickableItems(it).size > 2 } }
-        clickableItems(calendar).first().performClick()
-        clickableItems(calendar)[1].performClick()
+        tap(clickableItems(calendar).first())
+        tap(clickableItems(calendar)[1])
         calendar.findViewById<View>(R.id.selectionConfirmationButton).performClick()
         await("save enabled") { main.findViewById<BodyFooterButtonView>(R.id.saveButton)?.takeIf { it.isButtonEnabled } }.clickButton()
         val notice = await("notice on the debit card") { server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject.getAsJsonObject("travelNotice") }
@@ -89,13 +89,14 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         assertEquals(setOf("EMAIL", "PUSH"), added.getAsJsonArray("selectedChannels").map { it.asString }.toSet())
     }
 
-    /** #24.5: a ready wire is approved with jordan's wire PIN. */
+    /** #24.5: a ready wire is approved with jordan's wire PIN (hidden as it is typed). */
     @Test
     fun wireApprovedWithPin() {
         val main = signedInMain()
         main.showWires()
-        await("wire list") { viewWithText(content(main), "Flour Supplier Invoice 4471") }.let(::clickable).performClick()
-        await("PIN entry") { main.findViewById<EditText>(R.id.pin) }.setText("2468")
+        tap(await("wire list") { viewWithText(content(main), "Flour Supplier Invoice 4471") }.let(::clickable))
+        await("PIN entry") { main.findViewById<EditText>(R.id.pin) }.apply { setText("2468") }
+            .also { assertTrue("PIN hidden as typed", it.transformationMethod is android.text.method.PasswordTransformationMethod) }
         tap(await("approve enabled") { main.findViewById<BodyFooterButtonView>(R.id.approve)?.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
         await("wire transmitted") { server.collection(jordan.profileId, "wires").firstOrNull { it.asJsonObject.get("status").asString == "Transmitted" } }
             .also { assertEquals("wire-flour", it.asJsonObject.get("wireId").asString) }
@@ -210,13 +211,20 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
             .getAsJsonArray("alerts").map { it.asJsonObject }.first { it.get("alertType").asString == "LowBalance" }.getAsJsonObject("enabled").takeIf { it.get("push").asBoolean } }
     }
 
-    /** Business: an organization admin's "Manage users" row (the bank offers user management) lists the organization's users. */
+    /** Business: an organization admin's "Manage users" row (the bank offers user management) lists the organization's users; a user's permissions open from their overview, and a group's details close. */
     @Test
     fun organizationUsersListedFromSettings() {
         val main = signedInMain()
         main.showSettings()
         tap(await("Manage users row") { viewWithText(content(main), app.getString(R.string.manage_users)) }.let(::clickable))
-        await("users") { viewWithText(content(main), "Casey Morgan") }
+        tap(await("users") { viewWithText(content(main), "Casey Morgan") }.let(::clickable))
+        val permissions = await("user overview") { main.findViewById<View>(R.id.permissions_button)?.takeIf { it.isShown } }
+        settle() // the overview fades in
+        tap(permissions)
+        tap(await("ACH permissions' info") { viewWithText(content(main), "ACH")?.let { (it.parent as View).findViewById<View>(R.id.info_button) } })
+        val details = await("ACH permissions' details") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.android.organization.view.EntitlementGroupDetailsFragment }?.view?.takeIf { "Initiate ACH batches" in texts(it) } }
+        tap(details.findViewById(R.id.close))
+        await("details closed") { fragments(main.supportFragmentManager).none { it is com.welnemex.android.organization.view.EntitlementGroupDetailsFragment }.takeIf { it } }
     }
 
     /** Turns the channel [toggle] of the open alert type sheet over and saves it. */

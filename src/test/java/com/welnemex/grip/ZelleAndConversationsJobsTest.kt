@@ -132,11 +132,15 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("details show it cancelled") { (visible(main, R.id.statusText) as? TextView)?.takeIf { it.text.toString() == app.getString(R.string.zelle_canceled) } }
     }
 
-    /** The activity's requests list the one sent and the one received (seeded from Sam); the received one is declined. */
+    /** The activity's requests list the one sent (to Alex, a saved recipient found by name) and the one received (seeded from Sam); the received one is declined. */
     @Test
     fun zelleRequestsAreListedInTheActivityAndAReceivedOneDeclined() {
+        server.collection(jordan.profileId, "zelleContacts").add(com.google.gson.JsonParser.parseString(
+            """{"token":{"type":"Email","value":"alex.kim@mail.example"},"firstName":"Alex","lastName":"Kim","hasMadePayment":false}"""))
         val main = enrolledAndStarting(R.id.requestFlowButton)
-        addRecipientAndEnter25(main, "Alex", "Kim", "alex.kim@mail.example")
+        type(main, R.id.search_term, "Alex") // a saved recipient, found by name
+        tap(await("Alex Kim found") { visible(main, R.id.list)?.let { textIn(it, "Alex Kim") } }) // its name, as a finger touches it
+        enter25(main)
         tap(shown(main, R.id.bottomButton))
         val id = await("request sent") { server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Requestor" } }.get("id").asString
         await("confirmation") { screens(main).takeIf { app.getString(R.string.zelle_confirmation_colon_arg, id) in it } }
@@ -236,6 +240,11 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
             kept = if (retyped == 0) kept + 1 else 0
             visible(main, R.id.addRecipientButton)?.takeIf { kept >= 5 }
         })
+        enter25(main)
+    }
+
+    /** On the amount step: enters $25 on the keypad and goes on. */
+    private fun enter25(main: MainActivity) {
         await("amount screen") { (visible(main, R.id.enterAmountFundingAccount) as? TextView)?.takeIf { it.text.isNotEmpty() } }
         tap(shown(main, R.id.enterAmountTwo))
         tap(shown(main, R.id.enterAmountFive))
