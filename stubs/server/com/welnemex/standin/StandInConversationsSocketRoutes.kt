@@ -7,7 +7,9 @@
  * ({"event": {"<type>": {...}}}): a message or noun is stored and echoed (a conversation not seen before is
  * opened under the id the app gave it, else a new one); a message is answered by the institution's first agent
  * (it joins, types and acknowledges the text, and sends each of the institution's "authenticatedForms" that the
- * text names, not yet started); typing and read markers are recorded. Uploaded attachments are kept (their bytes
+ * text names, not yet started); typing and read markers are recorded. The events leave a network's round trip
+ * (ROUND_TRIP_MS) after the command came, as a bank's server across a network answers: never before the app's send
+ * has returned (it listens for a sent message's echo only then). Uploaded attachments are kept (their bytes
  * in memory, base64 in the user's "attachments") and given back on download. A form sent in chat is served as a
  * page at a/authenticated-forms/api/institutions/{institutionId}/?formId&versionId&submissionId&sourceId (the
  * app opens it in a web view that carries no token: the submission id, found in a conversation, stands for it).
@@ -26,6 +28,7 @@ import okhttp3.mockwebserver.MockResponse
 import okio.ByteString.Companion.decodeBase64
 
 private const val API = "com.welnemex.conversations.api."
+private const val ROUND_TRIP_MS = 200L
 
 internal fun StandInDispatcher.conversationsSocketRoutes() {
     val base = "/a/conversations/api/consumer"
@@ -67,11 +70,12 @@ internal fun StandInDispatcher.conversationsSocketRoutes() {
     }
 }
 
-/** One open socket of user [userId]: each command is answered, under the state's lock, on the same socket. */
+/** One open socket of user [userId]: each command is answered, under the state's lock, on the same socket, a round trip later. */
 private class ConversationsSocket(private val server: StandInDispatcher, private val userId: String) : WebSocketListener() {
     override fun onMessage(webSocket: WebSocket, text: String) {
         val command = JsonParser.parseString(text).asJsonObject.getAsJsonObject("command")
         val events = synchronized(server.state) { server.answer(userId, command) }
+        Thread.sleep(ROUND_TRIP_MS)
         events.forEach { webSocket.send(it.toString()) }
     }
 

@@ -89,7 +89,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         assertTrue(server.collection(jordan.profileId, "conversations").toString().contains("Is my card on its way?"))
     }
 
-    /** Right after sign-in an alert tapped in the inbox is marked read on the server; deleted, its details close once, back to the inbox. */
+    /** Right after sign-in an alert tapped in the inbox is marked read on the server; deleted, its details close once, back to the inbox; so do a message's. */
     @Test
     fun alertReadReachesTheServerAndDeletedAlertsDetailsCloseToTheInbox() {
         val main = signedInMain()
@@ -97,9 +97,16 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         drawerItem(main, app.getString(R.string.messages)).performClick()
         tap(listRow(main, R.id.recycler_view, "Low balance"))
         await("marked read on the server") { alert()?.takeIf { it.get("read").asBoolean } }
+        deleteBackToTheInbox(main) { alert() == null }
+        tap(listRow(main, R.id.recycler_view, "Welcome to mobile banking"))
+        deleteBackToTheInbox(main) { server.collection(jordan.profileId, "messages").size() == 0 }
+    }
+
+    /** Deletes the alert or message whose details show; once [deleted] on the server, its details close once, back to the inbox. */
+    private fun deleteBackToTheInbox(main: MainActivity, deleted: () -> Boolean) {
         tap(shown(main, R.id.delete))
         tap(dialogButton(R.id.positive_button))
-        await("deleted on the server") { alert() == null }
+        await("deleted on the server") { deleted().takeIf { it } }
         await("back in the inbox") { shownScreen(main) as? com.welnemex.android.message.view.MessageListFragment }
         repeat(20) { // the local row is removed after the server's answer: the inbox stays
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
@@ -353,7 +360,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         val list = visible(main, R.id.messages) as RecyclerView
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        views(list).firstOrNull { it.id == id && it.isShown && matches(it) }
+        views(list).lastOrNull { it.id == id && it.isShown && matches(it) }
     }
 
     /** Presses Back on the sheet [dialog]: it takes the key and starts its exit, a circular reveal that runs on the render thread (none here), whose end closes it. */
@@ -365,7 +372,25 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     /** The tappable overlay of the list row showing [text] (the row's #clickable_view). */
     private fun row(text: View): View = generateSequence(text) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.clickable_view) }
 
-    /** The conversation's bottom bar button labelled [label], swiped to (each button is as wide as the bar). */
+    /** Shares the item whose row shows [text], picked from the bottom bar's [button] list, with [question] typed beside it. */
+    private fun share(main: MainActivity, button: String, text: String, question: String) {
+        tap(shown(main, R.id.show_attachments))
+        tap(barButton(main, button))
+        val list = await(button) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { views(it.window!!.decorView).firstOrNull { v -> v.id == R.id.content && v.isShown } } }
+        pick(list, text)
+        pressBack(ShadowDialog.getShownDialogs().last { it.isShowing })
+        await("chip") { visible(main, R.id.chips_container) }
+        type(main, R.id.input, question)
+        tap(shown(main, R.id.send))
+    }
+
+    /** Taps the row of the sheet's [list] showing [text] and waits for its check: the pick is kept once the row shows it (Back before that drops it). */
+    private fun pick(list: View, text: String) {
+        tap(await(text) { textIn(list, text) }.let(::row))
+        await("$text checked") { textIn(list, text)?.let { t -> generateSequence(t as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.checked_icon) } as android.widget.Checkable }?.takeIf { it.isChecked } }
+    }
+
+    /** The conversation's bottom bar button labelled [label], swiped to (the bar scrolls sideways). */
     private fun barButton(main: MainActivity, label: String): View = clickable(await(label) { textIn(shown(main, R.id.bottom_bar), label) })
 
     /** The device's photo library (MediaStore's "media" provider) holding one photo, receipt.png in the app's cache. */
@@ -400,21 +425,30 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("conversation closed") { main.takeIf { visible(it, R.id.input) == null } }
     }
 
-    /** An account picked from the conversation's Accounts action is sent: the stand-in holds the noun, and its details open from the message. */
+    /**
+     * Items picked from the conversation's bottom bar are sent in turn (each once the server has echoed the one before):
+     * a transaction and a payment, each with its question, then an account; the stand-in holds them all, and the account's
+     * details open from its message.
+     */
     @Test
     fun accountPickedInAConversationIsSentAndItsDetailsOpen() {
         val main = signedInMain()
         startConversation(main, "About my checking")
+        share(main, "Transactions", "Check 1042", "Was this check cashed twice?")
+        share(main, "Payments", "Electric", "When will this payment arrive?")
         tap(shown(main, R.id.show_attachments))
         tap(barButton(main, "Accounts"))
         val list = await("accounts") { visible(main, R.id.account_list) }
-        tap(await("checking") { textIn(list, "Everyday Checking") }.let(::row))
+        pick(list, "Everyday Checking")
         pressBack(ShadowDialog.getShownDialogs().last { it.isShowing })
         await("chip") { visible(main, R.id.chips_container) }
         tap(shown(main, R.id.send))
-        val noun = await("noun on the stand-in") { server.collection(jordan.profileId, "conversations").single().asJsonObject
-            .getAsJsonArray("history").firstNotNullOfOrNull { it.asJsonObject.getAsJsonObject("com.welnemex.conversations.api.Noun") } }
-        assertEquals(listOf("Account", "acct-checking"), listOf(noun.get("entityType").asString, noun.get("entityId").asString))
+        val history = { server.collection(jordan.profileId, "conversations").single().asJsonObject.getAsJsonArray("history").map { it.asJsonObject } }
+        val nouns = await("nouns on the stand-in") { history().mapNotNull { it.getAsJsonObject("com.welnemex.conversations.api.Noun") }.takeIf { it.size == 3 } }
+        assertEquals(listOf("Transaction", "Payment", "Account"), nouns.map { it.get("entityType").asString })
+        assertEquals("acct-checking", nouns.last().get("entityId").asString)
+        val questions = history().mapNotNull { it.getAsJsonObject("com.welnemex.conversations.api.Message")?.get("text")?.asString }
+        assertTrue("$questions", questions.containsAll(listOf("Was this check cashed twice?", "When will this payment arrive?")))
         tap(lastMessage(main, R.id.noun_content) { "Everyday Checking" in texts(it) })
         tap(await("noun details") { visible(main, R.id.open_button)?.takeIf { "Everyday Checking" in texts(it.rootView) } })
         await("account details") { main.supportFragmentManager.findFragmentById(R.id.fragment_frame)!!.childFragmentManager.primaryNavigationFragment

@@ -4,6 +4,7 @@ import com.welnemex.android.message.model.Message
 import com.welnemex.android.message.persistence.MessageDao
 import com.welnemex.android.message.persistence.MessageLocalDataSource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.reactive.asFlow
 
@@ -29,9 +30,10 @@ class SqliteMessageLocalDataSource internal constructor(private val messageDao: 
 
     /**
      * Optional values from the DAO become Kotlin null, so a missing message emits null instead of
-     * ending the flow.
+     * ending the flow, once: a delete changes the table twice (marked, then removed), and each change
+     * reads the message again.
      */
-    override fun observeMessage(id: String): Flow<Message?> = messageDao.observeMessage(id).asFlow().map { it.orNull() }
+    override fun observeMessage(id: String): Flow<Message?> = messageDao.observeMessage(id).asFlow().map { it.orNull() }.distinctUntilChanged()
 
     override fun observeMessagesWithPendingStatus(): Flow<List<Message>> = messageDao.messagesWithPendingStatus()
 }
