@@ -242,7 +242,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         assertTrue("option smaller than a finger", takeAPhoto.height >= 48 * app.resources.displayMetrics.density)
         tap(takeAPhoto)
         tap(await("shutter") { root.findViewById<View>(R.id.shutter)?.takeIf { it.isShown } })
-        val attach = await("attach") { root.findViewById<View>(R.id.attach)?.takeIf { it.isShown } }
+        val attach = await("attach") { root.findViewById<View>(R.id.attach)?.takeIf { it.isShown && it.width > 0 } } // laid out where it shows
         val contrast = onScreen(attach).let { androidx.core.graphics.ColorUtils.calculateContrast(drawnColour(root, it.centerX(), it.centerY()), drawnColour(root, it.left + 2, it.centerY())) }
         assertTrue("attach not told apart from the camera", contrast >= 3.0)
         tap(attach)
