@@ -61,7 +61,9 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         main.findViewById<View>(R.id.dateSelection).performClick()
         val calendar = await("calendar") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.grip.travelnotice.view.TravelNoticesDateSelectionDialogFragment }?.view?.takeIf { clickableItems(it).size > 2 } }
         tap(clickableItems(calendar).first())
+        settle() // the days are bound again with the selection
         tap(clickableItems(calendar)[1])
+        settle()
         calendar.findViewById<View>(R.id.selectionConfirmationButton).performClick()
         await("save enabled") { main.findViewById<BodyFooterButtonView>(R.id.saveButton)?.takeIf { it.isButtonEnabled } }.clickButton()
         val notice = await("notice on the debit card") { server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject.getAsJsonObject("travelNotice") }
@@ -220,7 +222,9 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         tap(await("users") { viewWithText(content(main), "Casey Morgan") }.let(::clickable))
         val permissions = await("user overview") { main.findViewById<View>(R.id.permissions_button)?.takeIf { it.isShown } }
         settle() // the overview fades in
+        Thread.sleep(600) // rows navigate through NavigationDebounce, which drops a second tap within 500 ms
         tap(permissions)
+        Thread.sleep(600)
         tap(await("ACH permissions' info") { viewWithText(content(main), "ACH")?.let { (it.parent as View).findViewById<View>(R.id.info_button) } })
         val details = await("ACH permissions' details") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.android.organization.view.EntitlementGroupDetailsFragment }?.view?.takeIf { "Initiate ACH batches" in texts(it) } }
         tap(details.findViewById(R.id.close))
