@@ -225,8 +225,10 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         Thread.sleep(600) // rows navigate through NavigationDebounce, which drops a second tap within 500 ms
         tap(permissions)
         Thread.sleep(600)
-        tap(await("ACH permissions' info") { viewWithText(content(main), "ACH")?.let { (it.parent as View).findViewById<View>(R.id.info_button) } })
-        val details = await("ACH permissions' details") { fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.android.organization.view.EntitlementGroupDetailsFragment }?.view?.takeIf { "Initiate ACH batches" in texts(it) } }
+        val info = { viewWithText(content(main), "ACH")?.let { (it.parent as View).findViewById<View>(R.id.info_button) } }
+        val details = await("ACH permissions' details") { // tapped again while the list settles (a tap during its fade-in or rebind is lost)
+            fragments(main.supportFragmentManager).firstOrNull { it is com.welnemex.android.organization.view.EntitlementGroupDetailsFragment }?.view?.takeIf { "Initiate ACH batches" in texts(it) }
+                ?: null.also { info()?.let(::tap); Thread.sleep(600) } }
         tap(details.findViewById(R.id.close))
         await("details closed") { fragments(main.supportFragmentManager).none { it is com.welnemex.android.organization.view.EntitlementGroupDetailsFragment }.takeIf { it } }
     }
