@@ -31,7 +31,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     fun authenticatedFormSentInChatOpens() {
         val main = signedInMain()
         startConversation(main, "Could you send me the direct deposit form?")
-        tap(lastMessage(main, R.id.element_content) { "Direct deposit form" in texts(it) })
+        tap(stillMessage(main, R.id.element_content) { "Direct deposit form" in texts(it) })
         val page = await("form page") { views(main.window.decorView).firstOrNull { it is android.webkit.WebView && it.isShown } }
             .let { org.robolectric.Shadows.shadowOf(it as android.webkit.WebView).lastLoadedUrl }
         val html = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(page).build()).execute().use { assertEquals(200, it.code); it.body!!.string() }
@@ -366,6 +366,17 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         views(list).lastOrNull { it.id == id && it.isShown && matches(it) }
+    }
+
+    /** [lastMessage] once it stands still: the list neither scrolls nor animates and the row kept its place (a tap on a scrolling list only stops it). */
+    private fun stillMessage(main: MainActivity, id: Int, matches: (View) -> Boolean): View {
+        var at: List<Any>? = null
+        return await("${main.resources.getResourceEntryName(id)} standing still") {
+            val list = visible(main, R.id.messages) as RecyclerView
+            val view = lastMessage(main, id, matches)
+            val now = listOf(view, list.adapter!!.itemCount, IntArray(2).also(view::getLocationOnScreen).toList())
+            view.takeIf { list.scrollState == RecyclerView.SCROLL_STATE_IDLE && !list.isAnimating && now == at }.also { at = now }
+        }
     }
 
     /** Presses Back on the sheet [dialog]: it takes the key and starts its exit, a circular reveal that runs on the render thread (none here), whose end closes it. */
