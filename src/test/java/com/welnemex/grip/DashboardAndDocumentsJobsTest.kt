@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import com.welnemex.testing.drawn
 import com.welnemex.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -277,11 +278,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
     private fun onScreen(view: View): Rect = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     /** The colour [root]'s window shows at [x], [y] once its animations have run (the toolbar fades to each screen's colour). */
-    private fun drawnColour(root: View, x: Int, y: Int): Int {
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        repeat(2) { repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }; root.draw(android.graphics.Canvas(bitmap)) }
-        return bitmap.getPixel(x, y)
-    }
+    private fun drawnColour(root: View, x: Int, y: Int): Int = drawn(root).getPixel(x, y)
 
     private fun pressBack(dialog: Dialog) {
         dialog.onBackPressed()

@@ -3,7 +3,6 @@ package com.welnemex.grip
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.Transformation
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import com.welnemex.testing.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -342,9 +342,6 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     /** Views of the activity's window and of the dialogs showing. */
     private fun roots(main: MainActivity): List<View> =
         listOf(main.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
-    private fun views(root: View): Sequence<View> = sequenceOf(root) +
-        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun visible(main: MainActivity, id: Int): View? =
         roots(main).asReversed().firstNotNullOfOrNull { r -> views(r).firstOrNull { it.id == id && it.isShown && it.isEnabled } }

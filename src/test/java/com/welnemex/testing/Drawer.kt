@@ -53,7 +53,8 @@ fun tapDrawerRow(activity: Activity, text: String) {
 private fun shownRow(drawer: View, text: String): View? = views(drawer).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
     ?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::isClickable) }
 
-private fun views(root: View): Sequence<View> = sequenceOf(root) +
+/** [root] and every view under it. */
+fun views(root: View): Sequence<View> = sequenceOf(root) +
     ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
 /** Draws [activity]'s window frame by frame, 16 ms of the clock apart as a phone does, until [done] holds after a frame, and draws one more. */

@@ -31,13 +31,17 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Draws [view] (an activity's or a dialog's decor view) as a phone shows it into a PNG outside the tree, to be looked at. */
-fun draw(view: View, name: String): File {
-    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+/** [view] drawn as a phone shows it once its animations have run. */
+fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { bitmap ->
     repeat(2) { // animations that start at a first draw run out before the second
         repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         view.draw(Canvas(bitmap))
     }
+}
+
+/** Draws [view] (an activity's or a dialog's decor view) as a phone shows it into a PNG outside the tree, to be looked at. */
+fun draw(view: View, name: String): File {
+    val bitmap = drawn(view)
     return File(System.getProperty("java.io.tmpdir"), "grip-screens/$name.png").apply {
         parentFile.mkdirs()
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
