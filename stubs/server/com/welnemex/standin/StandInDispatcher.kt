@@ -634,12 +634,13 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
                 it.get("payeeId").asString == payeeId && BigDecimal(it.get("amount").asString).compareTo(amount) == 0 && it.get("processDate").asString == date }) return status(409)
         val payment = (existing ?: JsonObject().apply { addProperty("id", state.newId("payment")) })
         c.body.entrySet().forEach { (k, v) -> if (k != "allowDuplicate" && k != "rushAddress") payment.add(k, v) }
-        payment.addProperty("processDate", date)
-        payment.addProperty("estimatedArrival", LocalDate.parse(date.take(10)).plusDays(3).toString())
         payment.addProperty("paymentMethod", state.find(c.u, "payees", payeeId)!!.get("paymentMethod")?.asString ?: "Electronic")
         payment.addProperty("status", if (due) "Processed" else "Scheduled")
         payment.getAsJsonObject("schedule")?.takeIf { it.get("frequency")?.asString.let { f -> f != null && f != "Once" } }
             ?.let { it.add("futurePayments", futurePayments(payment.get("id").asString, it, amount.toPlainString())) }
+        val first = (payment.getAsJsonObject("schedule")?.get("futurePayments") as? JsonArray)?.firstOrNull()?.asJsonObject?.get("processDate")?.asString ?: date // a series is dated by the first payment it sends, not its start
+        payment.addProperty("processDate", first)
+        payment.addProperty("estimatedArrival", LocalDate.parse(first.take(10)).plusDays(3).toString())
         if (due) state.moveBalance(c.u, fromId, amount.negate())
         if (existing == null) state.collection(c.u, "payments").add(payment)
         return ok(payment)

@@ -395,7 +395,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("scheduled to the card") { server.collection(jordan.profileId, "transfers").firstOrNull { it.asJsonObject.get("toTransferAccountId").asString == "acct-card" } }
     }
 
-    /** With interactive transfers (the bank schedules none), a transfer is made step by step, its amount a quick amount's tap, and the stand-in moves the money. */
+    /** With interactive transfers (the bank schedules none), a transfer is made step by step: with no amount yet its submit is off and a touch on it does nothing; its amount a quick amount's tap, and the stand-in moves the money. */
     @Test
     fun interactiveTransferWithAQuickAmount() {
         server.institution.getAsJsonObject("abilities").addProperty("schedulableTransfers", false)
@@ -406,8 +406,11 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         clickText(main, "Make a transfer")
         clickText(main, "Everyday Checking")
         clickText(main, "Rainy Day Savings")
+        val submit = await("amount step") { main.findViewById<View>(R.id.submit_transfer)?.takeIf { it.isShown } }
+        tap(submit)
+        assertTrue("no amount, no transfer", !submit.isEnabled && main.findViewById<View>(R.id.approve_transfer)?.isShown != true)
         clickText(main, "$50")
-        tap(main.findViewById(R.id.submit_transfer))
+        tap(submit)
         tap(await("approve") { main.findViewById<View>(R.id.approve_transfer)?.takeIf { it.isShown && it.isEnabled } })
         await("money moved") { (before - checking()).takeIf { it.compareTo(java.math.BigDecimal(50)) == 0 } }
     }
@@ -473,6 +476,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         val series = await("series saved") { server.collection(jordan.profileId, "payments").map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("schedule").get("frequency").asString == "Monthly" } }
         await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
         clickText(content, app.getString(R.string.ok))
+        await("listed on its first payment's date") { screenTexts(main).takeIf { "send on " + java.time.LocalDate.now().let { if (it.dayOfMonth > 25) it.plusMonths(1) else it }.withDayOfMonth(25).format(java.time.format.DateTimeFormatter.ofPattern("MMM d")) in it } }
         Thread.sleep(600) // the activity row opens the series through NavigationDebounce, whose 500 ms (wall clock) began at the payee's row: a user's pace
         clickText(content, app.getString(R.string.recurring))
         await("upcoming payment") { main.findViewById<View>(R.id.payment_recurring_details)?.findViewById<View>(R.id.card_section)?.takeIf { it.isShown && "$25.00" in texts(it) } }
