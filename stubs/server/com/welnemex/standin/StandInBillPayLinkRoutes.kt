@@ -9,6 +9,7 @@
 package com.welnemex.standin
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.welnemex.standin.StandInState.Companion.event
 import okhttp3.mockwebserver.MockResponse
@@ -26,7 +27,7 @@ internal fun StandInDispatcher.billPayLink(c: StandInDispatcher.Call): MockRespo
     val taskId = when {
         !right -> state.newTask(c.u, event("LoginCompleteFailure"), event("TaskEnded"))
         login!!.getAsJsonArray("questions")?.size() ?: 0 == 0 -> state.newTask(c.u, *linkBillPay(c.u))
-        else -> state.newTask(c.u, loginQuestions(login, lastAnsweredIncorrectly = false)).also { state.collection(c.u, WAITING).add(wrap("id" to it)) }
+        else -> state.newTask(c.u, loginQuestions(login, state.institution.get("name"), "BillPay", lastAnsweredIncorrectly = false)).also { state.collection(c.u, WAITING).add(wrap("id" to it)) }
     }
     return json(201, wrap("taskId" to taskId))
 }
@@ -36,21 +37,25 @@ internal fun StandInDispatcher.billPayLinkAnswer(c: StandInDispatcher.Call, task
     if (state.find(c.u, WAITING, c.p("t")) == null) return null
     if (c.body.get("type")?.asString != "LoginQuestionAnswers") return status(400)
     val login = state.users.getValue(c.u).getAsJsonObject("billPayLogin")
-    val answers = c.body.getAsJsonArray("answers")?.map { it.asJsonObject } ?: emptyList()
-    val right = login.getAsJsonArray("questions").map { it.asJsonObject }.all { q ->
-        answers.any { a -> a.get("question")?.asString == q.get("question").asString && a.get("answer")?.asString?.trim().equals(q.get("answer").asString, ignoreCase = true) }
-    }
-    if (right) {
+    if (answeredRight(login, c.body)) {
         state.remove(c.u, WAITING, c.p("t"))
         task.events += linkBillPay(c.u)
-    } else task.events += loginQuestions(login, lastAnsweredIncorrectly = true)
+    } else task.events += loginQuestions(login, state.institution.get("name"), "BillPay", lastAnsweredIncorrectly = true)
     return status(204)
 }
 
-/** The bill-pay login's questions as the task asks them (LoginQuestionsDeserializer). */
-private fun StandInDispatcher.loginQuestions(login: JsonObject, lastAnsweredIncorrectly: Boolean) = event("LoginQuestions",
+/** Whether [body] (LoginQuestionAnswers) answers each of [login]'s questions rightly. */
+internal fun answeredRight(login: JsonObject, body: JsonObject): Boolean {
+    val answers = body.getAsJsonArray("answers")?.map { it.asJsonObject } ?: emptyList()
+    return login.getAsJsonArray("questions").map { it.asJsonObject }.all { q ->
+        answers.any { a -> a.get("question")?.asString == q.get("question").asString && a.get("answer")?.asString?.trim().equals(q.get("answer").asString, ignoreCase = true) }
+    }
+}
+
+/** [login]'s questions as a task asks them (LoginQuestionsDeserializer). */
+internal fun loginQuestions(login: JsonObject, institutionName: JsonElement, questionType: String, lastAnsweredIncorrectly: Boolean) = event("LoginQuestions",
     "questions" to JsonArray().apply { login.getAsJsonArray("questions").forEach { add(it.asJsonObject.get("question")) } },
-    "institutionName" to state.institution.get("name"), "lastAnsweredIncorrectly" to lastAnsweredIncorrectly, "questionType" to "BillPay")
+    "institutionName" to institutionName, "lastAnsweredIncorrectly" to lastAnsweredIncorrectly, "questionType" to questionType)
 
 /** Enrolls the user in bill pay; the task's last events: the accounts that pay bills (AccountsCreated), then its end. */
 private fun StandInDispatcher.linkBillPay(u: String): Array<JsonObject> {

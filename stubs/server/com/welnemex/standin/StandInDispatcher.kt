@@ -373,6 +373,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         on("PUT", "/users/{u}/tasks/{t}") { c ->
             val task = state.tasks[c.p("t")]?.takeIf { it.userId == c.u } ?: return@on status(404)
             billPayLinkAnswer(c, task)?.let { return@on it } // a bill-pay link's answers: StandInBillPayLinkRoutes.kt
+            institutionLinkAnswer(c, task)?.let { return@on it } // another institution's link's answers or option: StandInExternalAccountRoutes.kt
             linkedInstitutionAnswer(c)?.let { return@on it } // a linked login's new credentials or dismissal: StandInLinkedInstitutionRoutes.kt
             task.events += interactiveTransferAnswer(c) ?: taskAnswer(c.u, c.body) // StandInInteractiveTransferRoutes.kt
             status(204)

@@ -4,7 +4,8 @@
  * back, then moved from "pendingExternalAccounts" to "externalAccounts"), high-risk authorization (the token
  * a PUT of the user's credentials issues may add external accounts), account alerts (legacy v0/alerts and the
  * per-channel alert configuration), institution links, removing an institution's accounts, linking accounts
- * of another institution and the user's activity.
+ * of another institution (after its login's security questions or a login option it offers, when it has them) and the
+ * user's activity.
  */
 package com.welnemex.standin
 
@@ -42,7 +43,8 @@ internal fun StandInDispatcher.externalAccountRoutes() {
         linked.forEach { accounts.remove(it) }
         status(if (linked.isEmpty()) 404 else 204)
     }
-    // CreateAccountUseCase: 201 with a task that adds the other institution's accounts when its credentials are right.
+    // CreateAccountUseCase: 201 with a task that adds the other institution's accounts when its credentials are right, once
+    // its login's questions are answered or one of its login options chosen (institutionLinkAnswer) when it has them.
     on("POST", "/users/{u}/accounts") { c ->
         billPayLink(c)?.let { return@on it } // a bill-pay login at sign-in: StandInBillPayLinkRoutes.kt
         val institutionId = c.body.get("institutionId")?.asString ?: return@on status(400)
@@ -51,13 +53,13 @@ internal fun StandInDispatcher.externalAccountRoutes() {
             it.get("institutionId").asString == institutionId && it.get("username").asString == c.body.get("username")?.asString &&
                 it.get("password").asString == c.body.get("password")?.asString
         }
-        val result = if (login == null) event("LoginCompleteFailure") else {
-            val accounts = state.collection(c.u, "accounts")
-            val added = login.getAsJsonArray("accounts").map { it.asJsonObject }
-            added.filter { a -> state.find(c.u, "accounts", a.get("id").asString) == null }.forEach { accounts.add(it.deepCopy()) }
-            accountsCreated(added) // StandInBillPayLinkRoutes.kt
+        val taskId = when {
+            login == null -> state.newTask(c.u, event("LoginCompleteFailure"), event("TaskEnded"))
+            else -> loginStep(login, lastAnsweredIncorrectly = false)?.let { step ->
+                state.newTask(c.u, step).also { state.collection(c.u, LINKING).add(wrap("id" to it, "login" to login)) }
+            } ?: state.newTask(c.u, *linkAccounts(c.u, login))
         }
-        json(201, wrap("taskId" to state.newTask(c.u, result, event("TaskEnded"))))
+        json(201, wrap("taskId" to taskId))
     }
     on("POST", "/users/activity") { c ->
         // UserActivityRequestSerializer: {"activity": {"activityType", "method"}, "activityTime"}.
@@ -65,6 +67,45 @@ internal fun StandInDispatcher.externalAccountRoutes() {
         state.collection(c.u, "activity").add(c.body.deepCopy().apply { addProperty("recordedAt", now()) })
         status(204)
     }
+}
+
+/** The user's links of another institution waiting for answers or a login option: the task's id and the login. */
+private const val LINKING = "institutionLinkTasks"
+
+/** What a link of [login] asks first: its questions (LoginQuestions), else its options (LoginOptionsEncountered); null for neither. */
+private fun StandInDispatcher.loginStep(login: JsonObject, lastAnsweredIncorrectly: Boolean): JsonObject? {
+    val name = state.otherInstitutions.map { it.asJsonObject }.first { it.get("id") == login.get("institutionId") }.get("name")
+    return when {
+        login.has("questions") -> loginQuestions(login, name, "PrimaryAuth", lastAnsweredIncorrectly) // StandInBillPayLinkRoutes.kt
+        login.has("options") -> event("LoginOptionsEncountered", "options" to login.get("options"), "institutionName" to name)
+        else -> null
+    }
+}
+
+/**
+ * PUT /users/{u}/tasks/{t} into a link of another institution waiting for its step (AnswerLoginQuestions, SelectLoginOption):
+ * 204, and the accounts added, or the step asked again when the answers are wrong or the option is not one of the login's;
+ * null for other tasks.
+ */
+internal fun StandInDispatcher.institutionLinkAnswer(c: StandInDispatcher.Call, task: StandInState.Task): MockResponse? {
+    val login = state.find(c.u, LINKING, c.p("t"))?.getAsJsonObject("login") ?: return null
+    val right = when (c.body.get("type")?.asString) {
+        "LoginQuestionAnswers" -> login.has("questions") && answeredRight(login, c.body) // StandInBillPayLinkRoutes.kt
+        "SelectedLoginOption" -> login.getAsJsonArray("options")?.contains(c.body.deepCopy().apply { remove("type") }) == true
+        else -> return status(400)
+    }
+    if (right) {
+        state.remove(c.u, LINKING, c.p("t"))
+        task.events += linkAccounts(c.u, login)
+    } else task.events += loginStep(login, lastAnsweredIncorrectly = true)!!
+    return status(204)
+}
+
+/** Adds [login]'s accounts the user lacks; the task's last events: its accounts (AccountsCreated), then its end. */
+private fun StandInDispatcher.linkAccounts(u: String, login: JsonObject): Array<JsonObject> {
+    val added = login.getAsJsonArray("accounts").map { it.asJsonObject }
+    added.filter { a -> state.find(u, "accounts", a.get("id").asString) == null }.forEach { state.collection(u, "accounts").add(it.deepCopy()) }
+    return arrayOf(accountsCreated(added), event("TaskEnded")) // StandInBillPayLinkRoutes.kt
 }
 
 // ---- external transfer accounts (ExternalTransferAccountsApi)

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.welnemex.grip.activity.MainActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
 import com.welnemex.testing.drawn
@@ -263,16 +264,48 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
     @Test
     fun anotherInstitutionLinked() {
         val main = signedInMain()
+        valleySignIn(main, "jordan.cu", "Valley-Pass-7")
+        linked(main.window.decorView, "acct-cu-share")
+    }
+
+    /** #40.1: Valley Credit Union logins that ask more: one's security question answered (wrong first, so asked again), another's login option chosen; each links its account. */
+    @Test
+    fun anotherInstitutionLinkedThroughItsQuestionsAndALoginOption() {
+        val main = signedInMain()
+        val root = main.window.decorView
+        valleySignIn(main, "jordan.joint", "Valley-Joint-5")
+        val questions = await("questions") { root.findViewById<View>(R.id.security_questions)?.takeIf { it.isShown && it.width > 0 } } // laid out
+        assertEquals("questions narrower than the page", root.width, questions.width)
+        for (answer in listOf("Portland", "Riverbend")) {
+            val field = await("answer field") { questions.findViewById<EditText>(R.id.answer)?.takeIf { it.isShown && it.isEnabled && it.text.isEmpty() } }
+            tap(field)
+            field.setText(answer)
+            tap(questions.findViewById<View>(R.id.submit_answers).findViewById(R.id.action_button))
+        }
+        tap(linked(root, "acct-cu-joint").findViewById(R.id.success_primary_button))
+        valleySignIn(main, "jordan.club", "Valley-Club-9")
+        val options = await("login options") { root.findViewById<View>(R.id.sign_in_options)?.takeIf { it.isShown } }
+        tap(text(options, "j***n@example.com"))
+        tap(options.findViewById<View>(R.id.submit_option).findViewById(R.id.action_button))
+        linked(root, "acct-cu-club")
+    }
+
+    /** Opens Add account, picks Valley Credit Union and signs in there with [username] and [password]. */
+    private fun valleySignIn(main: MainActivity, username: String, password: String) {
         val root = main.window.decorView
         main.showAddConnection()
         tap(text(root, app.getString(R.string.connect_an_institution)))
         tap(text(root, "Valley Credit Union"))
         val form = await("credentials") { root.findViewById<View>(R.id.sign_in_credentials)?.takeIf { it.isShown } }
-        form.findViewById<EditText>(R.id.username).setText("jordan.cu")
-        form.findViewById<EditText>(R.id.password).setText("Valley-Pass-7")
+        form.findViewById<EditText>(R.id.username).setText(username)
+        form.findViewById<EditText>(R.id.password).setText(password)
         tap(form.findViewById<View>(R.id.login_view).findViewById(R.id.action_button))
-        await("linked on the stand-in") { server.collection(jordan.profileId, "accounts").firstOrNull { it.asJsonObject.get("id").asString == "acct-cu-share" } }
-        await("connected") { root.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
+    }
+
+    /** Awaits account [id] linked on the stand-in and the Connected page; returns that page. */
+    private fun linked(root: View, id: String): View {
+        await("linked on the stand-in") { server.collection(jordan.profileId, "accounts").firstOrNull { it.asJsonObject.get("id").asString == id } }
+        return await("connected") { root.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
     }
 
     private fun onScreen(view: View): Rect = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
