@@ -295,6 +295,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         val root = main.window.decorView
         main.showAddConnection()
         tap(text(root, app.getString(R.string.connect_an_institution)))
+        assertFalse("error banner shown before any error", root.findViewById<View>(R.id.search_error_banner).isShown)
         tap(text(root, "Valley Credit Union"))
         val form = await("credentials") { root.findViewById<View>(R.id.sign_in_credentials)?.takeIf { it.isShown } }
         form.findViewById<EditText>(R.id.username).setText(username)
