@@ -3,7 +3,9 @@ package com.welnemex.grip
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.user.model.SignOutReason
@@ -18,6 +20,7 @@ import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
 import com.welnemex.testing.tap
 import com.welnemex.testing.tapDrawerRow
+import com.welnemex.testing.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -110,6 +113,26 @@ class SessionJobsTest : SignedInAppTest() {
         StandInServer.start(port)
         signOut.onDialogClicked(DialogButton.POSITIVE) // jordan, no longer the active profile, is removed with no relaunch
         await("profile removed") { users.takeIf { it.getUser(signedIn).isEmpty() } }
+    }
+
+    /** #39.1: Add profile from the drawer's footer, then the sign-in screen's close button: jordan's dashboard again, the only profile, with no device delete at the bank. */
+    @Test
+    fun addProfileCancelled() {
+        val main = signedInMain()
+        val devices = { server.collection(jordan.profileId, "devices").map { it.asJsonObject.get("jwtDeviceRegistrationId").asString } }
+        val registered = devices()
+        tapDrawerRow(main, app.getString(R.string.add_profile))
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java, relaunch = true)).setup().get()
+        val toolbar = signIn.findViewById<Toolbar>(R.id.toolbar)
+        tap(await("the close button") { views(toolbar).firstOrNull { it is ImageButton && it.contentDescription == toolbar.navigationContentDescription && it.isShown } })
+        val jordanMain = Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity(MainActivity::class.java, relaunch = true)).setup().get()
+        val lock = Robolectric.buildActivity(PasscodeActivity::class.java, nextStartedActivity(PasscodeActivity::class.java)).setup().get()
+        await("passcode header") { lock.findViewById<TextView>(R.id.passcode_header).text.takeIf { it.isNotEmpty() } }
+        enter(lock, "1234")
+        await("unlocked") { lock.takeIf { it.isFinishing } }
+        await("jordan's dashboard") { texts(jordanMain.window.decorView).takeIf { "Hello, Jordan" in it } }
+        await("one profile") { app.userManager.getAllUsers().values.map { it.userId.orNull() }.takeIf { it == listOf(jordan.profileId) } }
+        assertEquals(registered, devices())
     }
 
     /** #58: the transfers screen shows the seeded accounts and the seeded monthly $100.00 scheduled transfer. */

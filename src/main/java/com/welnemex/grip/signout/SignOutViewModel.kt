@@ -3,7 +3,6 @@ package com.welnemex.grip.signout
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import arrow.core.getOrElse
 import arrow.core.Either
 import com.welnemex.android.common.ui.NonNullMutableLiveData
 import com.welnemex.android.common.ui.SingleLiveEvent
@@ -74,7 +73,7 @@ class SignOutViewModel(
     // A user with no stored record skips the remote request and goes straight to local removal
     // below.
     userManager.getUser(localUserId)
-      .fold({ null }, { it.username.getOrElse { "" } })
+      .fold({ null }, { it.username.getOrNull() })
       ?.also { username ->
         application
           .requestUserDeletion(localUserId)
