@@ -295,8 +295,9 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         val root = main.window.decorView
         main.showAddConnection()
         tap(text(root, app.getString(R.string.connect_an_institution)))
+        val valley = text(root, "Valley Credit Union")
         assertFalse("error banner shown before any error", root.findViewById<View>(R.id.search_error_banner).isShown)
-        tap(text(root, "Valley Credit Union"))
+        tap(valley)
         val form = await("credentials") { root.findViewById<View>(R.id.sign_in_credentials)?.takeIf { it.isShown } }
         form.findViewById<EditText>(R.id.username).setText(username)
         form.findViewById<EditText>(R.id.password).setText(password)
