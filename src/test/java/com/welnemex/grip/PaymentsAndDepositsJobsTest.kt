@@ -230,7 +230,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         idle()
         main.findViewById<TextView>(R.id.password).text = "Sunny-Day-42"
         idle()
-        tap(main.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button))
+        tap(await("password check's submit laid out") { main.findViewById<View>(R.id.submit)?.findViewById<View>(R.id.action_button)?.takeIf { it.isShown && it.width > 0 } })
         await("form") { main.findViewById<TextView>(R.id.account_name) }
         idle() // the form laid out: the account-type spinner has made its first selection
         main.findViewById<TextView>(R.id.account_name).text = "Harbor Checking"
