@@ -1,5 +1,6 @@
 package com.welnemex.grip
 
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -7,6 +8,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.welnemex.android.ach.AchDestinations
 import com.welnemex.android.common.navigation.PARCELABLE_KEY
+import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.widget.BodyFooterButtonView
 import com.welnemex.android.settings.view.versioninfo.VersionInfoFragment
 import com.welnemex.grip.activity.MainActivity
@@ -23,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Settings rows, cards, travel notices, alerts, wires, ACH batches and developer options as jordan uses them from
@@ -38,6 +41,21 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         com.welnemex.testing.tapDrawerRow(main, app.getString(R.string.settings))
         tapRow(main, app.getString(R.string.travel_notices))
         await("travel notices") { main.findViewById<View>(R.id.addNoticeButton)?.takeIf { it.isShown } }
+    }
+
+    /**
+     * #43.2: Settings > Security's "Sign in with biometrics" switch, touched at its centre, reaches the app: with nothing
+     * enrolled on the device it offers enrolment, whose Enroll opens the device's own enrolment.
+     */
+    @Test
+    fun biometricSwitchOffersEnrolment() {
+        val main = signedInMain()
+        com.welnemex.testing.tapDrawerRow(main, app.getString(R.string.settings))
+        tap(await("security row") { viewWithText(content(main), app.getString(R.string.security_settings)) }.let(::clickable))
+        tap(await("biometrics switch") { main.findViewById<View>(R.id.biometric_sign_in_switch)?.takeIf { it.isShown } })
+        val offer = await("enrol offer") { fragments(main.supportFragmentManager).firstOrNull { it is ViewStateConfirmationDialogFragment }?.view?.takeIf { app.getString(R.string.set_up_biometric_sign_in) in texts(it) } }
+        tap(offer.findViewById(R.id.positive_button))
+        await("device enrolment") { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action in setOf(Settings.ACTION_BIOMETRIC_ENROLL, Settings.ACTION_SECURITY_SETTINGS) } }
     }
 
     /** #24.2: card management, opened from the checking account, locks the debit card and unlocks it again. */
