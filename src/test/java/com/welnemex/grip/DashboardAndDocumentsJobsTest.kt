@@ -268,7 +268,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         linked(main.window.decorView, "acct-cu-share")
     }
 
-    /** #40.1: Valley Credit Union logins that ask more: one's security question answered (wrong first, so asked again), another's login option chosen; each links its account. */
+    /** #40.1: Valley Credit Union logins that ask more: one's security question answered (wrong first, so asked again), another's login option chosen; each links its account. #43.1: Next before a pick leaves the options page there. */
     @Test
     fun anotherInstitutionLinkedThroughItsQuestionsAndALoginOption() {
         val main = signedInMain()
@@ -285,8 +285,11 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         tap(linked(root, "acct-cu-joint").findViewById(R.id.success_primary_button))
         valleySignIn(main, "jordan.club", "Valley-Club-9")
         val options = await("login options") { root.findViewById<View>(R.id.sign_in_options)?.takeIf { it.isShown } }
+        val next = options.findViewById<View>(R.id.submit_option).findViewById<View>(R.id.action_button)
+        tap(next) // before a pick: the page stays
+        assertTrue("options page left by Next before a pick", options.isShown)
         tap(text(options, "j***n@example.com"))
-        tap(options.findViewById<View>(R.id.submit_option).findViewById(R.id.action_button))
+        tap(next)
         linked(root, "acct-cu-club")
     }
 
