@@ -299,6 +299,8 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         main.showAddConnection()
         tap(text(root, app.getString(R.string.connect_an_institution)))
         val valley = text(root, "Valley Credit Union")
+        val search = root.findViewById<EditText>(R.id.institution_search_box)
+        assertEquals("search field's hint before typing", app.getString(R.string.add_account_institution_search_hint) to "", search.hint?.toString() to search.text.toString())
         assertFalse("error banner shown before any error", root.findViewById<View>(R.id.search_error_banner).isShown)
         tap(valley)
         val form = await("credentials") { root.findViewById<View>(R.id.sign_in_credentials)?.takeIf { it.isShown } }
