@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.welnemex.android.common.ui.widget.BodyFooterButtonView
 import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.payment.process.startdate.PaymentStartDateCalendarView
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
 import com.welnemex.testing.tap
@@ -433,13 +434,32 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
     }
 
-    /** Bill pay: a check payment sent overnight (picked from its Sends row) asks where to mail it; once the address is given, the stand-in holds the overnight payment. */
+    /**
+     * Bill pay: a check payment sent overnight (picked from its Sends row) asks where to mail it; once the address is given, the stand-in holds the overnight payment.
+     * #46.2: first the row's "Schedule a date" calendar, given the year's last weekday, shows its "Sends on" and its "Arrives by" (in the new year) whole in its bar, apart.
+     */
     @Test
     fun overnightPaymentAsksWhereToMailIt() {
+        jordan.getAsJsonObject("billPayDelivery").addProperty("bookableDays", 270) // a year of days, so the calendar holds a year's end whatever today is
         val main = signedInMain()
         paymentOptions(main, "Sam")
         idle()
-        tap(generateSequence(await("Sends row") { main.findViewById<View>(R.id.date_label)?.takeIf { it.isShown } }) { it.parent as? View }.first { it.isClickable })
+        val sends = { generateSequence(await("Sends row") { main.findViewById<View>(R.id.date_label)?.takeIf { it.isShown } }) { it.parent as? View }.first { it.isClickable } }
+        tap(sends())
+        clickText(shownDialog(), app.getString(R.string.schedule_a_date))
+        val calendar = await("calendar") { shownDialog().findViewById<PaymentStartDateCalendarView>(R.id.calendar)?.takeIf { it.isShown } }
+        val lastWeekday = generateSequence(java.time.LocalDate.now()) { it.plusDays(1) }.filter { it.dayOfWeek.value < 6 }.zipWithNext().first { (a, b) -> a.year < b.year }.first
+        val day = lastWeekday.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMM d"))
+        tap(await(day) { ArrayList<View>().also { calendar.calendarView.findViewsWithText(it, day, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+            .firstOrNull { it.contentDescription == day && android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } } ?: null.also { calendar.calendarView.scrollBy(0, calendar.calendarView.height / 2) } })
+        await("arrival in ${lastWeekday.year + 1}") { calendar.arrivalDateText.takeIf { "${lastWeekday.year + 1}" in it.text } }
+        val bar = calendar.deliveryBarContainer
+        listOf(calendar.processingDateText, calendar.arrivalDateText).forEach { text ->
+            assertTrue("'${text.text}' whole in the bar", text.right <= bar.width - bar.paddingRight && (0 until text.lineCount).all { text.layout.getEllipsisCount(it) == 0 })
+        }
+        assertTrue("a gap between '${calendar.processingDateText.text}' and the arrival ring", calendar.processingDateText.right < calendar.arrivalCircle.left)
+        tap(calendar.submitButton)
+        tap(sends())
         clickText(shownDialog(), "Overnight")
         idle()
         tap(main.findViewById<View>(R.id.submit_button).findViewById(R.id.action_button))
