@@ -1,8 +1,12 @@
 package com.welnemex.android.settings
 
+import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -33,6 +37,7 @@ import com.welnemex.android.signin.noDeviceInfo
 import com.welnemex.android.signin.usecase.SignInResult
 import com.welnemex.android.signin.usecase.SignInService
 import com.welnemex.grip.GripApplication
+import com.welnemex.grip.R as GripR
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.support.navigation.SupportNavigation
 import com.welnemex.grip.support.presentation.AgentDetailsState
@@ -40,6 +45,7 @@ import com.welnemex.grip.support.presentation.SupportViewModel
 import com.welnemex.grip.support.view.SupportFragment
 import com.welnemex.standin.StandInServer
 import com.welnemex.testing.tap
+import com.welnemex.testing.tapDrawerRow
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -55,6 +61,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import javax.inject.Provider
 
@@ -171,10 +179,15 @@ class SettingsScreensJobsTest {
         assertEquals(1 to null, enrolments to security.viewState.value.dialog)
     }
 
-    /** #138: support offers a call and a new conversation (no e-mail while conversations are on), the agents and the locations. */
+    /**
+     * #138: support offers a call and a new conversation (no e-mail while conversations are on), the agents and the locations.
+     * #46.4: on the page opened from the drawer each card shows its icon and title, then its text, inset from the screen's edge; a touch on Call us dials.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
     fun supportActions() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = SupportFragment().also { activity.activityComponent.fragmentComponentBuilder().build().inject(it) }
         val support = viewModel<SupportViewModel> { fragment.viewModelFactory.create() }
         val state = await("support state") { support.viewState.value?.takeIf { it.showLocationsCard && it.agentDetailsState is AgentDetailsState.Loaded } }
@@ -190,6 +203,18 @@ class SettingsScreensJobsTest {
         support.onConversationsCardClicked()
         val started = await("new conversation") { support.navigation.value as? SupportNavigation.Conversations }
         assertTrue(component.conversationsDao.getConversationSync(started.conversationId.id).isDefined())
+
+        tapDrawerRow(activity, activity.getString(GripR.string.support))
+        val page = await("support cards") { activity.findViewById<ViewGroup>(GripR.id.supportItemsRecyclerView)?.takeIf { it.childCount == 3 } }
+        val cards = (0 until page.childCount).map(page::getChildAt).filter { it.findViewById<View>(GripR.id.titleTextView) != null }
+        fun View.box(id: Int) = findViewById<View>(id).let { v -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val inset = (16 * activity.resources.displayMetrics.density).toInt()
+        cards.forEach { card ->
+            val (icon, title, body) = listOf(GripR.id.iconImageView, GripR.id.titleTextView, GripR.id.bodyTextView).map(card::box)
+            assertTrue("icon $icon, title $title, body $body", icon.top < title.bottom && title.bottom <= body.top && minOf(title.left, body.left) >= inset)
+        }
+        tap(cards.first { it.findViewById<TextView>(GripR.id.titleTextView).text == activity.getString(GripR.string.call_us) })
+        assertEquals("tel:5555550100", await("dialer") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }.dataString)
     }
 
     /**
