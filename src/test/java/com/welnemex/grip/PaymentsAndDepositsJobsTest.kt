@@ -220,6 +220,27 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertTrue(app.getString(R.string.sign_in_timeout_message) !in texts(dialog.window!!.decorView))
     }
 
+    /** #46.1: at sign-in, with bill pay at a provider of its own, a wrong bill-pay password shows its message in the error colour beside a labelled Dismiss (Sign in off); Dismiss, touched, clears it and Sign in goes on. */
+    @Test
+    fun wrongBillPayPasswordDismissedAtSignIn() {
+        server.institution.getAsJsonObject("abilities").addProperty("separateBillPayAccounts", true)
+        val signIn = submitCredentials("jordan", "Sunny-Day-42")
+        tap(await("bill-pay offer") { signIn.findViewById<View>(R.id.yes_button)?.takeIf { it.isShown } })
+        await("bill-pay sign-in") { signIn.findViewById<TextView>(R.id.username)?.takeIf { it.isShown } }.text = "jordan.pays"
+        signIn.findViewById<TextView>(R.id.password).text = "Bill-Pay-23"
+        val submit = signIn.findViewById<BodyFooterButtonView>(R.id.submit_button)
+        tap(await("sign in on") { submit.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
+        val dismiss = await("refusal") { signIn.findViewById<TextView>(R.id.error_action)?.takeIf { it.isShown && !it.isLayoutRequested } }
+        assertTrue("Sign in off while the error shows", !submit.isButtonEnabled)
+        assertTrue("Dismiss labelled, 48dp wide at least", dismiss.lineCount == 1 && dismiss.width >= 48 * dismiss.resources.displayMetrics.density)
+        assertEquals(signIn.getColor(R.color.error_text_color_default), signIn.findViewById<TextView>(R.id.error_message).currentTextColor)
+        idle() // the error row has come in
+        tap(dismiss)
+        signIn.findViewById<TextView>(R.id.password).text = "Bill-Pay-24"
+        tap(await("sign in on again") { submit.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
+        await("security question") { texts(signIn.window.decorView).takeIf { "What was the name of your first pet?" in it } }
+    }
+
     /** #22.4: an external transfer account is added after the password check: its form (typed once laid out, the routing number named by the stand-in and kept while the account number is typed during that lookup, account type in words) enables Submit; it is pending on the stand-in and listed. */
     @Test
     fun addAnExternalAccount() {
