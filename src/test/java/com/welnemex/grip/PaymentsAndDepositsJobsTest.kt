@@ -343,8 +343,8 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         val before = server.collection(jordan.profileId, "deposits").size()
         for (id in listOf(R.id.finalize_deposit_front_image, R.id.finalize_deposit_back_image)) await("check photo") { main.findViewById<android.widget.ImageView>(id).drawable }
         val submit = main.findViewById<View>(R.id.finalize_deposit_submit)
-        main.findViewById<android.widget.ScrollView>(R.id.finalize_deposit_parent).scrollTo(0, submit.bottom) // under the checks' photos
-        tap(submit)
+        val form = main.findViewById<android.widget.ScrollView>(R.id.finalize_deposit_parent)
+        tap(await("submit on screen") { form.scrollTo(0, submit.bottom); submit.takeIf { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } } }) // under the checks' photos, once laid out
         val made = await("deposit made") { server.collection(jordan.profileId, "deposits").takeIf { it.size() > before }?.last()?.asJsonObject }
         assertEquals("75.00", made.get("amount").asString)
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
