@@ -11,6 +11,7 @@ import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.payment.process.startdate.PaymentStartDateCalendarView
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import com.welnemex.testing.shownWhole
 import com.welnemex.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -344,7 +345,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         for (id in listOf(R.id.finalize_deposit_front_image, R.id.finalize_deposit_back_image)) await("check photo") { main.findViewById<android.widget.ImageView>(id).drawable }
         val submit = main.findViewById<View>(R.id.finalize_deposit_submit)
         val form = main.findViewById<android.widget.ScrollView>(R.id.finalize_deposit_parent)
-        tap(await("submit on screen") { form.scrollTo(0, submit.bottom); submit.takeIf { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } } }) // under the checks' photos, once laid out
+        tap(await("submit on screen") { form.scrollTo(0, submit.bottom); submit.takeIf(::shownWhole) }) // under the checks' photos, once laid out
         val made = await("deposit made") { server.collection(jordan.profileId, "deposits").takeIf { it.size() > before }?.last()?.asJsonObject }
         assertEquals("75.00", made.get("amount").asString)
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
@@ -472,7 +473,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         val lastWeekday = generateSequence(java.time.LocalDate.now()) { it.plusDays(1) }.filter { it.dayOfWeek.value < 6 }.zipWithNext().first { (a, b) -> a.year < b.year }.first
         val day = lastWeekday.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMM d"))
         tap(await(day) { ArrayList<View>().also { calendar.calendarView.findViewsWithText(it, day, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-            .firstOrNull { it.contentDescription == day && android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } } ?: null.also { calendar.calendarView.scrollBy(0, calendar.calendarView.height / 2) } })
+            .firstOrNull { it.contentDescription == day && shownWhole(it) } ?: null.also { calendar.calendarView.scrollBy(0, calendar.calendarView.height / 2) } })
         await("arrival in ${lastWeekday.year + 1}") { calendar.arrivalDateText.takeIf { "${lastWeekday.year + 1}" in it.text } }
         val bar = calendar.deliveryBarContainer
         listOf(calendar.processingDateText, calendar.arrivalDateText).forEach { text ->

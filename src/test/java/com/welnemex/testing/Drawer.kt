@@ -3,7 +3,6 @@ package com.welnemex.testing
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -52,7 +51,7 @@ fun tapDrawerRow(activity: Activity, text: String) {
 
 /** The clickable row around the shown text [text] in [drawer], shown whole (a row cut by the list's bottom edge lies under the footer). */
 private fun shownRow(drawer: View, text: String): View? = views(drawer).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-    ?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::isClickable) }?.takeIf { row -> Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height } }
+    ?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::isClickable) }?.takeIf(::shownWhole)
 
 /** [root] and every view under it. */
 fun views(root: View): Sequence<View> = sequenceOf(root) +

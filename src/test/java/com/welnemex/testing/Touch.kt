@@ -2,6 +2,7 @@ package com.welnemex.testing
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -30,6 +31,9 @@ fun tap(view: View) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Whether [view] lies on screen whole, not cut by the edge of a list or a scrolling form around it. */
+fun shownWhole(view: View): Boolean = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
 
 /** [view] drawn as a phone shows it once its animations have run. */
 fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { bitmap ->
