@@ -302,6 +302,34 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("e-mail saved") { server.users.getValue(jordan.profileId).getAsJsonObject("profile").get("email").asString.takeIf { it == "jordan.lee@mail.example" } }
     }
 
+    /**
+     * #49.1: where the bank requires a profile, Settings > the profile row opens the aggregation-only user's profile page:
+     * a name and e-mail changed there are saved at the stand-in (Save stays off for an address with no domain), and a
+     * touch on the photo, which this user has none of (the bank answers 404), offers its choices.
+     */
+    @Test
+    fun aggregationProfileEditedFromSettings() {
+        val main = signedInMain()
+        server.institution.getAsJsonObject("abilities").addProperty("requiresUserProfile", true)
+        app.requireUserComponent().syncUtil.sync()
+        await("profile required") { com.welnemex.grip.loader.dataprovider.MainInstitutionDataProvider().provideData().abilities.requiresUserProfile.takeIf { it } }
+        com.welnemex.testing.tapDrawerRow(main, app.getString(R.string.settings))
+        tap(await("profile row") { main.findViewById<View>(R.id.username)?.takeIf { it.isShown } }.let(::clickable))
+        val page = await("profile page") { main.findViewById<View>(R.id.profile_view_root)?.takeIf { it.isShown && "Jordan" in texts(it) } }
+        val save = page.findViewById<View>(R.id.save)
+        fun type(id: Int, text: String) = page.findViewById<EditText>(id).also(::tap).setText(text)
+        type(R.id.first_name, "Jordy")
+        type(R.id.last_name, "Leigh")
+        type(R.id.email, "jordy.leigh@")
+        await("address typed") { true }
+        assertTrue(!save.isEnabled)
+        type(R.id.email, "jordy.leigh@mail.example")
+        tap(await("save enabled") { save.takeIf { it.isEnabled } })
+        await("profile saved") { jordan.getAsJsonObject("profile").takeIf { p -> listOf("firstName", "lastName", "email").map { p.get(it).asString } == listOf("Jordy", "Leigh", "jordy.leigh@mail.example") } }
+        tap(page.findViewById(R.id.profile_photo_container))
+        await("photo choices") { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it.view?.takeIf { v -> listOf(R.id.photo_library, R.id.take_photo).all { v.findViewById<View>(it)?.isShown == true } } } }
+    }
+
     /** #24.4: the seeded legacy low-balance alert's row tells its amount and channel. */
     @Test
     fun legacyAlertRowShowsAmountAndChannel() {
