@@ -327,7 +327,8 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         tap(await("save enabled") { save.takeIf { it.isEnabled } })
         await("profile saved") { jordan.getAsJsonObject("profile").takeIf { p -> listOf("firstName", "lastName", "email").map { p.get(it).asString } == listOf("Jordy", "Leigh", "jordy.leigh@mail.example") } }
         tap(page.findViewById(R.id.profile_photo_container))
-        await("photo choices") { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it.view?.takeIf { v -> listOf(R.id.photo_library, R.id.take_photo).all { v.findViewById<View>(it)?.isShown == true } } } }
+        val choices = await("photo choices") { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it.view?.takeIf { v -> listOf(R.id.photo_library, R.id.take_photo).all { v.findViewById<View>(it)?.let { c -> c.isShown && c.height > 0 } == true } } } }
+        listOf(R.id.photo_library, R.id.take_photo).forEach { assertTrue("choice 48dp tall", choices.findViewById<View>(it).height >= 48 * app.resources.displayMetrics.density) }
     }
 
     /** #24.4: the seeded legacy low-balance alert's row tells its amount and channel. */
