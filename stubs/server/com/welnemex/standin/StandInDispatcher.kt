@@ -638,17 +638,20 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         payment.addProperty("paymentMethod", state.find(c.u, "payees", payeeId)!!.get("paymentMethod")?.asString ?: "Electronic")
         payment.addProperty("status", if (due) "Processed" else "Scheduled")
         payment.getAsJsonObject("schedule")?.takeIf { it.get("frequency")?.asString.let { f -> f != null && f != "Once" } }
-            ?.let { it.add("futurePayments", futurePayments(payment.get("id").asString, it, amount.toPlainString())) }
+            ?.let { it.add("futurePayments", futurePayments(c.u, payment.get("id").asString, it, amount.toPlainString())) }
         val first = (payment.getAsJsonObject("schedule")?.get("futurePayments") as? JsonArray)?.firstOrNull()?.asJsonObject?.get("processDate")?.asString ?: date // a series is dated by the first payment it sends, not its start
         payment.addProperty("processDate", first)
-        payment.addProperty("estimatedArrival", LocalDate.parse(first.take(10)).plusDays(3).toString())
+        payment.addProperty("estimatedArrival", arrival(c.u, LocalDate.parse(first.take(10))))
         if (due) state.moveBalance(c.u, fromId, amount.negate())
         if (existing == null) state.collection(c.u, "payments").add(payment)
         return ok(payment)
     }
 
+    /** The day a payment sent on [date] arrives: billPayDelivery.standardDays business days on, counted as deliveryOptions' dates count them. */
+    private fun arrival(u: String, date: LocalDate) = businessDays(date, state.users.getValue(u).getAsJsonObject("billPayDelivery").get("standardDays").asInt + 1).last().toString()
+
     /** A series' next three payments (fewer when its occurrences or end date stop it): every so many weeks from its start, or on its days of the month every so many months. */
-    private fun futurePayments(id: String, schedule: JsonObject, amount: String): JsonArray {
+    private fun futurePayments(u: String, id: String, schedule: JsonObject, amount: String): JsonArray {
         val start = LocalDate.parse(schedule.get("startDate").asString.take(10))
         fun field(k: String) = schedule.get(k)?.takeIf { !it.isJsonNull }
         val frequency = schedule.get("frequency").asString
@@ -659,7 +662,7 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             else generateSequence(start.withDayOfMonth(1)) { it.plusMonths(months) }.flatMap { m -> days.map { m.withDayOfMonth(minOf(it, m.lengthOfMonth())) } }.filter { !it.isBefore(start) }
         val end = field("expirationDate")?.asString?.let { LocalDate.parse(it.take(10)) }
         return dates.takeWhile { end == null || !it.isAfter(end) }.take(minOf(3, field("occurrences")?.asInt ?: 3)).fold(JsonArray()) { list, d ->
-            list.apply { add(wrap("id" to "$id-$d", "status" to "Scheduled", "processDate" to d.toString(), "estimatedArrival" to d.plusDays(3).toString(), "amount" to amount)) }
+            list.apply { add(wrap("id" to "$id-$d", "status" to "Scheduled", "processDate" to d.toString(), "estimatedArrival" to arrival(u, d), "amount" to amount)) }
         }
     }
 

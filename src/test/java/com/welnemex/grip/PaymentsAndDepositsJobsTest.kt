@@ -56,9 +56,10 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     private fun depositMadeRecently() =
         server.find(jordan.profileId, "deposits", "deposit-1")!!.addProperty("createdAt", java.time.Instant.now().minus(java.time.Duration.ofDays(5)).toString())
 
-    /** #22.5, #22.7: "Make a payment" opens the payment form (payee list with the last payment's date), pays the payee and the stand-in holds the payment. */
+    /** #22.5, #22.7: "Make a payment" opens the payment form (payee list with the last payment's date), pays the payee and the stand-in holds the payment; #49.3: its details give the arrival the form promised. */
     @Test
     fun payABill() {
+        jordan.getAsJsonObject("billPayDelivery").addProperty("standardDays", 5) // a weekend falls within whatever day the payment is sent
         val main = signedInMain()
         main.showBillPay()
         tap(await("make a payment") { main.findViewById<View>(R.id.make_a_payment) })
@@ -67,10 +68,17 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("amount") { main.findViewById<TextView>(R.id.amount_input) }.text = "25.00"
         val submit = await("submit enabled") { main.findViewById<BodyFooterButtonView>(R.id.submit_button).takeIf { it.isButtonEnabled } }
         assertTrue("a new payment has nothing to delete", main.findViewById<View>(R.id.delete_payment)?.isShown != true)
+        clickText(main, app.getString(R.string.more_options))
+        val promised = await("arrival promised") { main.findViewById<TextView>(R.id.date_details)?.takeIf { it.isShown } }.text.toString()
         val before = server.collection(jordan.profileId, "payments").size()
         tap(submit.findViewById<View>(R.id.action_button))
         await("payment made") { server.collection(jordan.profileId, "payments").takeIf { it.size() > before } }
         await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
+        clickText(main, app.getString(R.string.ok))
+        Thread.sleep(600) // the activity row opens the payment through NavigationDebounce, whose 500 ms (wall clock) began at the payee's row: a user's pace
+        clickText(main, "$25.00")
+        val details = await("details") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
+        assertEquals(promised, app.getString(R.string.arrives_by_with_arg, details.findViewById<TextView>(R.id.estimated_date).text))
     }
 
     /** #22.5: a payment opened from a payee's details, for a user left with one account that pays bills (not the payee's own): the form takes that account, and Submit pays from it. */
