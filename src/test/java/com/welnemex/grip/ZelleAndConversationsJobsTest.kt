@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
+import com.welnemex.testing.shownWhole
 import com.welnemex.testing.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -385,12 +386,13 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
     /** The tappable overlay of the list row showing [text] (the row's #clickable_view). */
     private fun row(text: View): View = generateSequence(text) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.clickable_view) }
 
-    /** Shares the item whose row shows [text], picked from the bottom bar's [button] list, with [question] typed beside it. */
-    private fun share(main: MainActivity, button: String, text: String, question: String) {
+    /** Shares the item whose row shows [text], picked from the bottom bar's [button] list (the picked row handed to [seen]), with [question] typed beside it. */
+    private fun share(main: MainActivity, button: String, text: String, question: String, seen: (View) -> Unit = {}) {
         tap(shown(main, R.id.show_attachments))
         tap(barButton(main, button))
         val list = await(button) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { views(it.window!!.decorView).firstOrNull { v -> v.id == R.id.content && v.isShown } } }
         pick(list, text)
+        seen(row(textIn(list, text)!!).parent as View)
         pressBack(ShadowDialog.getShownDialogs().last { it.isShowing })
         await("chip") { visible(main, R.id.chips_container) }
         type(main, R.id.input, question)
@@ -448,7 +450,12 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         val main = signedInMain()
         startConversation(main, "About my checking")
         share(main, "Transactions", "Check 1042", "Was this check cashed twice?")
-        share(main, "Payments", "Electric", "When will this payment arrive?")
+        share(main, "Payments", "Electric", "When will this payment arrive?") { row -> // its status and date read as one line: "Processed, send on May 20, 2024"
+            val (status, date) = listOf(R.id.status, R.id.payment_date).map { row.findViewById<TextView>(it) }
+            val at = { v: View -> IntArray(2).also(v::getLocationOnScreen) }
+            assertTrue("${texts(row)}", (status.parent as android.view.ViewGroup).run { indexOfChild(date) == indexOfChild(status) + 1 } && at(date)[1] == at(status)[1]
+                && at(date)[0] >= at(status)[0] + status.width && at(date)[0] + date.width <= at(row)[0] + row.width && shownWhole(status) && shownWhole(date))
+        }
         tap(shown(main, R.id.show_attachments))
         tap(barButton(main, "Accounts"))
         val list = await("accounts") { visible(main, R.id.account_list) }
