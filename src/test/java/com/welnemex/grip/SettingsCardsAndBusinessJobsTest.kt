@@ -305,7 +305,8 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     /**
      * #49.1: where the bank requires a profile, Settings > the profile row opens the aggregation-only user's profile page:
      * a name and e-mail changed there are saved at the stand-in (Save stays off for an address with no domain), and a
-     * touch on the photo, which this user has none of (the bank answers 404), offers its choices.
+     * touch on the photo, which this user has none of (the bank answers 404), offers its choices. #52.1: "Take photo"
+     * (camera allowed) starts the camera on a file of the app's own provider; the picture taken there opens the crop page.
      */
     @Test
     fun aggregationProfileEditedFromSettings() {
@@ -329,6 +330,14 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         tap(page.findViewById(R.id.profile_photo_container))
         val choices = await("photo choices") { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it.view?.takeIf { v -> listOf(R.id.photo_library, R.id.take_photo).all { v.findViewById<View>(it)?.let { c -> c.isShown && c.height > 0 } == true } } } }
         listOf(R.id.photo_library, R.id.take_photo).forEach { assertTrue("choice 48dp tall", choices.findViewById<View>(it).height >= 48 * app.resources.displayMetrics.density) }
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        tap(choices.findViewById(R.id.take_photo))
+        val camera = await("camera") { generateSequence { shadowOf(main).nextStartedActivityForResult }.firstOrNull { it.intent.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE } }.intent
+        val photo = camera.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content://${app.packageName}.fileProvider", "${photo.scheme}://${photo.authority}")
+        app.contentResolver.openOutputStream(photo)!!.use { android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main).receiveResult(camera, android.app.Activity.RESULT_OK, null)
+        await("crop page with the photo") { main.findViewById<com.yalantis.ucrop.view.UCropView>(R.id.crop_view)?.takeIf { it.isShown && it.cropImageView.drawable != null } }
     }
 
     /** #24.4: the seeded legacy low-balance alert's row tells its amount and channel. */
