@@ -146,7 +146,7 @@ internal fun StandInDispatcher.deliveryOptions(u: String, payee: JsonObject): Js
     val days = businessDays(today, delivery.get("bookableDays").asInt).map { it.toString() }
     val rush = JsonArray().apply {
         if (payee.get("paymentMethod")?.asString == "Check") delivery.getAsJsonArray("rushOptions").map { it.asJsonObject }.forEach {
-            add(wrap("rushOption" to it.get("rushOption"), "processDate" to today.toString(), "estimatedArrivalDate" to today.plusDays(it.get("days").asLong).toString(),
+            add(wrap("rushOption" to it.get("rushOption"), "processDate" to today.toString(), "estimatedArrivalDate" to arrival(u, today, it.get("rushOption").asString),
                 "paymentMethod" to "Check", "fee" to it.get("fee")))
         }
     }

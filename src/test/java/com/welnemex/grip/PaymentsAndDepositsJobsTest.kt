@@ -13,6 +13,7 @@ import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
 import com.welnemex.testing.shownWhole
 import com.welnemex.testing.tap
+import com.welnemex.testing.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -465,7 +466,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     }
 
     /**
-     * Bill pay: a check payment sent overnight (picked from its Sends row) asks where to mail it; once the address is given, the stand-in holds the overnight payment.
+     * Bill pay: a check payment sent overnight (picked from its Sends row) asks where to mail it; once the address is given, the stand-in holds the overnight payment, and #52.3: its details give the arrival the Overnight row promised.
      * #46.2: first the row's "Schedule a date" calendar, given the year's last weekday, shows its "Sends on" and its "Arrives by" (in the new year) whole in its bar, apart.
      */
     @Test
@@ -490,7 +491,9 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertTrue("a gap between '${calendar.processingDateText.text}' and the arrival ring", calendar.processingDateText.right < calendar.arrivalCircle.left)
         tap(calendar.submitButton)
         tap(sends())
-        clickText(shownDialog(), "Overnight")
+        val overnight = await("Overnight row") { views(shownDialog()).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Overnight" } }.parent as View
+        val promised = overnight.findViewById<TextView>(R.id.payment_date).text.toString() // "Arrives Dec 17", as the row shows it
+        tap(overnight)
         idle()
         tap(main.findViewById<View>(R.id.submit_button).findViewById(R.id.action_button))
         val address = await("Mail to") { main.findViewById<View>(R.id.payment_payee_address)?.takeIf { it.isShown } }
@@ -499,6 +502,12 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         idle()
         tap(address.findViewById(R.id.submit_payee_address))
         await("overnight payment") { server.collection(jordan.profileId, "payments").map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("schedule").get("rushOption")?.asString == "Overnight" } }
+        await("success") { main.findViewById<View>(R.id.payment_success)?.takeIf { it.isShown } }
+        clickText(main, app.getString(R.string.ok))
+        Thread.sleep(600) // the activity row opens the payment through NavigationDebounce (500 ms, wall clock): a user's pace
+        clickText(main, "$25.00")
+        val details = await("details") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
+        assertEquals(promised, app.getString(R.string.arrives_date, details.findViewById<TextView>(R.id.estimated_date).text))
     }
 
     /** Opens a new payment to [payee] from bill pay, enters $25.00 and shows its more options; returns the screen's content. */
