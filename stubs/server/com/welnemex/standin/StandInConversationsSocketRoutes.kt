@@ -12,7 +12,8 @@
  * has returned (it listens for a sent message's echo only then). Uploaded attachments are kept (their bytes
  * in memory, base64 in the user's "attachments") and given back on download. A form sent in chat is served as a
  * page at a/authenticated-forms/api/institutions/{institutionId}/?formId&versionId&submissionId&sourceId (the
- * app opens it in a web view that carries no token: the submission id, found in a conversation, stands for it).
+ * app opens it in a web view that carries no token: the submission id, found in a conversation, stands for it); the
+ * page's form, posted back there, is kept and marks the form submitted, its submission joining the conversation.
  */
 package com.welnemex.standin
 
@@ -22,10 +23,13 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartReader
+import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okio.ByteString.Companion.decodeBase64
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
 
 private const val API = "com.welnemex.conversations.api."
 private const val ROUND_TRIP_MS = 200L
@@ -51,17 +55,33 @@ internal fun StandInDispatcher.conversationsSocketRoutes() {
         status(200)
     }
     on("GET", "/a/authenticated-forms/api/institutions/{institutionId}", signedIn = false) { c ->
-        val form = state.users.values.asSequence().flatMap { it.getAsJsonArray("conversations")?.asSequence() ?: emptySequence() }
-            .filter { it.asJsonObject.get("id").asString == c.query("sourceId") }
-            .flatMap { it.asJsonObject.getAsJsonArray("history").asSequence() }
-            .mapNotNull { it.asJsonObject.getAsJsonObject(API + "AuthenticatedForm") }
-            .firstOrNull { f -> listOf("submissionId", "formId", "formVersionId").all { f.get(it).asString == c.query(it.replace("formVersionId", "versionId")) } }
+        val form = sentForm(c)?.second
         val definition = state.institution.getAsJsonArray("authenticatedForms")?.map { it.asJsonObject }
             ?.firstOrNull { it.get("formId").asString == form?.get("formId")?.asString }
         if (form == null || definition == null || c.p("institutionId") != state.institution.get("id").asString) return@on status(404)
         val fields = definition.getAsJsonArray("fields").joinToString("") { "<label>${it.asString} <input name=\"${it.asString}\"></label>" }
         status(200).setHeader("Content-Type", "text/html; charset=utf-8")
             .setBody("<html><head><title>${form.get("formName").asString}</title></head><body><h1>${form.get("formName").asString}</h1><form method=\"post\">$fields<button>Submit</button></form></body></html>")
+    }
+    // The form page posted back (form-urlencoded, as a browser posts it): its fields are kept in the user's "formSubmissions",
+    // the form is marked submitted and the user's submission joins the history, both pushed to the user's open sockets.
+    on("POST", "/a/authenticated-forms/api/institutions/{institutionId}", signedIn = false) { c ->
+        val (u, form) = sentForm(c)?.takeIf { c.p("institutionId") == state.institution.get("id").asString } ?: return@on status(404)
+        val fields = JsonObject().apply {
+            c.request.body.clone().readUtf8().split('&').filter { it.isNotEmpty() }
+                .forEach { addProperty(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")) }
+        }
+        state.collection(u, "formSubmissions").add(wrap("id" to form.get("submissionId"), "formId" to form.get("formId"), "fields" to fields))
+        form.addProperty("status", "SUBMITTED")
+        val profile = state.users.getValue(u).getAsJsonObject("profile")
+        val submission = wrap("conversationId" to form.get("conversationId"), "elementId" to state.newId("element"), "userId" to networkUserId("CONSUMER", u),
+            "userDetails" to wrap(API + "UserDetails" to wrap("firstName" to profile.get("firstName"), "lastName" to profile.get("lastName"))),
+            "timestamp" to System.currentTimeMillis(), "formName" to form.get("formName"), "formId" to form.get("formId"),
+            "formVersionId" to form.get("formVersionId"), "submissionId" to form.get("submissionId"))
+        conversation(u, form.get("conversationId").asString).addElement("AuthenticatedFormSubmission", submission)
+        ConversationsSocket.push(this, u, listOf(socketEvent("AuthenticatedForm", form), socketEvent("AuthenticatedFormSubmission", submission)))
+        status(200).setHeader("Content-Type", "text/html; charset=utf-8")
+            .setBody("<html><head><title>${form.get("formName").asString}</title></head><body><h1>${form.get("formName").asString}</h1><p>Your form was sent.</p></body></html>")
     }
     on("GET", "$base/conversations/{conversationId}/attachments/{attachmentId}") { c ->
         val stored = c.item("attachments", c.p("attachmentId"))
@@ -83,6 +103,26 @@ private class ConversationsSocket(private val server: StandInDispatcher, private
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         webSocket.close(code, null)
     }
+
+    override fun onOpen(webSocket: WebSocket, response: Response) {
+        open[webSocket] = this
+    }
+
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+        open.remove(webSocket)
+    }
+
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        open.remove(webSocket)
+    }
+
+    companion object {
+        /** The sockets open now: what a route (not a command) adds to a user's conversation is pushed on the user's. */
+        private val open = ConcurrentHashMap<WebSocket, ConversationsSocket>()
+
+        fun push(server: StandInDispatcher, userId: String, events: List<JsonObject>) =
+            open.filterValues { it.server === server && it.userId == userId }.keys.forEach { s -> events.forEach { s.send(it.toString()) } }
+    }
 }
 
 private fun socketEvent(type: String, payload: JsonObject) = JsonObject().apply { add("event", JsonObject().apply { add(API + type, payload) }) }
@@ -100,6 +140,13 @@ private fun StandInDispatcher.conversation(u: String, id: String): JsonObject = 
     add("readMarker", JsonNull.INSTANCE)
     state.collection(u, "conversations").add(this)
 }
+
+/** The user and the form element a form page's address names: its conversation (sourceId) and the form's ids. */
+private fun StandInDispatcher.sentForm(c: StandInDispatcher.Call): Pair<String, JsonObject>? = state.users.entries.asSequence()
+    .flatMap { (u, user) -> user.getAsJsonArray("conversations")?.map { u to it.asJsonObject }.orEmpty() }
+    .filter { (_, conversation) -> conversation.get("id").asString == c.query("sourceId") }
+    .flatMap { (u, conversation) -> conversation.getAsJsonArray("history").mapNotNull { it.asJsonObject.getAsJsonObject(API + "AuthenticatedForm")?.let { f -> u to f } } }
+    .firstOrNull { (_, f) -> listOf("submissionId", "formId", "formVersionId").all { f.get(it).asString == c.query(it.replace("formVersionId", "versionId")) } }
 
 /** Appends an element to the history; a message, attachment or noun becomes the most recent element. */
 private fun JsonObject.addElement(type: String, element: JsonObject) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ZelleAndConversationsJobsTest : SignedInAppTest() {
 
-    /** A form the agent sends in chat opens: the web view loads the stand-in's page of that form, not yet started. */
+    /** A form the agent sends in chat opens: the web view loads the stand-in's page of that form, not yet started; sent, the conversation shows its submission. */
     @Test
     fun authenticatedFormSentInChatOpens() {
         val main = signedInMain()
@@ -35,8 +35,14 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         tap(stillMessage(main, R.id.element_content) { "Direct deposit form" in texts(it) })
         val page = await("form page") { views(main.window.decorView).firstOrNull { it is android.webkit.WebView && it.isShown } }
             .let { org.robolectric.Shadows.shadowOf(it as android.webkit.WebView).lastLoadedUrl }
-        val html = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(page).build()).execute().use { assertEquals(200, it.code); it.body!!.string() }
+        val load = { request: okhttp3.Request.Builder -> okhttp3.OkHttpClient().newCall(request.url(page).build()).execute().use { assertEquals(200, it.code); it.body!!.string() } }
+        val html = load(okhttp3.Request.Builder())
         assertTrue(html, "<h1>Direct deposit form</h1>" in html && "Employer" in html)
+        // The web view's part (Robolectric's can't type): the page's form filled in and posted as a browser posts it.
+        load(okhttp3.Request.Builder().post(okhttp3.FormBody.Builder().add("Employer", "Riverbend Mills").add("Amount or percent of pay", "100%").build()))
+        main.onBackPressedDispatcher.onBackPressed() // back to the conversation
+        lastMessage(main, R.id.element_content) { it.findViewById<View>(R.id.open) == null && (it.findViewById<View>(R.id.form_name) as? TextView)?.text?.toString() == "Direct deposit form" }
+        await("form no longer not started") { texts(visible(main, R.id.messages)!!).takeIf { app.getString(R.string.submitted) in it && app.getString(R.string.not_started) !in it } }
     }
 
     /** Enrollment from the drawer: the terms are accepted, the email is registered to checking with the code the stand-in sent. */
