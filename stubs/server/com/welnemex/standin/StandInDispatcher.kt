@@ -642,6 +642,8 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
         val first = (payment.getAsJsonObject("schedule")?.get("futurePayments") as? JsonArray)?.firstOrNull()?.asJsonObject?.get("processDate")?.asString ?: date // a series is dated by the first payment it sends, not its start
         payment.addProperty("processDate", first)
         payment.addProperty("estimatedArrival", arrival(c.u, LocalDate.parse(first.take(10)), payment.getAsJsonObject("schedule")?.str("rushOption")))
+        state.users.getValue(c.u).getAsJsonObject("billPayDelivery").getAsJsonArray("rushOptions").map { it.asJsonObject } // a rush payment's fee is its option's (as deliveryOptions offered it); a standard one has none
+            .firstOrNull { it.get("rushOption").asString == payment.getAsJsonObject("schedule")?.str("rushOption") }?.let { payment.add("fee", it.get("fee")) }
         if (due) state.moveBalance(c.u, fromId, amount.negate())
         if (existing == null) state.collection(c.u, "payments").add(payment)
         return ok(payment)

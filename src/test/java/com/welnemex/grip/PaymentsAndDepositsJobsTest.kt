@@ -466,7 +466,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     }
 
     /**
-     * Bill pay: a check payment sent overnight (picked from its Sends row) asks where to mail it; once the address is given, the stand-in holds the overnight payment, and #52.3: its details give the arrival the Overnight row promised.
+     * Bill pay: a check payment sent overnight (picked from its Sends row) asks where to mail it; once the address is given, the stand-in holds the overnight payment, and its details give the arrival (#52.3) and the delivery fee the Overnight row promised.
      * #46.2: first the row's "Schedule a date" calendar, given the year's last weekday, shows its "Sends on" and its "Arrives by" (in the new year) whole in its bar, apart.
      */
     @Test
@@ -493,6 +493,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         tap(sends())
         val overnight = await("Overnight row") { views(shownDialog()).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Overnight" } }.parent as View
         val promised = overnight.findViewById<TextView>(R.id.payment_date).text.toString() // "Arrives Dec 17", as the row shows it
+        val fee = overnight.findViewById<TextView>(R.id.payment_info).text.split(", ").first() // "$14.95" of "$14.95, By check"
         tap(overnight)
         idle()
         tap(main.findViewById<View>(R.id.submit_button).findViewById(R.id.action_button))
@@ -508,6 +509,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         clickText(main, "$25.00")
         val details = await("details") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
         assertEquals(promised, app.getString(R.string.arrives_date, details.findViewById<TextView>(R.id.estimated_date).text))
+        assertEquals(fee, details.findViewById<TextView>(R.id.review_payment_delivery_fee).takeIf { it.isShown }?.text?.toString())
     }
 
     /** Opens a new payment to [payee] from bill pay, enters $25.00 and shows its more options; returns the screen's content. */
