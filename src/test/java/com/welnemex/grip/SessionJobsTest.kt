@@ -156,7 +156,7 @@ class SessionJobsTest : SignedInAppTest() {
         await("bill-pay sign-in") { main.findViewById<View>(R.id.bill_pay_header)?.takeIf { it.isShown } }
     }
 
-    /** #21: where the bank requires a profile, its agreement comes before the credentials and the first sign-in asks for the profile; the name given there is saved before the passcode. */
+    /** #21: where the bank requires a profile, its agreement comes before the credentials and the first sign-in asks for the profile; the name given there is saved before the passcode. A photo picked from the library is cropped on a page that keeps touches off the form under it. */
     @Test
     fun profileCompletedAtFirstSignIn() {
         server.institution.getAsJsonObject("abilities").addProperty("requiresUserProfile", true)
@@ -168,7 +168,18 @@ class SessionJobsTest : SignedInAppTest() {
         form.usernameView.setText("jordan")
         form.passwordView.setText("Sunny-Day-42")
         tap(await("sign-in button enabled") { form.submit.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
-        await("profile") { signIn.findViewById<TextView>(R.id.first_name)?.takeIf { it.isShown && it.text.toString() == "Jordan" } }.text = "Jordy"
+        val firstName = await("profile") { signIn.findViewById<TextView>(R.id.first_name)?.takeIf { it.isShown && it.text.toString() == "Jordan" } }
+        val photo = java.io.File(app.cacheDir, "me.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        tap(signIn.findViewById(R.id.profile_photo_container))
+        tap(dialogButton(R.id.photo_library))
+        val library = await("photo library") { generateSequence { shadowOf(signIn).nextStartedActivityForResult }.firstOrNull { it.intent.action == android.content.Intent.ACTION_CHOOSER } }.intent
+        shadowOf(signIn).receiveResult(library, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        await("crop page") { signIn.findViewById<com.yalantis.ucrop.view.UCropView>(R.id.crop_view)?.takeIf { it.isShown && it.cropImageView.drawable != null } }
+        tap(firstName) // on the grey above the crop square, over the hidden first name
+        assertTrue("the crop page let a touch through to the first name", !firstName.isFocused)
+        tap(signIn.findViewById(R.id.done))
+        await("photo cropped") { signIn.findViewById<View>(R.id.crop_layout).takeIf { !it.isShown } }
+        firstName.text = "Jordy"
         tap(await("save enabled") { signIn.findViewById<com.welnemex.android.common.ui.widget.BodyFooterButtonView>(R.id.submit)?.takeIf { it.isButtonEnabled } }.findViewById(R.id.action_button))
         await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
         assertEquals("Jordy", jordan.getAsJsonObject("profile").get("firstName").asString)
