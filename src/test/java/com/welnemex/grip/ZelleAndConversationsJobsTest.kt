@@ -27,12 +27,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ZelleAndConversationsJobsTest : SignedInAppTest() {
 
-    /** A form the agent sends in chat opens: the web view loads the stand-in's page of that form, not yet started; sent, the conversation shows its submission. */
+    /** A form the agent sends in chat (the agent no longer typing) opens: the web view loads the stand-in's page of that form, not yet started; sent, the conversation (under its agent's name again) shows its submission. */
     @Test
     fun authenticatedFormSentInChatOpens() {
         val main = signedInMain()
         startConversation(main, "Could you send me the direct deposit form?")
-        tap(stillMessage(main, R.id.element_content) { "Direct deposit form" in texts(it) })
+        tap(stillMessage(main, R.id.element_content) { "Direct deposit form" in texts(it) }
+            .also { assertEquals(null, (visible(main, R.id.typing_text) as TextView?)?.text?.toString()) }) // the agent's reply and form in: no longer typing
         val page = await("form page") { views(main.window.decorView).firstOrNull { it is android.webkit.WebView && it.isShown } }
             .let { org.robolectric.Shadows.shadowOf(it as android.webkit.WebView).lastLoadedUrl }
         val load = { request: okhttp3.Request.Builder -> okhttp3.OkHttpClient().newCall(request.url(page).build()).execute().use { assertEquals(200, it.code); it.body!!.string() } }
@@ -42,6 +43,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         load(okhttp3.Request.Builder().post(okhttp3.FormBody.Builder().add("Employer", "Riverbend Mills").add("Amount or percent of pay", "100%").build()))
         main.onBackPressedDispatcher.onBackPressed() // back to the conversation
         lastMessage(main, R.id.element_content) { it.findViewById<View>(R.id.open) == null && (it.findViewById<View>(R.id.form_name) as? TextView)?.text?.toString() == "Direct deposit form" }
+        assertEquals("Dana", main.toolbar.title.toString()) // the conversation's title again, not the form page's
         await("form no longer not started") { texts(visible(main, R.id.messages)!!).takeIf { app.getString(R.string.submitted) in it && app.getString(R.string.not_started) !in it } }
     }
 

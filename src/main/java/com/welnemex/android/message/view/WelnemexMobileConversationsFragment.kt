@@ -111,6 +111,8 @@ class WelnemexMobileConversationsFragment(
         if (parentFragment !is MessageDualPaneFragment) {
             (requireActivity() as NavigationDrawerCallbacks)
                 .setHighlightedNavigationDrawerItem(SelectableNavigationItem.Messages)
+            // and the toolbar's title back from a screen opened over it (a form's web view), as the state doesn't emit again
+            viewModel.viewState.value?.let(::renderAgents)
         } else {
             // in dual pane mode, show the messages title with an up arrow icon
             (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(

@@ -44,6 +44,9 @@ class AgentsTypingRepository(
 
     fun getAgentsTyping(): Flowable<Set<AgentTyping>> = Flowable.fromPublisher(agentsProcessor)
 
+    // Synchronized: the processors and the timer call from their own threads, and each offer runs the subscribers' work
+    // on the caller's; unserialized, a later set could reach the screen before an earlier one.
+    @Synchronized
     private fun addAgentTypingToProcessor(agentTyping: AgentTyping) {
         agentsProcessor.apply {
             val currentSet = valueOrEmpty()
@@ -52,6 +55,7 @@ class AgentsTypingRepository(
         }
     }
 
+    @Synchronized
     private fun removeAgentTypingFromProcessor(agentTyping: AgentTyping) {
         agentsProcessor.apply {
             val currentSet = valueOrEmpty()
