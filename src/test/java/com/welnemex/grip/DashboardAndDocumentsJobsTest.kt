@@ -59,6 +59,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
 
         organize(root)
         tap(await("add card row") { root.findViewById<View>(R.id.organize_dashboard_list)?.findViewById<View>(R.id.card_layout)?.takeIf { it.isShown } })
+        drawn(sheet()) // as a phone draws it: a drawn row's click waits for the next frame
         tap(text(sheet(), "Deposit checks"))
         main.onBackPressed()
         await("card added back") { savedCards().takeIf { it["deposits"] == "small" && it.size == 5 } }

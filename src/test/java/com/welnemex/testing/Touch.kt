@@ -13,7 +13,8 @@ import java.time.Duration
 
 /**
  * Taps [view] as a finger does: a touch down and up at its centre on screen, given to the window it lies in, so that
- * whatever is drawn there takes it. A view that is not shown, has no size or lies outside its window can't be tapped.
+ * whatever is drawn there takes it, and a frame passes (a view once drawn runs its click after the next frame, as on a
+ * phone). A view that is not shown, has no size or lies outside its window can't be tapped.
  */
 fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -29,7 +30,7 @@ fun tap(view: View) {
     listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
         root.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), it, x, y, 0).apply { source = android.view.InputDevice.SOURCE_TOUCHSCREEN })
     }
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 }
 
 /** Whether [view] lies on screen whole, not cut by the edge of a list or a scrolling form around it. */
