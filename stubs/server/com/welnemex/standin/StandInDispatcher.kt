@@ -641,19 +641,21 @@ class StandInDispatcher(val state: StandInState) : Dispatcher() {
             ?.let { it.add("futurePayments", futurePayments(c.u, payment.get("id").asString, it, amount.toPlainString())) }
         val first = (payment.getAsJsonObject("schedule")?.get("futurePayments") as? JsonArray)?.firstOrNull()?.asJsonObject?.get("processDate")?.asString ?: date // a series is dated by the first payment it sends, not its start
         payment.addProperty("processDate", first)
-        payment.addProperty("estimatedArrival", arrival(c.u, LocalDate.parse(first.take(10)), payment.getAsJsonObject("schedule")?.str("rushOption")))
-        state.users.getValue(c.u).getAsJsonObject("billPayDelivery").getAsJsonArray("rushOptions").map { it.asJsonObject } // a rush payment's fee is its option's (as deliveryOptions offered it); a standard one has none
-            .firstOrNull { it.get("rushOption").asString == payment.getAsJsonObject("schedule")?.str("rushOption") }?.let { payment.add("fee", it.get("fee")) }
+        val rush = payment.getAsJsonObject("schedule")?.str("rushOption")
+        payment.addProperty("estimatedArrival", arrival(c.u, LocalDate.parse(first.take(10)), rush))
+        rushOption(c.u, rush)?.let { payment.add("fee", it.get("fee")) } // a rush payment's fee is its option's (as deliveryOptions offered it); a standard one has none
         if (due) state.moveBalance(c.u, fromId, amount.negate())
         if (existing == null) state.collection(c.u, "payments").add(payment)
         return ok(payment)
     }
 
     /** The day a payment sent on [date] arrives: its [rush] option's (billPayDelivery.rushOptions) days on, else billPayDelivery.standardDays business days on, counted as deliveryOptions' dates count them. */
-    internal fun arrival(u: String, date: LocalDate, rush: String? = null) = state.users.getValue(u).getAsJsonObject("billPayDelivery").let { delivery ->
-        delivery.getAsJsonArray("rushOptions").map { it.asJsonObject }.firstOrNull { it.get("rushOption").asString == rush }?.let { date.plusDays(it.get("days").asLong) }
-            ?: businessDays(date, delivery.get("standardDays").asInt + 1).last()
-    }.toString()
+    internal fun arrival(u: String, date: LocalDate, rush: String? = null) = (rushOption(u, rush)?.let { date.plusDays(it.get("days").asLong) }
+        ?: businessDays(date, state.users.getValue(u).getAsJsonObject("billPayDelivery").get("standardDays").asInt + 1).last()).toString()
+
+    /** The billPayDelivery.rushOptions entry named [rush], if any. */
+    private fun rushOption(u: String, rush: String?) = state.users.getValue(u).getAsJsonObject("billPayDelivery").getAsJsonArray("rushOptions").map { it.asJsonObject }
+        .firstOrNull { it.get("rushOption").asString == rush }
 
     /** A series' next three payments (fewer when its occurrences or end date stop it): every so many weeks from its start, or on its days of the month every so many months. */
     private fun futurePayments(u: String, id: String, schedule: JsonObject, amount: String): JsonArray {
