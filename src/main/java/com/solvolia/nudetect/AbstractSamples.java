@@ -98,6 +98,7 @@ abstract class AbstractSamples {
     private Double velocityLastMag;
 
     private final ScheduledExecutorService threadScheduler = Executors.newScheduledThreadPool(1);
+    private boolean stopped;
     private final SampleAttrsGenerator sampleAttrsGenerator = new SampleAttrsGenerator();
     private final ConcurrentLinkedQueue<WeakReference<ScheduledFuture<?>>>
             futuresQueue = new ConcurrentLinkedQueue<>();
@@ -142,7 +143,8 @@ abstract class AbstractSamples {
      * Cancels pending subsamples with interruption and skips cleared references; the executor
      * itself is not shut down.
      */
-    void stop() {
+    synchronized void stop() {
+        stopped = true;
         WeakReference<ScheduledFuture<?>> futureRef = futuresQueue.poll();
         while (futureRef != null) {
             ScheduledFuture<?> future = futureRef.get();
@@ -153,14 +155,15 @@ abstract class AbstractSamples {
         }
     }
 
-    private void start() {
+    private synchronized void start() {
+        stopped = false;
         lastSubSample = new SubSample(pts, timeFactory.currentTimeMillis());
         schedule();
     }
 
-    private void schedule() {
+    private synchronized void schedule() {
         final SampleAttributes attrs = sampleAttrsGenerator.next();
-        if (attrs != null && !threadScheduler.isShutdown()) {
+        if (attrs != null && !stopped && !threadScheduler.isShutdown()) {
             try {
                 ScheduledFuture<?> future = threadScheduler.schedule(
                         new Runnable() {
