@@ -135,7 +135,7 @@ public class MobileNuCaptcha {
 
         final String HTML_INIT = "<!DOCTYPE html>\n";
         final String HTML_HEAD = "<html><head>\n" +
-                "<meta name=\\\"viewport\\\" content=\\\"initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no\\\">\n\n";
+                "<meta name=\"viewport\" content=\"initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no\">\n\n";
         final String HTML_HEAD_STYLE = "<style>body {margin:0px; padding: 0;}</style>\n";
         final String HTML_BODY_INIT = "<body>";
         final String HTML_SCRIPT_INIT = "\n<script>\n";
