@@ -58,8 +58,12 @@ final class NuCookieStore implements CookieStore {
         NuHttpCookie nuHttpCookie = new NuHttpCookie(httpCookie);
         allCookies.put(key, nuHttpCookie);
 
-        // Expired cookies stay in memory but are not written to preferences.
+        // Expired cookies stay in memory but are not written to preferences, and any stored
+        // entry under the same key is deleted.
         saveStoredCookie(uri, nuHttpCookie);
+        if (nuHttpCookie.hasExpired()) {
+            removeStoredCookie(key);
+        }
     }
 
     /**
