@@ -386,6 +386,7 @@ public class NuDetectListener {
             // throw ClassCastException at the cast.
             if (listenKeyDown) {
                 //noinspection ConstantConditions
+                ((TextView)view).removeTextChangedListener(textWatcher);
                 ((TextView)view).addTextChangedListener(textWatcher);
             }
         }
