@@ -490,17 +490,18 @@ public final class NuDetectSDK {
                 Long.toHexString(getAdjustedTime(this.timeUtil.currentTimeMillis())), Long.toHexString(originalEventsLength));
         int inputProfileLength = this.inputProfile.length() + truncationCode.length();
 
-        for (int idx = 1; idx < events.size() - 1; idx++) {
+        int idx = 1;
+        for (; idx < events.size(); idx++) {
             inputProfileLength += this.events.get(idx - 1).length();
             int nextEntryLength = this.events.get(idx).length();
 
             if (inputProfileLength + nextEntryLength >= this.truncationLength) {
-                this.inputProfile += Utils.join("", events.subList(0,idx));
-                this.inputProfile += truncationCode;
-
                 break;
             }
         }
+
+        this.inputProfile += Utils.join("", events.subList(0, Math.min(idx, events.size())));
+        this.inputProfile += truncationCode;
     }
 
     /**
