@@ -28,12 +28,20 @@ class PayloadParser {
                     // with the opening quote so that the result below is valid JSON text.
                     int markerStart = html.lastIndexOf(MARKER_START);
                     if (markerStart > -1) {
-                        // Take the text up to the next comma as the shuffle seed field; this relies upon no JSON sub-fields.
+                        // Take the text up to the next comma (or the closing brace when it is the last field) as the
+                        // shuffle seed field; this relies upon no JSON sub-fields.
                         // The payload is copied so that the original instance stays unchanged.
 
                         payloadCopy = new JSONObject(payload.toString());
                         String nextSegment = html.substring(markerStart);
-                        String shuffleSeed = nextSegment.substring(0, nextSegment.indexOf(","));
+                        int seedEnd = nextSegment.indexOf(",");
+                        if (seedEnd < 0) {
+                            seedEnd = nextSegment.indexOf("}");
+                        }
+                        if (seedEnd < 0) {
+                            seedEnd = nextSegment.length();
+                        }
+                        String shuffleSeed = nextSegment.substring(0, seedEnd);
                         // For example, html containing "shuffleSeed":123,"x":1 gives
                         // {"shuffleSeed":123}.
                         String shuffleSet = "{" + shuffleSeed + "}";
