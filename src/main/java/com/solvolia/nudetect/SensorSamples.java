@@ -64,6 +64,10 @@ class SensorSamples extends AbstractSamples
     private double[] getAngles()
     {
         double[] newAngles = updateOrientationAngles();
+        if (newAngles == null)
+        {
+            return null;
+        }
 
         // The first sample is always returned. After that, a sample is dropped when the summed
         // per-axis change is under 2 degrees, e.g. 0.5 + 0.7 + 0.6 = 1.8. previousAngles is kept
@@ -95,7 +99,10 @@ class SensorSamples extends AbstractSamples
             return null;
         }
         
-        SensorManager.getRotationMatrix(rotationMatrix, null, accelerometerReading, magnetometerReading);
+        if (!SensorManager.getRotationMatrix(rotationMatrix, null, accelerometerReading, magnetometerReading))
+        {
+            return null;
+        }
 
         // getOrientation gives azimuth and roll in -pi..pi and pitch in -pi/2..pi/2. The offsets
         // below map them to 0..360, 0..180 and 0..360 degrees.
