@@ -162,6 +162,10 @@ public class LastUpdatedChronometer extends AppCompatTextView {
         if (state instanceof LastUpdatedChronometerViewState.Text) {
             LastUpdatedChronometerViewState.Text textState = (LastUpdatedChronometerViewState.Text) state;
 
+            // A static text stops ticking so no later tick replaces it.
+            mStarted = false;
+            updateRunning();
+
             ColorStateList textColor = mDefaultColor;
             if (textState.getColor() != null) {
                 textColor = AppCompatResources.getColorStateList(getContext(), textState.getColor());
