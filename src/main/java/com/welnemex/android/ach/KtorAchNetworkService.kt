@@ -1,6 +1,7 @@
 package com.welnemex.android.ach
 
 import arrow.core.Either
+import arrow.core.flatMap
 import arrow.core.left
 
 import com.welnemex.android.ach.model.AchEntitlements
@@ -63,8 +64,8 @@ class KtorAchNetworkService(
         result.logDeserializationErrorIfAny()
 
         return result
-            .map { achEntitlements ->
-                achEntitlements.toDomain()
+            .flatMap { achEntitlements ->
+                Either.catch { achEntitlements.toDomain() }
             }
             .mapLeft { throwable ->
                 AchNetworkService.SyncError(throwable.failureReason())
@@ -105,8 +106,8 @@ class KtorAchNetworkService(
         result.logDeserializationErrorIfAny()
 
         return result
-            .map { response ->
-              response.toDomain()
+            .flatMap { response ->
+              Either.catch { response.toDomain() }
             }
             .mapLeft {
                 AchNetworkService.Error
@@ -144,8 +145,8 @@ class KtorAchNetworkService(
         result.logDeserializationErrorIfAny()
 
         return result
-            .map { response ->
-                response.toDomain()
+            .flatMap { response ->
+                Either.catch { response.toDomain() }
             }
             .mapLeft {
                 AchNetworkService.Error
