@@ -23,7 +23,7 @@ internal class ActiveAchBatchListPagingSource(
         Exception("Unable to load active ACH batch")
 
     override fun getRefreshKey(state: PagingState<Int, ActiveAchBatchDisplayModel>): Int? =
-        state.anchorPosition
+        state.anchorPosition?.let { it + STARTING_OFFSET }
 
     override suspend fun load(
         params: LoadParams<Int>,
