@@ -21,7 +21,7 @@ class HistoricalAchBatchListPagingSource(
      * Null, when there is no anchor yet, makes the refresh start at STARTING_OFFSET.
      */
     override fun getRefreshKey(state: PagingState<Int, HistoricalAchBatchDisplayModel>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.plus(STARTING_OFFSET)
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HistoricalAchBatchDisplayModel> =
