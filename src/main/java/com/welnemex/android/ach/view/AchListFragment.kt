@@ -134,14 +134,14 @@ class AchListFragment(
         /**
          * Observe the Paging flow to submit new values to adapters
          */
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer PagingData arrives, so only
             // the latest data is shown.
             viewModel.pagedActiveAchBatch.collectLatest { pagingData ->
                 activeAchBatchPagingAdapter.submitData(pagingData)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagedHistoricalAchBatch.collectLatest { pagingData ->
                 historicalAchBatchPagingAdapter.submitData(pagingData)
             }
