@@ -57,8 +57,10 @@ class UserAlertTypeSettingsFragment(
             }
         }
 
-        // Runs on every onViewCreated, so each view recreation requests the settings again.
-        viewModel.requestAlertSettings(args.alertId)
+        // Requests the settings only when the view model does not already hold loaded content.
+        if (viewModel.alertConfigViewState.value !is UserAlertTypeSettingsViewState.Content) {
+            viewModel.requestAlertSettings(args.alertId)
+        }
 
         // These listeners also fire when render changes isChecked, so the view model gets back
         // values it published.
