@@ -92,7 +92,6 @@ class TwoFactorVerificationViewModel(
 
     fun onResendCodeClicked() {
         sendCode()
-        resendToast.setValue(StringProvider.stringProviderForResource(R.string.verification_code_sent))
     }
 
     private fun sendCode() {
