@@ -48,6 +48,7 @@ class CoroutineChangeProcessor<T>(
             .first()
             .first()
             .let { itemProcessor.processItem(it) }
+            .also { if (it != ItemResult.FAILURE) retryCount = 0 }
             .takeIf { it == ItemResult.FAILURE }
             ?.let {
               retryCount++
