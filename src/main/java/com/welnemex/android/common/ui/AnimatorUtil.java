@@ -203,7 +203,7 @@ public class AnimatorUtil {
 
 	/**
 	 * Each axis gets its own duration from its distance to 1. Example: duration 400 with scaleX
-	 * 0.5 gives 200 ms. A null listener is added to the set as is.
+	 * 0.5 gives 200 ms. A null listener is not added to the set.
 	 */
 	public static Animator buildScaleInAnimationFromCurrentScale(
 			final View view, Animator.AnimatorListener animatorListener,
@@ -216,9 +216,11 @@ public class AnimatorUtil {
 				(long) (duration * (1 - view.getScaleY())));
 
 		final AnimatorSetBuilder animatorSetBuilder = new AnimatorSetBuilder()
-				.withInterpolator(new AccelerateInterpolator()).withListener(
-						animatorListener).playTogether(scaleXAnimation,
-						scaleYAnimation);
+				.withInterpolator(new AccelerateInterpolator()).playTogether(
+						scaleXAnimation, scaleYAnimation);
+		if (animatorListener != null) {
+			animatorSetBuilder.withListener(animatorListener);
+		}
 
 		return animatorSetBuilder.build();
 	}
