@@ -58,7 +58,7 @@ fun <T> T.renderConfirmationDialog(viewState: ConfirmationDialogViewState?, tag:
                 requireActivity().classLoader,
                 ViewStateConfirmationDialogFragment::class.java.name
             ) as ViewStateConfirmationDialogFragment).withCallbacksOnFragment()
-            dialog.show(childFragmentManager, tag)
+            dialog.showNow(childFragmentManager, tag)
         }
         // The same instance is rendered whether it was just shown or found by tag.
         dialog!!.render(viewState)
