@@ -81,9 +81,11 @@ public class ThemableTextView extends AccessibleTextView {
   public void setCompoundDrawablesWithIntrinsicBounds(
       Drawable left, Drawable top, Drawable right, Drawable bottom) {
     super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
-    // Newly set drawables are tinted with the last resolved color, without waiting for a state
-    // change.
-    applyDrawableColor();
+    // Newly set drawables are tinted with the last resolved color, if any, without waiting for a
+    // state change.
+    if (mCurrentDrawableColor != 0) {
+      applyDrawableColor();
+    }
   }
 
   @Override
