@@ -37,7 +37,7 @@ fun <T : ViewBinding> Fragment.viewBindings(
       ): T {
         // The cache lives on the view, so a recreated fragment view starts without a binding and
         // gets bound afresh.
-        val viewBindingKey = property.name.hashCode()
+        val viewBindingKey = property.name.hashCode() or 0xFF000000.toInt()
         val prevBinding: T? = contentView().getTag(viewBindingKey) as? T
         // contentView() is re-read on each call, so the tag is stored on the same view that was
         // bound.
