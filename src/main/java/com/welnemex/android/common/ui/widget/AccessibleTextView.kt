@@ -121,7 +121,7 @@ open class AccessibleTextView @JvmOverloads constructor(
      */
     private val textForAccessibility
         get() = if (includeNodeText) {
-            "$prefix $text $suffix"
+            "${prefix.orEmpty()} $text ${suffix.orEmpty()}"
         } else ""
 
     private enum class Capitalize {
