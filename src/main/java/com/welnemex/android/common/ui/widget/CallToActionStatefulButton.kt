@@ -114,6 +114,7 @@ class CallToActionStatefulButton @JvmOverloads constructor(
         when (internalState) {
             State.NORMAL -> {
                 isClickable = true
+                views.successBackground.visibility = View.INVISIBLE
                 views.progress.visibility = View.GONE
                 views.success.visibility = View.INVISIBLE
                 views.label.visibility = View.VISIBLE
@@ -138,6 +139,11 @@ class CallToActionStatefulButton @JvmOverloads constructor(
     }
 
     private fun View.circularRevealCard() {
+        // A view that is not yet attached cannot be revealed, so it is only made visible.
+        if (!isAttachedToWindow) {
+            visibility = View.VISIBLE
+            return
+        }
         // The end radius is 10% past the larger side: a 200×100 view reveals to 220. The reveal
         // starts from the success view's half-width at the center.
         val radius = Math.max(width, height).toFloat() * 1.10F
