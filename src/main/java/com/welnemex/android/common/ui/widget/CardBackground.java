@@ -134,6 +134,11 @@ public class CardBackground extends Drawable {
         return true;
     }
 
+    @Override
+    public boolean isStateful() {
+        return mColorSelector.isStateful();
+    }
+
     public void setCornerRadius(float radius) {
         // Rounded to the nearest whole pixel, as in the constructor.
         radius = (int) (radius + 0.5f);
@@ -481,6 +486,7 @@ public class CardBackground extends Drawable {
             borderPath.addRoundRect(bounds.left, bounds.top, bounds.left + cornerRadius, bounds.bottom, radii, Path.Direction.CW);
             // A radius wider than mSelectionWidth clips the path to that width. A smaller radius
             // adds a rect from the path's edge out to mSelectionWidth.
+            int clipSaved = canvas.save();
             if (cornerRadius != mSelectionWidth) {
                 if (cornerRadius > mSelectionWidth) {
                     canvas.clipRect(bounds.left, bounds.top, bounds.left + mSelectionWidth, bounds.bottom);
@@ -491,6 +497,7 @@ public class CardBackground extends Drawable {
                 }
             }
             canvas.drawPath(borderPath, mSelectionPaint);
+            canvas.restoreToCount(clipSaved);
         }
     }
 
