@@ -119,7 +119,8 @@ public class CardSectionView extends FrameLayout {
 
         /**
          * Left and right always get the default card elevation. ALL_SIDES sets all four sides, TOP
-         * and BOTTOM keep the current top padding, and MIDDLE keeps both top and bottom.
+         * keeps the current bottom padding, BOTTOM keeps the current top padding, and MIDDLE keeps
+         * both top and bottom.
          */
         private int mPadding;
 
@@ -136,7 +137,7 @@ public class CardSectionView extends FrameLayout {
 
         @Override
         public Void visitTop() {
-            setPadding(mPadding, getPaddingTop(), mPadding, mPadding);
+            setPadding(mPadding, mPadding, mPadding, getPaddingBottom());
             return null;
         }
 
