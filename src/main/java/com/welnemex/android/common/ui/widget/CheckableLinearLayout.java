@@ -52,6 +52,8 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
 
 
             ta.recycle();
+        } else {
+            mSelectionAccessibilityType = AccessibilityUtil.SelectionType.forValue(0);
         }
     }
 
