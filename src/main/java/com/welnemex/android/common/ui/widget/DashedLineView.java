@@ -48,6 +48,7 @@ public class DashedLineView extends View {
             // orientation value 1 is horizontal
             mIsHorizontal = a.getInt(R.styleable.DashedLineView_line_orientation, 1) == 1;
             mColor = a.getColor(R.styleable.DashedLineView_line_color, mColor);
+            a.recycle();
         }
 
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
