@@ -20,7 +20,7 @@ class PaymentNounViewModel(
     private val application: Application,
     private val conversationId: ConversationId,
     private val getAttachablesUseCase: GetAttachablesUseCase,
-    getDisplayPaymentNounsUseCase: ObserveDisplayPaymentNounsUseCase,
+    private val getDisplayPaymentNounsUseCase: ObserveDisplayPaymentNounsUseCase,
     private val addAttachableUseCase: AddAttachableUseCase,
     private val removeAttachableUseCase: RemoveAttachableUseCase
 ) : ViewModel() {
@@ -85,6 +85,7 @@ class PaymentNounViewModel(
         super.onCleared()
         compositeDisposable.clear()
         getAttachablesUseCase.clear()
+        getDisplayPaymentNounsUseCase.clear()
         addAttachableUseCase.clear()
         removeAttachableUseCase.clear()
     }
