@@ -51,7 +51,9 @@ internal data class PluginFrameworkDashboardCardModel(
         val urlHasChanged = pluginSavedState?.url != institutionLinkUrl
         // A recycled or new WebView reports a null URL until something is loaded or restored into
         // it.
-        val webViewUrlHasNotBeenLoaded = holder.views.webView.url == null
+        val webViewUrlHasNotBeenLoaded = holder.views.webView.url == null ||
+          // A recycled WebView may still hold another card's page, tagged with that card's URL.
+          holder.views.webView.tag != institutionLinkUrl
         if (urlHasChanged) {
           configureWebView(holder.views)
           loadContent(holder.views, institutionLinkUrl)
@@ -64,9 +66,11 @@ internal data class PluginFrameworkDashboardCardModel(
           } else {
             // A null state for the same URL is what onPageFinished records after a failed load. So
             // the card stays on the failure view rather than reloading.
+            configureWebView(holder.views)
             showEmptyView(holder.views)
           }
         }
+        holder.views.webView.tag = institutionLinkUrl
       }
       InstitutionLinkUrlResult.Failure -> {
         showEmptyView(holder.views)
