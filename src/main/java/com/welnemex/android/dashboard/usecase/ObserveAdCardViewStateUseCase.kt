@@ -12,20 +12,22 @@ class ObserveAdCardViewStateUseCase(
     schedulers: SchedulerProvider
 ) : ObservingUseCase<UserDashboardCardConfiguration, DashboardCardViewState.Ad>(schedulers) {
 
-    private val processor = PublishProcessor.create<DashboardCardViewState.Ad>()
-
     override fun buildFlowable(input: UserDashboardCardConfiguration): Flowable<DashboardCardViewState.Ad> {
         // Emits Empty first, then AdLoaded on success. Each new subscription starts another load.
-        return processor
-            .doOnSubscribe { loadAd(input) }
+        val adProcessor = PublishProcessor.create<DashboardCardViewState.Ad>()
+        return adProcessor
+            .doOnSubscribe { loadAd(input, adProcessor) }
             .startWith(DashboardCardViewState.Ad.Empty(input))
     }
 
-    private fun loadAd(input: UserDashboardCardConfiguration) {
+    private fun loadAd(
+        input: UserDashboardCardConfiguration,
+        target: PublishProcessor<DashboardCardViewState.Ad>
+    ) {
         // A failed load emits nothing, so the card stays in its Empty state.
         getDashboardAdUseCase.execute(input.card.id) { result ->
             when (result) {
-                is Either.Right -> processor.onNext(
+                is Either.Right -> target.onNext(
                     DashboardCardViewState.Ad.AdLoaded(
                         input,
                         result.value.html,
