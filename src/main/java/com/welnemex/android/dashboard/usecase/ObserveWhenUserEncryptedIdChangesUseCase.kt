@@ -16,11 +16,11 @@ class ObserveWhenUserEncryptedIdChangesUseCase(
 ) : ObservingUseCase<Unit, UserId>(schedulers) {
 
     override fun buildFlowable(input: Unit): Flowable<UserId> {
-        // distinct drops every encryptedId seen before, not only repeats in a row, so returning to
-        // an earlier id emits nothing. DROP discards values a slow subscriber hasn't requested.
+        // distinctUntilChanged drops only encryptedId repeats in a row, so returning to
+        // an earlier id still emits. DROP discards values a slow subscriber hasn't requested.
         return userManager.observeUser(localUserId)
                 .ofSomeType()
-                .distinct { it.encryptedId }
+                .distinctUntilChanged { it -> it.encryptedId }
                 .map { entry ->
                     val userId = entry.userId.map { UserId(it) }
                     userId
