@@ -184,6 +184,15 @@ class AccountTable @Inject constructor(schedulerProvider: SchedulerProvider) : D
     private fun migrateExistingAccountTypes(database: AndroidDatabase) {
         // Counting down keeps a row from being moved twice. Counting up, a 0 turned into 1 would
         // then be turned into 2 by the next pass.
+        // Rows that start as 5 are remembered, so rows shifted from 4 to 5 below keep 5.
+        val typeFiveRowIds = database.query(TABLE_NAME, arrayOf("rowid"), "${TYPE.columnName} = ?", arrayOf("5"), null, null, null)
+                .use { cursor ->
+                    val rowIds = mutableListOf<Long>()
+                    while (cursor.moveToNext()) {
+                        rowIds.add(cursor.getLong(0))
+                    }
+                    rowIds.toList()
+                }
         for (i in 4 downTo 0) { // start from the end to avoid overwriting
             val cv = DatabaseColumnContentValues()
             cv.put(TYPE.columnName, i + 1)
@@ -192,7 +201,9 @@ class AccountTable @Inject constructor(schedulerProvider: SchedulerProvider) : D
         // Update 5->0 AND prevent 6->0 from happening by updating 5 later
         var cv = DatabaseColumnContentValues()
         cv.put(TYPE.columnName, 0)
-        database.update(TABLE_NAME, cv, "${TYPE.columnName} = ?", arrayOf("5"))
+        for (rowId in typeFiveRowIds) {
+            database.update(TABLE_NAME, cv, "rowid = ?", arrayOf(rowId.toString()))
+        }
 
         cv = DatabaseColumnContentValues()
         cv.put(TYPE.columnName, 5) // Move 6->5
