@@ -395,7 +395,7 @@ class AlertTable @Inject constructor(
     private fun replaceNullWithEmptyStringForColumn(database: AndroidDatabase, column: String) {
         val values = ContentValues()
         values.put(column, "")
-        database.updateOrInsert(TABLE_NAME, values, "$column IS NULL", null)
+        database.update(TABLE_NAME, values, "$column IS NULL", null)
     }
 
     private fun removeUnknownAndNeedsUserInterventionAlertTypeRows(database: AndroidDatabase) {
