@@ -97,7 +97,7 @@ class DeletionDao(
         try {
             transactionDatabase.beginTransaction()
             deletions.forEach {
-                database.updateOrInsert(
+                transactionDatabase.updateOrInsert(
                     NAME,
                     it.toContentValues(),
                     "$WELNEMEX_ID == ?",
