@@ -80,12 +80,12 @@ public abstract class DatabaseTable implements DatabaseTableInterface {
 
     /**
      * The column is added only when it is absent, so running an upgrade again does nothing.
-     * Existence is checked against getName(), not tableName. A non-null default is quoted as a
+     * Existence is checked against tableName. A non-null default is quoted as a
      * string literal: defaultValue 0 becomes DEFAULT '0'. A null default adds no DEFAULT clause.
      */
     public void addColumn(AndroidDatabase database, String tableName, DatabaseColumn column) {
         String defaultValue = column.defaultValue;
-        if (!columnExists(database, column)) {
+        if (!columnExists(database, tableName, column)) {
             database.execSQL("ALTER TABLE " + tableName + " ADD COLUMN " + column.columnName + " " + column.type +
                                      (defaultValue != null ? " DEFAULT '" + defaultValue + "'" : ""));
         }
@@ -145,7 +145,11 @@ public abstract class DatabaseTable implements DatabaseTableInterface {
      * unknown name. The cursor is closed before the result is returned.
      */
     private boolean columnExists(AndroidDatabase database, DatabaseColumn column) {
-        Cursor cursor = database.query(getName(), new String[]{"*"}, null, null, null, null, null);
+        return columnExists(database, getName(), column);
+    }
+
+    private boolean columnExists(AndroidDatabase database, String tableName, DatabaseColumn column) {
+        Cursor cursor = database.query(tableName, new String[]{"*"}, null, null, null, null, null);
 
         boolean rv = cursor.getColumnIndex(column.columnName) >= 0;
 
