@@ -68,15 +68,15 @@ internal class SqliteInstitutionLinkDao(
         }, true)
 
     /**
-     * The account id is matched anywhere inside the comma-joined ACCOUNT_IDS text, and every
+     * The account id is matched as a whole entry of the comma-joined ACCOUNT_IDS text, and every
      * matching row is marked as an account link.
      */
     override fun getAccountInstitutionLinksBy(accountId: AccountId): List<InstitutionLink> =
         database.query(
             table.name,
             table.columns,
-            "${InstitutionLinkTable.ACCOUNT_IDS} LIKE ?",
-            arrayOf("%${accountId.id}%"),
+            "instr(',' || ${InstitutionLinkTable.ACCOUNT_IDS} || ',', ?) > 0",
+            arrayOf(",${accountId.id},"),
             null,
             null,
             null
