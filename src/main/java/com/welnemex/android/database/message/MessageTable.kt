@@ -73,7 +73,7 @@ class MessageTable @Inject constructor(schedulerProvider: SchedulerProvider) : D
         val values = ContentValues()
         values.put(column, "")
         val selection = "$column IS NULL"
-        database.updateOrInsert(TABLE_NAME, values, selection, null)
+        database.update(TABLE_NAME, values, selection, null)
     }
 
     /**
