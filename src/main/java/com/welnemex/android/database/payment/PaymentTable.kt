@@ -100,7 +100,7 @@ class PaymentTable @Inject constructor(
             DatabaseForeignColumn(
                 "transactionWelnemexId",
                 DatabaseColumnType.STRING,
-                "bills",
+                "transactions",
                 "welnemexId"
             )
         )
