@@ -181,8 +181,8 @@ internal class SqliteTransactionImageDao(
         // re-encoded as PNG, whatever its original format.
         val data = if (useGzipEncoding) GZIPInputStream(bitmapData) else bitmapData
         val stream = ByteArrayOutputStream()
-        BitmapFactory.decodeStream(data)
-            .compress(Bitmap.CompressFormat.PNG, 90, stream)
+        val bitmap: Bitmap = BitmapFactory.decodeStream(data) ?: return
+        bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream)
         val byteArray = stream.toByteArray()
         val cv = DatabaseColumnContentValues()
         cv.put(TransactionImageTable.BITMAP, byteArray)
