@@ -190,6 +190,7 @@ class TransactionTable @Inject constructor(schedulerProvider: SchedulerProvider)
     private fun migrateAccountRowIdToWelnemexId(database: AndroidDatabase) {
         val updateMap = LinkedHashMap<String, DatabaseColumnContentValues>()
         val deletes = ArrayList<String>()
+        var deleteNullIdPlaceholders = false
         database.query(TABLE_NAME, arrayOf("*"), null, null, null, null, null).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
@@ -210,6 +211,8 @@ class TransactionTable @Inject constructor(schedulerProvider: SchedulerProvider)
                         } else {
                             deletes.add(welnemexId)
                         }
+                    } else if (welnemexId == null) {
+                        deleteNullIdPlaceholders = true
                     } else {
                         deletes.add(welnemexId)
                     }
@@ -223,6 +226,9 @@ class TransactionTable @Inject constructor(schedulerProvider: SchedulerProvider)
         }
         for (welnemexId in deletes) {
             database.delete(TABLE_NAME, WELNEMEX_ID.name + " = ?", arrayOf(welnemexId))
+        }
+        if (deleteNullIdPlaceholders) {
+            database.delete(TABLE_NAME, WELNEMEX_ID.name + " IS NULL AND IFNULL(accountId, 0) = 0", null)
         }
     }
 
