@@ -358,7 +358,7 @@ class TransferAccountTable @Inject constructor(
                         cursor.getString(cursor.getColumnIndex("welnemexId"))
                     val toAccountsString = cursor.getString(cursor.getColumnIndex("transferToAccounts"))
                     val toAccountIds =
-                        toAccountsString.split(", ")
+                        toAccountsString.orEmpty().split(", ")
                             .filter { it.isNotBlank() }
                             .map { it.toLongOrNull() ?: 0L }
                     // A row with an empty list is left as it is. If any entry has no matching row,
