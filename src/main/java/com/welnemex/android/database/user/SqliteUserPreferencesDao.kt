@@ -104,7 +104,7 @@ class SqliteUserPreferencesDao(
      * re-stamped the row after that value was read, it stays UPDATED and is synced again.
      */
     override fun markUserPreferencesAsNotPending(pendingTimestamp: Long) {
-        database.updateOrInsert(
+        database.insertIfNewOrUpdateWhereMatches(
                 userPreferencesTable.name,
                 DatabaseColumnContentValues().apply {
                     put(ID, PREFERENCES_ID)
