@@ -13,6 +13,7 @@ data class DeveloperOptionRecyclerModel(
         holder.views.label.text = developerOption.label
         // The checked state is set before this option's listener is attached, so showing the
         // stored value does not call clickListener.
+        holder.views.toggle.setOnCheckedChangeListener(null)
         holder.views.toggle.isChecked = developerOption.property.get()
         holder.views.toggle.setOnCheckedChangeListener { _, isChecked ->
             clickListener(developerOption, isChecked)
@@ -21,5 +22,6 @@ data class DeveloperOptionRecyclerModel(
         // report the same way.
         holder.views.root.setOnClickListener { holder.views.toggle.toggle() }
         holder.views.root.isEnabled = developerOption.enabled
+        holder.views.toggle.isEnabled = developerOption.enabled
     }
 }
