@@ -23,10 +23,12 @@ data class DocumentFilterDialogViewState(
             startingAccountFilters != accountFilters
 
     /**
-     * Enabled while any filter set is non-empty, whatever the starting sets were.
+     * Enabled while any filter set that clearing would empty is non-empty, whatever the starting
+     * sets were. With mutually exclusive account filtering the account selection is kept, so it
+     * does not count.
      */
     val clearAllButtonEnabled: Boolean
         get() = typeFilters.isNotEmpty() ||
             yearFilters.isNotEmpty() ||
-            accountFilters.isNotEmpty()
+            (!useMutuallyExclusiveAccountFiltering && accountFilters.isNotEmpty())
 }
