@@ -110,7 +110,7 @@ class DocumentListViewModel(
       // account in AccountComparator order, and non-exclusive mode selects nothing, which means
       // all accounts.
       val preselectedAccount = accountId ?: if (useMutuallyExclusiveAccountFiltering) {
-        documentAccounts.first { it.isEnrolled }.accountId
+        documentAccounts.firstOrNull { it.isEnrolled }?.accountId
       } else {
           null
       }
