@@ -50,7 +50,7 @@ class DocumentDisclosureFragment(
         // A null disclosure leaves the terms and updated text exactly as last rendered.
         vs.disclosure?.also { disclosure ->
             job?.cancel()
-            job = lifecycleScope.launch {
+            job = viewLifecycleOwner.lifecycleScope.launch {
                 views.documentDisclosureText.setLongHtmlText(disclosure.terms)
             }
             views.updatedText.text =
