@@ -62,10 +62,14 @@ data class DocumentListRowModel(
 
   private fun ProgressBar.bindProgress(progress: Float?) {
     // A null progress resets to 0 without animation, so a recycled row starts empty. A fraction is
-    // scaled to percent, e.g. 0.42 -> 42. It only moves forward; a lower value is ignored.
+    // scaled to percent, e.g. 0.42 -> 42. For the same document it only moves forward; a lower value
+    // is ignored. A newly bound document sets its value without animation.
     isInvisible = progress == null
+    val sameDocument = tag == displayDocument.document
+    tag = displayDocument.document
     when {
       progress == null -> this.setProgressCompat(0, false)
+      !sameDocument -> this.setProgressCompat((progress * 100).toInt(), false)
       (progress * 100).toInt() >= this.progress -> {
         this.setProgressCompat((progress * 100).toInt(), true)
       }
