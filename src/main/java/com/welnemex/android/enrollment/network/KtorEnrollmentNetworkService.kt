@@ -31,6 +31,7 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.readText
 import kotlinx.serialization.KSerializer
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.NetworkFailureHttpResponse
 import unnamed.logDeserializationErrorIfAny
 import unnamed.safePost
@@ -109,9 +110,11 @@ internal class KtorEnrollmentNetworkService(
 
     override suspend fun getCredentialRules(): Either<GetCredentialRulesFailure, CredentialRules> {
         val response: HttpResponse = try {
-            // Any exception from the request is wrapped in a NetworkFailureHttpResponse, so the
-            // status switch below still decides the result instead of the exception escaping.
+            // Any exception from the request other than cancellation is wrapped in a
+            // NetworkFailureHttpResponse, so the status switch below still decides the result.
             client.get<HttpResponse>(ApiServiceVariables.welnemexUrl + "/enrollment/credentials/rules")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetworkFailureHttpResponse(e)
         }
