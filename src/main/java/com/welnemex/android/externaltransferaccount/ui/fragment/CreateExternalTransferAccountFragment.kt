@@ -75,7 +75,7 @@ class CreateExternalTransferAccountFragment(
         viewModel.needsHighRiskAuthorization.observe(this) {
             highRiskAuthorizationViewModel.reset()
         }
-        highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(this) { highRiskAuthorizationState ->
+        highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(viewLifecycleOwner) { highRiskAuthorizationState ->
             when (highRiskAuthorizationState) {
                 // The process graph id is passed so the authorization screen resolves the same
                 // nav-graph-scoped view model.
