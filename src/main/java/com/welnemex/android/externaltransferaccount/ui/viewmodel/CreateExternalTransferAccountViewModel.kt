@@ -76,7 +76,13 @@ class CreateExternalTransferAccountViewModel(
         if (routingNumber.length == 9) {
             // Stored before the lookup, so a render caused by another field while it runs keeps
             // the typed number instead of writing the previous one back into the field.
-            modelState.value = modelState.value.copy(routingNumber = routingNumber)
+            modelState.value =
+                modelState.value.copy(
+                    routingNumberTextColor = R.attr.body_text_theme_color,
+                    routingNumberInfo = null,
+                    routingNumber = routingNumber,
+                    isValidRoutingNumber = false,
+                )
             routingNumberValidationUseCase.execute(
                 input = RoutingNumber(routingNumber),
                 observer = {
