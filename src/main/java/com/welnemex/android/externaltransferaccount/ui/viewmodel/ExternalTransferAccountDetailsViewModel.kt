@@ -98,7 +98,7 @@ class ExternalTransferAccountDetailsViewModel(
     modelState.value = modelState.value.copy(
       amountInputOne = StringUtil.sanitizeCurrencyAmount(amount).takeIf {
         it.isNotEmpty()
-      }?.substring(0, 4) ?: ""
+      }?.take(4) ?: ""
     )
   }
 
@@ -106,7 +106,7 @@ class ExternalTransferAccountDetailsViewModel(
     modelState.value = modelState.value.copy(
       amountInputTwo = StringUtil.sanitizeCurrencyAmount(amount).takeIf {
         it.isNotEmpty()
-      }?.substring(0, 4) ?: ""
+      }?.take(4) ?: ""
     )
   }
 
