@@ -25,10 +25,11 @@ class GetMemberTransferAccountsUseCase(
         return if (response.code == 200) {
             val responseBody = Either.catch {
                 response.body(NetworkGetMemberTransferAccountsResponse::class.java)
+                    .memberToMemberTransferAccounts.toDomain()
             }
 
             when (responseBody) {
-                is Either.Right -> GetMemberTransferAccountsResult.Success(responseBody.value.memberToMemberTransferAccounts.toDomain())
+                is Either.Right -> GetMemberTransferAccountsResult.Success(responseBody.value)
                 is Either.Left -> GetMemberTransferAccountsResult.Failure
             }
         } else {
