@@ -162,10 +162,10 @@ object ConversationsUtil {
         val transactionStr = stringProviderForQuantityResource(R.plurals.transaction, 1)
         val transactionDescription = noun.description
         noun.amount.fold3(
-          { stringProviderForResource(R.string.transaction_noun_preview, transactionStr, transactionDescription) },
+          { stringProviderForResource(R.string.transaction_noun_preview, transactionStr, transactionDescription.getOrElse { "" }) },
           { amountString ->
             stringProviderForResource(R.string.transaction_noun_preview_with_amount,
-              transactionStr, amountString, transactionDescription)
+              transactionStr, amountString, transactionDescription.getOrElse { "" })
           },
           { amount ->
             val amountText = TransactionUtil.formatTransactionAmount(amount)
