@@ -25,15 +25,15 @@ class TwoFactorEnrollmentsRepository {
         confirmed: Boolean,
         id: SymantecCredentialId
     ) {
-        // Only the first Symantec enrollment is used. If its credentials are null, ?.plus keeps
-        // them null and the new credential is not recorded.
+        // Only the first Symantec enrollment is used. If its credentials are null, the new
+        // credential starts a new list.
         enrollments.update {
             it.map { enrollments ->
                 val symantecEnrollment =
                     enrollments.enrolledAuthMethods.filterIsInstance<TwoFactorEnrolledMethod.TwoFactorAuthSymantecEnrollment>().firstOrNull()
                         ?.let { symantecEnrollment ->
                             symantecEnrollment.copy(
-                                credentials = symantecEnrollment.credentials?.plus(
+                                credentials = symantecEnrollment.credentials.orEmpty().plus(
                                     SymantecCredential(id)
                                 )
                             )
