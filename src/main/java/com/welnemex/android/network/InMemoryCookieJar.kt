@@ -11,10 +11,14 @@ class InMemoryCookieJar : CookieJar {
         for (item in cookies) {
             // Keyed by domain and name, so a later cookie replaces an earlier one regardless of
             // path.
-            this.cookies[item.domain to item.name] = item
+            if (item.expiresAt < System.currentTimeMillis()) {
+                this.cookies.remove(item.domain to item.name)
+            } else {
+                this.cookies[item.domain to item.name] = item
+            }
         }
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> =
-            cookies.values.filter { it.matches(url) }
+            cookies.values.filter { it.expiresAt >= System.currentTimeMillis() && it.matches(url) }
 }
