@@ -58,8 +58,7 @@ class OrganizationAccountListViewModel(
     private fun observeFilteredAccounts() {
         // Filtering runs only when the filter options change. Debounce applies only the last
         // options after 300 ms without changes, and mapLatest cancels a filter pass when newer
-        // options arrive. A load or retry shows the full, unfiltered list until the options change
-        // again.
+        // options arrive. A load or retry applies the current options to the new list itself.
         filterOptionsStateFlow
             .debounce(300L)
             .mapLatest { filterOptions ->
@@ -104,10 +103,20 @@ class OrganizationAccountListViewModel(
                     val organizationUserAccounts = result.value
                     // Stored before the state update so the next filter pass filters the new list.
                     fullAccountList = organizationUserAccounts.organizationAccounts
+                    val filterOptions = filterOptionsStateFlow.value
+                    val accessibleAccounts =
+                        organizationUserAccounts.accessibleAccounts ?: emptySet()
                     viewState.update {
                         it.copy(
                             hasAccountsToFilter = fullAccountList.isNotEmpty(),
-                            accounts = organizationUserAccounts,
+                            accounts = organizationUserAccounts.copy(
+                                organizationAccounts = fullAccountList.filter { organizationAccount ->
+                                    filterOptions.matchesAccount(
+                                        organizationAccount,
+                                        accessibleAccounts
+                                    )
+                                }
+                            ),
                             isLoading = false
                         )
                     }
