@@ -143,7 +143,9 @@ class OrganizationUsersViewModel(
                         // as having users.
                         it.copy(
                             hasUsersToFilter = fullUserList.isNotEmpty(),
-                            filteredUsers = fullUserList,
+                            filteredUsers = fullUserList.filter { user ->
+                                filterOptionsStateFlow.value.matchesUser(user)
+                            },
                             showingLoading = false
                         )
                     }
