@@ -481,9 +481,9 @@ class EditPayeeViewModel(
                 val nameOnBill = viewState.value.nameOnBill
                 // This rebuilds the single name that populateEditView split apart: "Mary" + " " +
                 // "Ann Smith" gives back "Mary Ann Smith".
-                val name = viewState.value.name.trim() +
+                val name = (viewState.value.name.trim() +
                         " " +
-                        viewState.value.lastName.trim()
+                        viewState.value.lastName.trim()).trim()
                 val accountNumber = viewState.value.accountNumber
                 val address = PayeeAddress(
                         streetAddress1 = viewState.value.addressLine1,
