@@ -215,11 +215,12 @@ data class EditPayeeViewState(
                         // accounts.
                         EditPayeeField.FromAccount -> !fromAccount.isNullOrBlank()
                         // && binds tighter than ||, so this passes for every type except
-                        // COMPANY_CHECK and COMPANY_ELECTRONIC. Those two also need a non-blank
-                        // accountNumber; PERSON_ELECTRONIC passes even when blank.
+                        // COMPANY_CHECK, COMPANY_ELECTRONIC and PERSON_ELECTRONIC. Those three
+                        // also need a non-blank accountNumber.
                         EditPayeeField.AccountNumber ->
                             payeeType != COMPANY_CHECK &&
-                                payeeType != COMPANY_ELECTRONIC ||
+                                payeeType != COMPANY_ELECTRONIC &&
+                                payeeType != PERSON_ELECTRONIC ||
                                 accountNumber.isNotBlank()
                         EditPayeeField.Email -> isEmailValid(email)
                         EditPayeeField.Keyword -> sharedKeyword.isNotBlank()
