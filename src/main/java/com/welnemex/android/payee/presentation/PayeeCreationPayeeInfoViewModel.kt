@@ -126,9 +126,9 @@ class PayeeCreationPayeeInfoViewModel(
 
     fun onStateTextEntered(state: String) {
         viewState.applyUpdate {
-            // Uppercasing uses the device default locale, so the stored state text can differ by
-            // locale.
-            val stateUpperCase = state.uppercase(Locale.getDefault())
+            // Uppercasing uses the root locale, so the stored state text is the same on every
+            // device.
+            val stateUpperCase = state.uppercase(Locale.ROOT)
             copy(state = stateUpperCase)
         }
     }
