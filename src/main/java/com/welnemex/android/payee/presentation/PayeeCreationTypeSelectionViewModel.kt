@@ -58,6 +58,7 @@ class PayeeCreationTypeSelectionViewModel(
                 .takeIf { p2pEnabled || individualEnabled },
             ),
           p2pEnabled = p2pEnabled,
+          isSelectingSubTypes = false,
           p2pSMSEnabled = p2pSMSEnabled,
           individualEnabled = individualEnabled,
         )
