@@ -61,7 +61,7 @@ internal class PayeeCreationTypeSelectionFragment(
     }
 
     // Route to the high-risk check when needed; leave the flow if access is refused or cancelled.
-    highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(this) {
+    highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(viewLifecycleOwner) {
       // Any other state leaves this screen as it is.
       when (it) {
         HighRiskAuthorizationState.NEEDS_CHECKED ->
