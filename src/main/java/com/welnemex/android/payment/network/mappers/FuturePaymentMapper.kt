@@ -18,6 +18,6 @@ internal fun NetworkFuturePayment.toDomain(): FuturePayment =
         processDate = LocalDate.parse(processDate),
         estimatedArrival = estimatedArrival?.let { LocalDate.parse(it) },
         amount = BigDecimal(amount),
-        memo = comment,
-        comment = memo,
+        memo = memo,
+        comment = comment,
     )
