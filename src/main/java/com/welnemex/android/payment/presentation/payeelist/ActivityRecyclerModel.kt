@@ -34,8 +34,8 @@ data class ActivityRecyclerModel(
             root.setElevatedSection(elevatedSectionView)
             root.setOnNavigationClickListener { clickListener(paymentId) }
             paymentAmount.text = amount
-            // When no masked number is given, the existing text is left unchanged.
-            maskedAccountNumber?.let { accountNumber.text = it }
+            // When no masked number is given, the text is cleared.
+            accountNumber.text = maskedAccountNumber
             payeeName.setThemedText(name)
             payeeIcon.setThemedIcon(icon)
             paymentStatus.setThemedText(paymentDetails)
