@@ -53,6 +53,8 @@ data class RecurringPaymentFuturePaymentItemModel(
 
             // The divider separates a row from the one above, so the top row has none.
             divider.isVisible = !isFirstItem
+
+            itemView.setOnClickListener { clickListener(futurePaymentId) }
         }
     }
 
