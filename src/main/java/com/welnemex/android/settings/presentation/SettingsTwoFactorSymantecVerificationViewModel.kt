@@ -150,9 +150,9 @@ class SettingsTwoFactorSymantecVerificationViewModel(
         if (dialogType == SettingsSymantecVerificationDialogType.HELP) {
             when (type) {
                 DialogButton.POSITIVE -> {
-                    // The number stays null until the institution has been observed. Before then,
+                    // The number stays empty until the institution has been observed. Before then,
                     // "call now" only closes the dialog.
-                    viewState.value.institutionPhoneNumber?.let {
+                    viewState.value.institutionPhoneNumber.takeIf { it.isNotEmpty() }?.let {
                         callInstitution.value = it
                     }
                 }
