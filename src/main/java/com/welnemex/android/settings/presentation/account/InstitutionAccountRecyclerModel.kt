@@ -138,9 +138,11 @@ data class InstitutionAccountRecyclerModel(
                 lowFundsToggleRow.isEnabled = accountSettings.showAccountInApp
                 // The bound threshold is written before this bind's watcher is attached, so this
                 // watcher does not report it back.
+                (lowFundsAmountInput.tag as? TextWatcher)?.let { lowFundsAmountInput.removeTextChangedListener(it) }
                 lowFundsAmountInput.setTextIfChangedAndSetCursorAtEnd(alertFeature.lowFundsAlertThreshold)
                 lowFundsAmountInput.addTextChangedListener(
                     object : TextWatcher {
+                        init { lowFundsAmountInput.tag = this }
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(editable: Editable?) {
