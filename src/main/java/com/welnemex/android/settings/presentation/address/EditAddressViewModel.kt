@@ -146,6 +146,8 @@ class EditAddressViewModel(
     }
 
     private fun submitAddressByConversations() {
+        if (viewState.value.submitting) return
+        viewState.update { vs -> vs.copy(submitting = true) }
         val vs = viewState.value
         // Line one is always kept, even when empty; line two is dropped only when empty. For "1
         // Main St", "", "Springfield", "IL", "62701" and an empty note this gives "Change of
@@ -170,6 +172,7 @@ class EditAddressViewModel(
                     text = message,
                 ),
             ) {
+                viewState.update { vs -> vs.copy(submitting = false) }
                 // If the institution has no request text, this posts null.
                 navigateToPendingSuccess.value = viewState.value.addressChangeRequestText?.asStringProvider()
             }
@@ -203,8 +206,8 @@ class EditAddressViewModel(
                         navigation.navigateBack()
                     }
 
-                    // submitting was already cleared above, so the conversations path runs without
-                    // it.
+                    // submitting was already cleared above, so the conversations path sets it again
+                    // for its own request.
                     UpdateUserAddressResult.SubmitViaConversationsInstead -> submitAddressByConversations()
 
                     UpdateUserAddressResult.PendingSuccess -> {
@@ -254,7 +257,7 @@ class EditAddressViewModel(
         )
 
     /**
-     * True only while a direct update is in flight.
+     * True only while an address update or change request is in flight.
      */
     fun onNavigateUp(): Boolean {
         return viewState.value.submitting
