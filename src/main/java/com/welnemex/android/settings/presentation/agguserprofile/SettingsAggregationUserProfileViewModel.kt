@@ -117,7 +117,7 @@ class SettingsAggregationUserProfileViewModel(
                     application.createOriginalTempPhoto()
                     // This is the same file passed as the source URI to the crop screen, so the
                     // crop step reads exactly these bytes.
-                    FileOutputStream(application.tempPhotoFile()).write(bytes)
+                    FileOutputStream(application.tempPhotoFile()).use { it.write(bytes) }
                 }
             }
 
