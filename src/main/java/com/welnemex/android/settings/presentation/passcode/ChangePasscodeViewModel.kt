@@ -97,6 +97,7 @@ class ChangePasscodeViewModel(
             // that snapshot.
             when (val step = viewState.value.step) {
                 is ConfirmCurrentPasscode -> {
+                    if (step.passcode.length >= PASSCODE_LENGTH) return@launch
                     // Input is capped at PASSCODE_LENGTH, so "1234" plus "5" stays "1234".
                     val passcode = (step.passcode + digit).take(PASSCODE_LENGTH)
                     viewState.update { it.copy(step = step.copy(passcode = passcode)) }
@@ -111,6 +112,7 @@ class ChangePasscodeViewModel(
                     verifyCurrentPasscode(passcode = passcode)
                 }
                 is EnterNewPasscode -> {
+                    if (step.passcode.length >= PASSCODE_LENGTH) return@launch
                     val passcode = (step.passcode + digit).take(PASSCODE_LENGTH)
                     viewState.update { it.copy(step = step.copy(passcode = passcode)) }
 
@@ -124,6 +126,7 @@ class ChangePasscodeViewModel(
                     }
                 }
                 is ConfirmNewPasscode -> {
+                    if (step.confirmPasscode.length >= PASSCODE_LENGTH) return@launch
                     val confirmPasscode = (step.confirmPasscode + digit).take(PASSCODE_LENGTH)
                     viewState.update { it.copy(step = step.copy(confirmPasscode = confirmPasscode)) }
 
