@@ -162,7 +162,6 @@ class SettingsChangePasswordViewModel(
         } else {
           // Try to save to smartlock and show success message
           val username = viewstate.value.username
-          val newPassword = viewstate.value.newPassword
           val saveResult = smartLockUtil.saveCredential(username, newPassword)
           // Only ResolutionRequired reaches the view, which starts the resolution. Every save
           // result still shows the snackbar and navigates back.
