@@ -40,7 +40,7 @@ class SettingsTwoFactorEmailEnrollmentViewModel(
 
     init {
         // The phone number is filled from the primary institution. Until the first emission it
-        // stays null and "call now" only dismisses the help dialog.
+        // stays empty and "call now" only dismisses the help dialog.
         observePrimaryInstitutionUseCase
             .observe()
             .observeWithViewModel(this, dispatchers) { institution ->
@@ -137,9 +137,9 @@ class SettingsTwoFactorEmailEnrollmentViewModel(
         // dialogs, falls through to a plain dismiss.
         if (viewState.value.dialog?.first == SettingsEmailEnrollmentDialogType.HELP &&
             type == DialogButton.POSITIVE &&
-            viewState.value.institutionPhoneNumber != null
+            viewState.value.institutionPhoneNumber.isNotEmpty()
         ) {
-            callInstitution.value = viewState.value.institutionPhoneNumber!!
+            callInstitution.value = viewState.value.institutionPhoneNumber
         }
         // Runs for every button, so any dialog closes after one click, whether or not a call was
         // placed.
