@@ -172,7 +172,7 @@ class SettingsTwoFactorPhoneEnrollmentViewModel(
                 DialogButton.POSITIVE -> {
                     // With no institution number there is no call event, but the dialog is still
                     // dismissed.
-                    viewState.value.institutionPhoneNumber?.let {
+                    viewState.value.institutionPhoneNumber.takeIf { it.isNotEmpty() }?.let {
                         callInstitution.value = it
                     }
                 }
