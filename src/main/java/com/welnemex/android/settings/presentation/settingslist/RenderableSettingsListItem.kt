@@ -114,7 +114,7 @@ sealed class RenderableSettingsListItem {
             SettingsListItemType.Notifications ->
                 R.drawable.icon_settings_notification.left()
             SettingsListItemType.UserProfile ->
-                R.drawable.icon_settings_notification.left()
+                R.drawable.icon_outline_user_24.left()
             SettingsListItemType.Security ->
                 R.drawable.icon_settings_lock.left()
             SettingsListItemType.TravelNotices ->
