@@ -70,14 +70,14 @@ class SettingsListViewModel(
     val openDevOptions = SingleLiveEvent<Unit>()
 
     init {
-        // Each emission replaces the whole view state, including fields this class sets itself,
+        // Each emission replaces the whole view state, except fields this class sets itself,
         // such as switchUserSettingsState.
         observeWithViewModel(
             observingSettingsUseCase.observe(),
             this,
             dispatchers
         ) { state ->
-            viewState.update { state }
+            viewState.update { state.copy(switchUserSettingsState = it.switchUserSettingsState) }
         }
     }
 
@@ -372,8 +372,8 @@ class SettingsListViewModel(
                     DialogButton.POSITIVE -> signOut.call()
                     DialogButton.NEUTRAL -> {
                         // This reads the state saved when Remove Profile was clicked, not a value
-                        // attached to the dialog. A later emission from the observe use case
-                        // replaces the whole view state and can change it.
+                        // attached to the dialog. Emissions from the observe use case keep this
+                        // saved value.
                         when (viewState.value.switchUserSettingsState) {
                             // Null means Remove Profile was never clicked. DISABLED has no neutral
                             // button. In both cases the neutral button does nothing.
