@@ -93,7 +93,7 @@ class SettingsChangeUsernameViewModel(
     fun onUsernameUpdated(username: String) {
         // Rules from the previous text are cleared at once so stale errors never show against new
         // input.
-        viewState.update { it.copy(username = username, usernameErrors = emptyList()) }
+        viewState.update { it.copy(username = username, usernameErrors = emptyList(), isValidatingUsername = false) }
         // Each edit cancels the pending check, so only text left unchanged for the 900 ms delay is
         // validated. Cancelling during the server call also drops its late result, because
         // withContext throws on return once the job is cancelled.
