@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations.switchMap
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.welnemex.android.common.navigation.CommonDestinations
 import com.welnemex.android.common.navigation.SuccessNavigation
 import com.welnemex.android.common.navigation.SuccessViewConfiguration
@@ -103,9 +103,9 @@ class EditAddressFragment(
             viewModel.onSubmitProfileAddress()
         }
 
-        // Observed with the fragment as owner, not the view lifecycle; each signal resets the
+        // Observed with the view lifecycle as owner; each signal resets the
         // shared authorization state before the check runs again.
-        viewModel.needsHighRiskAuth.observe(this) {
+        viewModel.needsHighRiskAuth.observe(viewLifecycleOwner) {
             highRiskAuthorizationViewModel.reset()
         }
 
