@@ -63,8 +63,8 @@ class EditEmailFragment(
 
         // The high-risk view model outlives this screen because it is scoped to the whole
         // edit-email graph, so it is reset each time the edit view model asks for authorization.
-        // This observer uses the fragment as owner, not the view lifecycle.
-        viewModel.needsHighRiskAuth.observe(this) {
+        // This observer uses the view lifecycle as owner, so only one is active per view.
+        viewModel.needsHighRiskAuth.observe(viewLifecycleOwner) {
             highRiskAuthorizationViewModel.reset()
         }
 
