@@ -90,11 +90,6 @@ class SettingsTwoFactorSymantecEnrollmentFragment(
         viewModel.navigateToHighRisk.observe(viewLifecycleOwner) {
             highRiskAuthorizationViewModel.reset()
         }
-        // A second observer on the same event notifies the activity. The safe cast makes this a
-        // no-op if the activity lacks the callback.
-        viewModel.navigateToHighRisk.observe(viewLifecycleOwner) {
-            (requireActivity() as? TwoFactorUnauthorizedUserCallback)?.onTwoFactorUnauthorizedUser()
-        }
         highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(viewLifecycleOwner) {
             when (it) {
                 // Passes this destination's id so the authorization screen reports back into the
