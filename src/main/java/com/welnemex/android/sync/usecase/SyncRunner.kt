@@ -87,9 +87,12 @@ class SyncRunner(
             syncTimingCoordinator.startTiming()
             // runSync returns normally on every early exit, so cleanup and unregister still follow
             // a failed or skipped sync.
-            runSync()
-            syncTimingCoordinator.cleanup()
-            taskManager.unregister(reference)
+            try {
+                runSync()
+            } finally {
+                syncTimingCoordinator.cleanup()
+                taskManager.unregister(reference)
+            }
         }
     }
 
