@@ -110,7 +110,7 @@ class TransactionDetailsViewModel(
                             it.copy(failedToLoadImages = true, isLoadingImages = false)
                         }
                         is Either.Right -> viewState.update {
-                            it.copy(providerImages = result.value, isLoadingImages = false)
+                            it.copy(providerImages = result.value, isLoadingImages = false, failedToLoadImages = false)
                         }
                     }
                 }
