@@ -27,7 +27,7 @@ class ObservePagedTransactionsByAccountUseCase(
 ) : ObservingUseCase<AccountId, PagedList<GroupedTransaction>>(schedulers) {
 
     /**
-     * Holds one invalidation subscription per buildFlowable call until clear.
+     * Holds one invalidation subscription per buildFlowable call until its flowable ends or clear.
      */
     private val disposables = CompositeDisposable()
 
@@ -36,13 +36,14 @@ class ObservePagedTransactionsByAccountUseCase(
 
         // Store changes arriving within two seconds of each other collapse into one invalidation,
         // so the list reloads once writes settle rather than once per change.
-        transactionDao.observeAccountTransactionContentChanges()
+        val invalidation = transactionDao.observeAccountTransactionContentChanges()
             .debounce(2, TimeUnit.SECONDS, schedulers.computation())
             .subscribeOn(schedulers.io())
             .subscribeByDefault {
                 // If no data source has been published yet, the change is ignored.
                 accountTransactionDataSource.sourceLiveData.value?.invalidate()
-            }.addTo(disposables)
+            }
+        invalidation.addTo(disposables)
 
         // The first load asks for 300 items (three pages), then 100 per page. No placeholders are
         // shown.
@@ -59,6 +60,7 @@ class ObservePagedTransactionsByAccountUseCase(
             .buildFlowable(BackpressureStrategy.LATEST)
             // Skips the first emitted list
             .skip(1)
+            .doFinally { disposables.remove(invalidation) }
     }
 
     /**
