@@ -57,7 +57,7 @@ class TransactionCameraFragment(
     private val requestManager: RequestManager by lazy { Glide.with(views.preview) }
 
     /**
-     * Capture results are delivered on this thread; it is shut down in onDestroyView.
+     * Capture results are delivered on this thread; it is shut down in onDestroy.
      */
     private val executor by lazy { Executors.newSingleThreadExecutor() }
 
@@ -138,11 +138,18 @@ class TransactionCameraFragment(
     }
 
     /**
-     * Cancels any pending preview load, and the executor stops accepting new capture work.
+     * Cancels any pending preview load.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         requestManager.clear(views.preview)
+    }
+
+    /**
+     * The executor stops accepting new capture work.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
         executor.shutdown()
     }
 
