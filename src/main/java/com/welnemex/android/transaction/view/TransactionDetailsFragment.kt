@@ -346,7 +346,7 @@ class TransactionDetailsFragment(
             // Only the style changes; the view's current typeface family is kept, so pending rows
             // are italic and others normal.
             view.setTypeface(
-                view.typeface,
+                Typeface.create(view.typeface, view.typeface?.style?.and(Typeface.BOLD) ?: Typeface.NORMAL),
                 if (pending) {
                     Typeface.ITALIC
                 } else {
