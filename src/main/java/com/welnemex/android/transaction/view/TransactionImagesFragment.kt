@@ -85,6 +85,8 @@ class TransactionImagesFragment(
 
     private val views by viewBindings(FragmentCheckImageBinding::bind)
 
+    private var scrollToTopObserver: RecyclerView.AdapterDataObserver? = null
+
     private val controller by lazy {
         TransactionImagesListController {
             viewModel.onListItemSelected(it)
@@ -120,7 +122,7 @@ class TransactionImagesFragment(
                         views.bottomSheetResultList.scrollToPosition(0)
                     }
                 }
-            })
+            }.also { scrollToTopObserver = it })
         }
 
         bottomSheetBehavior = BottomSheetBehavior.from(views.bottomSheetLayout).apply {
@@ -169,6 +171,8 @@ class TransactionImagesFragment(
         // The controller outlives the view, so its adapter is detached here to stop it referencing
         // the destroyed list.
         views.bottomSheetResultList.adapter = null
+        scrollToTopObserver?.let { controller.adapter.unregisterAdapterDataObserver(it) }
+        scrollToTopObserver = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
