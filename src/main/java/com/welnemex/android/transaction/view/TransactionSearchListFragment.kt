@@ -207,5 +207,6 @@ class TransactionSearchListFragment(factory: TransactionSearchViewModelFactory) 
 
         // Hides the keyboard opened by the search toolbar when leaving the screen.
         ViewUtil.hideKeyboard(views.root)
+        (requireActivity() as ToolbarCallbacks).toolbarViewModel.searchText.removeObservers(viewLifecycleOwner)
     }
 }
