@@ -305,6 +305,7 @@ internal class TransactionSearchListFragmentV2(
                     startingQuery = viewModel.filterOptions.value?.query ?: "",
                 ),
         )
+        (requireActivity() as ToolbarCallbacks).toolbarViewModel.searchText.removeObservers(viewLifecycleOwner)
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.searchText.observe(viewLifecycleOwner) { searchText ->
             viewModel.onQueryTextChanged(searchText)
         }
