@@ -29,9 +29,8 @@ class SyncTransferOnlyAccountsUseCase(
     return if (response.code == 200) {
       // A body that fails to parse yields FAILURE instead of throwing out of run.
       val eitherResponse = Either.catch {
-        // The cast is unchecked, so element types are only checked when map uses them.
-        @Suppress("UNCHECKED_CAST")
-        response.body(List::class.java) as List<NetworkTransferOnlyAccount>
+        // Parsing into a typed array yields account elements rather than generic maps.
+        response.body(Array<NetworkTransferOnlyAccount>::class.java).toList()
       }
       when (eitherResponse) {
         is Either.Left -> Result.FAILURE
