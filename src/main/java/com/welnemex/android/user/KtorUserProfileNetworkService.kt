@@ -34,6 +34,7 @@ import unnamed.NetworkFailureHttpResponse
 import unnamed.logDeserializationErrorIfAny
 import unnamed.safePut
 import kotlin.io.readBytes
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Maps each HTTP status to a typed result. The shared DefaultApiErrorHandler is called only for
@@ -159,9 +160,11 @@ class KtorUserProfileNetworkService(
         // Network failures are turned into a failure response instead of being thrown
         val response: HttpResponse = try {
             client.get<HttpResponse>(baseUrl + endpoint)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Exceptions from the request become a response object, so the status switch below
-            // always runs.
+            // Other exceptions from the request become a response object, so the status switch
+            // below runs.
             NetworkFailureHttpResponse(e)
         }
         return when (response.status.value) {
