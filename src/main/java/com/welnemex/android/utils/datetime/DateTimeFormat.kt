@@ -11,5 +11,5 @@ fun LocalDate.formatShortMonthWithDay(): String = format(DateTimeFormatter.ofPat
  */
 fun LocalDate.singleDateFormat(): String = when {
     year == LocalDate.now().year -> formatShortMonthWithDay()
-    else -> format(DateTimeFormatter.ofPattern("MMM d, yyyy"))
+    else -> format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US))
 }
