@@ -40,6 +40,7 @@ private const val BRIDGE_SCRIPT = """
   if (window.__javascriptBridgeInstalled) return;
   window.__javascriptBridgeInstalled = true;
   window.addEventListener('message', function(event) {
+    if (event.origin !== window.location.origin) return;
     var message = typeof event.data === 'string' ? event.data : JSON.stringify(event.data);
     window.location.href = '$BRIDGE_SCHEME:' + encodeURIComponent(message);
   });
