@@ -82,7 +82,7 @@ class AttachmentService(
                             emitter.onNext(FileProgressStatus.Progressing(it.progress).right())
                         }
 
-                api.downloadFile(
+                val downloadDisposable = api.downloadFile(
                     elementId = attachmentId.id,
                     conversationId = attachment.conversationId.id,
                     attachmentId = attachmentId.id
@@ -103,6 +103,10 @@ class AttachmentService(
                         // onErrorReturnItem turns into an AttachmentError item.
                         saveChunkToDisk(destinationFile, it.source())
                     }, emitter::onError)
+                emitter.setCancellable {
+                    downloadDisposable.dispose()
+                    progressDisposable.dispose()
+                }
             }, BackpressureStrategy.LATEST)
             .onErrorReturnItem(AttachmentError.left())
             .compose(networkTaskRegistry::registerNetworkTask)
@@ -112,10 +116,11 @@ class AttachmentService(
      * Replaces any existing file contents, since the sink opens without appending.
      */
     private fun saveChunkToDisk(file: File, responseBody: BufferedSource) {
-        file.createNewFile()
-        val sink: BufferedSink = file.sink().buffer()
-        sink.writeAll(responseBody)
-        sink.close()
+        responseBody.use {
+            file.createNewFile()
+            val sink: BufferedSink = file.sink().buffer()
+            sink.use { it.writeAll(responseBody) }
+        }
         // A missing file after writing is reported as an error.
         if (!file.exists()) throw IOException("Unable to write source to disk")
     }
