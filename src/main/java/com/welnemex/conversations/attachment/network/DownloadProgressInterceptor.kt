@@ -38,7 +38,9 @@ internal class DownloadProgressInterceptor(
             newResponse.body(
                 ProgressResponseBody(responseBody) { progress, total, done ->
                     // If `done` is true, emit event with fraction being 1.
-                    // Otherwise, emit event with fraction being `progress / total`
+                    // Otherwise, emit event with fraction being `progress / total`, or emit
+                    // nothing while the total length is unknown.
+                    if (!done && total <= 0) return@ProgressResponseBody
                     val fraction: Float = if (done) 1f else progress.toFloat() / total
                     val event = DownloadProgressEvent(AttachmentId(downloadIdentifier), fraction)
                     downloadProgressPublisher.post(event)
