@@ -10,7 +10,7 @@ class DownloadProgressPublisher {
     /**
      * Events posted while no one is subscribed are not replayed later.
      */
-    private val publisher = PublishProcessor.create<DownloadProgressEvent>()
+    private val publisher = PublishProcessor.create<DownloadProgressEvent>().toSerialized()
 
     fun post(event: DownloadProgressEvent) {
         publisher.onNext(event)
