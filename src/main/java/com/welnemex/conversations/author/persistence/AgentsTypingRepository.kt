@@ -18,7 +18,7 @@ class AgentsTypingRepository(
      * Starts with an empty set, so new subscribers immediately receive a value.
      */
     private val agentsProcessor = BehaviorProcessor.createDefault<Set<AgentTyping>>(emptySet())
-    private var disposables: Map<AgentTyping, Disposable> = mapOf()
+    @Volatile private var disposables: Map<AgentTyping, Disposable> = mapOf()
 
     fun addTypingAgent(agentTyping: AgentTyping) {
         addAgentTypingToProcessor(agentTyping)
@@ -28,8 +28,10 @@ class AgentsTypingRepository(
             .subscribeByDefault { removeAgentTypingFromProcessor(agentTyping) }
         // Cancels the earlier timer so a renewal restarts the two-second window instead of
         // removing the agent early.
-        disposables[agentTyping]?.dispose()
-        disposables = disposables + (agentTyping to disposable)
+        synchronized(this) {
+            disposables[agentTyping]?.dispose()
+            disposables = disposables + (agentTyping to disposable)
+        }
     }
 
     fun clearAgentTyping(agentId: UserId, conversationId: ConversationId) {
