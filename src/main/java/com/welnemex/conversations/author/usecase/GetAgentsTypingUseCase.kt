@@ -36,7 +36,8 @@ class GetAgentsTypingUseCase(
         // so an empty set means no resolvable typist.
         return agentsTypingRepository.getAgentsTyping()
             .map { agentsTyping ->
-                agentsTyping.map { convertAgentTypingToResult(it) }
+                agentsTyping.filter { it.conversationId == params }
+                    .map { convertAgentTypingToResult(it) }
                     .filterIsInstance<Some<AgentTypingInConversation>>()
                     .map { it.value }
                     .toSet()
