@@ -113,8 +113,8 @@ class CameraFragment : InjectedFragment(), OptionSideEffects {
 
     fun onBackPressed(): Boolean = cameraViewModel.onBackPressed()
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         executor.shutdown()
     }
 
