@@ -1,11 +1,13 @@
 package com.welnemex.conversations.common
 
+import java.util.Collections
+
 object GlideUrlFactories {
 
     /**
      * Held only in memory and never cleared, so each url is force-loaded once per process.
      */
-    private val forceLoadedUrls = mutableSetOf<String>()
+    private val forceLoadedUrls: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
     /**
      * @return If the url has not been successfully force loaded from the network before, a
