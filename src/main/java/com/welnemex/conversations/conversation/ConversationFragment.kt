@@ -239,11 +239,11 @@ class ConversationFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         conversationViewModel.apply {
-            viewState.observe(this@ConversationFragment) { render(it) }
-            navigateToConversationList.observe(this@ConversationFragment) {
+            viewState.observe(viewLifecycleOwner) { render(it) }
+            navigateToConversationList.observe(viewLifecycleOwner) {
                 callbacks.navigateBackFromConversation()
             }
-            promptAttachmentSelection.observe(this@ConversationFragment) {
+            promptAttachmentSelection.observe(viewLifecycleOwner) {
                 startActivityForResult(
                     Intent.createChooser(
                         selectAttachmentIntent(),
@@ -253,7 +253,7 @@ class ConversationFragment :
                 )
             }
             // Null emissions are ignored in this and the following observers.
-            shareFile.observe(this@ConversationFragment) { file ->
+            shareFile.observe(viewLifecycleOwner) { file ->
                 file?.let {
                     // The error callback reports a failed share or open back to the view model.
                     intentUtil.shareFile(requireContext(), "$applicationId.attachment.provider", it.file, it.mimeType) {
@@ -261,22 +261,22 @@ class ConversationFragment :
                     }
                 }
             }
-            showFileValidationErrors.observe(this@ConversationFragment) { errors ->
+            showFileValidationErrors.observe(viewLifecycleOwner) { errors ->
                 errors?.let {
                     showFileValidationFailures(it)
                 }
             }
-            showDuplicateFilesError.observe(this@ConversationFragment) {
+            showDuplicateFilesError.observe(viewLifecycleOwner) {
                 it?.let { files ->
                     showDuplicateFilesAttached(files)
                 }
             }
-            openAttachmentFileNotFound.observe(this@ConversationFragment) {
+            openAttachmentFileNotFound.observe(viewLifecycleOwner) {
                 it?.let { filename ->
                     showOpenAttachmentFileNotFoundFeedback(filename)
                 }
             }
-            verifyReadExternalStoragePermission.observe(this@ConversationFragment) {
+            verifyReadExternalStoragePermission.observe(viewLifecycleOwner) {
                 when {
                     // If the permission is already held, the system prompt is skipped and Granted
                     // is reported straight away.
@@ -284,16 +284,16 @@ class ConversationFragment :
                     else -> requestReadExternalStoragePermission()
                 }
             }
-            openImageAttachmentSheet.observe(this@ConversationFragment) { showImageAttachmentSheet() }
-            openConversationDetailsSheet.observe(this@ConversationFragment) { showConversationDetailsSheet() }
+            openImageAttachmentSheet.observe(viewLifecycleOwner) { showImageAttachmentSheet() }
+            openConversationDetailsSheet.observe(viewLifecycleOwner) { showConversationDetailsSheet() }
 
-            showNounSelection.observe(this@ConversationFragment) { type ->
+            showNounSelection.observe(viewLifecycleOwner) { type ->
                 type?.let {
                     callbacks.showNounSelection(it, conversationId)
                 }
             }
 
-            showAuthenticatedFormRenderer.observe(this@ConversationFragment) { result ->
+            showAuthenticatedFormRenderer.observe(viewLifecycleOwner) { result ->
                 result?.let {
                     val (url, formName) = it
                     callbacks.showAuthenticatedForm(url, formName)
@@ -374,7 +374,7 @@ class ConversationFragment :
     override fun onCameraFinished() {
         // Nothing happens if no camera fragment is attached.
         childFragmentManager.findFragmentByTag(TAG_CAMERA_FRAGMENT)?.run {
-            childFragmentManager.beginTransaction().remove(this).commit()
+            this@ConversationFragment.childFragmentManager.beginTransaction().remove(this).commit()
         }
     }
 
