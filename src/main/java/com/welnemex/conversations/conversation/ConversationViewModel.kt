@@ -124,7 +124,7 @@ class ConversationViewModel(
   // cleared locally at once, without waiting for either use case. The attachments observer will
   // overwrite the list with whatever the store emits next.
   fun onSendClicked() {
-    if (viewState.value.currentInput.isNotEmpty()) sendMessage(conversationId)
+    if (viewState.value.currentInput.isNotBlank()) sendMessage(conversationId)
     sendAttachments()
     updateViewState { it.copy(currentInput = "", attachmentChips = emptyList()) }
   }
