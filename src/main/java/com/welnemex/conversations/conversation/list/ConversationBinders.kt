@@ -72,6 +72,7 @@ internal interface ConversationBinders : OptionSideEffects {
             // INVISIBLE rather than GONE keeps the button's space, so the row layout does not
             // shift while a transfer runs.
             actionButton.visibility = View.INVISIBLE
+            rowView.setOnClickListener(null)
         }
     }
 
