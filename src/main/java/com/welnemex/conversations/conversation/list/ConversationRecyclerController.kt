@@ -48,12 +48,12 @@ internal class ConversationRecyclerController(
     var enabledNounTypes: Set<String> by RebuildProperty(emptySet())
 
     /**
-     * Adds the item count and the typing-agent count, less one. With both lists empty the sum is
+     * Adds the item count and the typing row count (one when any agent types), less one. With both lists empty the sum is
      * -1, which is raised to 0 so callers never get a negative position.
      */
     fun lastPosition(): Int {
         val detailsSize = data.size
-        val agentSize = typingAgents.size
+        val agentSize = if (typingAgents.isNotEmpty()) 1 else 0
 
         return (detailsSize + agentSize - 1).coerceAtLeast(0)
     }
