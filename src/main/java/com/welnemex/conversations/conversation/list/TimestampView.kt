@@ -36,6 +36,7 @@ class TimestampView @JvmOverloads constructor(
     fun setMicroCopy(text: String) {
         // Stops a running timer so it cannot overwrite this text on its next tick.
         job.cancel()
+        this.timestamp = -1L
         setText(text)
         this.prefix = ""
     }
