@@ -51,7 +51,7 @@ class GetGalleryItemsUseCase(
                 val id = cursor.getInt(columnIndex).toString()
                 val data = cursor.getString(columnIndex2)
 
-                if (data.isNotBlank()) {
+                if (!data.isNullOrBlank()) {
                     // An id of 42 gives EXTERNAL_CONTENT_URI with "/42" appended.
                     val imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
                     result.add(imageUri)
