@@ -72,7 +72,7 @@ class AndroidFileCache(
         attachmentDirectory().listFiles()?.forEach {
             // Removes only this user's attachments, matched by the id prefix; files in the temp
             // directory are left alone.
-            if (it.name.startsWith(userId.id)) {
+            if (it.name.startsWith("${userId.id}-")) {
                 it.delete()
             }
         }
@@ -113,19 +113,20 @@ class AndroidFileCache(
     ): File {
 
         val file = getInternalFile(uniqueId, filename, directory)
-        if (file.exists()) {
-            file.delete()
-        }
-        file.createNewFile()
-        val output = FileOutputStream(file)
+        inputStream.use { input ->
+            if (file.exists()) {
+                file.delete()
+            }
+            file.createNewFile()
+            val output = FileOutputStream(file)
 
-        // use closes the output even if copying throws; sync forces the bytes to disk before the
-        // file is returned.
-        output.use { o ->
-            inputStream.copyTo(o)
-            inputStream.close()
-            o.flush()
-            o.fd.sync()
+            // use closes the output even if copying throws; sync forces the bytes to disk before the
+            // file is returned.
+            output.use { o ->
+                input.copyTo(o)
+                o.flush()
+                o.fd.sync()
+            }
         }
 
         return file
