@@ -69,7 +69,7 @@ internal val syncModule = Kodein.Module {
     }
     // Built once, so the syncers resolved here stay fixed for the container's life even though
     // their own bindings are providers.
-    bind<SyncerProvider>() with singleton {
+    bind<SyncerProvider>(tag = "push") with singleton {
         SyncerProvider("push", listOf(
                 instance(),
                 instance(),
@@ -78,7 +78,7 @@ internal val syncModule = Kodein.Module {
                 instance())
         )
     }
-    bind<SyncerProvider>() with singleton {
+    bind<SyncerProvider>(tag = "pull") with singleton {
         SyncerProvider("pull", listOf(
                 instance(),
                 instance(),
