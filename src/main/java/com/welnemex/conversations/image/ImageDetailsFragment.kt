@@ -89,7 +89,7 @@ class ImageDetailsFragment : InjectedFragment() {
     with(views) {
       super.onActivityCreated(savedInstanceState)
 
-      viewModel.viewState.observe(this@ImageDetailsFragment) { state ->
+      viewModel.viewState.observe(viewLifecycleOwner) { state ->
         requireActivity().invalidateOptionsMenu()
 
         when (state) {
