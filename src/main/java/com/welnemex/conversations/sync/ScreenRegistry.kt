@@ -28,7 +28,7 @@ class ScreenRegistry(
     // If this registration's delayed removal is still pending, cancelling it here keeps a quick
     // return from being undone.
     cancellations[registration]?.cancel()
-    screenState.onNext(screenState.value.orEmpty() + registration)
+    synchronized(screenState) { screenState.onNext(screenState.value.orEmpty() + registration) }
   }
 
   fun registerOffScreen(registration: Registration) {
@@ -41,11 +41,11 @@ class ScreenRegistry(
           delay(delayAfterLeavingScreen)
           // Recomputes from the set as it is when the delay ends, so registrations added meanwhile
           // are kept.
-          screenState.onNext(screenState.value.orEmpty() - registration)
+          synchronized(screenState) { screenState.onNext(screenState.value.orEmpty() - registration) }
         }
       cancellations[registration] = job
     } else {
-      screenState.onNext(screenState.value.orEmpty() - registration)
+      synchronized(screenState) { screenState.onNext(screenState.value.orEmpty() - registration) }
     }
   }
 
