@@ -121,7 +121,11 @@ class ConversationService(
                             connectedAt = dateTimeFactory.elapsedRealtime()
                             connectionPublisher.onNext(ServerConnectionStatus.Connected)
                         }
-                        is WebSocketEvent.Message -> onEventMessageReceived(pair.second as WebSocketEvent.Message, currentUserId)
+                        is WebSocketEvent.Message -> try {
+                            onEventMessageReceived(pair.second as WebSocketEvent.Message, currentUserId)
+                        } catch (e: Exception) {
+                            logger.logError(e)
+                        }
                         is WebSocketEvent.Closed -> {
                             connectionPublisher.onNext(ServerConnectionStatus.Disconnected(connectedAt))
                         }
@@ -272,8 +276,8 @@ class ConversationService(
     }
 
     private fun onEventMessageReceived(eventMessage: WebSocketEvent.Message, currentUserId: UserId) {
-        // An exception thrown while parsing reaches the connect() error handler, which only logs
-        // it. That ends the subscription, and no further events are handled.
+        // An exception thrown while parsing is caught and logged in connect(). Only this frame is
+        // dropped, and later events are still handled.
         val response = gson.fromJson(eventMessage.jsonString, WebSocketReceivedEvent::class.java)
 
         val receivedEvent = response.event
