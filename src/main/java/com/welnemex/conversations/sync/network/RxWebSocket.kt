@@ -23,6 +23,7 @@ class RxWebSocket(
     private val verboseLogs: Boolean
 ) {
 
+    @Volatile
     var webSocket: WebSocket? = null
 
     val gson = Gson()
@@ -35,6 +36,7 @@ class RxWebSocket(
     }
 
     private fun initiateStream(): Flowable<WebSocketEvent> {
+        var streamSocket: WebSocket? = null
 
         // The socket opens only when this is subscribed. MISSING backpressure means events are
         // pushed without buffering, so a slow consumer needs its own buffering operator.
@@ -43,9 +45,9 @@ class RxWebSocket(
                 .url(webSocketUrl)
                 .build()
             val webSocketListener = WebSocketListenerToEmitter(emitter, logger, verboseLogs)
-            webSocket = okHttpClient.newWebSocket(request, webSocketListener)
+            webSocket = okHttpClient.newWebSocket(request, webSocketListener).also { streamSocket = it }
         }, BackpressureStrategy.MISSING)
-            .doOnComplete { webSocket = null }
+            .doOnComplete { if (webSocket === streamSocket) webSocket = null }
 
         // The first subscriber opens the one socket and later subscribers share it. Late
         // subscribers miss events already emitted, such as Opened.
@@ -117,7 +119,7 @@ class RxWebSocket(
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             logger.log("onClosed $code - $reason")
             // Closed is emitted before completion, and completion runs doOnComplete, which clears
-            // the socket field.
+            // the socket field if it still holds this stream's socket.
             emitter.onNext(WebSocketEvent.Closed(code, reason))
             emitter.onComplete()
         }
