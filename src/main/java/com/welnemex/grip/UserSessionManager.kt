@@ -133,16 +133,16 @@ open class UserSessionManager(
     }
 
     fun initializeUserSession(localUserId: UUID) {
-        if (userSessions[localUserId] != null) {
+        if (isUserSessionActive(localUserId)) {
             // If the pending completion could be cancelled, the existing session is kept and
             // reused as it is.
             if (cancelShutdown(localUserId)) return
             logMessage("Waiting for shutdown of user session for local user $localUserId")
             // Blocks the calling thread until the old session's shutdown job ends, so the
             // replacement below is not removed by that job's clearUserSession.
-            runBlocking { userSessions[localUserId]?.shutdownJob?.join() }
+            runBlocking { synchronized(userSessions) { userSessions[localUserId] }?.shutdownJob?.join() }
         }
-        userSessions[localUserId] = newUserSession(localUserId).apply {
+        newUserSession(localUserId).apply {
             with(userSessionComponent) {
                 // Access each model so that it is created right away.
                 accountModel
@@ -157,7 +157,7 @@ open class UserSessionManager(
                 // Push notifications are not set up in test runs
                 userSessionComponent.oneSignalPushNotificationManager.init(application as Application)
             }
-        }
+        }.also { synchronized(userSessions) { userSessions[localUserId] = it } }
     }
 
     fun deleteDuplicateSignedInUsers() {
@@ -201,7 +201,7 @@ open class UserSessionManager(
     }.localId()
 
     fun requestUserDeletion(localUserId: UUID): Single<DeleteCurrentUserDeviceResult> {
-        if (!userSessions.containsKey(localUserId)) {
+        if (!isUserSessionActive(localUserId)) {
             initializeUserSession(localUserId)
         }
         val component = requireComponent(localUserId)
@@ -483,7 +483,9 @@ open class UserSessionManager(
             }.also {
                 // The job is started lazily so that it is stored in the session before it runs;
                 // copy replaces the stored session rather than changing it.
-                userSessions[localUserId] = requireUserSession(localUserId).copy(conversationsShutdownJob = it)
+                synchronized(userSessions) {
+                    userSessions[localUserId] = requireUserSession(localUserId).copy(conversationsShutdownJob = it)
+                }
                 it.start()
             }
         }
@@ -502,7 +504,9 @@ open class UserSessionManager(
             // removes.
             clearUserSession(localUserId)
         }.also {
-            userSessions[localUserId] = requireUserSession(localUserId).copy(shutdownJob = it)
+            synchronized(userSessions) {
+                userSessions[localUserId] = requireUserSession(localUserId).copy(shutdownJob = it)
+            }
             it.start()
         }
     }
@@ -544,19 +548,22 @@ open class UserSessionManager(
                 .apply()
 
             application.deleteFile(EulaManager.getEulaTextFileName(localUserId))
+            requireComponent(localUserId).androidDatabaseManager.closeDatabase()
             // Uses the same name that createUserSessionComponent gave the database for this user.
             application.deleteDatabase(GripLibDatabaseConfiguration.getDatabaseName(localUserId))
             userManager.removeUser(localUserId)
             // Runs last because the steps above still need this user's component.
             clearUserSession(localUserId)
         }.also {
-            userSessions[localUserId] = requireUserSession(localUserId).copy(deleteUserJob = it)
+            synchronized(userSessions) {
+                userSessions[localUserId] = requireUserSession(localUserId).copy(deleteUserJob = it)
+            }
             it.start()
         }
     }
 
     private fun clearUserSession(localUserId: UUID) {
-        userSessions.remove(localUserId)
+        synchronized(userSessions) { userSessions.remove(localUserId) }
     }
 
     fun startSyncLayer(localUserId: UUID) = requireComponent(localUserId).syncLayer.start()
@@ -570,15 +577,17 @@ open class UserSessionManager(
         requireComponent(localUserId).conversationsSyncLayer.stop()
     }
 
-    fun requireUserSession(localUserId: UUID): UserSession =
+    fun requireUserSession(localUserId: UUID): UserSession = synchronized(userSessions) {
         userSessions[localUserId] ?: throw IllegalStateException(
             "Requested Session for user without Session: $localUserId, existing sessions: ${userSessions.keys}"
         )
+    }
 
     /**
      * True only while a session is stored for the id, including one that is still shutting down.
      */
-    fun isUserSessionActive(localUserId: UUID): Boolean = userSessions.containsKey(localUserId)
+    fun isUserSessionActive(localUserId: UUID): Boolean =
+        synchronized(userSessions) { userSessions.containsKey(localUserId) }
 
     fun requireComponent(localUserId: UUID) = requireUserSession(localUserId).userSessionComponent
 }
