@@ -149,7 +149,7 @@ class BaseAddConnectionViewModel(
                     ConnectionProcess.AddUser(
                         skipListDisplay = true
                     )
-            } else if (item is AddConnectionViaLink) {
+            } else {
                 performUpdate {
                     it.copy(connections = connections)
                 }
