@@ -746,7 +746,7 @@ open class BaseActivity : AppCompatActivity(),
     }
 
     private fun reauthenticationNeededMessage(username: String): String {
-        return getString(R.string.reauthentication_needed_message, username)
+        return getString(R.string.populated_reauthentication_needed_message, username)
     }
 
     private fun reauthenticationAndAutoTimeUpdateNeededMessage(username: String): String {
