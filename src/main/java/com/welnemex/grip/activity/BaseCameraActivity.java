@@ -350,7 +350,7 @@ public abstract class BaseCameraActivity<DATA> extends BaseActivity implements B
         // Tags not listed here are ignored.
         switch (tag) {
             case TAG_CAMERA_CONFIG_DIALOG: {
-                getCameraPreview().restartPreview();
+                getCameraPreview().onStopPreview();
                 finishUnsuccessfully();
                 break;
             }
