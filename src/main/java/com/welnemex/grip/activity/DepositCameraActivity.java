@@ -207,7 +207,9 @@ public class DepositCameraActivity extends BaseCameraActivity<CheckSide>
         }
 
         updateTapToCapture();
-        getCameraPreview().onStartPreview(true);
+        if (!mLaunchReview) {
+            getCameraPreview().onStartPreview(true);
+        }
     }
 
     @Override
