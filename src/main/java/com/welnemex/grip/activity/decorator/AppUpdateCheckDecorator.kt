@@ -95,6 +95,8 @@ class AppUpdateCheckDecorator<ACTIVITY>(activity: ACTIVITY,
             event.newPackageName))
     }
 
+    private var migrationDialog: AlertDialog? = null
+
     private fun showMigrationDialog(migrationPromptViewState: MigrationPromptViewState) {
         currentMigrationViewState = migrationPromptViewState
 
@@ -125,7 +127,8 @@ class AppUpdateCheckDecorator<ACTIVITY>(activity: ACTIVITY,
             }
         }
 
-        builder.create().show()
+        migrationDialog?.dismiss()
+        migrationDialog = builder.create().apply { show() }
     }
 
     @Subscribe
