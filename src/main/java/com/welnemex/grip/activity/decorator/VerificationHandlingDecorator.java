@@ -89,6 +89,11 @@ public class VerificationHandlingDecorator<ACTIVITY extends BaseActivity & Verif
     }
 
     @Subscribe
+    public void onOverallSyncStatus(OverallSyncStatusEvent event) {
+        mActivity.handleSyncStatus(event);
+    }
+
+    @Subscribe
     public void onLoginInteractiveFailed(LoginInteractiveFailedEvent event) {
         if (isSyncTask(event.getTaskId()) && mActivity.shouldHandleEvents()) {
             mActivity.handleLoginInteractiveFailed(event);
