@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class DepositSignUpAccountSelectionAdapter extends BaseRecyclerViewAdapter<UserAccountResultVo> {
 
@@ -58,7 +59,7 @@ public class DepositSignUpAccountSelectionAdapter extends BaseRecyclerViewAdapte
         // Find index of item in dataset with matching account ID
         List<UserAccountResultVo> dataSet = getData();
         for (int i = 0; i < dataSet.size(); i++) {
-            if (dataSet.get(i).account.getId() == id) {
+            if (Objects.equals(dataSet.get(i).account.getId(), id)) {
                 return i;
             }
         }
