@@ -737,6 +737,8 @@ public class BaseCameraPreview extends SurfaceView implements SurfaceHolder.Call
 
     public void onStopPreview() {
         try {
+            mFocusing = false;
+            mAcquiringStill = false;
             if (mCamera == null) {
                 return;
             }
