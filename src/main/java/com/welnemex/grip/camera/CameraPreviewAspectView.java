@@ -65,7 +65,7 @@ public class CameraPreviewAspectView extends FrameLayout {
         // height, childWidth = 720 * 2000 / 1280 = 1125, and left = (1080 - 1125) / 2 = -22.
         if ((myWidth * previewHeight) <= (myHeight * previewWidth)) {
             // Fill the height, overflowing on the left and right
-            int childWidth = (previewWidth * myHeight) / previewHeight;
+            int childWidth = previewHeight == 0 ? myWidth : (previewWidth * myHeight) / previewHeight;
             mCameraPreview.layout((myWidth - childWidth) / 2, 0, (myWidth + childWidth) / 2, myHeight);
         } else {
             // Fill the width, overflowing on the top and bottom
