@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.util.Log;
+
+import com.welnemex.grip.R;
 
 import java.io.IOException;
 
@@ -33,7 +36,8 @@ public class DiskPersistingImagePostProcessor<DATA, CAMERA_INFO> extends ImagePo
     public void processImage(final byte[] data, final DATA postProcessData, final CAMERA_INFO cameraInfo, final ImageCallbacks callbacks) {
         // The file location is resolved here on the calling thread, before the task starts. A
         // second call replaces the field, so recycle cancels only the latest task.
-        mWriteImageTask = new WriteImageTask(data, callbacks, mCallbacks.getImageFileLocation(mContext, postProcessData));
+        mWriteImageTask = new WriteImageTask(data, callbacks, mCallbacks.getImageFileLocation(mContext, postProcessData),
+                mContext.getString(R.string.an_error_occurred_please_try_again));
         mWriteImageTask.execute();
     }
 
@@ -52,11 +56,14 @@ public class DiskPersistingImagePostProcessor<DATA, CAMERA_INFO> extends ImagePo
         private byte[] mImageData;
         private ImageCallbacks mListener;
         private Uri mUri;
+        private String mWriteFailedMessage;
+        private boolean mWriteFailed;
 
-        public WriteImageTask(final byte[] imageData, final ImageCallbacks listener, final Uri uri) {
+        public WriteImageTask(final byte[] imageData, final ImageCallbacks listener, final Uri uri, final String writeFailedMessage) {
             mImageData = imageData;
             mListener = listener;
             mUri = uri;
+            mWriteFailedMessage = writeFailedMessage;
         }
 
         @Override
@@ -71,9 +78,10 @@ public class DiskPersistingImagePostProcessor<DATA, CAMERA_INFO> extends ImagePo
                 try {
                     writeBitmap(captured, mUri, new ImageTypeConfig.Jpeg());
                 } catch (IOException e) {
-                    // This runs on the background thread, so the failure is not reported through
-                    // the listener.
-                    throw new IllegalStateException("Failed to write check bitmap");
+                    // This runs on the background thread, so the failure is logged here and
+                    // reported to the listener in onPostExecute.
+                    Log.e("DiskPersistingImagePostProcessor", "Failed to write check bitmap", e);
+                    mWriteFailed = true;
                 }
             }
 
@@ -83,7 +91,11 @@ public class DiskPersistingImagePostProcessor<DATA, CAMERA_INFO> extends ImagePo
 
         @Override
         protected void onPostExecute(final Void result) {
-            mListener.onImageProcessed();
+            if (mWriteFailed) {
+                mListener.onInvalidImage(mWriteFailedMessage);
+            } else {
+                mListener.onImageProcessed();
+            }
         }
     }
 
