@@ -21,14 +21,15 @@ class CardConfigurationController(
 
     var data: CardConfigurationViewState? by RebuildProperty(null)
     /**
-     * This counter is never reset, so each createModels call gives its dividers new ids instead of
-     * reusing them across rebuilds.
+     * This counter is reset at the start of each createModels call, so dividers keep the same ids
+     * across rebuilds.
      */
     private val dividerIndex = AtomicInteger(0)
 
     // Every service item after the first gets a divider in front of it; the divider model is built for the first one too.
     override fun createModels(): List<RecyclerModel<*>> =
         data?.let { state ->
+            dividerIndex.set(0)
             listOfNotNull(
                 createCardDetailsHeaderModel(state.cardAccountData, state.toggleReload),
                 state.additionalMessage?.let { createAdditionalTextModel(it) },
