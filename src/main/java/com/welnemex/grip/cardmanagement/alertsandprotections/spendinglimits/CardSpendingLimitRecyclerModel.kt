@@ -21,6 +21,7 @@ data class CardSpendingLimitRecyclerModel(
     with(holder.cardSpendingLimitView) {
       setTitle(title)
       setDescription(description)
+      callbacks = null
       // When enabled, a missing amount shows as 0. When disabled, null stays null and the field is
       // left empty.
       amount =
