@@ -13,6 +13,7 @@ import com.welnemex.android.useragreement.usecase.UpdateEulaAcceptance
 import com.welnemex.android.utils.DispatcherProvider
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 /** A [ViewModel] for representing the display state of the current EULA. */
@@ -34,17 +35,18 @@ class EulaViewModel(
   )
 
   init {
-    // Collected in viewModelScope, so it stops when the ViewModel is cleared. flowOn moves only
-    // the upstream observation to IO; the state updates below run in the collecting context.
+    // Collected in viewModelScope, so it stops when the ViewModel is cleared. flowOn moves the
+    // upstream observation and the EULA read to IO; the state updates below run in the collecting context.
     manager.observeHasUserAcceptedCurrentEula()
+      .map { accepted -> accepted to manager.currentEula()?.eulaId }
       .flowOn(dispatchers.io)
-      .onEach { userHasAcceptedCurrentEula ->
+      .onEach { (userHasAcceptedCurrentEula, currentEulaId) ->
         viewState.applyUpdate {
           // The id is re-read on every emission, so eulaId tracks whichever EULA was current at
           // the latest change.
           copy(
             promptUserToAcceptEula = !userHasAcceptedCurrentEula,
-            eulaId = manager.currentEula()?.eulaId ?: eulaId,
+            eulaId = currentEulaId ?: eulaId,
           )
         }
       }
