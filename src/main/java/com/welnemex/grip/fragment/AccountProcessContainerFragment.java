@@ -109,10 +109,9 @@ public class AccountProcessContainerFragment
         // item.
         mProcessType = processType;
 
-        // Only a first creation with a known type picks the type-specific view model variant. On
-        // recreation, or when the type is null, the plain create() variant is used whatever the
-        // saved type is.
-        if (savedInstanceState == null && processType != null) {
+        // A known type picks the type-specific view model variant, on first creation and on
+        // recreation alike. When the type is null, the plain create() variant is used.
+        if (processType != null) {
             mViewModel = processType.accept(new AccountProcessContainerProcessType.Visitor<AddConnectionViewModel>() {
                 @Override
                 public AddConnectionViewModel visitAddConnection() {
@@ -197,6 +196,7 @@ public class AccountProcessContainerFragment
     }
 
     private void showLinkRetrievalDialog() {
+        if (getChildFragmentManager().findFragmentByTag(TAG_RETRIEVING_INSTITUTION_LINK) != null) return;
         ProgressDialogFragment.newInstance(getResources().getString(R.string.preparing_form))
                 .show(getChildFragmentManager(), TAG_RETRIEVING_INSTITUTION_LINK);
     }
