@@ -61,9 +61,10 @@ public class DepositDetailsFragment extends BaseFragment implements
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Requires mDepositId to have been set by getExtras, and saves the same key getExtras
-        // reads back.
-        outState.putString(KEY_DEPOSIT_ID, mDepositId.getId());
+        // Falls back to the arguments when getExtras has not run yet, and saves the same key
+        // getExtras reads back.
+        outState.putString(KEY_DEPOSIT_ID, mDepositId != null ? mDepositId.getId()
+                : getArguments() != null ? getArguments().getString(KEY_DEPOSIT_ID) : null);
     }
 
     private void getExtras(Bundle bundle) {
