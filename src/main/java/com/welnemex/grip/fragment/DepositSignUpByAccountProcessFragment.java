@@ -258,6 +258,10 @@ public class DepositSignUpByAccountProcessFragment extends BaseProcessFragment<V
     }
 
     private void dismissProgressDialogIfExists() {
+        if (mProgressDialogFragment == null) {
+            mProgressDialogFragment = (ProgressDialogFragment) getChildFragmentManager()
+                    .findFragmentByTag(TAG_DEPOSIT_PROGRESS_DIALOG);
+        }
         if (mProgressDialogFragment != null) {
             mProgressDialogFragment.dismiss();
             mProgressDialogFragment = null;
