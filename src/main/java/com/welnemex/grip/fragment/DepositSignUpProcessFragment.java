@@ -178,12 +178,13 @@ public class DepositSignUpProcessFragment extends BaseProcessFragment<Void>
     public void onSubmit() {
         // The selected accounts are copied into a field so they survive saved state and can be
         // resent on retry.
+        mSubmissionAccounts.clear();
         for (DepositSignUpAccountVo vo : mProcessView.getSelectedAccountsForSubmission()) {
             mSubmissionAccounts.add(vo);
         }
 
-        // The progress dialog is shown before sending. It is dismissed on success, or when the
-        // task ends before completing.
+        // The progress dialog is shown before sending. It is dismissed on success, on failure, or
+        // when the task ends before completing.
         mProgressDialogFragment =
                 ProgressDialogFragment.newInstance(getString(R.string.deposit_sign_up_submitting_accounts));
         mProgressDialogFragment.show(getChildFragmentManager(), TAG_DEPOSIT_PROGRESS_DIALOG);
@@ -208,7 +209,8 @@ public class DepositSignUpProcessFragment extends BaseProcessFragment<Void>
     @Subscribe
     public void onCreateRdcAccountsError(CreateRdcAccountsFailedEvent event) {
         if (isSignUpOperation(event.operationId)) {
-            setProcessComplete(false);
+            setProcessComplete(true);
+            dismissProgressDialogIfExists();
             handleInProcessError(getString(R.string.deposit_sign_up_error));
         }
     }
@@ -230,6 +232,10 @@ public class DepositSignUpProcessFragment extends BaseProcessFragment<Void>
     }
 
     private void dismissProgressDialogIfExists() {
+        if (mProgressDialogFragment == null) {
+            mProgressDialogFragment = (ProgressDialogFragment) getChildFragmentManager()
+                    .findFragmentByTag(TAG_DEPOSIT_PROGRESS_DIALOG);
+        }
         if (mProgressDialogFragment != null) {
             mProgressDialogFragment.dismiss();
             // Clearing the reference makes repeated calls no-ops.
@@ -276,9 +282,14 @@ public class DepositSignUpProcessFragment extends BaseProcessFragment<Void>
                         if (result == UpdateUserInfoResult.Success.INSTANCE) {
                             submitDepositAccounts();
                         } else {
+                            dismissProgressDialogIfExists();
                             handleInProcessError(getString(R.string.deposit_sign_up_error));
                         }
-                    }, e -> Logs.logException(NonFatalOrThrowKt.nonFatalOrThrow(e)));
+                    }, e -> {
+                        Logs.logException(NonFatalOrThrowKt.nonFatalOrThrow(e));
+                        dismissProgressDialogIfExists();
+                        handleInProcessError(getString(R.string.deposit_sign_up_error));
+                    });
         }
     }
 
@@ -291,7 +302,9 @@ public class DepositSignUpProcessFragment extends BaseProcessFragment<Void>
 
     @Override
     public void onDialogPositiveClicked(String dialogTag) {
-        sendDepositAccounts();
+        if (TAG_DEPOSIT_RETRY_ERROR.equals(dialogTag)) {
+            sendDepositAccounts();
+        }
     }
 
     @Override
