@@ -76,11 +76,11 @@ class ContactInstitutionDialogFragment : ConfirmationDialogFragment<Confirmation
 
     override fun onLoadFinished(loader: Loader<PrimaryInstitution>, data: PrimaryInstitution) {
         institutionPhoneNumber = data.phoneNumber
-        val dialog = dialog
+        val dialog = dialog as? AlertDialog
         // dialog is null if the load finishes before the dialog exists; the show listener then
         // sets the button state.
         val positiveButton = dialog?.getButton(AlertDialog.BUTTON_POSITIVE)
-        positiveButton?.setEnabled(true)
+        positiveButton?.setEnabled(!institutionPhoneNumber.isNullOrEmpty())
     }
 
     override fun onResume() {
