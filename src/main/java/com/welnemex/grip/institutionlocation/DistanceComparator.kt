@@ -31,7 +31,11 @@ class DistanceComparator(private val currentLocation: Location) : Comparator<Ins
             if (lhs.type == rhs.type) {
                 NameComparator.compare(lhs, rhs)
             } else {
-                if (lhs.type is InstitutionLocationTypeClusterItem.Atm) 1 else 0
+                when {
+                    lhs.type is InstitutionLocationTypeClusterItem.Atm -> 1
+                    rhs.type is InstitutionLocationTypeClusterItem.Atm -> -1
+                    else -> 0
+                }
             }
         } else {
             // Reached only when the distances differ by at least MIN_DISTANCE, so this branch
