@@ -41,20 +41,18 @@ data class InstitutionLocationRecyclerModel(val location: InstitutionLocationClu
             }
         )
         holder.views.icon.contentDescription =
-            holder.context.getString(
-                when (location.type) {
-                    InstitutionLocationTypeClusterItem.Atm -> R.string.atm
-                    InstitutionLocationTypeClusterItem.Branch -> R.string.branch
-                    InstitutionLocationTypeClusterItem.PlaceLocation -> 0
-                }
-            )
+            when (location.type) {
+                InstitutionLocationTypeClusterItem.Atm -> holder.context.getString(R.string.atm)
+                InstitutionLocationTypeClusterItem.Branch -> holder.context.getString(R.string.branch)
+                InstitutionLocationTypeClusterItem.PlaceLocation -> null
+            }
 
         // Null address and city become empty strings; state and zip share one comma-separated
         // part, separated by a space.
         holder.views.address.text = StringUtil.buildCommaSeparatedString(arrayOf(
             location.address ?: "",
             location.city ?: "",
-            "${location.state} ${location.zip}"
+            "${location.state ?: ""} ${location.zip ?: ""}".trim()
         ))
 
         // A null or empty name falls back to the type's label, as in the info window.
@@ -63,7 +61,7 @@ data class InstitutionLocationRecyclerModel(val location: InstitutionLocationClu
                 when (location.type) {
                     InstitutionLocationTypeClusterItem.Atm -> R.string.atm
                     InstitutionLocationTypeClusterItem.Branch -> R.string.branch
-                    InstitutionLocationTypeClusterItem.PlaceLocation -> 0
+                    InstitutionLocationTypeClusterItem.PlaceLocation -> R.string.place
                 })
 
         with(holder.views.phone) {
