@@ -204,6 +204,7 @@ class InstitutionLocationsFragment :
         }
         viewModel.viewState.observe(viewLifecycleOwner) { render(it) }
         viewModel.checkGooglePlayServices()
+        permissionRequest.removeAllListeners()
         permissionRequest.addListener(
             object : PermissionRequest.Listener {
                 override fun onPermissionsResult(result: List<PermissionStatus>) {
@@ -703,6 +704,7 @@ class InstitutionLocationsFragment :
                 ),
             )
             // A null position falls back to the first spinner entry.
+            toolbarViewModel.spinnerPositionSelected.removeObservers(viewLifecycleOwner)
             toolbarViewModel.spinnerPositionSelected.observe(viewLifecycleOwner) { position ->
                 viewModel.updateMapContent(position ?: 0)
             }
