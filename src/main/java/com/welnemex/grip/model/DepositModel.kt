@@ -83,11 +83,11 @@ class DepositModel @Inject constructor(
             val result = getDepositAccountsUseCase.get().run(Unit)
             when (result) {
                 is Either.Left -> GetDepositAccountsErrorEvent(
-                    mOperationId
+                    event.operationId
                 )
                 is Either.Right -> result.value.run {
                     DepositAccountsReceivedEvent(
-                        operationId = mOperationId,
+                        operationId = event.operationId,
                         depositAccounts = accounts.map { depositAccount ->
                             createDisplayDepositAccountUseCase.get().run(depositAccount)
                         },
