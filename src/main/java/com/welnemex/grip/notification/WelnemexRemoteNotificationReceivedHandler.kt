@@ -34,7 +34,7 @@ class WelnemexRemoteNotificationReceivedHandler : OneSignal.OSRemoteNotification
         .setChannelId(OneSignalPushNotificationUtil.ID_DEFAULT_NOTIFICATION_CHANNEL.value)
     }
 
-    val notificationUserId = additionalData?.getString("userId")
+    val notificationUserId: String? = additionalData?.optString("userId", null)
     val notificationType = OneSignalPushNotificationUtil.getNotificationType(additionalData)
     val isConversationNotification = notificationType == "Conversation"
     // The context must be the GripApplication, or this cast throws.
