@@ -146,9 +146,10 @@ class BaseBillPayService(val bus: GripBus, val taskManager: TaskManager) : BillP
 
         @Subscribe
         fun onCreateAccountError(event: CreateAccountErrorEvent) {
-            // Not filtered by operation or task, so any such event ends every pending converter
-            // with GenericError.
-            emitter.onSuccess(BillPaySignInResult.GenericError)
+            // Only sign-in converters, which carry an operationId, end with GenericError here.
+            if (operationId != null) {
+                emitter.onSuccess(BillPaySignInResult.GenericError)
+            }
         }
 
         @Subscribe
@@ -160,7 +161,7 @@ class BaseBillPayService(val bus: GripBus, val taskManager: TaskManager) : BillP
 
         @Subscribe
         fun onSignInOptionsError(event: SelectLoginOptionErrorEvent) {
-            // Unfiltered, like create-account errors, so any pending converter finishes with
+            // Unfiltered, so any pending converter finishes with
             // GenericError.
             emitter.onSuccess(BillPaySignInResult.GenericError)
         }
