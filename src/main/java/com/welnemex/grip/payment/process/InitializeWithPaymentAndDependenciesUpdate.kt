@@ -23,11 +23,11 @@ internal class InitializeWithPaymentAndDependenciesUpdate(
         val validAnticipatedSingleDate =
             options.rushOptionChoices.any {
                 // A recurring schedule makes the cast null, so the rush option is compared with
-                // null. The method test uses the state's current method, not the choice's.
+                // null. The method test uses the choice's method.
                 it.rushOption == (payment.schedule as? PaymentSchedule.SingleSchedule)?.rushOption &&
                         it.processDate == payment.processDate &&
                         it.fee == payment.fee &&
-                        state.paymentMethod == payment.paymentMethod
+                        it.paymentMethod == payment.paymentMethod
             } || options.standardDeliveryDates.any { it == payment.processDate }
 
         // When the payment is no longer valid, method, fee, process date, arrival and rush option
