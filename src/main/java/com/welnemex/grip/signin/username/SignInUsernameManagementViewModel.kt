@@ -77,6 +77,7 @@ class SignInUsernameManagementViewModel(
         viewState.update {
             it.copy(
                 username = username,
+                isValidating = false,
                 isSubmitEnabled = username.isNotEmpty() && (!validationAvailable || it.isSubmitEnabled)
             )
         }
@@ -180,9 +181,9 @@ class SignInUsernameManagementViewModel(
                         navigation.value = SignInUsernameManagementNavigationDirections.ChangePassword
                     }
                     is ChangeUsernameDuringSignInResult.MustChangeUsername -> {
-                        // Restores every field, which clears the rules loaded in init because
-                        // defaultState holds an empty list. validationAvailable is not reset.
-                        viewState.update { defaultState }
+                        // Restores every field except the rules loaded in init, which are kept.
+                        // validationAvailable is not reset.
+                        viewState.update { defaultState.copy(rules = it.rules) }
                     }
                     is ChangeUsernameDuringSignInResult.ExistingUserFound -> {
                         navigation.value = SignInUsernameManagementNavigationDirections.ExistingUserFound(result.localUserId)
