@@ -37,12 +37,21 @@ class SignInWelcomeFragment : BaseFragment() {
 
     lateinit var iconContainer: LinearLayoutCompat
 
+    private var waveAnimator: AnimatorSet? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // viewLifecycleOwner ends the observation when the view is destroyed, so a recreated view
         // does not get duplicate observers.
         viewModel.viewState.observe(viewLifecycleOwner, ::render)
+    }
+
+    override fun onDestroyView() {
+        waveAnimator?.removeAllListeners()
+        waveAnimator?.cancel()
+        waveAnimator = null
+        super.onDestroyView()
     }
 
     override fun inject(fragmentComponent: FragmentComponent) {
@@ -115,6 +124,7 @@ class SignInWelcomeFragment : BaseFragment() {
     // Plays all item animations together and restarts the set whenever it ends
     private fun startWaveAnimation(itemAnimations: List<Animator>) {
         AnimatorSet().also { animatorSet ->
+            waveAnimator = animatorSet
             animatorSet.playTogether(*itemAnimations.toTypedArray())
             // Set on the AnimatorSet, so it applies to every child animation.
             animatorSet.interpolator = AccelerateDecelerateInterpolator()
