@@ -19,6 +19,7 @@ import com.welnemex.grip.smallbusiness.achbatch.dialog.EffectiveDateSelectionDia
 import com.welnemex.grip.smallbusiness.achbatch.dialog.OffsetAccountSelectionDialogFragment
 import com.welnemex.grip.smallbusiness.achbatch.dialog.OffsetAccountSelectionViewState
 import javax.inject.Inject
+import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 
 /**
@@ -157,7 +158,7 @@ class AchBatchDetailFragment : BaseFragment(),
             achOffsetAccount.text = achBatch.selectedOffsetAccount?.pseudoName
                 ?: getString(R.string.select)
             achEffectiveDate.text = achBatch.selectedEffectiveDate?.let { effectiveDate ->
-                val date = effectiveDate.toDate()
+                val date = effectiveDate.toDateTimeAtStartOfDay(DateTimeZone.UTC).toDate()
                 DateFormatUtil.getSingleDateFormatUTC(date)
             } ?: getString(R.string.select)
             editContainer.visibility = if (achBatch.shouldShowEditControls) {
