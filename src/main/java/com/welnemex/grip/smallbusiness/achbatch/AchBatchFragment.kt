@@ -192,11 +192,12 @@ class AchBatchFragment : BaseFragment(), ViewStateConfirmationDialogFragment.Cal
         HandlerUtil.postDelayed({
             // The lookup runs when the callback fires. If details are already gone by then, the
             // transaction is empty.
+            if (!isAdded) return@postDelayed
             val removeTransaction = childFragmentManager.beginTransaction()
             childFragmentManager.findFragmentByTag(TAG_ACH_DETAILS)?.let {
                 removeTransaction.remove(it)
             }
-            removeTransaction.commitNow()
+            removeTransaction.commitNowAllowingStateLoss()
         }, 500L)
     }
 
