@@ -75,7 +75,7 @@ class AccountLockedViewModel(
                 // Positive hands the phone number to the view to dial; negative signs out as
                 // locked.
                 when (type) {
-                    DialogButton.POSITIVE -> callInstitution.value = viewState.value.institutionPhoneNumber!!
+                    DialogButton.POSITIVE -> viewState.value.institutionPhoneNumber?.let { callInstitution.value = it }
                     DialogButton.NEGATIVE -> signOut.value = SignOutReason.AccountLocked
                     else -> { /* no-op */
                     }
