@@ -1,8 +1,10 @@
 package com.welnemex.android.ach.usecase
 
 import android.app.Application
+import androidx.paging.PagingConfig
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 import arrow.core.left
 import arrow.core.right
 import com.welnemex.android.ach.NetworkActiveAchBatch
@@ -71,5 +73,16 @@ class ActiveAchBatchListPagingSourceTest {
         // Going back from offset 3 asks for the 2 batches before it, not the one at 3 again.
         assertTrue(load(LoadParams.Prepend(3, 5, false)) is LoadResult.Error)
         assertEquals(listOf(1L to 2L, 3L to 2L, 1L to 2L), requests)
+    }
+
+    @Test
+    fun refreshingAtTheTopOfTheListReloadsFromTheFirstBatch() {
+        pages += NetworkActiveAchBatchResponse(listOf(batch("PendingApproval"), batch("Ready")), true, 3)
+        pages += NetworkActiveAchBatchResponse(listOf(batch("PendingApproval"), batch("Ready")), true, 3)
+        val top = load(LoadParams.Refresh(null, 2, false)) as LoadResult.Page
+        // Pull-to-refresh with the first row on screen: the anchor is list position 0.
+        val key = source.getRefreshKey(PagingState(listOf(top), 0, PagingConfig(2), 0))
+        assertEquals(Section.TOP, (load(LoadParams.Refresh(key, 2, false)) as LoadResult.Page).data.first().elevatedSection)
+        assertEquals(listOf(1L to 2L, 1L to 2L), requests)
     }
 }
