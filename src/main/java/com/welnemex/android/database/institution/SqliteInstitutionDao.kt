@@ -142,7 +142,7 @@ internal class SqliteInstitutionDao(
         val transactionDatabase = database
         try {
             transactionDatabase.beginTransaction()
-            database.updateOrInsertByWelnemexId(
+            transactionDatabase.updateOrInsertByWelnemexId(
                 institutionTable.name,
                 institution.toDatabase(cursorGson),
                 institution.id.id,
@@ -150,7 +150,7 @@ internal class SqliteInstitutionDao(
             )
 
             // Only the given institution stays marked as primary.
-            database.update(
+            transactionDatabase.update(
                 institutionTable.name,
                 DatabaseColumnContentValues().apply { put(InstitutionTable.IS_PRIMARY, 0) },
                 "${InstitutionTable.WELNEMEX_ID} IS NOT ?",
