@@ -60,9 +60,9 @@ class SqliteDocumentDao(
       db.beginTransaction()
       val (queryStr, whereValues) = whereAccountIdsContains(accountIds) ?: (null to null)
       // Empty accountIds means a null where clause, deleting every document before the inserts.
-      database.delete(table.getName(), queryStr, whereValues)
+      db.delete(table.getName(), queryStr, whereValues)
       documents.forEach {
-        database.updateOrInsert(
+        db.updateOrInsert(
             table.getName(),
             it.toContentValues(),
             "${DocumentsTable.DOCUMENT_ID} = ?",
