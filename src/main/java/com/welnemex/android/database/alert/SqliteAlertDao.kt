@@ -151,7 +151,7 @@ internal class SqliteAlertDao(
                 contentValues.put(AlertTable.SYNC_STATUS, pendingStatusMapping.toDatabase(AlertSyncStatus.DELETE))
                 contentValues.put(AlertTable.SYNC_TIMESTAMP, timeProvider.currentTime())
 
-                database.update(
+                db.update(
                     alertTable.name,
                     contentValues,
                     "${AlertTable.WELNEMEX_ID} =?",
