@@ -1,6 +1,7 @@
 package com.welnemex.android.database
 
 import android.app.Application
+import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.alert.model.Alert
 import com.welnemex.android.alert.model.AlertId
 import com.welnemex.android.alert.model.AlertSyncStatus
@@ -9,7 +10,12 @@ import com.welnemex.android.database.alert.SqliteAlertDao
 import com.welnemex.android.database.network.SqliteTokenDao
 import com.welnemex.android.database.network.TokenTable
 import com.welnemex.android.database.framework.AndroidDatabaseManager
+import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
 import com.welnemex.android.database.framework.table.DatabaseTable
+import com.welnemex.android.institution.model.InstitutionLink
+import com.welnemex.android.institution.model.InstitutionLinkId
+import com.welnemex.android.institution.model.InstitutionLinkType
 import com.welnemex.android.network.totp.TimeBasedPasscodeConfiguration
 import com.welnemex.android.utils.DateUtil
 import kotlinx.coroutines.flow.first
@@ -91,5 +97,16 @@ class SqliteDaoRoundTripTest {
         val reopened = SqliteTokenDao(open(reopenedTable), reopenedTable)
         assertEquals("jwt-1", reopened.jwt())
         assertEquals(TimeBasedPasscodeConfiguration("secret", 30L), reopened.timeBasedPasscodeConfiguration())
+    }
+
+    @Test
+    fun accountLinksAreFoundOnlyForTheirOwnAccounts() {
+        val table = InstitutionLinkTable(TrampolineSchedulers)
+        val dao = SqliteInstitutionLinkDao(open(table), table, timeProvider)
+        val statements = InstitutionLink(InstitutionLinkId("link-1"), InstitutionLinkType.DOCUMENTS, "Statements", "Account 1")
+        val rewards = InstitutionLink(InstitutionLinkId("link-12"), InstitutionLinkType.CU_REWARDS, "Rewards", "Account 12")
+        dao.setAccountInstitutionLinks(mapOf(statements to listOf(AccountId("1")), rewards to listOf(AccountId("12"))))
+
+        assertEquals(listOf("link-1"), dao.getAccountInstitutionLinksBy(AccountId("1")).map { it.id.id })
     }
 }
