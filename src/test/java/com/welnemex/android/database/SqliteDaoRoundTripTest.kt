@@ -5,11 +5,13 @@ import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.alert.model.Alert
 import com.welnemex.android.alert.model.AlertId
 import com.welnemex.android.alert.model.AlertSyncStatus
+import com.welnemex.android.database.account.AccountTable
 import com.welnemex.android.database.alert.AlertTable
 import com.welnemex.android.database.alert.SqliteAlertDao
 import com.welnemex.android.database.network.SqliteTokenDao
 import com.welnemex.android.database.network.TokenTable
 import com.welnemex.android.database.framework.AndroidDatabaseManager
+import com.welnemex.android.database.framework.column.DatabaseColumnContentValues
 import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
 import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
 import com.welnemex.android.database.framework.table.DatabaseTable
@@ -108,5 +110,24 @@ class SqliteDaoRoundTripTest {
         dao.setAccountInstitutionLinks(mapOf(statements to listOf(AccountId("1")), rewards to listOf(AccountId("12"))))
 
         assertEquals(listOf("link-1"), dao.getAccountInstitutionLinksBy(AccountId("1")).map { it.id.id })
+    }
+
+    @Test
+    fun version84UpgradeMovesAccountType4To5And5To0() {
+        val table = AccountTable(TrampolineSchedulers)
+        val database = open(table).database
+        listOf("four" to 4, "five" to 5).forEach { (id, type) ->
+            database.insert(AccountTable.TABLE_NAME, null, DatabaseColumnContentValues().apply {
+                put(AccountTable.WELNEMEX_ID, id)
+                put(AccountTable.TYPE, type)
+            })
+        }
+
+        table.upgradeDatabase(database, 84)
+
+        val types = database.query(AccountTable.TABLE_NAME, arrayOf("welnemexId", "apiType"), null, null, null, null, "welnemexId").use { cursor ->
+            buildMap { while (cursor.moveToNext()) put(cursor.getString(0), cursor.getInt(1)) }
+        }
+        assertEquals(mapOf("five" to 0, "four" to 5), types)
     }
 }
