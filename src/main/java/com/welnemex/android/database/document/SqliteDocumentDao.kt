@@ -74,12 +74,13 @@ class SqliteDocumentDao(
     }
   }
 
-  // Builds a "LIKE" clause per account id; null when there are no account ids
+  // Builds a clause per account id that matches it as a whole entry of the comma-joined
+  // ACCOUNT_IDS; null when there are no account ids
   private fun whereAccountIdsContains(accountIds: Set<AccountId>): Pair<String, Array<String>>? {
-    // LIKE does substring matching: id "12" becomes "%12%" and also matches rows listing "123";
-    // {a, b} gives two clauses joined by OR.
-    return (accountIds.joinToString(separator = " OR ") { "${DocumentsTable.ACCOUNT_IDS} LIKE ?" } to
-            accountIds.map { "%${it.id}%" }.toTypedArray<String>())
+    // Id "12" becomes ",12," and matches ",12,123," but not ",123,"; {a, b} gives two clauses
+    // joined by OR.
+    return (accountIds.joinToString(separator = " OR ") { "instr(',' || ${DocumentsTable.ACCOUNT_IDS} || ',', ?) > 0" } to
+            accountIds.map { ",${it.id}," }.toTypedArray<String>())
         .takeIf { accountIds.isNotEmpty() }
   }
 }
