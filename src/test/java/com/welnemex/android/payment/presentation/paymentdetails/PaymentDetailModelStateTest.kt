@@ -1,5 +1,6 @@
 package com.welnemex.android.payment.presentation.paymentdetails
 
+import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.payment.model.DateModel
 import com.welnemex.android.payment.model.FundModel
 import com.welnemex.android.payment.model.FuturePaymentId
@@ -60,5 +61,15 @@ class PaymentDetailModelStateTest {
         // An id that is not in the schedule goes back to the series.
         val unknown = PaymentDetailModelStateUpdates.showFuturePaymentDetails(FuturePaymentId("f9"))(occurrence)
         assertEquals(recurring.offers(), unknown.offers())
+    }
+
+    @Test
+    fun anOccurrenceShowsItsMemoAndCommentEachUnderItsOwnRow() {
+        val monthly = NetworkPaymentSchedule("Monthly", today.plusDays(5).toString(), daysOfMonth = listOf(31), occurrences = 6,
+            futurePayments = listOf(NetworkFuturePayment("f1", "Scheduled", today.plusDays(5).toString(), amount = "25.00",
+                comment = "June rent", memo = "Unit 4B")))
+        val occurrence = PaymentDetailModelStateUpdates.showFuturePaymentDetails(FuturePaymentId("f1"))(state("Pending", today.plusDays(5), monthly))
+        val shown = occurrence.viewState as SingleDetail
+        assertEquals("Unit 4B".asStringProvider() to "June rent".asStringProvider(), shown.memo to shown.comment)
     }
 }
