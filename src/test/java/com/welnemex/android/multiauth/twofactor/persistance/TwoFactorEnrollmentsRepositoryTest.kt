@@ -39,4 +39,12 @@ class TwoFactorEnrollmentsRepositoryTest {
         val vip = TwoFactorAuthSymantecEnrollment("2021-03-04", true, listOf(SymantecCredential(SymantecCredentialId("VSST2"))))
         assertEquals(listOf(email, app, vip), stored.enrolledAuthMethods)
     }
+
+    @Test
+    fun aSymantecTokenJoinsAnEnrollmentThatCameWithoutTokens() {
+        repository.enrollments.value = Some(stored.copy(enrolledAuthMethods = listOf(email, TwoFactorAuthSymantecEnrollment("2021-03-04", true, null))))
+        repository.addSymantecCredential("2022-01-01", false, SymantecCredentialId("VSST2"))
+        val vip = TwoFactorAuthSymantecEnrollment("2021-03-04", true, listOf(SymantecCredential(SymantecCredentialId("VSST2"))))
+        assertEquals(listOf(email, vip), stored.enrolledAuthMethods)
+    }
 }
