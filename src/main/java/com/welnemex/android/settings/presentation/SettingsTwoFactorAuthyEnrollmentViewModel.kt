@@ -100,9 +100,9 @@ class SettingsTwoFactorAuthyEnrollmentViewModel(
                 DialogButton.POSITIVE -> {
                     val phone = viewState.value.institutionPhoneNumber
 
-                    // The initial empty string passes this check, so a call event can carry an
-                    // empty number.
-                    if (phone != null) {
+                    // The number stays empty until the institution has been observed. Before then,
+                    // "call now" only closes the dialog.
+                    if (phone.isNotEmpty()) {
                         callInstitution.value = phone
                     }
                 }
