@@ -72,7 +72,7 @@ class CreateExternalTransferAccountFragment(
         viewModel.navigation.observeWith(this)
         // Each request for authorization resets the shared high-risk state. The state that follows
         // is handled by the observer below.
-        viewModel.needsHighRiskAuthorization.observe(this) {
+        viewModel.needsHighRiskAuthorization.observe(viewLifecycleOwner) {
             highRiskAuthorizationViewModel.reset()
         }
         highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(viewLifecycleOwner) { highRiskAuthorizationState ->
