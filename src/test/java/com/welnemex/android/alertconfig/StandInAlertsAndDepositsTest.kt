@@ -234,6 +234,27 @@ class StandInAlertsAndDepositsTest {
         assertEquals(listOf(true, false, false, true), listOf(front.dark(130, 36), front.dark(8, 36), back.dark(130, 36), back.dark(8, 36)))
     }
 
+    /** A check whose images failed to load (the server lacked it) loads on retry once the server has it, and the failure clears. */
+    @Test
+    fun aRetryThatLoadsTheCheckImagesClearsTheFailure() {
+        ApiServiceVariables.welnemexUrl = url
+        val institution = gsonBuilder(InstitutionApi.serializers, InstitutionApi.deserializers).create().fromJson(StandInServer.state!!.institution, PrimaryInstitution::class.java)
+        val late = testTransaction("tx-late", 0L, accountId = "acct-checking")
+        val details = ObserveTransactionDetailsStateUseCase(fake<TransactionDao>("observeTransaction" to { Flowable.just(listOf(late).firstOrNone()) },
+            "observeDisplayTransactionsByMerchantOrMemoWithoutTransaction" to { Flowable.just(emptyList<Transaction>()) }),
+            fake("observeAccounts" to { flowOf(listOf(testAccount("acct-checking"))) }), ObservePrimaryInstitutionUseCase(fake("observePrimaryInstitution" to { flowOf(institution) })),
+            fake("observeConversationsAbilities" to { Flowable.just(ConversationsAbilities(false, false)) }),
+            TransactionService(fake(), { UserId(jordan) }, fake(), fake("observeUserImagesForTransaction" to { Flowable.just(emptyList<UserImage>()) }), quietBus), RxSchedulerProvider())
+        val viewModel = TransactionDetailsViewModelFactory(details, GetProviderCheckImagesUseCase(api(url, TransactionApi, session.client), userDao, TransactionImagesCache(), dispatchers),
+            EditTransactionUseCase(fake(), fake(), fake(), fake(), fake(), dispatchers)).create(late.id).create(TransactionDetailsViewModel::class.java)
+        await { viewModel.viewState.value.run { displayTransaction != null && !isLoadingImages } }
+        assertEquals(true, viewModel.viewState.value.failedToLoadImages)
+        StandInServer.state!!.let { state -> synchronized(state) { state.collection(jordan, "transactions").add(state.find(jordan, "transactions", "tx-1003")!!.deepCopy().apply { addProperty("id", "tx-late") }) } }
+        viewModel.onRetryImagesFetch()
+        await { !viewModel.viewState.value.isLoadingImages }
+        assertEquals(listOf("tx-late") to false, viewModel.viewState.value.run { providerImages.map { it.id.id } to failedToLoadImages })
+    }
+
     @Test
     fun depositsSyncToTheDeviceAndTheDepositAccountsAreListedForTheSignedInUserOnly() = runBlocking {
         ApiServiceVariables.welnemexUrl = url
