@@ -214,6 +214,25 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("deleted") { screenTexts(main).takeIf { app.getString(R.string.payment_has_been_deleted) in it } }
     }
 
+    /** #32.4: an upcoming payment of a series, tapped in the series' details, opens its own details. */
+    @Test
+    fun aSeriesUpcomingPaymentOpensItsDetails() {
+        val date = java.time.LocalDate.now().plusDays(7).toString()
+        server.find(jordan.profileId, "payments", "payment-1")!!.apply {
+            addProperty("status", "Scheduled"); addProperty("processDate", date)
+            getAsJsonObject("schedule").apply {
+                addProperty("frequency", "Weekly"); addProperty("startDate", date)
+                add("futurePayments", com.google.gson.JsonParser.parseString("""[{"id": "payment-1-$date", "status": "Scheduled", "processDate": "$date", "amount": "84.10"}]"""))
+            }
+        }
+        val main = signedInMain()
+        main.showBillPay()
+        await("activity") { main.findViewById<View>(R.id.make_a_payment) }
+        clickText(main, "Electric")
+        tap(await("upcoming payment") { main.findViewById<View>(R.id.payment_recurring_details)?.findViewById<View>(R.id.card_section)?.takeIf { it.isShown && "$84.10" in texts(it) } })
+        await("its details") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
+    }
+
     /** #22.9: with bill pay at a provider of its own, a wrong provider password on the bill-pay sign-in is refused with the sign-in failure, not the timeout, and links nothing. */
     @Test
     fun wrongBillPayPasswordRefused() {
