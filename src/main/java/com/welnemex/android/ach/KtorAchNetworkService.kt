@@ -23,6 +23,7 @@ import io.ktor.client.statement.readText
 import unnamed.NetworkFailureHttpResponse
 import unnamed.failureReason
 import unnamed.logDeserializationErrorIfAny
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches ACH entitlements and active or historical ACH batches for a user, turning every failure
@@ -43,6 +44,8 @@ class KtorAchNetworkService(
         // A request that fails to complete is reported as a failure response
         val response = try {
             client.get<HttpResponse>(url)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetworkFailureHttpResponse(e)
         }
@@ -88,6 +91,8 @@ class KtorAchNetworkService(
                 parameter("offset", offset)
                 parameter("limit", limit)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetworkFailureHttpResponse(e)
         }
@@ -128,6 +133,8 @@ class KtorAchNetworkService(
                 parameter("offset", offset)
                 parameter("limit", limit)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetworkFailureHttpResponse(e)
         }
