@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import unnamed.NetworkFailureHttpResponse
 import unnamed.logDeserializationErrorIfAny
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Network, status and parsing failures all surface as DocumentNetworkService.Error.
@@ -48,6 +49,8 @@ class KtorDocumentNetworkService(
         // and an empty set sends none.
         accountIds.forEach { parameter("accountId", it.id) }
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       NetworkFailureHttpResponse(e)
     }
@@ -92,6 +95,8 @@ class KtorDocumentNetworkService(
           }
         }
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       NetworkFailureHttpResponse(e)
     }
