@@ -23,6 +23,7 @@ import unnamed.logDeserializationErrorIfAny
 import unnamed.safeDelete
 import unnamed.safePost
 import unnamed.safePut
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Maps each HTTP status and body onto the matching use-case result. Parse and decode failures
@@ -59,6 +60,8 @@ internal class KtorPaymentNetworkService(
     // A failed request is turned into a synthetic failure response
     val response: HttpResponse = try {
       client.get<HttpResponse>(welnemexUrl + endpoint)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       NetworkFailureHttpResponse(e)
     }
