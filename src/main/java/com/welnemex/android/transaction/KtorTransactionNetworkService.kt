@@ -34,6 +34,7 @@ import io.ktor.utils.io.core.writeFully
 import unnamed.NetworkFailureHttpResponse
 import unnamed.logDeserializationErrorIfAny
 import unnamed.safePut
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class KtorTransactionNetworkService(
     private val client: HttpClient,
@@ -159,6 +160,8 @@ internal class KtorTransactionNetworkService(
                 parameter("limit", limit)
                 parameter("offset", offset)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetworkFailureHttpResponse(e)
         }
