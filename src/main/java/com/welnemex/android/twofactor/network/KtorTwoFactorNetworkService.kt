@@ -45,6 +45,7 @@ import unnamed.logDeserializationErrorIfAny
 import unnamed.safeDelete
 import unnamed.safePost
 import unnamed.safePut
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call maps specific HTTP statuses to a domain result. Statuses not listed go to
@@ -283,6 +284,8 @@ class KtorTwoFactorNetworkService(
         // failures still go through the status `when` below instead of escaping.
         val response = try {
             client.get<HttpResponse>(url)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetworkFailureHttpResponse(e)
         }
