@@ -21,6 +21,7 @@ import unnamed.NetworkFailureHttpResponse
 import unnamed.isEmpty
 import unnamed.logDeserializationErrorIfAny
 import unnamed.safePut
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Maps the username endpoints' HTTP status codes to typed results for the current user.
@@ -72,6 +73,8 @@ class KtorUsernameNetworkService(
     val response: HttpResponse =
       try {
         client.get<HttpResponse>(welnemexUrl + path)
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         NetworkFailureHttpResponse(e)
       }
