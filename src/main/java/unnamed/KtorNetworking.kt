@@ -26,6 +26,7 @@ import java.io.File
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend inline fun HttpClient.safeGet(
   path: String,
@@ -35,6 +36,8 @@ suspend inline fun HttpClient.safeGet(
   // check the response type. The URL is plain concatenation, so baseUrl and path together must
   // supply the slash between them.
   get<HttpResponse>(baseUrl + path)
+} catch (e: CancellationException) {
+  throw e
 } catch (e: Exception) {
   NetworkFailureHttpResponse(e)
 }
@@ -47,6 +50,8 @@ suspend inline fun HttpClient.safeGet(
   get<HttpResponse>(baseUrl + path) {
     body = TextContent(json, ContentType.Application.Json)
   }
+} catch (e: CancellationException) {
+  throw e
 } catch (e: Exception) {
   NetworkFailureHttpResponse(e)
 }
@@ -57,6 +62,8 @@ suspend inline fun HttpClient.safeGet(
   requestBuilder: HttpRequestBuilder.() -> Unit
 ) = try {
   get<HttpResponse>(baseUrl + path, block = requestBuilder)
+} catch (e: CancellationException) {
+  throw e
 } catch (e: Exception) {
   NetworkFailureHttpResponse(e)
 }
@@ -77,6 +84,8 @@ suspend inline fun HttpClient.safeDownload(
       downloadProgressListener(bytesSentTotal.toFloat() / contentLength)
     }
   }
+} catch (e: CancellationException) {
+  throw e
 } catch (e: Exception) {
   NetworkFailureHttpResponse(e)
 }
@@ -107,6 +116,8 @@ suspend fun HttpClient.safePost(
   requestBuilder: HttpRequestBuilder.() -> Unit
 ) = try {
   post<HttpResponse>(baseUrl + path, block = requestBuilder)
+} catch (e: CancellationException) {
+  throw e
 } catch (e: Exception) {
   NetworkFailureHttpResponse(e)
 }
@@ -134,6 +145,8 @@ suspend fun HttpClient.safePut(
   requestBuilder: HttpRequestBuilder.() -> Unit
 ) = try {
   put<HttpResponse>(baseUrl + path, block = requestBuilder)
+} catch (e: CancellationException) {
+  throw e
 } catch (e: Exception) {
   NetworkFailureHttpResponse(e)
 }
@@ -152,6 +165,8 @@ suspend fun HttpClient.safeDelete(
   requestBuilder: HttpRequestBuilder.() -> Unit
 ) = try {
   delete<HttpResponse>(baseUrl + path, block = requestBuilder)
+} catch (e: CancellationException) {
+  throw e
 } catch (e: Exception) {
   NetworkFailureHttpResponse(e)
 }
