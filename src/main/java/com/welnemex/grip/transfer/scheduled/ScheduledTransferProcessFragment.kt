@@ -179,7 +179,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
         viewModel.selectSubmit.observe(viewLifecycleOwner) {
             transferView.selectSubmit()
         }
-        viewModel.selectFromAccount.observe(this) { mayBeTransferAccountId ->
+        viewModel.selectFromAccount.observe(viewLifecycleOwner) { mayBeTransferAccountId ->
             mayBeTransferAccountId?.let {
                 onFromAccountSelected(
                     transferView.availableFromAccounts,
@@ -188,7 +188,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
                 )
             }
         }
-        viewModel.selectToAccount.observe(this) { mayBeTransferAccountId ->
+        viewModel.selectToAccount.observe(viewLifecycleOwner) { mayBeTransferAccountId ->
             mayBeTransferAccountId?.let {
                 onToAccountSelected(
                     transferView.availableToAccounts,
