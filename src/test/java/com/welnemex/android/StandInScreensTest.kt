@@ -158,6 +158,23 @@ class StandInScreensTest {
         assertEquals(Color.WHITE, sent.getPixel(320, 240))
     }
 
+    /** Back on the camera screen after its view was let go (another screen over it), the shutter still takes the picture. */
+    @Test
+    fun receiptPhotoIsCapturedWhenTheCameraScreenShowsAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val useCase = EditTransactionUseCase(fake(), fake("readCurrentUserId" to { UserId("u") }),
+            fake("readTransaction" to { Some(testTransaction("t", 0)) }), fake("getUserTransactionImages" to { TransactionImages() }), fake(), AppDispatcherProvider())
+        val fragment = host(
+            TransactionCameraFragment(TransactionCameraViewModelFactory(useCase, app, AppDispatcherProvider())),
+            TransactionDestinations.TransactionCamera.Args("t"),
+        )
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        com.welnemex.testing.tap(fragment.views.shutter)
+        await { fragment.viewModel.showPreview.value }
+        assertEquals(640 to 480, decode(fragment.viewModel.destinationFile).let { it.width to it.height })
+    }
+
     @Test
     fun profilePhotoIsCroppedToASquareAndUploaded() {
         val source = File(app.cacheDir, "photo.png")
