@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import com.welnemex.android.utils.Logs;
 import com.welnemex.grip.R;
 import com.welnemex.grip.camera.ImagePostProcessor;
 import com.welnemex.grip.camera.ImageTypeConfig;
@@ -183,9 +184,9 @@ public class VertifiProcessor extends ImagePostProcessor<CheckSide, CameraInfo> 
 					writeBitmap( transformBitmap, mCallbacks.getCroppedColorUriFor(mContext, mCheckSide), new ImageTypeConfig.Jpeg(30) );
 
 				} catch (IOException e) {
-					// A write failure escapes the background task as an unchecked exception rather
-					// than an error message.
-					throw new IllegalStateException("Failed to write check bitmaps", e);
+					// A write failure is logged and reported by onPostExecute as a system error.
+					Logs.logException("camera", e);
+					mErrors.add(Error.SYSTEM_ERROR.getErrorText());
 				}
 
 				safeRecycle(transformBitmap);
