@@ -165,6 +165,14 @@ class InstitutionLinkJobsTest {
         assertTrue(chooser.viewState.value.dialogState != null)
     }
 
+    @Test fun addConnectionListsTheExternalTransferAccountWhenItIsTheOnlyWay() {
+        // #48 an institution that offers only the external transfer account (no links, accounts or users): the chooser lists it.
+        val onlyTransfers = primary.copy(institutionLinks = emptyList(), abilities = primary.abilities.copy(externalAccountsEnabled = false, switchUserEnabled = false))
+        val source = fake<com.welnemex.android.institution.persistence.InstitutionLocalDataSource>("observePrimaryInstitution" to { flowOf(onlyTransfers) })
+        val chooser = BaseAddConnectionViewModel(null, false, links, ObservePrimaryInstitutionUseCase(source), trampoline, unconfined, GripApplication())
+        assertEquals(listOf(InstitutionConnectionType.AddExternalTransferAccount), chooser.viewState.value.connections)
+    }
+
     @Test fun developerOptionsToggleResyncsTheInstitutionWithTheAchListFlag() {
         // #147 turning developer options and the ACH batch list on stores the institution with ACH enabled; off again, disabled.
         ApiServiceVariables.welnemexUrl = url // the etag key SyncInstitution reads
