@@ -80,6 +80,18 @@ class SessionPromptsTest : SignedInAppTest() {
         assertTrue(store.dataString!!.endsWith("id=com.example.newapp"))
     }
 
+    /** #20: the migration prompt, while it shows, stays one prompt when the screen is turned off and on. */
+    @Test
+    fun migrationPromptIsNotStackedOnResume() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup()
+        server.institutionApp.add("migration", JsonParser.parseString("""{"blockLevel": "Hard", "message": "Our app has moved.", "androidApp": "com.example.newapp"}"""))
+        app.requireUserComponent().syncUtil.sync()
+        fun prompts() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownedBy(screen.get()) && it.findViewById<TextView>(R.id.message)?.text == "Our app has moved." }
+        await("migration prompt") { prompts().takeIf { it.isNotEmpty() } }
+        screen.pause().resume()
+        assertEquals(1, prompts().size)
+    }
+
     /** #20: a linked bank's password, asked for at a sync and re-entered in its dialog, reaches the server. */
     @Test
     fun linkedBankPasswordReachesTheServer() {
