@@ -381,6 +381,30 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("deposit listed") { main.findViewById<View>(R.id.deposit_list).takeIf { it.isShown && "$75.00" in texts(it) } }
     }
 
+    /** #22.1: a check photo the app cannot store (its file's place is taken) brings the capture error with Retry. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [CheckPictureCamera::class])
+    fun aCheckPhotoThatCannotBeStoredAsksToTakeItAgain() {
+        val main = signedInMain()
+        main.showDeposit()
+        tap(await("make a deposit") { main.findViewById<View>(R.id.make_a_deposit) })
+        val amount = await("amount") { main.findViewById<View>(R.id.deposit_check_edit_amount)?.takeIf { it.isShown } }
+        (amount.findViewById<ViewGroup>(R.id.amount_container).getChildAt(0) as TextView).text = "75.00"
+        idle()
+        tap(main.findViewById(R.id.continue_deposit))
+        idle()
+        val intent = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult
+        backCamera()
+        java.io.File(app.cacheDir, "_tempfront.jpg/kept").apply { parentFile!!.mkdirs(); createNewFile() }
+        val cam = org.robolectric.Robolectric.buildActivity(com.welnemex.grip.activity.DepositCameraActivity::class.java, intent.intent).setup().get()
+        await("Check front") { cam.findViewById<TextView>(R.id.check_side).takeIf { it.text.toString() == "Check front" } }
+        tap(cam.findViewById(R.id.camera_preview))
+        val camera = openedCamera(cam)
+        await("focusing") { org.robolectric.Shadows.shadowOf(camera).takeIf { it.hasRequestedAutoFocus() } }.invokeAutoFocusCallback(true, camera)
+        val retry = await("retry prompt") { (cam.supportFragmentManager.findFragmentByTag("invalidImageDialog") as? androidx.fragment.app.DialogFragment)?.dialog?.takeIf { it.isShowing } }
+        assertTrue(app.getString(R.string.an_error_occurred_please_try_again) in texts(retry.window!!.decorView))
+    }
+
     /** #22.10: with the multi-check provider (the build keeps it off, so no Deposit quick action shows), the dashboard's quick-action handler starts its flow: account and amount, the front and back from the device's camera app, and the review lists the check. */
     @Test
     fun multiCheckDepositReviewListsTheCheck() {
