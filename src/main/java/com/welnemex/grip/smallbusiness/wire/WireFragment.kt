@@ -161,10 +161,11 @@ class WireFragment : BaseFragment(), ViewStateConfirmationDialogFragment.Callbac
             // Details removal runs about 500 ms after the success fragment is added. The lookup
             // happens when the delay fires, so nothing is done if details is already gone.
             HandlerUtil.postDelayed({
+                if (!isAdded) return@postDelayed
                 this.detailsFragment?.let { detailsFragment ->
                     childFragmentManager.beginTransaction()
                         .remove(detailsFragment)
-                        .commit()
+                        .commitAllowingStateLoss()
                 }
             }, DELAY_REMOVE_DETAILS_FRAGMENT_MS)
             // commitNow makes the success fragment findable by tag before the next render.
