@@ -207,6 +207,15 @@ class AccountSessionJobsTest {
         assertEquals(SignOutReason.AccountLocked, model.signOut.value)
     }
 
+    /** A dormant account's notice before the primary institution is stored (no phone number yet): Call now only closes it. */
+    @Test fun dormantAccountsCallBeforeTheInstitutionIsStoredOnlyCloses() {
+        val model = AccountLockedViewModel(GripApplication(), ObservePrimaryInstitutionUseCase(fake("observePrimaryInstitution" to { flowOf(null) })), unconfined)
+        model.onAccountDormant()
+        model.onDialogClicked(DialogButton.POSITIVE)
+        assertNull(model.viewState.value.dialog)
+        assertNull(model.callInstitution.value)
+    }
+
     @Test fun reviewIsAskedAfterEnoughTransfersAndNotAgainOnceRated() {
         val manager = AppEventSharedPreferencesManager(context.getSharedPreferences("appReview", Context.MODE_PRIVATE))
         val model = AppReviewViewModel(ShouldReviewAppUseCase(manager, Trampoline), manager)
