@@ -6,8 +6,7 @@ import com.welnemex.android.payment.network.NetworkPaymentUpdatesRequest
 import com.welnemex.android.payment.network.NetworkRushPayeeAddress
 
 /**
- * The domain comment goes out as memo, and the domain memo goes out as comment. toPlainString
- * keeps the amount out of exponent form: a BigDecimal of 1E+3 is sent as "1000", not "1E+3".
+ * toPlainString keeps the amount out of exponent form: a BigDecimal of 1E+3 is sent as "1000", not "1E+3".
  */
 fun PaymentUpdates.toNetwork(): NetworkPaymentUpdatesRequest {
     return NetworkPaymentUpdatesRequest(
@@ -15,8 +14,8 @@ fun PaymentUpdates.toNetwork(): NetworkPaymentUpdatesRequest {
         payableFromAccountId = payableFromAccountId.id,
         amount = amount.toPlainString(),
         schedule = schedule.toNetwork(),
-        memo = comment,
-        comment = memo,
+        memo = memo,
+        comment = comment,
         rushAddress = rushAddress?.toNetwork(),
         allowDuplicate = allowDuplicate,
     )
