@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.util.Log;
 
+import com.welnemex.android.utils.Logs;
 import com.welnemex.grip.R;
 
 import java.io.IOException;
@@ -80,7 +80,7 @@ public class DiskPersistingImagePostProcessor<DATA, CAMERA_INFO> extends ImagePo
                 } catch (IOException e) {
                     // This runs on the background thread, so the failure is logged here and
                     // reported to the listener in onPostExecute.
-                    Log.e("DiskPersistingImagePostProcessor", "Failed to write check bitmap", e);
+                    Logs.logException("camera", e);
                     mWriteFailed = true;
                 }
             }
