@@ -34,6 +34,10 @@ class SyncService : Service() {
                     startId = startId,
                     syncRunner = userComponent.syncRunner
                 )
+            } else {
+                // Nothing to sync: stop now, unless a running sync stops the service when it ends.
+                logic?.onStartSync(localUserId = localUserId, startId = startId, syncRunner = null)
+                    ?: stop(startId)
             }
         }
 
