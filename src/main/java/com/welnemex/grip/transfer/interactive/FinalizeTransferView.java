@@ -111,7 +111,7 @@ public class FinalizeTransferView extends LinearLayout
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// Done or Enter re-checks the amount and hides the keyboard. Returning true
 				// consumes the event.
-				if (actionId == EditorInfo.IME_ACTION_DONE || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+				if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 					updateSubmitEnabledState();
 					ViewUtil.hideKeyboard(FinalizeTransferView.this);
 					return true;
