@@ -430,6 +430,9 @@ public class InteractiveTransferProcessFragment extends BaseProcessFragment<Void
      */
     @Subscribe
     public void onTransferCompleted(AccountToAccountConfirmationEvent response) {
+        if (!isTransferTask(response.getTaskId())) {
+            return;
+        }
         dismissSubmittingDialogIfExists();
 
         Resources resources = getResources();
@@ -584,6 +587,7 @@ public class InteractiveTransferProcessFragment extends BaseProcessFragment<Void
     private void clearData() {
         mSessionId = UUID.randomUUID().toString();
         mTaskId = null;
+        mHasSubmittedTransfer = false;
         setProcessComplete(false);
         mSecurityQuestions.clear();
         mTransferClassSelection.clear();
