@@ -208,6 +208,7 @@ public class ReviewTransferView extends FrameLayout implements
         mTypeContainer.setVisibility(GONE);
         mContent.setVisibility(GONE);
         mProgress.setVisibility(VISIBLE);
+        mHasData = false;
     }
 
     private void crossFadeContent() {
