@@ -140,7 +140,8 @@ public class TransferAccountSelectionView
 
     /**
      * With an institution loaded, the available balance is used only when the institution has an
-     * AVAILABLE_BALANCE setting and the account has one. Otherwise the current balance is used.
+     * AVAILABLE_BALANCE setting and the account has one, or when the account has no current
+     * balance. Otherwise the current balance is used.
      */
     @Override
     public String getDisplayBalance(InteractiveTransferAccountVo account) {
@@ -148,7 +149,7 @@ public class TransferAccountSelectionView
             return formatAccountBalance(hasAvailableBalance(account), account);
         }
         return formatAccountBalance(
-                showAvailableBalance() && hasAvailableBalance(account), account);
+                (showAvailableBalance() || !hasBalance(account)) && hasAvailableBalance(account), account);
     }
 
     /**
