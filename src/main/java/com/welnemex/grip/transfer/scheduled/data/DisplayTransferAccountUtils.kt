@@ -25,9 +25,9 @@ object DisplayTransferAccountUtils {
     fun isPreferredAccount(transferAccount: DisplayTransferAccount<TransferAccount>): Boolean {
         return when (transferAccount) {
             is DisplayTransferAccount.Linked -> transferAccount.account.let {
-                // Lowercasing uses the device locale, so "Savings Plus" matches. A preferred
+                // Lowercasing uses the root locale, so "Savings Plus" matches. A preferred
                 // account always also passes shouldDefaultToFromAccount.
-                it.type == AccountType.DEPOSIT && it.name.lowercase(Locale.getDefault()).contains("savings")
+                it.type == AccountType.DEPOSIT && it.name.lowercase(Locale.ROOT).contains("savings")
             }
             is DisplayTransferAccount.External, is DisplayTransferAccount.TransferOnly -> false
         }
