@@ -50,7 +50,7 @@ class TravelNoticeDateSelectionController(private val cellClickListener: (LocalD
       startDate == date -> when { // When the date is at the start of a range
         // The last day of a month ends its block, so a start there shows as single. With start Jan
         // 31 and end Feb 3, Jan 31 is marked single.
-        endDate == null || startDate.isLastDayOfMonth() -> // situations where we consider the start date as the single date
+        endDate == null || startDate.isSaturday() || startDate.isLastDayOfMonth() -> // situations where we consider the start date as the single date
           TravelNoticeCellSelectionState.SELECTED_SINGLE
         else -> // otherwise the beginning of a range
           TravelNoticeCellSelectionState.SELECTED_RANGE_START
