@@ -107,7 +107,7 @@ public class OttoGripBus extends Bus implements GripBus {
     private void ensureDeadEventHandler() {
         if (mDeadEventHandler == null) {
             mDeadEventHandler = new DeadEventHandler();
-            register(mDeadEventHandler);
+            super.register(mDeadEventHandler);
         }
     }
 
