@@ -60,7 +60,7 @@ abstract class WebViewFragment : BaseFragment() {
     @Inject
     lateinit var darkModeDetector: DarkModeDetector
 
-    private var downloadBroadcastReceiver: BroadcastReceiver? = null
+    private val downloadBroadcastReceivers = mutableListOf<BroadcastReceiver>()
     private lateinit var openDocumentLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var filePathCallback: ValueCallback<Array<Uri>>
 
@@ -145,7 +145,7 @@ abstract class WebViewFragment : BaseFragment() {
                     ) {
                         // The receiver unregisters itself before opening the file. Context may
                         // already be gone if the fragment detached.
-                        clearDownloadBroadcastReceiver()
+                        clearDownloadBroadcastReceiver(this)
                         this@WebViewFragment.context?.openExternalFile(file, mimetype)
                     }
                 }
@@ -154,7 +154,9 @@ abstract class WebViewFragment : BaseFragment() {
                 broadcastReceiver,
                 IntentFilter(ACTION_DOWNLOAD_COMPLETE)
             )
-            downloadBroadcastReceiver = broadcastReceiver
+            // Each pending download keeps its own receiver, so a second download neither drops
+            // nor leaks the first one's.
+            downloadBroadcastReceivers.add(broadcastReceiver)
         }
         // Auth headers are only sent on the first load. After recreation the saved WebView state,
         // including history, is restored instead.
@@ -181,17 +183,16 @@ abstract class WebViewFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Unregistering here keeps a pending download receiver from outliving the view.
-        clearDownloadBroadcastReceiver()
+        // Unregistering here keeps pending download receivers from outliving the view.
+        downloadBroadcastReceivers.toList().forEach { clearDownloadBroadcastReceiver(it) }
     }
 
-    internal fun clearDownloadBroadcastReceiver() {
-        downloadBroadcastReceiver?.let {
-            context?.unregisterReceiver(it)
+    internal fun clearDownloadBroadcastReceiver(receiver: BroadcastReceiver) {
+        // Removed from the list so a second call, from onReceive and then onDestroyView, does
+        // nothing.
+        if (downloadBroadcastReceivers.remove(receiver)) {
+            context?.unregisterReceiver(receiver)
         }
-
-        // Cleared so a second call, from onReceive and then onDestroyView, does nothing.
-        downloadBroadcastReceiver = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
