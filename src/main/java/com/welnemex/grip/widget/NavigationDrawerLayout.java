@@ -49,8 +49,7 @@ public class NavigationDrawerLayout extends DrawerLayout {
   }
 
   /**
-   * Must be set before the drawer first slides, because updateDrawerState calls it without a null
-   * check.
+   * May be left unset when the state is only read through {@link #getDrawerState()}.
    */
   public void setDrawerStateListener(final DrawerStateListener listener) {
     mDrawerStateListener = listener;
@@ -219,7 +218,9 @@ public class NavigationDrawerLayout extends DrawerLayout {
 
     private void updateDrawerState(final DrawerState newState) {
       mDrawerState = newState;
-      mDrawerStateListener.onDrawerStateChanged(mDrawerState);
+      if (mDrawerStateListener != null) {
+        mDrawerStateListener.onDrawerStateChanged(mDrawerState);
+      }
     }
 
     private boolean isDrawerClosed(final float slideOffset) {
