@@ -151,6 +151,7 @@ public class SecurityQuestionsView extends FrameLayout {
      * all questions are answered.
      */
     public void clear() {
+        mAdapter = null;
         mQuestionList.setAdapter(null);
         mContent.setVisibility(GONE);
         mProgress.setVisibility(VISIBLE);
