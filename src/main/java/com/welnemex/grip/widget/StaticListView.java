@@ -56,6 +56,7 @@ public class StaticListView extends LinearLayout {
     public StaticListView(Context context) {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
+        setDividerStrategy(new StandardDividerStrategy());
     }
 
     public StaticListView(Context context, AttributeSet attributeSet) {
@@ -252,6 +253,12 @@ public class StaticListView extends LinearLayout {
                 // The footer is taken out first so it is neither reused as an item view nor
                 // treated as one.
                 removeView(mFooter);
+            }
+
+            for (int i = getChildCount() - 1; i >= 0; i--) {
+                if (getChildAt(i).getTag(TAG_KEY_DIVIDER_VIEW) == TAG_DIVIDER_VIEW) {
+                    removeViewAt(i);
+                }
             }
 
             List<View> oldViews = getOldViews();
