@@ -18,6 +18,7 @@ public class FadingViewDecorator extends ViewDecorator<View> {
     private int mHiddenVisibility;
     private int mDuration;
     private Animator mAnimator;
+    private boolean mAnimatorFadingIn;
 
     public FadingViewDecorator(View view, int visibilityWhenGone) {
         super(view);
@@ -70,9 +71,11 @@ public class FadingViewDecorator extends ViewDecorator<View> {
     }
 
     private void fade(boolean fadeIn, boolean resetAlpha) {
-        // Any state other than VISIBLE counts as hidden; fading toward the state the view already
-        // has is skipped.
-        boolean viewVisible = getView().getVisibility() == View.VISIBLE;
+        // While a fade runs, the view counts as the state that fade ends in; otherwise any state
+        // other than VISIBLE counts as hidden. Fading toward that state is skipped.
+        boolean viewVisible = mAnimator != null
+                ? mAnimatorFadingIn
+                : getView().getVisibility() == View.VISIBLE;
         boolean needToFade = fadeIn != viewVisible;
         if (needToFade) {
             performFade(fadeIn, resetAlpha);
@@ -80,6 +83,8 @@ public class FadingViewDecorator extends ViewDecorator<View> {
     }
 
     private void performFade(boolean fadeIn, boolean resetAlpha) {
+        cancelAnimation();
+        mAnimatorFadingIn = fadeIn;
         if (fadeIn) {
             mAnimator = getFadeInAnimator(resetAlpha);
         } else {
