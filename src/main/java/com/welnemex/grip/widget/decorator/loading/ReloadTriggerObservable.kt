@@ -6,6 +6,15 @@ import io.reactivex.android.MainThreadDisposable
 
 class ReloadTriggerObservable(val reloadTrigger: ReloadTrigger) : Observable<Unit>() {
 
+    // Subscribers of this observable share one reloadable attached to the trigger.
+    private val reloadables = mutableListOf<ReloadTrigger.Reloadable>()
+
+    private val sharedReloadable = object : ReloadTrigger.Reloadable {
+        override fun reload() {
+            reloadables.toList().forEach { it.reload() }
+        }
+    }
+
     override fun subscribeActual(observer: Observer<in Unit>) {
         // Throws if subscribed off the main thread; MainThreadDisposable also runs onDispose on
         // the main thread.
@@ -13,14 +22,18 @@ class ReloadTriggerObservable(val reloadTrigger: ReloadTrigger) : Observable<Uni
         observer.onSubscribe(DisposableReloadable(observer, reloadTrigger))
     }
 
-    private class DisposableReloadable(val observer: Observer<in Unit>,
+    private inner class DisposableReloadable(val observer: Observer<in Unit>,
                                        val reloadTrigger: ReloadTrigger)
         : MainThreadDisposable(), ReloadTrigger.Reloadable {
 
         init {
             // Attached before listening starts, so any reload reaches this observer.
-            reloadTrigger.attachTo(this)
-            reloadTrigger.startListening()
+            val first = reloadables.isEmpty()
+            reloadables.add(this)
+            if (first) {
+                reloadTrigger.attachTo(sharedReloadable)
+                reloadTrigger.startListening()
+            }
         }
 
         override fun reload() {
@@ -29,8 +42,11 @@ class ReloadTriggerObservable(val reloadTrigger: ReloadTrigger) : Observable<Uni
 
         override fun onDispose() {
             // Undoes init in reverse order: stop listening, then detach.
-            reloadTrigger.stopListening()
-            reloadTrigger.detach()
+            reloadables.remove(this)
+            if (reloadables.isEmpty()) {
+                reloadTrigger.stopListening()
+                reloadTrigger.detach()
+            }
         }
     }
 }
