@@ -112,10 +112,10 @@ public class DepositSignUpAccountSelectionView extends LoaderRecyclerView<Deposi
 				boolean invalidAccounts = false;
 				//Loop over the selected accounts to see if any have errors, and set the scroll position if so
 				int numChildren = getChildCount();
-				// Starts at the child count and drops to the smallest invalid adapter position
-				// plus one. Example: with a child count of 6 and invalid rows at positions 4 and
+				// Starts at the adapter item count and drops to the smallest invalid adapter position
+				// plus one. Example: with an item count of 6 and invalid rows at positions 4 and
 				// 2, the scroll target is 3.
-				int scrollPosition = numChildren;
+				int scrollPosition = mAdapter.getItemCount();
 				List<String> errorRowMessages = new ArrayList<String>();
 				Resources resources = getResources();
 				for (DepositSignUpAccountVo account : mAdapter.getSelectedAccounts()) {
