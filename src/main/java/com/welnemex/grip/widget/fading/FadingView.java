@@ -13,10 +13,11 @@ import com.welnemex.android.common.ui.AnimatorUtil;
 public class FadingView {
     public static <VIEW extends View & FadingView.Callbacks> void fade(VIEW view, boolean visible) {
         // While a fade is running, this request is re-issued when it ends, so the final state
-        // matches the last call. The visibility check below still runs immediately.
+        // matches the last call. The visibility check below runs only when no fade is running.
         Animator fadeAnimation = view.getFadeAnimation();
         if(fadeAnimation != null) {
             fadeAnimation.addListener(new AnimatorEndListener<>(view, visible));
+            return;
         }
 
         // No animation starts when the view is already in the requested state. INVISIBLE and GONE
