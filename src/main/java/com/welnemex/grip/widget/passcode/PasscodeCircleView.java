@@ -22,6 +22,8 @@ public class PasscodeCircleView extends FrameLayout {
 	 */
 	private int mCircleColor;
 	private ImageView mCircle;
+	// True while an empty animation is playing and has not been superseded by a fill.
+	private boolean mEmptying;
 
 	public PasscodeCircleView(Context context) {
 		super(context);
@@ -56,7 +58,8 @@ public class PasscodeCircleView extends FrameLayout {
 
 	public void fillCircle() {
 		// We are already filled
-		if (isFilled()) return;
+		if (isFilled() && !mEmptying) return;
+		mEmptying = false;
 
 		// The image is made visible before animating so the fill-in animation can be seen.
 		mCircle.setVisibility(VISIBLE);
@@ -77,8 +80,13 @@ public class PasscodeCircleView extends FrameLayout {
 			@Override public void onAnimationRepeat(Animation animation) {}
 			// The image is hidden only here, so isFilled() keeps reporting true while the empty
 			// animation plays.
-			@Override public void onAnimationEnd(Animation animation) { mCircle.setVisibility(INVISIBLE); }
+			@Override public void onAnimationEnd(Animation animation) {
+				if (!mEmptying) return;
+				mEmptying = false;
+				mCircle.setVisibility(INVISIBLE);
+			}
 		});
+		mEmptying = true;
 		mCircle.startAnimation(animation);
 	}
 
