@@ -51,12 +51,13 @@ public class SignInVerificationOptionsView extends FrameLayout implements SignIn
     }
 
     /**
-     * Replaces the list without resetting mCheckedItemPosition, so an earlier index is then
-     * applied to the new list.
+     * Replaces the list and clears the checked option, so an earlier index is not applied to the
+     * new list.
      */
     public void populateLoginOptions(List<LoginOption> options) {
         mOptions = options;
         mOptionsView.setOptions(options);
+        setCheckedOption(-1);
     }
 
     public void focusFirstElementForAccessibility() {
