@@ -123,6 +123,7 @@ public class MinimalCameraOverlay<CALLBACKS extends MinimalCameraOverlay.Callbac
         if (mTapToCapture.getVisibility() == View.VISIBLE || mShowingProgress) {
             return;
         }
+        mTapToCapture.setAlpha(0.f);
         ViewCompat.animate(mTapToCapture).alpha(1.f).setDuration(duration)
                 .setListener(new ViewPropertyAnimatorListenerAdapter() {
                     @Override
