@@ -39,7 +39,7 @@ class ParserUtils {
     static Date safeParseDate(@Nullable String str) {
         try {
             // Only ten-character input is parsed; anything else returns null.
-            if (str == null || str.length() != 10 || !((str.charAt(4) == '-') || str.charAt(7) == '-')) {
+            if (str == null || str.length() != 10 || !((str.charAt(4) == '-') && str.charAt(7) == '-')) {
                 return null;
             }
             // Fixed positions: year at 0-3, month at 5-6, day at 8-9.
