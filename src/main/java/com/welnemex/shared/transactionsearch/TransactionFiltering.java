@@ -35,19 +35,19 @@ class TransactionFiltering {
             case HAS:
                 // Substring match, so "images" and "notes" also work; a value containing both
                 // resolves to images.
-                if (term.value.contains("image")) {
+                if (term.value.toLowerCase().contains("image")) {
                     return new HasImages();
-                } else if (term.value.contains("note")) {
+                } else if (term.value.toLowerCase().contains("note")) {
                     return new HasNote();
                 } else {
                     throw new IllegalArgumentException("Invalid HAS value: " + term.value);
                 }
             case TYPE:
-                // Exact, case-sensitive match; "credit" means deposit and "debit" means
+                // Exact, case-insensitive match; "credit" means deposit and "debit" means
                 // withdrawal, after the credit-account sign flip in IsType.
-                if (term.value.equals("credit")) {
+                if (term.value.equalsIgnoreCase("credit")) {
                     return new IsType(IsType.Type.DEPOSIT, creditAccountIds);
-                } else if (term.value.equals("debit")) {
+                } else if (term.value.equalsIgnoreCase("debit")) {
                     return new IsType(IsType.Type.WITHDRAWAL, creditAccountIds);
                 } else {
                     throw new IllegalArgumentException("Invalid TYPE value: " + term.value);
