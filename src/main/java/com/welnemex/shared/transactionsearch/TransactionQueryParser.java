@@ -154,9 +154,9 @@ class TransactionQueryParser {
         }
 
         if (operator != null) {
-            boolean isValidOperator = isValidOperator(operator, searchTerm.toLowerCase());
+            boolean isValidOperator = isValidOperator(operator.toLowerCase(), searchTerm.toLowerCase());
             if (isValidOperator) {
-                return new SearchTerm(originalString, toTypedOperator(operator), searchTerm);
+                return new SearchTerm(originalString, toTypedOperator(operator.toLowerCase()), searchTerm);
             } else {
                 String fullTextSearch = operator + searchTerm;
                 return new SearchTerm(originalString, SearchTerm.Operator.FULL_TEXT_SEARCH, fullTextSearch);
