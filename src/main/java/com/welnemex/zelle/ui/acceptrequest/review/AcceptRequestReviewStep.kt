@@ -227,13 +227,14 @@ class AcceptRequestReviewStep :
           .instantiate(requireActivity().classLoader, RegDNoticeBottomSheet::class.java.name)
           .let { it as RegDNoticeBottomSheet }
           .apply {
-            // These listeners are attached only when the sheet is created here.
-            onAccept = { dontShowAgain -> viewModel.onRegDNoticeAccepted(dontShowAgain) }
-            onDismiss = { viewModel.onRegDNoticeDismissed() }
             this@AcceptRequestReviewStep.childFragmentManager.beginTransaction()
               .add(this, tag)
               .commitNow()
           }
+        // Attached on every render, so a sheet restored by tag after recreation reaches this view
+        // model too.
+        dialog.onAccept = { dontShowAgain -> viewModel.onRegDNoticeAccepted(dontShowAgain) }
+        dialog.onDismiss = { viewModel.onRegDNoticeDismissed() }
         dialog.render(viewState)
       }
     }
