@@ -171,7 +171,7 @@ class ActivityDetailViewModel(
                     onLoadDataSuccess(activityDetail, contactResult.contact, accountNamesById)
                 is GetContactUseCase.Result.Missing -> onLoadDataSuccess(activityDetail, null, accountNamesById)
                 is GetContactUseCase.Result.Error -> onLoadDataError()
-                is GetContactUseCase.Result.HandledError -> Unit
+                is GetContactUseCase.Result.HandledError -> onLoadDataSuccess(activityDetail, null, accountNamesById)
             }
         }
     }
