@@ -40,7 +40,7 @@ class CircularPagerIndicator @JvmOverloads constructor(
     }
 
     private fun refreshDots(adapter: PagerAdapter) {
-        if (adapter.count != childCount) {
+        if (adapter.count - 2 != childCount) {
             // With fewer than two pages the count is negative, and repeat then adds no dots.
             removeAllViews()
             // The two edge pages of the circular adapter get no dot
@@ -48,7 +48,10 @@ class CircularPagerIndicator @JvmOverloads constructor(
         }
     }
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     private fun listenPageChanges(pager: ViewPager) {
+        pageChangeListener?.let { pager.removeOnPageChangeListener(it) }
         pager.addOnPageChangeListener(
             object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
@@ -56,7 +59,7 @@ class CircularPagerIndicator @JvmOverloads constructor(
                     unselectAllDots()
                     selectDot(position)
                 }
-            }
+            }.also { pageChangeListener = it }
         )
     }
 
