@@ -10,7 +10,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.savedstate.SavedStateRegistryOwner
 import com.welnemex.android.common.ui.savedStateViewModelFactory
 import org.kodein.di.Kodein
-import org.kodein.di.LazyKodein
 
 /**
  * Some extension functions on [Fragment] to make it easy to get a nav
@@ -36,10 +35,6 @@ import org.kodein.di.LazyKodein
  *        val kodein by lazy { scopedDependencies() }
  *     }
  */
-
-// Empty placeholder used by [scopedDependenciesExists] to tell whether a graph
-// already has retained dependencies.
-private val KODEIN_INSTANCE: LazyKodein = Kodein.lazy { }
 
 /**
  * Throws unless the current destination's parent graph already retains a Kodein, because the
@@ -77,10 +72,23 @@ fun <T> T.scopedDependencies(@IdRes navGraphId: Int, generator: (SavedStateHandl
 }
 
 fun <T> T.scopedDependenciesExists(@IdRes navGraphId: Int): Boolean where T : Fragment {
-    // The placeholder comes back only when this call's generator ran, meaning nothing was retained
-    // before.
-    return scopedDependencies(navGraphId) { KODEIN_INSTANCE } != KODEIN_INSTANCE
+    // Looks up the retained data's key in the graph's store without creating anything: the factory
+    // throws before the store would keep a ViewModel.
+    val viewModelStoreOwner = this.findNavController().getBackStackEntry(navGraphId)
+    val canonicalName = viewModelStoreOwner::class.java.canonicalName ?: error("Local and anonymous classes can not retain data")
+    val notRetained = object : ViewModelProvider.Factory {
+        override fun <V : ViewModel> create(modelClass: Class<V>): V = throw NotRetainedException()
+    }
+    return try {
+        ViewModelProvider(viewModelStoreOwner.viewModelStore, notRetained)
+            .get("com.welnemex.zelle.ui.common.viewmodels:" + canonicalName, RetainedDataViewModel::class.java)
+        true
+    } catch (e: NotRetainedException) {
+        false
+    }
 }
+
+private class NotRetainedException : RuntimeException()
 
 // Keyed by the owner's canonical class name, so the data survives as long as the owner's ViewModelStore.
 private inline fun <S, reified T> S.retainedData(noinline dataFactory: (SavedStateHandle) -> T): T
