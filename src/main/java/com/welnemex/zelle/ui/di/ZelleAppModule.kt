@@ -46,7 +46,7 @@ fun zelleAppModule(applicationContext: Context, dependencies: () -> ZelleDepende
     // Coroutine context used by UI-facing components, looked up by the "zelle.ui" tag
     bind<CoroutineContext>("zelle.ui") with provider(MainDispatcherProvider)
 
-    bind<ZelleDependencies>() with singleton { dependencies() }
+    bind<ZelleDependencies>() with singleton { zelleDependencies.value }
 
     bind<Retrofit>() with singleton(creator = RetrofitFactory(zelleDependencies))
     bind<DateUtil.CurrentTimeProvider>() with singleton(creator = CurrentTimeProviderSingleton(zelleDependencies))
