@@ -124,9 +124,9 @@ fun NavGraphBuilder.zelleNavigation() {
             }
 
             fragment<TokenValidationStep>(MainFlow.TokenRegistrationFlow.TokenValidation.id) {
-                // This action keeps no pair argument, unlike toTokenConfirmation and
+                // This action pairs TokenSelection with true, like toTokenConfirmation and
                 // toInstitutionSupport below.
-                defaultAction(MainFlow.TokenRegistrationFlow.TokenValidation.fixSelectedToken, MainFlow.TokenRegistrationFlow.TokenSelection.id)
+                defaultAction(MainFlow.TokenRegistrationFlow.TokenValidation.fixSelectedToken, MainFlow.TokenRegistrationFlow.TokenSelection.id, MainFlow.TokenRegistrationFlow.TokenSelection.id to true)
                 // ManageTokens is a MainFlow destination outside this nested flow. It is reached
                 // by its id, the same way as from AcceptRequestFlow's Review step.
                 defaultAction(MainFlow.TokenRegistrationFlow.TokenValidation.fixTooManyTokens, MainFlow.ManageTokens.id)
