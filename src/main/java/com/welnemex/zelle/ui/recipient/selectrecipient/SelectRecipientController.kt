@@ -42,6 +42,7 @@ class SelectRecipientController(
         private const val ID_SUGGESTED_CONTACT_HEADER = "RecentRecipientHeader"
         private const val ID_SUGGESTED_CONTACT = "RecentRecipient"
         private const val ID_SEARCH_CONTACT = "SearchContact"
+        private const val ID_SEARCH_CONTACT_HEADER = "SearchContactHeader"
     }
 
     /**
@@ -152,7 +153,7 @@ class SelectRecipientController(
             emptyList()
         } else {
             // A null title omits only the header here as well.
-            listOfNotNull(title?.let { createSuggestedHeader(it) })
+            listOfNotNull(title?.let { RecipientGroupHeaderModel(it).id(ID_SEARCH_CONTACT_HEADER) })
                 .plus(
                     contacts.mapIndexed { index, contact ->
                         createSearchContact(index, contact)
