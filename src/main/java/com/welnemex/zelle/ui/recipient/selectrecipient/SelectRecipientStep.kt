@@ -88,7 +88,9 @@ class SelectRecipientStep :
     super.onResume()
     // Contacts are fetched on every resume, so the list refreshes after returning from another
     // screen.
-    viewModel.fetchUserContacts()
+    if (scopedDependenciesExists(args.scopedNavigationGraphId)) {
+      viewModel.fetchUserContacts()
+    }
     (activity as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
   }
 
