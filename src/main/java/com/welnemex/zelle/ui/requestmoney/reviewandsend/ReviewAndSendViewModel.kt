@@ -267,10 +267,18 @@ class ReviewAndSendViewModel(
         val noteBytes = note.toByteArray()
         when (val noteByteLength = noteBytes.size) {
             // Exactly 140 bytes is still accepted and stored, with a warning that the limit is
-            // reached.
+            // reached, unless it has restricted characters.
             MAX_NOTE_SIZE -> {
-                showNoteInputWarning.value = R.string.zelle_max_memo_length_reached
-                updateNote(note)
+                if (noteHasZelleRestrictedCharacters(note)) {
+                    showNoteInputWarning.value = R.string.zelle_memo_special_character
+                    updateNote(modelState.value.note.orEmpty())
+                } else {
+                    showNoteInputWarning.value = R.string.zelle_max_memo_length_reached
+                    updateNote(
+                        noteText = note,
+                        noteError = if (noteHasUrl(note)) stringProviderForResource(R.string.zelle_memo_has_url) else null
+                    )
+                }
             }
 
             in (MAX_NOTE_SIZE + 1)..Int.MAX_VALUE -> {
