@@ -219,8 +219,8 @@ public class AarPrep {
             if (!out.startsWith(dest)) continue;
             Files.createDirectories(out.getParent());
             if (n.startsWith("META-INF/services/") && seenMeta.containsKey(n)) {          // concatenate service files
-                Files.write(out, zin.readAllBytes(), StandardOpenOption.APPEND);
-                Files.write(out, "\n".getBytes(), StandardOpenOption.APPEND);
+                Files.write(out, "\n".getBytes(), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+                Files.write(out, zin.readAllBytes(), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
                 continue;
             }
             if (n.endsWith(".kotlin_module") && seenMeta.containsKey(n))                  // keep both module files
