@@ -18,9 +18,12 @@ class SyncServiceLogic(val dispatchers: DispatcherProvider, val service: SyncSer
 
     fun onStartSync(localUserId: UUID, startId: Int, syncRunner: SyncRunner?) {
         // Recorded before the runner check so the final stop uses the latest start id, including
-        // starts that launch nothing.
+        // starts that launch nothing. A start that launches nothing while no sync runs stops here.
         mostRecentStartId = startId
-        syncRunner ?: return
+        if (syncRunner == null) {
+            if (runningSyncs.isEmpty()) service.stop(startId)
+            return
+        }
         // At most one sync per user runs at a time, and a repeat start only updates the start id.
         if (!runningSyncs.contains(localUserId)) {
             runningSyncs.add(localUserId)
