@@ -490,6 +490,22 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("money moved") { (before - checking()).takeIf { it.compareTo(java.math.BigDecimal(50)) == 0 } }
     }
 
+    /** With interactive transfers, the amount typed and the keyboard's Next key (an editor action sent with no key event) leave the amount step working: submit on, and the review shows the amount. */
+    @Test
+    fun interactiveTransferAmountTakesTheKeyboardsNextKey() {
+        server.institution.getAsJsonObject("abilities").addProperty("schedulableTransfers", false)
+        val main = signedInMain()
+        main.showTransfer()
+        clickText(main, "Make a transfer")
+        clickText(main, "Everyday Checking")
+        clickText(main, "Rainy Day Savings")
+        val amount = await("amount step") { main.findViewById<TextView>(R.id.finalize_amount)?.takeIf { it.isShown } }
+        amount.text = "20.00"
+        amount.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT)
+        tap(main.findViewById<View>(R.id.submit_transfer).also { assertTrue("submit on", it.isEnabled) })
+        await("review of the amount") { main.findViewById<TextView>(R.id.review_amount)?.takeIf { it.isShown && it.text.toString() == "$20.00" } }
+    }
+
     private fun shownDialog() = await("dialog") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }
 
     /** #32.1: a new transfer is made monthly from the Frequency row (its list in a dialog), and the stand-in holds a monthly transfer. */
