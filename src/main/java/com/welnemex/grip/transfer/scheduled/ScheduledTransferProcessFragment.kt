@@ -390,6 +390,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
         // The flag must be set before the prompt update, because isTransferEditable only asks the
         // transfer view once content has loaded.
         hasLoadedContent = true
+        contentEmpty = false
         updateInterruptPrompt()
     }
 
