@@ -79,9 +79,9 @@ suspend inline fun HttpClient.safeDownload(
 ) = try {
   get<HttpResponse>(baseUrl + path) {
     // Reports progress as a fraction of the content length; for example, 512 of 2048 bytes gives
-    // 0.25.
+    // 0.25. Without a known length (zero or negative) nothing is reported.
     onDownload { bytesSentTotal, contentLength ->
-      downloadProgressListener(bytesSentTotal.toFloat() / contentLength)
+      if (contentLength > 0) downloadProgressListener(bytesSentTotal.toFloat() / contentLength)
     }
   }
 } catch (e: CancellationException) {
