@@ -524,6 +524,26 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("success") { main.findViewById<View>(R.id.success)?.takeIf { it.isShown } }
     }
 
+    /** A new transfer's accounts stop qualifying at a sync (it is told the transfer is canceled) and qualify again at the next: with the form back, the back key asks before leaving it. */
+    @Test
+    fun backAsksBeforeLeavingATransferWhoseAccountsCameBack() {
+        val main = newTransferFormOpened()
+        // Robolectric's AutofillManager has no system service behind it (a device's has), and a filled field shown again by a reload calls it.
+        main.window.decorView.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
+        val fromAccounts = server.collection(jordan.profileId, "accounts").map { it.asJsonObject }.filter { it.get("canTransferFrom").asBoolean }
+        fromAccounts.forEach { it.addProperty("canTransferFrom", false) }
+        app.requireUserComponent().syncUtil.sync()
+        await("no accounts to transfer") { main.findViewById<View>(R.id.scheduled_transfer_empty)?.takeIf { it.isShown } }
+        clickText(await("transfer canceled") { shownDialog().takeIf { app.getString(R.string.no_longer_enough_eligible_message) in texts(it) } }, app.getString(R.string.ok))
+        fromAccounts.forEach { it.addProperty("canTransferFrom", true) }
+        app.requireUserComponent().syncUtil.sync()
+        val form = await("transfer form again") { main.findViewById<View>(R.id.scheduled_transfer_configuration)?.takeIf { it.isShown } }
+        idle()
+        listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) }
+        idle()
+        assertTrue("the form is left without asking", form.isShown && ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
     /**
      * Bill pay: a check payment sent overnight (picked from its Sends row) asks where to mail it; once the address is given, the stand-in holds the overnight payment, and its details give the arrival (#52.3) and the delivery fee the Overnight row promised.
      * #46.2: first the row's "Schedule a date" calendar, given the year's last weekday, shows its "Sends on" and its "Arrives by" (in the new year) whole in its bar, apart.
