@@ -166,6 +166,7 @@ public class VertifiProcessor extends ImagePostProcessor<CheckSide, CameraInfo> 
 				}
 
 				if (isCancelled()) {
+					safeRecycle(transformBitmap);
 					safeRecycle(bwBitmap);
 					return null;
 				}
@@ -173,6 +174,7 @@ public class VertifiProcessor extends ImagePostProcessor<CheckSide, CameraInfo> 
 				// Only errors other than the two tolerated above reach this point and abort the
 				// write.
 				if (mErrors.size() > 0) {
+					safeRecycle(transformBitmap);
 					safeRecycle(bwBitmap);
 					return null;
 				}
@@ -200,6 +202,12 @@ public class VertifiProcessor extends ImagePostProcessor<CheckSide, CameraInfo> 
 			if (bitmap != null) {
 				bitmap.recycle();
 			}
+		}
+
+		@Override
+		protected void onCancelled() {
+			// A cancelled task skips onPostExecute, so the processor is released here instead.
+			mImageProcessor.onProcessImageDestroy();
 		}
 
 		@Override
