@@ -47,6 +47,27 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("form no longer not started") { texts(visible(main, R.id.messages)!!).takeIf { app.getString(R.string.submitted) in it && app.getString(R.string.not_started) !in it } }
     }
 
+    /** Two files the form page hands over, the second before the first has finished downloading: each opens in a viewer as its download completes, and no download receiver is left behind. */
+    @Test
+    fun twoDownloadsFromTheFormPageEachOpenWhenDone() {
+        val main = signedInMain()
+        startConversation(main, "Could you send me the direct deposit form?")
+        tap(stillMessage(main, R.id.element_content) { "Direct deposit form" in texts(it) })
+        val web = org.robolectric.Shadows.shadowOf(await("form page") { views(main.window.decorView).firstOrNull { it is android.webkit.WebView && it.isShown } } as android.webkit.WebView)
+        // The web view's part (Robolectric's follows no link): each file link handed to the download listener as the web view hands it.
+        listOf("statement.pdf", "receipt.pdf").forEach { web.downloadListener.onDownloadStart("${web.lastLoadedUrl}/$it", "Mozilla/5.0", "attachment; filename=$it", "application/pdf", 1024) }
+        val downloads = org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
+        val ids = (0L..63L).filter { downloads.getRequest(it) != null }
+        assertEquals(2, ids.size)
+        // The system tells of each download's end, one after the other: its file opens in a viewer.
+        ids.zip(listOf("statement.pdf", "receipt.pdf")).forEach { (id, name) ->
+            app.sendBroadcast(android.content.Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            val viewer = await("$name opened") { org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW } }
+            assertEquals(name, viewer.data!!.lastPathSegment)
+        }
+        assertEquals(0, org.robolectric.Shadows.shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE) })
+    }
+
     /** Enrollment from the drawer: the terms are accepted, the email is registered to checking with the code the stand-in sent. */
     @Test
     fun zelleEnrollmentAcceptsTheTermsAndRegistersTheEmail() {
