@@ -59,4 +59,20 @@ public class TransactionSearchTest {
         List<SearchTerm> terms = TransactionSearch.getSearchTerms("$4.50");
         assertEquals(SearchTerm.Operator.MATCHING_AMOUNT, terms.get(0).operator);
     }
+
+    @Test
+    public void aCapitalizedTypeValueFiltersByType() {
+        assertEquals(Collections.singletonList("3"), ids("type:Credit"));
+    }
+
+    @Test
+    public void aCapitalizedOperatorFiltersRatherThanSearchingText() {
+        assertEquals(Arrays.asList("1", "2"), ids("Tag:food"));
+    }
+
+    @Test
+    public void aDateWithAWrongSeparatorSearchesAsText() {
+        List<SearchTerm> terms = TransactionSearch.getSearchTerms("from:2020-01/15");
+        assertEquals(SearchTerm.Operator.FULL_TEXT_SEARCH, terms.get(0).operator);
+    }
 }
