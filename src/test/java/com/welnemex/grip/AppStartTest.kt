@@ -19,6 +19,8 @@ import com.welnemex.grip.login.SignInCredentialsView
 import com.welnemex.grip.startup.StartupActivity
 import com.welnemex.standin.StandInServer
 import com.welnemex.testing.await
+import com.welnemex.testing.drawn
+import com.welnemex.testing.tap
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -110,6 +112,18 @@ class AppStartTest {
         val actions = await("account totals") { main.findViewById<ViewGroup>(R.id.quickActions).takeIf { it.childCount > 0 && "Account totals" in texts(main) } }
         (0 until actions.childCount).map(actions::getChildAt).single { it.findViewById<TextView>(R.id.quick_action_text).text == "Transfer" }.performClick()
         assertEquals(R.id.transfer_destinations_transfer_process_container, NavHostFragment.findNavController(home).currentDestination?.id)
+    }
+
+    /** On the new passcode's screen a digit typed while the one before it is still being deleted shows its circle filled. */
+    @Test
+    fun aDigitTypedRightAfterADeleteShowsItsCircleFilled() {
+        val startup = Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(startup)).setup().get()
+        submit(await("sign-in fields") { signIn.findViewById<SignInCredentialsView>(R.id.sign_in_credentials) }, "jordan", "Sunny-Day-42")
+        val circles = await("passcode screen") { signIn.findViewById<ViewGroup>(R.id.circles_container)?.takeIf { it.isShown && it.childCount > 0 } }
+        listOf(R.id.button_1, R.id.button_backspace, R.id.button_2).forEach { tap(await("key") { signIn.findViewById<View>(it)?.takeIf { k -> k.isShown && k.width > 0 } }) }
+        drawn(signIn.window.decorView) // the circles' animations run as the screen is drawn
+        assertEquals("first circle after 1, delete, 2", View.VISIBLE, circles.getChildAt(0).findViewById<View>(R.id.passcode_circle).visibility)
     }
 
     private fun submit(form: SignInCredentialsView, username: String, password: String) {
