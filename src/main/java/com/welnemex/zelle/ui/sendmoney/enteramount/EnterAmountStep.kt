@@ -284,20 +284,13 @@ class EnterAmountStep :
         }
 
         // An existing sheet with this tag is reused; the accept and dismiss listeners are attached
-        // only when the sheet is created here.
+        // on every render, so a sheet restored by tag after recreation reaches this view model too.
         var dialog = findRegDNoticeBottomSheet(tag)
         if (dialog == null) {
             dialog = childFragmentManager.fragmentFactory.instantiate(
                 requireActivity().classLoader,
                 RegDNoticeBottomSheet::class.java.name,
             ) as RegDNoticeBottomSheet
-
-            dialog.onAccept = { accepted ->
-                viewModel.onRegDNoticeAccepted(accepted)
-            }
-            dialog.onDismiss = {
-                viewModel.onRegDNoticeDismissed()
-            }
 
             childFragmentManager.beginTransaction().apply {
                 add(dialog, tag)
@@ -308,6 +301,12 @@ class EnterAmountStep :
             }
         }
 
+        dialog.onAccept = { accepted ->
+            viewModel.onRegDNoticeAccepted(accepted)
+        }
+        dialog.onDismiss = {
+            viewModel.onRegDNoticeDismissed()
+        }
         dialog.render(noticeText = notice)
     }
 
