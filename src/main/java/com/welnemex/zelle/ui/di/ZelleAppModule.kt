@@ -42,7 +42,7 @@ fun zelleAppModule(applicationContext: Context, dependencies: () -> ZelleDepende
     val zelleDependencies = lazy(dependencies)
 
     bind<DispatcherProvider>() with singleton { zelleDependencies.value.dispatcherProvider }
-    bind<EnrollmentStatusStorage>() with singleton(creator = EnrollmentStatusStorageSingleton(dependencies))
+    bind<EnrollmentStatusStorage>() with singleton(creator = EnrollmentStatusStorageSingleton { zelleDependencies.value })
     // Coroutine context used by UI-facing components, looked up by the "zelle.ui" tag
     bind<CoroutineContext>("zelle.ui") with provider(MainDispatcherProvider)
 
@@ -76,5 +76,5 @@ fun zelleAppModule(applicationContext: Context, dependencies: () -> ZelleDepende
     bind<ZellePaymentsService>() with singleton(creator = ZellePaymentsServiceFactory)
     bind<ZelleRequestsService>() with singleton(creator = ZelleRequestsServiceFactory)
     bind<ZelleTokenService>() with singleton(creator = ZelleTokenServiceFactory)
-    bind<HighRiskService>() with singleton(creator = ZelleHighRiskServiceFactory(dependencies))
+    bind<HighRiskService>() with singleton(creator = ZelleHighRiskServiceFactory { zelleDependencies.value })
 }
