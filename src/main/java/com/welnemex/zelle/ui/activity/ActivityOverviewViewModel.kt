@@ -86,8 +86,8 @@ internal class ActivityOverviewViewModel(
   )
 
   fun fetchActivity() {
-    // Loading is set before the coroutine starts, so the UI shows it at once. showActivity and
-    // showActivityErrorDialog are the paths that set it back to false.
+    // Loading is set before the coroutine starts, so the UI shows it at once. showActivity,
+    // showActivityErrorDialog and a handled error set it back to false.
     updateModelState { it.copy(isLoading = true) }
 
     viewModelScope.launch {
@@ -116,8 +116,8 @@ internal class ActivityOverviewViewModel(
         )
 
         is GetActivityResult.Error -> showActivityErrorDialog()
-        // Do nothing
-        is GetActivityResult.HandledError -> Unit
+        // The fallback handler has dealt with it; only the loading flag is cleared.
+        is GetActivityResult.HandledError -> updateModelState { it.copy(isLoading = false) }
       }
     }
   }
