@@ -264,6 +264,32 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("confirmation") { screens(main).takeIf { app.getString(R.string.zelle_confirmation_colon_arg, payment.get("confirmationId").asString) in it } }
     }
 
+    /** Paying Sam's request from savings shows the Reg D notice; the phone turned (the screen recreated), its Continue goes on to the payment's confirmation. */
+    @Test
+    fun zelleRegDNoticeContinuesAfterTheScreenIsRecreated() {
+        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, signIn()).setup()
+        val main = activity.get()
+        enroll(main)
+        tap(shown(main, R.id.activityButton))
+        tap(main, app.getString(R.string.zelle_requests))
+        tap(activityRow(main, "Sam Rivera"))
+        tap(shown(main, R.id.firstActionButton)) // accept
+        tap(shown(main, R.id.fundingAccount))
+        tap(listRow(main, R.id.itemSelectionContent, "Rainy Day Savings (x7730)"))
+        await("savings chosen") { (visible(main, R.id.fundingAccount) as? TextView)?.takeIf { "Rainy Day Savings" in it.text } }
+        tap(shown(main, R.id.bottomButton)) // send $45.00 from savings: the Reg D notice
+        shown(main, R.id.regDNoticeContinue)
+        val turned = activity.configurationChange(android.content.res.Configuration(main.resources.configuration).apply {
+            orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE
+            screenWidthDp = 740
+            screenHeightDp = 360
+        }).get()
+        assertTrue("the screen was recreated", turned !== main)
+        tap(shown(turned, R.id.regDNoticeContinue))
+        try { await("the payment's confirmation after the Reg D notice") { visible(turned, R.id.positive_button)?.takeIf { visible(turned, R.id.regDNoticeContinue) == null } } }
+        catch (e: AssertionError) { throw AssertionError(e.message + "\n" + screens(turned)) }
+    }
+
     /** On the recipients step: adds a recipient (Sam Rivera) by hand (after the step-up password) and enters $25 on the keypad. */
     private fun addRecipientAndEnter25(main: MainActivity, first: String = "Sam", last: String = "Rivera", token: String = "sam.rivera@mail.example") {
         await("recipients") { visible(main, R.id.list) }
