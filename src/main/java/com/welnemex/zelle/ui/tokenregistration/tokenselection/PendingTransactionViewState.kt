@@ -154,7 +154,6 @@ internal sealed class PendingTransactionViewState {
             StringProvider.stringProviderForQuantityResource(
                 R.plurals.zelle_token_suggestion_pending_request_dialog_message,
                 token.numPendingRequests,
-                token.numPendingRequests,
                 token.token.formattedValue,
                 messageTokenType(token.token.type)
             )
