@@ -248,11 +248,11 @@ internal class AcceptRequestReviewViewModel(
     val userCharacterSize = note.toByteArray(Charsets.UTF_8).size
 
     when {
-      // Exactly 140 bytes is still accepted. The warning only tells the user that no more input
-      // fits.
-      userCharacterSize == 140 -> {
+      // Exactly 140 bytes is still accepted unless it has restricted characters. The warning only
+      // tells the user that no more input fits.
+      userCharacterSize == 140 && !noteHasZelleRestrictedCharacters(note) -> {
         showNoteInputWarning.value = R.string.zelle_max_memo_length_reached
-        updateNote(note)
+        updateNote(note, noteError = if (noteHasUrl(note)) StringProvider.stringProviderForResource(R.string.zelle_memo_has_url) else null)
       }
       // Length is checked before the character and URL rules. Over-long text gets the length
       // warning even if it also holds restricted characters.
