@@ -354,13 +354,13 @@ public class ReviewAndSendViewModel(
         when {
             // Length is measured in bytes of the default charset (UTF-8 on Android), not in
             // characters: "é" counts as 2, so 70 of them already reach the limit. Exactly 140
-            // bytes is accepted with a warning.
-            note.toByteArray().size == 140 -> {
+            // bytes is accepted with a warning, unless it has restricted characters.
+            note.toByteArray().size == 140 && !noteHasZelleRestrictedCharacters(note) -> {
                 showNoteInputWarning.value = R.string.zelle_max_memo_length_reached
-                updateNote(note)
+                updateNote(note, if (noteHasUrl(note)) stringProviderForResource(R.string.zelle_memo_has_url) else null)
             }
             // Over 140 bytes the input is rejected and the last accepted note is written back, so
-            // the field reverts. Both length checks run before the character and URL checks, so an
+            // the field reverts. This check runs before the character and URL checks, so an
             // over-long note gets only the length warning.
             note.toByteArray().size > 140 -> {
                 showNoteInputWarning.value = R.string.zelle_max_memo_length_exceeded
