@@ -111,6 +111,22 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         await("confirmation") { screens(main).takeIf { confirmation in it } }.also { assertTrue(it, "Requested $25.00" in it) } // as the activity shows amounts
     }
 
+    /** A request's note of exactly 140 bytes with a "%" in it is refused as special characters: the request is sent without it. */
+    @Test
+    fun zelleRequestNoteOfTheFullLengthWithAPercentSignIsRefused() {
+        val main = enrolledAndStarting(R.id.requestFlowButton)
+        addRecipientAndEnter25(main)
+        val note = "Dinner on Friday: my share is 50% of the bill, so here is the request for my half. Thanks again for booking the table for all of us. See you"
+        assertEquals(140, note.toByteArray().size)
+        type(main, R.id.noteInputText, note)
+        assertEquals(app.getString(R.string.zelle_memo_special_character), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        tap(shown(main, R.id.bottomButton))
+        val request = await("request sent") {
+            server.collection(jordan.profileId, "zelleRequests").map { it.asJsonObject }.firstOrNull { it.get("party").asString == "Requestor" }
+        }.getAsJsonObject("request")
+        assertTrue("$request", request.get("note")?.takeUnless { it.isJsonNull }?.asString.isNullOrEmpty())
+    }
+
     /** A conversation started from the dashboard's Message action: the message sent reaches the stand-in and its agent's reply shows. */
     @Test
     fun conversationStartedGetsTheAgentsReply() {
