@@ -127,6 +127,20 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         assertTrue("$request", request.get("note")?.takeUnless { it.isJsonNull }?.asString.isNullOrEmpty())
     }
 
+    /** With two requests and no payment waiting for jordan's email, enrolling offers the email with a message naming it and its kind. */
+    @Test
+    fun zelleEnrollmentOffersTheEmailTwoRequestsWaitFor() {
+        server.collection(jordan.profileId, "zellePayments").remove(0) // the seeded payment to the email
+        val requests = server.collection(jordan.profileId, "zelleRequests")
+        requests.add(requests[0].deepCopy().asJsonObject.apply { addProperty("id", "zr-seed-2"); getAsJsonObject("request").addProperty("confirmationId", "zr-seed-2") })
+        val main = signedInMain()
+        com.welnemex.testing.tapDrawerRow(main, app.getString(R.string.zelle))
+        tap(await("welcome") { visible(main, R.id.callToAction) })
+        tap(await("terms") { visible(main, R.id.bottomButton) })
+        val offer = await("offer") { screens(main).takeIf { app.getString(R.string.zelle_token_suggestion_yes_enroll_this_email) in it } }
+        assertTrue(offer, "You have pending requests for jordan@mail.example. Enroll this email address to receive them." in offer)
+    }
+
     /** A conversation started from the dashboard's Message action: the message sent reaches the stand-in and its agent's reply shows. */
     @Test
     fun conversationStartedGetsTheAgentsReply() {
