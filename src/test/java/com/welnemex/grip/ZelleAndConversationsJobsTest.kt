@@ -141,6 +141,17 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         assertTrue(offer, "You have pending requests for jordan@mail.example. Enroll this email address to receive them." in offer)
     }
 
+    /** Jordan's phone is enrolled at another bank: declining to move it returns to the token choice, and Back from there leaves enrollment instead of returning to the declined code. */
+    @Test
+    fun zelleEnrollmentDecliningToMoveThePhoneReturnsToTheTokenChoice() {
+        val main = signedInMain()
+        enroll(main, "(555) 555-0199", "Phone:5555550199")
+        tap(main, app.getString(R.string.zelle_token_takeover_no_thanks))
+        await("token choice again") { shownScreen(main) as? com.welnemex.zelle.ui.tokenregistration.tokenselection.TokenSelectionStep }
+        main.onBackPressedDispatcher.onBackPressed()
+        await("enrollment left") { (shownScreen(main) as? com.welnemex.android.dashboard.view.DashboardFragment)?.takeIf { it.isResumed } }
+    }
+
     /** A conversation started from the dashboard's Message action: the message sent reaches the stand-in and its agent's reply shows. */
     @Test
     fun conversationStartedGetsTheAgentsReply() {
@@ -356,15 +367,15 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         tap(shown(main, action))
     }
 
-    private fun enroll(main: MainActivity) {
+    private fun enroll(main: MainActivity, token: String = "jordan@mail.example", sentTo: String = "Email:$token") {
         com.welnemex.testing.tapDrawerRow(main, app.getString(R.string.zelle))
         tap(await("welcome") { visible(main, R.id.callToAction) })
         tap(await("terms") { visible(main, R.id.bottomButton) })
-        tap(main, "jordan@mail.example")
+        tap(main, token)
         tap(await("token chosen") { visible(main, R.id.bottomButton) })
         tap(main, "Everyday Checking (x4821)")
         tap(await("account chosen") { visible(main, R.id.bottomButton) })
-        val code = await("code sent") { server.sentCodes["zelle:${jordan.profileId}:Email:jordan@mail.example"] }
+        val code = await("code sent") { server.sentCodes["zelle:${jordan.profileId}:$sentTo"] }
         await("code field") { visible(main, R.id.inputText) as? EditText }.setText(code)
         tap(await("verify") { visible(main, R.id.verifyButton) })
     }
