@@ -111,7 +111,6 @@ public class DepositSignUpAccountSelectionView extends LoaderRecyclerView<Deposi
 			public void onClick(View v) {
 				boolean invalidAccounts = false;
 				//Loop over the selected accounts to see if any have errors, and set the scroll position if so
-				int numChildren = getChildCount();
 				// Starts at the adapter item count and drops to the smallest invalid adapter position
 				// plus one. Example: with an item count of 6 and invalid rows at positions 4 and
 				// 2, the scroll target is 3.
