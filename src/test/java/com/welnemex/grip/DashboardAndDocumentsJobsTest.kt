@@ -31,16 +31,16 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Instant
 
 /**
- * Issues 23's and 32's jobs in the running app against the stand-in server: the seeded dashboard's cards (resized,
- * hidden, added back, moved by their drag handle; a card the bank offers only large added large), a pending
- * transaction kept after a refresh, a transaction's note shown in its details at once, a downloaded statement opened;
- * issue 35's: a balance breakdown, a transaction search, a receipt photo attached, another institution linked.
+ * Dashboard, transaction and document jobs in the running app against the stand-in server: the seeded dashboard's
+ * cards (resized, hidden, added back, moved by their drag handle; a card the bank offers only large added large), a
+ * pending transaction kept after a refresh, a transaction's note shown in its details at once, a downloaded statement
+ * opened, a balance breakdown, a transaction search, a receipt photo attached, another institution linked.
  * Controls are tapped as a finger does, scrolled to first where a user would scroll.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardAndDocumentsJobsTest : SignedInAppTest() {
 
-    /** #23.1, #23.4: the seeded cards show (card management with both cards); one is resized, hidden and added back, each saved on the server. */
+    /** The seeded cards show (card management with both cards); one is resized, hidden and added back, each saved on the server. */
     @Test
     fun dashboardCardsResizedHiddenAndAddedBack() {
         val main = signedInMain()
@@ -84,7 +84,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         await("new order saved") { savedCards().keys.toList().takeIf { it.take(2) == listOf("messages", "transactions") } }
     }
 
-    /** #32.6: a card the bank offers only large (an institution's plugin card) is added from the Add card sheet and saved large. */
+    /** A card the bank offers only large (an institution's plugin card) is added from the Add card sheet and saved large. */
     @Test
     fun addedCardKeepsTheBanksSize() {
         jordan.getAsJsonObject("dashboard").getAsJsonArray("availableCards").add(JsonParser.parseString("""{"id": "credit-score",
@@ -100,7 +100,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         assertEquals("large", savedCards()["credit-score"])
     }
 
-    /** #32.8: a pending transaction stays on the dashboard after a refresh (the sync a pull starts) that brings a new one. */
+    /** A pending transaction stays on the dashboard after a refresh (the sync a pull starts) that brings a new one. */
     @Test
     fun pendingTransactionStaysAfterRefresh() {
         val root = signedInMain().window.decorView
@@ -113,7 +113,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         assertTrue("Coffee Corner" in texts(root))
     }
 
-    /** #23.2, #32.9: a note saved on a transaction is stored on the server and shows in its details at once. */
+    /** A note saved on a transaction is stored on the server and shows in its details at once. */
     @Test
     fun transactionNoteShownInDetails() {
         val root = greenGrocerOpened()
@@ -127,7 +127,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         assertEquals(app.getString(R.string.notes), root.findViewById<TextView>(R.id.notes_title).text.toString())
     }
 
-    /** #23.3: a statement downloaded from the account's documents opens through the app's FileProvider. */
+    /** A statement downloaded from the account's documents opens through the app's FileProvider. */
     @Test
     fun statementOpens() {
         val main = signedInMain()
@@ -205,7 +205,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         assertEquals(0, tags.size())
     }
 
-    /** #41: the checking account's balance breakdown opens from its balance's info button and lists the hold, clear of its OK button, which closes it. */
+    /** The checking account's balance breakdown opens from its balance's info button and lists the hold, clear of its OK button, which closes it. */
     @Test
     fun balanceBreakdownShowsTheHold() {
         val root = signedInMain().window.decorView
@@ -218,7 +218,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         await("closed") { dialog.takeIf { !it.isShowing } }
     }
 
-    /** #79: the account's transactions are searched in the list toolbar's search field (its text readable there); the match opens. */
+    /** The account's transactions are searched in the list toolbar's search field (its text readable there); the match opens. */
     @Test
     fun transactionFoundBySearch() {
         val main = signedInMain()
@@ -235,7 +235,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         await("its details") { root.findViewById<View>(R.id.notes)?.takeIf { it.isShown } }
     }
 
-    /** #82: a receipt photo is taken with the camera and attached to a transaction: the stand-in holds it, Notes stays on screen below its tile, the add tile offers another and the tile opens the viewer. */
+    /** A receipt photo is taken with the camera and attached to a transaction: the stand-in holds it, Notes stays on screen below its tile, the add tile offers another and the tile opens the viewer. */
     @Test
     fun receiptPhotoAttachedThroughTheCamera() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
@@ -261,7 +261,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         assertEquals(android.graphics.PixelFormat.OPAQUE, root.findViewById<View>(R.id.bottom_sheet_layout).background?.opacity) // drawn over the photo
     }
 
-    /** #70: accounts at another institution are linked: Valley Credit Union picked on the Add account search, jordan's login there typed on its form and signed in; the stand-in holds its account. */
+    /** Accounts at another institution are linked: Valley Credit Union picked on the Add account search, jordan's login there typed on its form and signed in; the stand-in holds its account. */
     @Test
     fun anotherInstitutionLinked() {
         val main = signedInMain()
@@ -269,7 +269,7 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         linked(main.window.decorView, "acct-cu-share")
     }
 
-    /** #40.1: Valley Credit Union logins that ask more: one's security question answered (wrong first, so asked again), another's login option chosen; each links its account. #43.1: Next before a pick leaves the options page there. */
+    /** Valley Credit Union logins that ask more: one's security question answered (wrong first, so asked again), another's login option chosen; each links its account. Next before a pick leaves the options page there. */
     @Test
     fun anotherInstitutionLinkedThroughItsQuestionsAndALoginOption() {
         val main = signedInMain()

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PaymentsAndDepositsJobsTest : SignedInAppTest() {
 
-    /** #22.1, #22.2: the deposits screen opens (its list and list-type spinner inflate) and lists the seeded deposit, made within the app's 30 days of recent activity. */
+    /** The deposits screen opens (its list and list-type spinner inflate) and lists the seeded deposit, made within the app's 30 days of recent activity. */
     @Test
     fun depositsScreenListsRecentDeposit() {
         depositMadeRecently()
@@ -38,7 +38,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals(app.getString(R.string.deposit_recent_activity), (main.findViewById<Spinner>(R.id.deposit_list_selection_spinner).selectedView as TextView).text.toString())
     }
 
-    /** #22.1: a deposit in the list opens its details (amount, account), and a tap on its front image opens the check image. */
+    /** A deposit in the list opens its details (amount, account), and a tap on its front image opens the check image. */
     @Test
     fun depositDetailsOpenTheCheckImage() {
         depositMadeRecently()
@@ -57,7 +57,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     private fun depositMadeRecently() =
         server.find(jordan.profileId, "deposits", "deposit-1")!!.addProperty("createdAt", java.time.Instant.now().minus(java.time.Duration.ofDays(5)).toString())
 
-    /** #22.5, #22.7: "Make a payment" opens the payment form (payee list with the last payment's date), pays the payee and the stand-in holds the payment; #49.3: its details give the arrival the form promised. */
+    /** "Make a payment" opens the payment form (payee list with the last payment's date), pays the payee and the stand-in holds the payment; its details give the arrival the form promised. */
     @Test
     fun payABill() {
         jordan.getAsJsonObject("billPayDelivery").addProperty("standardDays", 5) // a weekend falls within whatever day the payment is sent
@@ -82,7 +82,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals(promised, app.getString(R.string.arrives_by_with_arg, details.findViewById<TextView>(R.id.estimated_date).text))
     }
 
-    /** #22.5: a payment opened from a payee's details, for a user left with one account that pays bills (not the payee's own): the form takes that account, and Submit pays from it. */
+    /** A payment opened from a payee's details, for a user left with one account that pays bills (not the payee's own): the form takes that account, and Submit pays from it. */
     @Test
     fun payFromAPayeesDetailsWithOneAccount() {
         server.find(jordan.profileId, "accounts", "acct-savings")!!.addProperty("canCreatePayments", false)
@@ -99,7 +99,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("paid from checking") { server.collection(jordan.profileId, "payments").map { it.asJsonObject }.firstOrNull { it.get("payeeId").asString == "payee-sam" && it.get("payableFromAccountId").asString == "acct-checking" } }
     }
 
-    /** #22.6: a payment in the activity list opens its details. */
+    /** A payment in the activity list opens its details. */
     @Test
     fun paymentDetailsOpen() {
         val main = signedInMain()
@@ -111,7 +111,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals("Everyday Checking", main.findViewById<TextView>(R.id.from_account).text.toString())
     }
 
-    /** #22.3: a transfer is scheduled from "Make a transfer", then the seeded scheduled transfer is edited and deleted, each form in the page the flipper shows. */
+    /** A transfer is scheduled from "Make a transfer", then the seeded scheduled transfer is edited and deleted, each form in the page the flipper shows. */
     @Test
     fun scheduleEditAndDeleteATransfer() {
         val main = newTransferFormOpened()
@@ -138,7 +138,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals(null, server.find(jordan.profileId, "transfers", "transfer-1"))
     }
 
-    /** #22.8, #22.11: a payee opens for editing from its details (after the password check), is given a pay-from account and a new nickname, and saved; its account types read as words. */
+    /** A payee opens for editing from its details (after the password check), is given a pay-from account and a new nickname, and saved; its account types read as words. */
     @Test
     fun editAPayee() {
         val main = signedInMain()
@@ -158,7 +158,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertEquals("acct-checking", server.find(jordan.profileId, "payees", "payee-sam")!!.get("defaultPayFromAccount").asString)
     }
 
-    /** #22.8: a company (electronic) payee, whose form shows its address, opens for editing, takes a new nickname and Save enables and saves it. */
+    /** A company (electronic) payee, whose form shows its address, opens for editing, takes a new nickname and Save enables and saves it. */
     @Test
     fun editACompanyPayee() {
         val main = signedInMain()
@@ -173,7 +173,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("payee saved") { server.find(jordan.profileId, "payees", "payee-power")!!.takeIf { it.get("nickname").asString == "Power" } }
     }
 
-    /** #22.8: a payee is deleted from its edit form (Delete, confirmed): the stand-in drops it and "Payee deleted" covers the whole form, its OK going back. */
+    /** A payee is deleted from its edit form (Delete, confirmed): the stand-in drops it and "Payee deleted" covers the whole form, its OK going back. */
     @Test
     fun deleteAPayee() {
         val main = signedInMain()
@@ -187,7 +187,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("back from the form") { true.takeIf { main.findViewById<View>(R.id.edit_payee_content)?.isShown != true } }
     }
 
-    /** #22.6: a scheduled payment's details open, Edit saves a new amount through its form, and Delete from the menu, confirmed, cancels it on the stand-in. */
+    /** A scheduled payment's details open, Edit saves a new amount through its form, and Delete from the menu, confirmed, cancels it on the stand-in. */
     @Test
     fun editAndCancelAPayment() {
         val date = java.time.LocalDate.now().plusDays(7).toString()
@@ -214,7 +214,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("deleted") { screenTexts(main).takeIf { app.getString(R.string.payment_has_been_deleted) in it } }
     }
 
-    /** #32.4: an upcoming payment of a series, tapped in the series' details, opens its own details. */
+    /** An upcoming payment of a series, tapped in the series' details, opens its own details. */
     @Test
     fun aSeriesUpcomingPaymentOpensItsDetails() {
         val date = java.time.LocalDate.now().plusDays(7).toString()
@@ -233,7 +233,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("its details") { main.findViewById<View>(R.id.payment_single_details)?.takeIf { it.isShown } }
     }
 
-    /** #22.9: with bill pay at a provider of its own, a wrong provider password on the bill-pay sign-in is refused with the sign-in failure, not the timeout, and links nothing. */
+    /** With bill pay at a provider of its own, a wrong provider password on the bill-pay sign-in is refused with the sign-in failure, not the timeout, and links nothing. */
     @Test
     fun wrongBillPayPasswordRefused() {
         val main = signedInMain()
@@ -250,7 +250,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertTrue(app.getString(R.string.sign_in_timeout_message) !in texts(dialog.window!!.decorView))
     }
 
-    /** #46.1: at sign-in, with bill pay at a provider of its own, a wrong bill-pay password shows its message in the error colour beside a labelled Dismiss (Sign in off); Dismiss, touched, clears it and Sign in goes on. */
+    /** At sign-in, with bill pay at a provider of its own, a wrong bill-pay password shows its message in the error colour beside a labelled Dismiss (Sign in off); Dismiss, touched, clears it and Sign in goes on. */
     @Test
     fun wrongBillPayPasswordDismissedAtSignIn() {
         server.institution.getAsJsonObject("abilities").addProperty("separateBillPayAccounts", true)
@@ -271,7 +271,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("security question") { texts(signIn.window.decorView).takeIf { "What was the name of your first pet?" in it } }
     }
 
-    /** #22.4: an external transfer account is added after the password check: its form (typed once laid out, the routing number named by the stand-in and kept while the account number is typed during that lookup, account type in words) enables Submit; it is pending on the stand-in and listed. */
+    /** An external transfer account is added after the password check: its form (typed once laid out, the routing number named by the stand-in and kept while the account number is typed during that lookup, account type in words) enables Submit; it is pending on the stand-in and listed. */
     @Test
     fun addAnExternalAccount() {
         val main = signedInMain()
@@ -340,7 +340,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     /** The device camera that the deposit camera screen [cam] holds open. */
     private fun openedCamera(cam: android.app.Activity): android.hardware.Camera = org.robolectric.util.ReflectionHelpers.getField(cam.findViewById(R.id.camera_preview), "mCamera")
 
-    /** #22.1: a check is deposited through the camera: the front and back are taken by the app's own capture path (tap, focus, picture, review, use photo), then Submit, and the deposit reaches the stand-in and the list. */
+    /** A check is deposited through the camera: the front and back are taken by the app's own capture path (tap, focus, picture, review, use photo), then Submit, and the deposit reaches the stand-in and the list. */
     @Test
     @org.robolectric.annotation.Config(shadows = [CheckPictureCamera::class])
     fun depositACheckThroughTheCamera() {
@@ -381,7 +381,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         await("deposit listed") { main.findViewById<View>(R.id.deposit_list).takeIf { it.isShown && "$75.00" in texts(it) } }
     }
 
-    /** #22.1: a check photo the app cannot store (its file's place is taken) brings the capture error with Retry. */
+    /** A check photo the app cannot store (its file's place is taken) brings the capture error with Retry. */
     @Test
     @org.robolectric.annotation.Config(shadows = [CheckPictureCamera::class])
     fun aCheckPhotoThatCannotBeStoredAsksToTakeItAgain() {
@@ -405,7 +405,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         assertTrue(app.getString(R.string.an_error_occurred_please_try_again) in texts(retry.window!!.decorView))
     }
 
-    /** #22.10: with the multi-check provider (the build keeps it off, so no Deposit quick action shows), the dashboard's quick-action handler starts its flow: account and amount, the front and back from the device's camera app, and the review lists the check. */
+    /** With the multi-check provider (the build keeps it off, so no Deposit quick action shows), the dashboard's quick-action handler starts its flow: account and amount, the front and back from the device's camera app, and the review lists the check. */
     @Test
     fun multiCheckDepositReviewListsTheCheck() {
         server.institution.getAsJsonObject("abilities").addProperty("clientSideRDCProvider", "Ensenta")
@@ -508,7 +508,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
 
     private fun shownDialog() = await("dialog") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }
 
-    /** #32.1: a new transfer is made monthly from the Frequency row (its list in a dialog), and the stand-in holds a monthly transfer. */
+    /** A new transfer is made monthly from the Frequency row (its list in a dialog), and the stand-in holds a monthly transfer. */
     @Test
     fun monthlyTransferFromTheFrequencyRow() {
         val main = newTransferFormOpened()
@@ -545,8 +545,8 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
     }
 
     /**
-     * Bill pay: a check payment sent overnight (picked from its Sends row) asks where to mail it; once the address is given, the stand-in holds the overnight payment, and its details give the arrival (#52.3) and the delivery fee the Overnight row promised.
-     * #46.2: first the row's "Schedule a date" calendar, given the year's last weekday, shows its "Sends on" and its "Arrives by" (in the new year) whole in its bar, apart.
+     * Bill pay: a check payment sent overnight (picked from its Sends row) asks where to mail it; once the address is given, the stand-in holds the overnight payment, and its details give the arrival and the delivery fee the Overnight row promised.
+     * First the row's "Schedule a date" calendar, given the year's last weekday, shows its "Sends on" and its "Arrives by" (in the new year) whole in its bar, apart.
      */
     @Test
     fun overnightPaymentAsksWhereToMailIt() {
@@ -602,7 +602,7 @@ class PaymentsAndDepositsJobsTest : SignedInAppTest() {
         return content
     }
 
-    /** #32.4: a monthly payment series is set up from the Frequency row (on the 25th), submitted, then opened from the activity list (its upcoming payments listed), edited and saved. */
+    /** A monthly payment series is set up from the Frequency row (on the 25th), submitted, then opened from the activity list (its upcoming payments listed), edited and saved. */
     @Test
     fun makeAndEditAPaymentSeries() {
         val main = signedInMain()

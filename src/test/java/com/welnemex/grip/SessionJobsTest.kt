@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest : SignedInAppTest() {
 
-    /** #3 and #27: a new EULA is accepted at sign-in, and a later one in the app (declining first keeps it pending). */
+    /** A new EULA is accepted at sign-in, and a later one in the app (declining first keeps it pending). */
     @Test
     fun eulaAcceptedAtSignInAndUpdatedEulaInApp() {
         val eula = server.institution.getAsJsonObject("eula").apply { addProperty("id", "eula-4") }
@@ -60,7 +60,7 @@ class SessionJobsTest : SignedInAppTest() {
         assertEquals(null, prompt())
     }
 
-    /** #22: a wrong passcode is refused; the right one unlocks and posts the unlock. */
+    /** A wrong passcode is refused; the right one unlocks and posts the unlock. */
     @Test
     fun unlockWithPasscode() {
         val unlocks = { server.collection(jordan.profileId, "activity").count { it.toString().contains("\"method\":\"pin\"") } }
@@ -74,7 +74,7 @@ class SessionJobsTest : SignedInAppTest() {
         await("unlock posted") { unlocks().takeIf { it == 1 } }
     }
 
-    /** #23: "forgot passcode", confirmed with "reset", signs the device out on the server, removes the profile and opens sign-in. */
+    /** "forgot passcode", confirmed with "reset", signs the device out on the server, removes the profile and opens sign-in. */
     @Test
     fun forgotPasscodeSignsOut() {
         val lock = passcodeScreen()
@@ -85,7 +85,7 @@ class SessionJobsTest : SignedInAppTest() {
         assertTrue(server.sessions.values.none { it.userId == jordan.profileId })
     }
 
-    /** #25, #24, #26 from the drawer's footer: add a profile (sign-in opens, sam signs in), switch back in the switch-profiles sheet (passcode due), whose Add profile opens sign-in; remove jordan's profile (refused while offline, then retried). */
+    /** From the drawer's footer: add a profile (sign-in opens, sam signs in), switch back in the switch-profiles sheet (passcode due), whose Add profile opens sign-in; remove jordan's profile (refused while offline, then retried). */
     @Test
     fun addSwitchAndRemoveProfiles() {
         val users = app.userManager
@@ -115,7 +115,7 @@ class SessionJobsTest : SignedInAppTest() {
         await("profile removed") { users.takeIf { it.getUser(signedIn).isEmpty() } }
     }
 
-    /** #39.1: Add profile from the drawer's footer, then the sign-in screen's close button: jordan's dashboard again, the only profile, with no device delete at the bank. */
+    /** Add profile from the drawer's footer, then the sign-in screen's close button: jordan's dashboard again, the only profile, with no device delete at the bank. */
     @Test
     fun addProfileCancelled() {
         val main = signedInMain()
@@ -135,7 +135,7 @@ class SessionJobsTest : SignedInAppTest() {
         assertEquals(registered, devices())
     }
 
-    /** #58: the transfers screen shows the seeded accounts and the seeded monthly $100.00 scheduled transfer. */
+    /** The transfers screen shows the seeded accounts and the seeded monthly $100.00 scheduled transfer. */
     @Test
     fun transferScreenShowsAccountsAndScheduledTransfer() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
@@ -145,7 +145,7 @@ class SessionJobsTest : SignedInAppTest() {
         expected.forEach { assertTrue(it, it in shown) }
     }
 
-    /** #77: with bill pay at a separate provider, payments open the bill-pay sign-in step. */
+    /** With bill pay at a separate provider, payments open the bill-pay sign-in step. */
     @Test
     fun billPayAsksForItsOwnSignIn() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
@@ -156,7 +156,7 @@ class SessionJobsTest : SignedInAppTest() {
         await("bill-pay sign-in") { main.findViewById<View>(R.id.bill_pay_header)?.takeIf { it.isShown } }
     }
 
-    /** #21: where the bank requires a profile, its agreement comes before the credentials and the first sign-in asks for the profile; the name given there is saved before the passcode. A photo picked from the library is cropped on a page that keeps touches off the form under it. */
+    /** Where the bank requires a profile, its agreement comes before the credentials and the first sign-in asks for the profile; the name given there is saved before the passcode. A photo picked from the library is cropped on a page that keeps touches off the form under it. */
     @Test
     fun profileCompletedAtFirstSignIn() {
         server.institution.getAsJsonObject("abilities").addProperty("requiresUserProfile", true)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SessionPromptsTest : SignedInAppTest() {
 
-    /** #20: a password expired on the server brings the password dialog; the new password is taken and the refusal ends. */
+    /** A password expired on the server brings the password dialog; the new password is taken and the refusal ends. */
     @Test
     fun expiredPasswordIsChangedInItsDialog() {
         val main = refusedWith(25)
@@ -44,7 +44,7 @@ class SessionPromptsTest : SignedInAppTest() {
         await("new password taken") { jordan.takeIf { it.get("password").asString == "Sunny-Day-43" && !it.has("refusedWith") } }
     }
 
-    /** #20: credentials out of sync bring the re-entry dialog; the password given there ends the refusal. */
+    /** Credentials out of sync bring the re-entry dialog; the password given there ends the refusal. */
     @Test
     fun credentialsOutOfSyncAreEnteredAgain() {
         val main = refusedWith(42)
@@ -55,7 +55,7 @@ class SessionPromptsTest : SignedInAppTest() {
         await("password synchronized") { jordan.takeIf { it.get("password").asString == "Sunny-Day-44" && !it.has("refusedWith") } }
     }
 
-    /** #20: a locked account brings its notice; its password reset (the institution allows self-recovery) signs out and opens recovery. */
+    /** A locked account brings its notice; its password reset (the institution allows self-recovery) signs out and opens recovery. */
     @Test
     fun lockedAccountsPasswordResetOpensRecovery() {
         val main = refusedWith(22)
@@ -65,7 +65,7 @@ class SessionPromptsTest : SignedInAppTest() {
         await("recovery lookup") { texts(recovery.window.decorView).takeIf { app.getString(R.string.find_your_account) in it } }
     }
 
-    /** #20: a required migration blocks the app with its prompt, whose download opens the new app's store page. */
+    /** A required migration blocks the app with its prompt, whose download opens the new app's store page. */
     @Test
     fun requiredMigrationShowsItsPrompt() {
         val main = signedInMain()
@@ -80,7 +80,7 @@ class SessionPromptsTest : SignedInAppTest() {
         assertTrue(store.dataString!!.endsWith("id=com.example.newapp"))
     }
 
-    /** #20: the migration prompt, while it shows, stays one prompt when the screen is turned off and on. */
+    /** The migration prompt, while it shows, stays one prompt when the screen is turned off and on. */
     @Test
     fun migrationPromptIsNotStackedOnResume() {
         val screen = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup()
@@ -92,7 +92,7 @@ class SessionPromptsTest : SignedInAppTest() {
         assertEquals(1, prompts().size)
     }
 
-    /** #20: a linked bank's password, asked for at a sync and re-entered in its dialog, reaches the server. */
+    /** A linked bank's password, asked for at a sync and re-entered in its dialog, reaches the server. */
     @Test
     fun linkedBankPasswordReachesTheServer() {
         val linked = JsonParser.parseString("""{"institutionId": "inst-cu", "username": "jordan.cu", "password": "Valley-Pass-6"}""").asJsonObject
@@ -105,7 +105,7 @@ class SessionPromptsTest : SignedInAppTest() {
         await("new password at the server") { linked.takeIf { it.get("password").asString == "Valley-Pass-7" } }
     }
 
-    /** #20: a renamed account (one rename meets the rule) brings the rate-the-app prompt; "no thanks" closes it for good. */
+    /** A renamed account (one rename meets the rule) brings the rate-the-app prompt; "no thanks" closes it for good. */
     @Test
     fun rateTheAppShowsAfterARename() {
         val main = signedInMain()
@@ -151,7 +151,7 @@ class SessionPromptsTest : SignedInAppTest() {
         await("passcode screen") { signIn.findViewById<TextView>(R.id.passcode_header) }
     }
 
-    /** #20, #32.2: a text channel picked at sign-in opens the code screen of the default enrollment; one code goes by text and verifies. */
+    /** A text channel picked at sign-in opens the code screen of the default enrollment; one code goes by text and verifies. */
     @Test
     fun pickedTextChannelGoesOnToTheDefaultEnrollmentsCode() {
         val signIn = submitCredentials("taylor", "Bright-Sky-5")

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
 
-    /** #24.1, #24.2: the travel notices row opens its screen (its cards read in full, from the first row on). */
+    /** The travel notices row opens its screen (its cards read in full, from the first row on). */
     @Test
     fun settingsRowOpensTravelNoticesWithEveryCard() {
         val main = signedInMain()
@@ -44,7 +44,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     }
 
     /**
-     * #43.2: Settings > Security's "Sign in with biometrics" switch, touched at its centre, reaches the app: with nothing
+     * Settings > Security's "Sign in with biometrics" switch, touched at its centre, reaches the app: with nothing
      * enrolled on the device it offers enrolment, whose Enroll opens the device's own enrolment.
      */
     @Test
@@ -58,7 +58,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("device enrolment") { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action in setOf(Settings.ACTION_BIOMETRIC_ENROLL, Settings.ACTION_SECURITY_SETTINGS) } }
     }
 
-    /** #24.2: card management, opened from the checking account, locks the debit card and unlocks it again. */
+    /** Card management, opened from the checking account, locks the debit card and unlocks it again. */
     @Test
     fun cardLockedAndUnlocked() {
         val main = signedInMain()
@@ -75,7 +75,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("card unlocked") { status().takeIf { it == "Active" } }
     }
 
-    /** #24.2: a travel notice is added for the debit card from Settings. */
+    /** A travel notice is added for the debit card from Settings. */
     @Test
     fun travelNoticeAdded() {
         val main = signedInMain()
@@ -97,7 +97,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     }
 
     /**
-     * #24.4: the legacy "Add alert" dialog settles, and a balance alert is added with its amount; it goes by in-app
+     * The legacy "Add alert" dialog settles, and a balance alert is added with its amount; it goes by in-app
      * message, and a tap on the dialog's "Email" row adds e-mail.
      */
     @Test
@@ -117,7 +117,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         assertEquals(setOf("EMAIL", "PUSH"), added.getAsJsonArray("selectedChannels").map { it.asString }.toSet())
     }
 
-    /** #24.5: a ready wire is approved with jordan's wire PIN (hidden as it is typed). */
+    /** A ready wire is approved with jordan's wire PIN (hidden as it is typed). */
     @Test
     fun wireApprovedWithPin() {
         val main = signedInMain()
@@ -131,9 +131,9 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     }
 
     /**
-     * #24.7, #24.6: unlocked in version info (its version line is drawn by Compose, so its taps go to the screen's
+     * Unlocked in version info (its version line is drawn by Compose, so its taps go to the screen's
      * model), the developer options row opens the right drawer, whose "ACH batch list" flag opens ACH batches; a batch
-     * is approved once its offset account and an effective date are picked on its screen. #36.8: under "ACH transfers"
+     * is approved once its offset account and an effective date are picked on its screen. Under "ACH transfers"
      * a batch's row, active or in the history, opens that batch's details.
      */
     @Test
@@ -182,7 +182,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         assertEquals("achh-2", await("historical batch details") { visibleFragment(main)?.arguments?.get(PARCELABLE_KEY) as? AchDestinations.Ach.HistoricalAchBatchDetails.Args }.achBatchHistoryEventId)
     }
 
-    /** #24.2: the debit card's controls (alerts and protections) notify for all transactions, and the stand-in keeps it. */
+    /** The debit card's controls (alerts and protections) notify for all transactions, and the stand-in keeps it. */
     @Test
     fun cardControlsSet() {
         val main = signedInMain()
@@ -194,7 +194,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
             .getAsJsonObject("advancedRules").getAsJsonObject("configurations").get("allTransactions").asString.takeIf { it != "NONE" } }
     }
 
-    /** #24.2: the debit card's travel notice is edited (a new destination saved) and then deleted from its menu. */
+    /** The debit card's travel notice is edited (a new destination saved) and then deleted from its menu. */
     @Test
     fun travelNoticeEditedAndDeleted() {
         fun debitCard() = server.collection(jordan.profileId, "cards").first { it.asJsonObject.get("id").asString == "card-debit" }.asJsonObject
@@ -214,7 +214,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("notice deleted") { debitCard().takeIf { !it.has("travelNotice") } }
     }
 
-    /** #24.2: every day of the allowed range takes a tap on the travel-notice calendar, Sundays too (an end on a Sunday is drawn as its own). */
+    /** Every day of the allowed range takes a tap on the travel-notice calendar, Sundays too (an end on a Sunday is drawn as its own). */
     @Test
     fun travelNoticeCalendarTakesSundays() {
         val today = org.joda.time.LocalDate.now()
@@ -224,7 +224,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         assertTrue(!controller.buildCellModel(today.minusDays(1)).isSelectable)
     }
 
-    /** #24.3: user alerts are listed from Settings and the new-device sign-in alert is turned on for push. */
+    /** User alerts are listed from Settings and the new-device sign-in alert is turned on for push. */
     @Test
     fun userAlertChanged() {
         val main = signedInMain()
@@ -236,7 +236,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
             .first { it.get("alertType").asString == "NewDeviceSignIn" }.getAsJsonObject("enabled").takeIf { it.get("push").asBoolean } }
     }
 
-    /** #24.3: the checking account's alert categories and their alerts are listed, and the low-balance alert is sent by push too. */
+    /** The checking account's alert categories and their alerts are listed, and the low-balance alert is sent by push too. */
     @Test
     fun accountAlertChanged() {
         val main = signedInMain()
@@ -277,7 +277,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     }
 
     /**
-     * #24.9: the profile's e-mail screen (behind the password check) keeps Save off for a malformed address
+     * The profile's e-mail screen (behind the password check) keeps Save off for a malformed address
      * (StringUtil.isEmailValid), so none reaches the bank; a well-formed one is saved at the stand-in. The update reads no
      * refusal of its own for an address (KtorUserProfileNetworkService.updateUserEmail: any status but 202, 204, 403 and
      * 503 is the generic "Something went wrong on our end").
@@ -303,9 +303,9 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
     }
 
     /**
-     * #49.1: where the bank requires a profile, Settings > the profile row opens the aggregation-only user's profile page:
+     * Where the bank requires a profile, Settings > the profile row opens the aggregation-only user's profile page:
      * a name and e-mail changed there are saved at the stand-in (Save stays off for an address with no domain), and a
-     * touch on the photo, which this user has none of (the bank answers 404), offers its choices. #52.1: "Take photo"
+     * touch on the photo, which this user has none of (the bank answers 404), offers its choices. "Take photo"
      * (camera allowed) starts the camera on a file of the app's own provider; the picture taken there opens the crop page.
      */
     @Test
@@ -340,7 +340,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("crop page with the photo") { main.findViewById<com.yalantis.ucrop.view.UCropView>(R.id.crop_view)?.takeIf { it.isShown && it.cropImageView.drawable != null } }
     }
 
-    /** #24.4: the seeded legacy low-balance alert's row tells its amount and channel. */
+    /** The seeded legacy low-balance alert's row tells its amount and channel. */
     @Test
     fun legacyAlertRowShowsAmountAndChannel() {
         val main = signedInMain()
@@ -349,7 +349,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("legacy alert row") { viewWithText(content(main), "When balance is below $100, notify by email") }
     }
 
-    /** #32.11: the seeded low-balance alert, opened by a tap on its row, is saved with a new amount and then removed. */
+    /** The seeded low-balance alert, opened by a tap on its row, is saved with a new amount and then removed. */
     @Test
     fun legacyAlertEditedAndDeleted() {
         val main = signedInMain()
@@ -369,7 +369,7 @@ class SettingsCardsAndBusinessJobsTest : SignedInAppTest() {
         await("alert deleted") { true.takeIf { alert() == null } }
     }
 
-    /** #24.9: the checking account's settings (from its Settings button) show its rows above Save; hiding it in the app is saved at the stand-in. */
+    /** The checking account's settings (from its Settings button) show its rows above Save; hiding it in the app is saved at the stand-in. */
     @Test
     fun accountHiddenFromItsSettings() {
         val main = signedInMain()

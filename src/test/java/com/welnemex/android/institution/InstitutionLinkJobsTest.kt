@@ -109,7 +109,7 @@ class InstitutionLinkJobsTest {
     @After fun stop() = StandInServer.stop()
 
     @Test fun pluginCardAndDrawerLinksOpenAFreshSsoAddress() {
-        // #39 the plugin card's action, #140 a drawer SSO link: both ask the service for the link's mobile address.
+        // The plugin card's action, a drawer SSO link: both ask the service for the link's mobile address.
         fun action(id: String) = PluginCardActionViewModel(ObservePluginCardActionUrlUseCase(links, unconfined), Either.Right(InstitutionLinkId(id)))
             .apply { getActionUrl() }.viewState.value
         val opened = action("link-credit-score") as PluginCardActionViewState.SuccessGetActionUrl
@@ -118,16 +118,16 @@ class InstitutionLinkJobsTest {
     }
 
     @Test fun accountDetailsShowTheBalanceBreakdownFullNumberAndRewards() = runBlocking {
-        // #41 the balances dialog lists the hold behind the available balance.
+        // The balances dialog lists the hold behind the available balance.
         val balances = AccountBalancesInformationViewModel(AccountId("acct-checking"),
             GetAccountUseCase(fake("getAccount" to { a -> accounts[(a[0] as AccountId).id] })), GetPrimaryInstitutionUseCase(institutions), unconfined)
         val loaded = balances.viewState.value as AccountBalancesViewState.Loaded
         assertEquals(listOf("$60.00" to context.getString(R.string.hold_balance)), loaded.holdItems.map { (amount, label) -> amount.provideString(context) to label.provideString(context) })
-        // #42 the full number; an account the server does not know has none to show.
+        // The full number; an account the server does not know has none to show.
         val number = GetAccountNumberUseCase(accountApi, userDao, errors, unconfined)
         assertEquals(GetAccountNumberResult.Success(AccountNumber("100200304821")), number.run(AccountId("acct-checking")))
         assertEquals(GetAccountNumberResult.UnmaskedNotAvailable, number.run(AccountId("acct-closed")))
-        // #44 rewards: the checking account's requirements; savings has none.
+        // Rewards: the checking account's requirements; savings has none.
         val rewards = GetAccountRewardsUseCase(accountApi, userDao, errors, unconfined)
         val earned = (rewards.run(AccountId("acct-checking")) as GetAccountRewardsResult.Success).accountRewards
         assertEquals(listOf("Debit card purchases" to false, "E-statements" to true), earned.rewardRequirements.map { it.label to it.isMet })
@@ -135,7 +135,7 @@ class InstitutionLinkJobsTest {
     }
 
     @Test fun creditCardFeaturesPickACardThenOpenItsAccountLink() = runBlocking {
-        // #141 the link's credit cards, then the chosen card's address; #43 the same account-level link from account details.
+        // The link's credit cards, then the chosen card's address; the same account-level link from account details.
         val link = InstitutionLinkId("link-card-features")
         val cards = (links.getCardsForLink(link).blockingGet() as InstitutionLinkCardResult.Success).cards
         assertEquals(listOf("acct-card"), cards.map { it.accountId.id })
@@ -151,7 +151,7 @@ class InstitutionLinkJobsTest {
     }
 
     @Test fun addConnectionOffersTheInstitutionsWaysAndOpensAnAccountThroughItsLink() {
-        // #48 the chooser lists the opening link and the abilities' options; #52 choosing the link opens its address.
+        // The chooser lists the opening link and the abilities' options; choosing the link opens its address.
         val chooser = BaseAddConnectionViewModel(null, false, links, ObservePrimaryInstitutionUseCase(institutions), trampoline, unconfined, GripApplication())
         val offered = chooser.viewState.value.connections
         assertEquals(listOf("link-open-account", InstitutionConnectionType.AddAccount, InstitutionConnectionType.AddExternalTransferAccount, InstitutionConnectionType.AddUser),
@@ -166,7 +166,7 @@ class InstitutionLinkJobsTest {
     }
 
     @Test fun addConnectionListsTheExternalTransferAccountWhenItIsTheOnlyWay() {
-        // #48 an institution that offers only the external transfer account (no links, accounts or users): the chooser lists it.
+        // An institution that offers only the external transfer account (no links, accounts or users): the chooser lists it.
         val onlyTransfers = primary.copy(institutionLinks = emptyList(), abilities = primary.abilities.copy(externalAccountsEnabled = false, switchUserEnabled = false))
         val source = fake<com.welnemex.android.institution.persistence.InstitutionLocalDataSource>("observePrimaryInstitution" to { flowOf(onlyTransfers) })
         val chooser = BaseAddConnectionViewModel(null, false, links, ObservePrimaryInstitutionUseCase(source), trampoline, unconfined, GripApplication())
@@ -174,7 +174,7 @@ class InstitutionLinkJobsTest {
     }
 
     @Test fun developerOptionsToggleResyncsTheInstitutionWithTheAchListFlag() {
-        // #147 turning developer options and the ACH batch list on stores the institution with ACH enabled; off again, disabled.
+        // Turning developer options and the ACH batch list on stores the institution with ACH enabled; off again, disabled.
         ApiServiceVariables.welnemexUrl = url // the etag key SyncInstitution reads
         val stored = mutableListOf<PrimaryInstitution>()
         val local = fake<com.welnemex.android.institution.persistence.InstitutionLocalDataSource>("getPrimaryInstitution" to { primary },
@@ -192,7 +192,7 @@ class InstitutionLinkJobsTest {
     }
 
     @Test fun accountListShowsTheSyncedAccountsAndFiltersThemByType() {
-        // #40 the account list as its factory builds it: jordan's accounts in the app's order, then one type's only.
+        // The account list as its factory builds it: jordan's accounts in the app's order, then one type's only.
         val source = fake<AccountLocalDataSource>("observeAccounts" to { flowOf(accounts.values.toList()) })
         val statuses = fake<SyncStatusModel>("flowAccountSyncStatuses" to { flowOf(emptyMap<AccountId, Any>()) })
         val list = AccountListViewModel.Factory(source, institutions, statuses, unconfined).create(null).create(AccountListViewModel::class.java)
@@ -208,7 +208,7 @@ class InstitutionLinkJobsTest {
     }
 
     @Test fun profileShowsTheOrganizationSummaryAndEditablePhones() {
-        // #123 the profile: the organization of jordan's profile from the server, and the phones the institution lets him edit.
+        // The profile: the organization of jordan's profile from the server, and the phones the institution lets him edit.
         val user = runBlocking { api<UserApi>(url, UserApi, session.client).getUser(jordan, "").await().body(UserVo::class.java) as UserVo }
         val onMain = object : DispatcherProvider { override val io = Dispatchers.IO; override val ui = Dispatchers.Main }
         val summaries = GetOrganizationSummaryUseCase(KtorOrganizationNetworkService(session.ktor, errors), OrganizationLocalDataSource())

@@ -109,7 +109,7 @@ class SettingsScreensJobsTest {
         fun stopServer() = StandInServer.stop()
     }
 
-    /** #122: the rows follow the institution's abilities and links, and the user (who may switch profiles only where the institution lets). */
+    /** The rows follow the institution's abilities and links, and the user (who may switch profiles only where the institution lets). */
     @Test
     fun settingsListRowsFollowTheInstitutionAndTheUser() {
         val list = settingsList()
@@ -127,7 +127,7 @@ class SettingsScreensJobsTest {
         assertEquals(SettingsListItemType.RemoveProfile(SwitchUserSettingsState.DISABLED), list.rows().last())
     }
 
-    /** #137: version info and agreements open, dark mode is kept, a licence opens, text banking opens its link (or an error when the server refuses it). */
+    /** Version info and agreements open, dark mode is kept, a licence opens, text banking opens its link (or an error when the server refuses it). */
     @Test
     fun otherSettingsRowsOpenTheirScreensAndTextBankingItsLink() {
         // The seed's bank offers e-documents with a disclosure: once the sign-in's sync stores it, there are several agreements.
@@ -153,7 +153,7 @@ class SettingsScreensJobsTest {
         assertEquals(SettingsListDialogState.Type.INSTITUTION_LINK_ERROR, await("link error") { list.dialogState.value.dialog?.first })
     }
 
-    /** #130: two-factor methods are read from the server (retried after a failure); screenshots toggle; biometrics enrol only on "enroll". */
+    /** Two-factor methods are read from the server (retried after a failure); screenshots toggle; biometrics enrol only on "enroll". */
     @Test
     fun securityTogglesForScreenshotsAndBiometrics() {
         val twoFactor = StandInServer.state!!.userByUsername("jordan")!!.getAsJsonObject("twoFactor")
@@ -180,8 +180,8 @@ class SettingsScreensJobsTest {
     }
 
     /**
-     * #138: support offers a call and a new conversation (no e-mail while conversations are on), the agents and the locations.
-     * #46.4: on the page opened from the drawer each card shows its icon and title, then its text, inset from the screen's edge; a touch on Call us dials.
+     * Support offers a call and a new conversation (no e-mail while conversations are on), the agents and the locations.
+     * On the page opened from the drawer each card shows its icon and title, then its text, inset from the screen's edge; a touch on Call us dials.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -218,7 +218,7 @@ class SettingsScreensJobsTest {
     }
 
     /**
-     * #136: the notifications switch shows the push setting and a tap on its row turns it off and on again. The setting
+     * The notifications switch shows the push setting and a tap on its row turns it off and on again. The setting
      * itself is OneSignal's subscription (no OneSignal service here), so the screen gets a small manager of its own.
      */
     @Test
