@@ -1,6 +1,6 @@
 /*
  * A stand-in for the bank's API (its server can't be had here): okhttp MockWebServer's Dispatcher
- * answering the app's paths (../shared ENDPOINTS.md) from StandInState and the request. GET reads,
+ * answering the paths the app's services call from StandInState and the request. GET reads,
  * POST creates with a new id, PUT/PATCH change, DELETE removes; sign-in checks the credentials and
  * the two-factor code, later calls must carry the token it issued, tasks are polled to their end,
  * transfers and payments move balances.
