@@ -99,7 +99,7 @@ class InstitutionLinkJobsTest {
     private val syncApi = api<SyncApi>(url, SyncApi, session.client)
     private val accountApi = api<AccountApi>(url, AccountApi, session.client)
     private val primary = runBlocking { syncApi.getPrimaryInstitution(jordan, "e3c9ada0-02b9-11e7-82de-2efcdbf7aaae", null).await().body(PrimaryInstitutionResult::class.java).institution }
-    private val accounts = runBlocking { (syncApi.getAccounts(jordan, null).await().body(AccountResultsVo::class.java) as AccountResultsVo).accounts.associateBy { it.id.id } }
+    private val accounts = runBlocking { syncApi.getAccounts(jordan, null).await().body(AccountResultsVo::class.java).accounts.associateBy { it.id.id } }
     private val links: InstitutionLinkService = InstitutionLinkService.newInstance(api(url, InstitutionLinkApi, session.client), errors, UserId(jordan), TaskManager({}, {}, unconfined))
     private val institutions = fake<com.welnemex.android.institution.persistence.InstitutionLocalDataSource>(
         "getPrimaryInstitution" to { primary }, "observePrimaryInstitution" to { flowOf(primary) })
@@ -209,7 +209,7 @@ class InstitutionLinkJobsTest {
 
     @Test fun profileShowsTheOrganizationSummaryAndEditablePhones() {
         // The profile: the organization of jordan's profile from the server, and the phones the institution lets him edit.
-        val user = runBlocking { api<UserApi>(url, UserApi, session.client).getUser(jordan, "").await().body(UserVo::class.java) as UserVo }
+        val user = runBlocking { api<UserApi>(url, UserApi, session.client).getUser(jordan, "").await().body(UserVo::class.java) }
         val onMain = object : DispatcherProvider { override val io = Dispatchers.IO; override val ui = Dispatchers.Main }
         val summaries = GetOrganizationSummaryUseCase(KtorOrganizationNetworkService(session.ktor, errors), OrganizationLocalDataSource())
         fun profile(of: UserVo) = SettingsCoreUserProfileViewModel(ObserveUserUseCase(fake("observeRequiredCurrentUser" to { Flowable.just(of) }), trampoline),

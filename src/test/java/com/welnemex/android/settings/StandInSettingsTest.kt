@@ -76,8 +76,8 @@ class StandInSettingsTest {
 
     @After fun stop() = StandInServer.stop()
 
-    private fun user() = runBlocking { api<UserApi>(url, UserApi, session.client).getUser(jordan, "").await().body(UserVo::class.java) as UserVo }
-    private fun accounts() = runBlocking { (syncApi.getAccounts(jordan, null).await().body(AccountResultsVo::class.java) as AccountResultsVo).accounts.associateBy { it.id.id } }
+    private fun user() = runBlocking { api<UserApi>(url, UserApi, session.client).getUser(jordan, "").await().body(UserVo::class.java) }
+    private fun accounts() = runBlocking { syncApi.getAccounts(jordan, null).await().body(AccountResultsVo::class.java).accounts.associateBy { it.id.id } }
 
     @Test fun emailAndPhonesChangeAndReadBack() = runBlocking {
         val service = KtorUserProfileNetworkService(session.ktor, errors)
@@ -148,7 +148,7 @@ class StandInSettingsTest {
         assertEquals(images, syncTransactions().single { it.id == id.id }.userImageIds)
     }
 
-    private fun syncTransactions() = runBlocking { (syncApi.getTransactions(jordan, null, null).await().body(NetworkTransactionResults::class.java) as NetworkTransactionResults).transactions }
+    private fun syncTransactions() = runBlocking { syncApi.getTransactions(jordan, null, null).await().body(NetworkTransactionResults::class.java).transactions }
 
     @Test fun devicesAreRegisteredListedAndRemoved() = runBlocking {
         val device = fake<com.welnemex.android.device.persistence.DeviceProvider>("deviceInfo" to { DeviceInfo("Pixel 5", "Google", "Android", "13", "5.1.0", null, null, null, null) })

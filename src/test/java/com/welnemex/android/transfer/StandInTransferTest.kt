@@ -79,7 +79,7 @@ class StandInTransferTest {
 
     @After fun stop() = StandInServer.stop()
 
-    private fun balances() = runBlocking { (syncApi.getAccounts(jordan, null).await().body(AccountResultsVo::class.java) as AccountResultsVo).accounts.associate { it.id.id to it.balance } }
+    private fun balances() = runBlocking { syncApi.getAccounts(jordan, null).await().body(AccountResultsVo::class.java).accounts.associate { it.id.id to it.balance } }
     private fun transfer(amount: String, inDays: Int, frequency: TransferFrequency = TransferFrequency.Once()) = Transfer(Transfer.TEMPORARY_TRANSFER_ID,
         TransferAccountId("acct-checking").some(), TransferAccountId("acct-savings").some(), BigDecimal(amount), System.currentTimeMillis() + inDays * 86_400_000L,
         None, frequency, TransferType.REGULAR_PAYMENT, true, false, true, None)
@@ -173,7 +173,7 @@ class StandInTransferTest {
         var payments = emptyList<PartialPayment>()
         val paymentDao = fake<com.welnemex.android.payment.persistence.PaymentDao>("observePartialPayments" to { Flowable.just(payments) }, "updatePayments" to { a ->
             payments = (a[0] as List<Payment>).map { PartialPayment(it.id, it.payeeId, it.accountId, it.status, it.processDate, it.estimatedArrival, it.amount, it.schedule is PaymentSchedule.RecurringSchedule) } })
-        val user = api<UserApi>(url, UserApi, session.client).getUser(jordan, "").await().body(UserVo::class.java) as UserVo
+        val user = api<UserApi>(url, UserApi, session.client).getUser(jordan, "").await().body(UserVo::class.java)
         assertTrue(SyncPaymentsUseCase(paymentApi, errors, paymentDao, fake("requireCurrentUser" to { user }), fake("getPaymentsUpdatedSince" to { null }, "updatePaymentsUpdatedSince" to { Unit }), etags, unconfined).run(Unit) is SyncPaymentsUseCase.Result.Success)
 
         val primary = syncApi.getPrimaryInstitution(jordan, "e3c9ada0-02b9-11e7-82de-2efcdbf7aaae", null).await().body(PrimaryInstitutionResult::class.java).institution

@@ -152,7 +152,7 @@ class AccountSessionJobsTest {
         assertTrue(stored.isEmpty())
         session.signIn()
         assertEquals(Either.Right(UserProfileSuccess), update.run(params))
-        val saved = users.getUser(session.userId, "").await().body(UserVo::class.java) as UserVo
+        val saved = users.getUser(session.userId, "").await().body(UserVo::class.java)
         assertEquals(listOf("Jordy", "Lee-Park", "jordan.lee@mail.example", "5555550123"), listOf(saved.firstName, saved.lastName, saved.email, saved.phoneNumber))
         assertEquals(saved.firstName, stored.single().firstName)
         assertEquals(current!!.address, stored.single().address)

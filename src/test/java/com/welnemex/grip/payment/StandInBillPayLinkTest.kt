@@ -218,7 +218,7 @@ class StandInBillPayLinkTest {
             "observePayment" to { a -> Flowable.just(Option.fromNullable(kept[(a[0] as PaymentId).id])) }), quietBus)
         fun pay(days: Int) = (payments.createPayment(PaymentUpdates(PayeeId("payee-power"), AccountId("acct-checking"), BigDecimal("25.00"),
             PaymentSchedule.SingleSchedule(LocalDate.now().plusDays(days), RushOption.STANDARD), null, null, null, false)).blockingGet() as CreatePaymentResult.Success).payment.id
-        val accounts = runBlocking { api<SyncApi>(url, SyncApi, session.client).getAccounts(jordan, null).await().body(AccountResultsVo::class.java) as AccountResultsVo }.accounts
+        val accounts = runBlocking { api<SyncApi>(url, SyncApi, session.client).getAccounts(jordan, null).await().body(AccountResultsVo::class.java) }.accounts
         val settings = fake<com.welnemex.android.payment.persistence.PaymentsConfigurationLocalDataSource>("getManageRecurring" to { true }, "getDateModel" to { null }, "getFundModel" to { null })
         val factory = PaymentDetailViewModel.Factory(fake("io" to { Schedulers.trampoline() }, "ui" to { Schedulers.from { Handler(Looper.getMainLooper()).post(it) } }), payments,
             ObservePrimaryInstitutionUseCase(fake("observePrimaryInstitution" to { flowOf(primary) })), ObservePayeeUseCase(fake("observePayee" to { flowOf(null) })),

@@ -61,7 +61,7 @@ class StandInInteractiveTransferTest {
 
     @After fun stop() = StandInServer.stop()
 
-    private fun balances() = runBlocking { (syncApi.getAccounts(jordan, null).await().body(AccountResultsVo::class.java) as AccountResultsVo).accounts.associate { it.id.id to it.balance } }
+    private fun balances() = runBlocking { syncApi.getAccounts(jordan, null).await().body(AccountResultsVo::class.java).accounts.associate { it.id.id to it.balance } }
 
     /** The first event of type [T] posted, waiting for the task's polling to bring it. */
     private inline fun <reified T> await(): T {
