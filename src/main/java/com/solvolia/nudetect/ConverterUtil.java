@@ -14,8 +14,7 @@ final class ConverterUtil {
         @Override
         public String toSignedHexString(long value) {
             // Sign plus magnitude, not two's complement: -255 gives "-ff".
-            String hex = (value < 0 ? "-" : "") + Long.toHexString(Math.abs(value));
-            return hex;
+            return (value < 0 ? "-" : "") + Long.toHexString(Math.abs(value));
         }
 
         @Override
