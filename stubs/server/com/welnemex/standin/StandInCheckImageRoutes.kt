@@ -36,7 +36,7 @@ internal fun StandInDispatcher.checkImageRoutes() {
     }
 }
 
-/** The check images of transaction {t} (mended in place in accountRoutes to answer from here). */
+/** The check images of transaction {t} (accountRoutes answers that path from here). */
 internal fun StandInDispatcher.transactionCheckImages(c: StandInDispatcher.Call) = c.item("transactions", c.p("t")).let { t ->
     ok(wrap("checkImages" to JsonArray().apply {
         if (t.isCheckOf(c.p("a"))) add(wrap("id" to t.get("id").asString, "checkNumber" to t.get("checkNumber").asString,
