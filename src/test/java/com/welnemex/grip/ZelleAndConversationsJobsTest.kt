@@ -358,7 +358,6 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         tap(shown(main, R.id.enterAmountBottomButton))
     }
 
-    /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
     /** Signs in, enrolls and starts [action] (send or request) from the enrolled screen's Zelle sheet. */
     private fun enrolledAndStarting(action: Int): MainActivity = signedInMain().also { main ->
         enroll(main)
@@ -367,6 +366,7 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
         tap(shown(main, action))
     }
 
+    /** Opens Zelle from the drawer and enrolls jordan's email on checking, as a new user does. */
     private fun enroll(main: MainActivity, token: String = "jordan@mail.example", sentTo: String = "Email:$token") {
         com.welnemex.testing.tapDrawerRow(main, app.getString(R.string.zelle))
         tap(await("welcome") { visible(main, R.id.callToAction) })
