@@ -1,6 +1,5 @@
 package com.welnemex.android.auth.twofactor.presentation
 
-import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.welnemex.android.auth.R
@@ -61,7 +60,7 @@ class TwoFactorSetupMethodsViewModel(
             directions =
                 NavDslDirection(
                     TwoFactorMethodScreen.toVoiceTextEnrollment,
-                    TwoFactorPhoneEnrollment.Args as Parcelable,
+                    TwoFactorPhoneEnrollment.Args,
                 ),
         )
 
@@ -70,7 +69,7 @@ class TwoFactorSetupMethodsViewModel(
             directions =
                 NavDslDirection(
                     TwoFactorMethodScreen.toEmailEnrollment,
-                    TwoFactorEmailEnrollment.Args as Parcelable,
+                    TwoFactorEmailEnrollment.Args,
                 ),
         )
 
@@ -79,7 +78,7 @@ class TwoFactorSetupMethodsViewModel(
             directions =
                 NavDslDirection(
                     TwoFactorMethodScreen.toAuthyEnrollment,
-                    TwoFactorAuthyEnrollment.Args as Parcelable,
+                    TwoFactorAuthyEnrollment.Args,
                 ),
         )
 
@@ -88,7 +87,7 @@ class TwoFactorSetupMethodsViewModel(
             directions =
                 NavDslDirection(
                     TwoFactorMethodScreen.toSymantecEnrollment,
-                    TwoFactorSymantecEnrollment.Args as Parcelable,
+                    TwoFactorSymantecEnrollment.Args,
                 ),
         )
 
@@ -113,7 +112,7 @@ class TwoFactorSetupMethodsViewModel(
                                     nickname = DEFAULT_NICKNAME,
                                     symantecAuth = false,
                                     entryPoint = TwoFactorEntryPoint.ENROLLMENT,
-                                ) as Parcelable,
+                                ),
                             ),
                         )
 
