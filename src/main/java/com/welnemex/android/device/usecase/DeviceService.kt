@@ -74,7 +74,7 @@ class DeviceService(
                if (response.code == 200) {
                    // Any exception thrown while reading the body ends as Failure through
                    // onErrorReturn.
-                   val responseModel = response.body(NetworkGetDeviceResponse::class.java) as NetworkGetDeviceResponse
+                   val responseModel = response.body(NetworkGetDeviceResponse::class.java)
                    GetDevicesResult.Success(responseModel.registrations.map { it.toDomain() })
                } else {
                    errorHandler.handleResponse(response)
