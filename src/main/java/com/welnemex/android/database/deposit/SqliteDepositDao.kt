@@ -97,7 +97,7 @@ class SqliteDepositDao internal constructor(
                 null,
                 null,
                 "${depositTable.getColumnName(DepositTable.CREATED_AT)} DESC",
-                if (limit == -1) null else limit.toString()
+                if (limit == DepositDao.NO_LIMIT) null else limit.toString()
         )
 
         val list = mutableListOf<Deposit>()

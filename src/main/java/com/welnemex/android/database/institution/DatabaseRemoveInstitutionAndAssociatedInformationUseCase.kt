@@ -27,7 +27,7 @@ class DatabaseRemoveInstitutionAndAssociatedInformationUseCase(
         val accounts = accountLocalDataSource.getInstitutionAccounts(institutionId)
         accounts.forEach { account ->
             // Transactions
-            transactionDao.readTransactionsForAccountOrderedByDateWithLimit(account.id, -1)
+            transactionDao.readTransactionsForAccountOrderedByDateWithLimit(account.id, TransactionDao.NO_LIMIT)
                 .forEach { transaction ->
                     // Tags
                     tagLocalDataSource.deleteTags(transaction.id)

@@ -313,7 +313,7 @@ class SqliteTransactionDao internal constructor(
             transactionTable.getColumnName(TransactionTable.WELNEMEX_ID),
             null,
             getSortOrder(),
-            if (limit != -1) "$limit" else null
+            if (limit != TransactionDao.NO_LIMIT) "$limit" else null
         ).use { cursor ->
             val result: MutableList<Transaction> = mutableListOf()
             if (cursor.moveToFirst()) {
@@ -343,7 +343,7 @@ class SqliteTransactionDao internal constructor(
             transactionTable.getColumnName(TransactionTable.WELNEMEX_ID),
             null,
             getSortOrder(),
-            if (limit != -1) "$limit" else null
+            if (limit != TransactionDao.NO_LIMIT) "$limit" else null
         ).use { cursor ->
             val result: MutableList<Transaction> = mutableListOf()
             if (cursor.moveToFirst()) {
@@ -367,7 +367,7 @@ class SqliteTransactionDao internal constructor(
             transactionTable.getColumnName(TransactionTable.WELNEMEX_ID),
             null,
             getSortOrder(),
-            if (limit != -1) "$limit" else null
+            if (limit != TransactionDao.NO_LIMIT) "$limit" else null
         ).use { cursor ->
             val result: MutableList<Transaction> = mutableListOf()
             if (cursor.moveToFirst()) {
@@ -421,7 +421,7 @@ class SqliteTransactionDao internal constructor(
             transactionTable.getColumnName(TransactionTable.WELNEMEX_ID),
             null,
             getSortOrder(),
-            if (limit != -1) "$limit" else null
+            if (limit != TransactionDao.NO_LIMIT) "$limit" else null
         ).use { cursor ->
             val result: MutableList<Transaction> = mutableListOf()
             if (cursor.moveToFirst()) {
@@ -473,7 +473,7 @@ class SqliteTransactionDao internal constructor(
             null,
             "${transactionTable.getColumnName(TransactionTable.DATE)} DESC, " +
                     "${transactionTable.getColumnName(TransactionTable.FILTERED_MEMO)} ASC",
-            if (limit != -1) "$limit" else null
+            if (limit != TransactionDao.NO_LIMIT) "$limit" else null
         ).use { cursor ->
             val result: MutableList<Transaction> = mutableListOf()
             if (cursor.moveToFirst()) {

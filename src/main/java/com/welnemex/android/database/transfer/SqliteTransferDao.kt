@@ -67,7 +67,7 @@ class SqliteTransferDao(
                 null,
                 null,
                 "${TransferTable.NEXT_TRANSFER_DATE} ASC",
-                if (-1 != limit) limit.toString() else null
+                if (TransferDao.NO_LIMIT != limit) limit.toString() else null
             )
         ).use { cursor ->
             val list = mutableListOf<Transfer>()
@@ -121,7 +121,7 @@ class SqliteTransferDao(
         try {
             // Read before any write, so this reflects the state before reconciling. Only active
             // rows are read, so a stored inactive transfer missing from the list is kept.
-            val existingTransferIds = readTransfers(-1).map { it.id }
+            val existingTransferIds = readTransfers(TransferDao.NO_LIMIT).map { it.id }
 
             transfers.forEach { transfer -> updateTransfer(transfer) }
 
