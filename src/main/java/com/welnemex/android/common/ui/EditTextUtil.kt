@@ -53,8 +53,8 @@ fun EditText.setTextIfChangedAndSetCursorAtEnd(newText: String?) {
  * Binds the listener with the "done" button on the IME keyboard for the EditText
  */
 fun EditText.setIMEActionDoneSubmitListener(listener: () -> Unit) {
-    setOnEditorActionListener { _: TextView?, i: Int, event: KeyEvent? ->
-        if (i == EditorInfo.IME_ACTION_DONE || event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
+    setOnEditorActionListener { _: TextView?, actionId: Int, event: KeyEvent? ->
+        if (actionId == EditorInfo.IME_ACTION_DONE || event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
             ViewUtil.hideKeyboard(this)
             listener()
             return@setOnEditorActionListener true
@@ -68,8 +68,8 @@ fun EditText.setIMEActionDoneSubmitListener(listener: () -> Unit) {
  */
 fun EditText.setIMEActionDoneListener(listener: () -> Unit) {
     // Enter key events are ignored here; only the DONE action triggers the listener.
-    setOnEditorActionListener { _: TextView?, i: Int, _: KeyEvent? ->
-        if (i == EditorInfo.IME_ACTION_DONE) {
+    setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             ViewUtil.hideKeyboard(this)
             listener()
             return@setOnEditorActionListener true
