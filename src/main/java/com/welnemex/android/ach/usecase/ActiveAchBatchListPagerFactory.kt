@@ -29,14 +29,12 @@ class ActiveAchBatchListPagerFactory(
                 initialLoadSize = PAGE_SIZE
             )
 
-        val pager =
-            Pager(pagerConfig) {
+        return Pager(pagerConfig) {
                 ActiveAchBatchListPagingSource(
                     userLocalDataSource,
                     dispatcherProvider,
                     achNetworkService
                 )
             }
-        return pager
     }
 }

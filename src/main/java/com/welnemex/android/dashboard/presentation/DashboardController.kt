@@ -158,11 +158,9 @@ class DashboardController(
     // Account rows come first and are left out of the spacer logic. Only the dashboard cards are
     // considered when balancing columns.
     override fun createModels(): List<RecyclerModel<*>> {
-        val modelList = accountItems() + addSpacerBeforeLastElement(dashboardCardViewStates.map {
+        return accountItems() + addSpacerBeforeLastElement(dashboardCardViewStates.map {
             toModel(it)
         })
-
-        return modelList
     }
 
     // Builds up to two leading rows. The None case yields no account row. A null or empty

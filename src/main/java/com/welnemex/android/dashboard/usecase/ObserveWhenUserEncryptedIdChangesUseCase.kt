@@ -22,8 +22,7 @@ class ObserveWhenUserEncryptedIdChangesUseCase(
                 .ofSomeType()
                 .distinctUntilChanged { it -> it.encryptedId }
                 .map { entry ->
-                    val userId = entry.userId.map { UserId(it) }
-                    userId
+                    entry.userId.map { UserId(it) }
                 }
                 .ofSomeType()
                 .toFlowable(BackpressureStrategy.DROP)

@@ -8,11 +8,9 @@ import com.welnemex.android.dashboard.model.DashboardCardSize
  * Keeps only the sizes in this set that have a display string. An empty set yields an empty map.
  */
 internal fun Set<DashboardCardSize>.associateWithDisplayStrings(): Map<DashboardCardSize, StringProvider> {
-    val map =
-        mapOf(
+    return mapOf(
             DashboardCardSize.SMALL to StringProvider.stringProviderForResource(R.string.small),
             DashboardCardSize.LARGE to StringProvider.stringProviderForResource(R.string.large),
         )
             .filterKeys { it in this }
-    return map
 }

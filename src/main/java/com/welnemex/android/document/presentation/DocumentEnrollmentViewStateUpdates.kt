@@ -241,11 +241,9 @@ internal interface DocumentEnrollmentViewStateUpdates {
                 }
             )
 
-        val newViewState = viewState.copy(
+        return viewState.copy(
             accountSettings = newAccountSettings
         )
-
-        return newViewState
     }
 
     private fun mapAccountSettings(
