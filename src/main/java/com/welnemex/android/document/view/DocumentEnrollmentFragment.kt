@@ -21,7 +21,6 @@ import com.welnemex.android.document.R
 import com.welnemex.android.document.databinding.DocumentEnrollmentFragmentBinding
 import com.welnemex.android.document.navigation.DocumentDestinations
 import com.welnemex.android.document.presentation.DocumentEnrollmentViewModel
-import com.welnemex.android.document.presentation.DocumentEnrollmentViewStateHolder
 
 class DocumentEnrollmentFragment(
     viewModelFactory: () -> DocumentEnrollmentViewModel.Factory
@@ -87,7 +86,7 @@ class DocumentEnrollmentFragment(
                     ),
                     primaryNavigation = SuccessNavigation.Back,
                     styling = SuccessViewStyling(
-                        screenTitle = (viewModel.viewState.value as DocumentEnrollmentViewStateHolder).viewState.orNull()?.institutionSettings?.documentsTitle.orEmpty(),
+                        screenTitle = viewModel.viewState.value.viewState.orNull()?.institutionSettings?.documentsTitle.orEmpty(),
                         headerImage = R.drawable.graphic_generic_confirmation,
                         headerColor = R.attr.body_text_completed_color,
                         headerIcon = R.drawable.icon_check_24dp,
