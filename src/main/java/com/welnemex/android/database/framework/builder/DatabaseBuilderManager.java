@@ -130,7 +130,7 @@ public class DatabaseBuilderManager {
         while(iterator.hasNext()) {
             builder = (DatabaseBuilder)iterator.next();
             if(!builder.isLegacy()) {
-                androidDatabase.delete(builder.getName(), (String)null, (String[])null);
+                androidDatabase.delete(builder.getName(), null, null);
             }
         }
 
