@@ -1,7 +1,6 @@
 package com.welnemex.conversations.common.fragment
 
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.fragment.app.DialogFragment
 import com.welnemex.conversations.di.DialogVisibilityProvider
 import io.reactivex.Scheduler
 
@@ -14,5 +13,5 @@ import io.reactivex.Scheduler
 fun AppCompatDialogFragment.bindVisibility(dialogVisibilityProvider: DialogVisibilityProvider, uiScheduler: Scheduler) {
     // Nothing keeps the result; the lifecycle registration holds it until destroy. Each call adds
     // another observer, so call once per fragment.
-    LifecycleAwareDialogVisibilityObserver(this as DialogFragment, dialogVisibilityProvider, uiScheduler)
+    LifecycleAwareDialogVisibilityObserver(this, dialogVisibilityProvider, uiScheduler)
 }
