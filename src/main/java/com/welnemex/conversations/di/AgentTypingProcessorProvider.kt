@@ -4,7 +4,6 @@ import com.welnemex.conversations.author.persistence.AgentRepository
 import com.welnemex.conversations.author.persistence.AgentsTypingRepository
 import com.welnemex.conversations.sync.network.ConversationService
 import com.welnemex.conversations.sync.processor.AgentTypingProcessor
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -13,11 +12,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Kodein provider for AgentTypingProcessor, built from three untagged bindings.
  */
 internal object AgentTypingProcessorProvider : (NoArgBindingKodein<*>) -> AgentTypingProcessor {
-  /**
-   * Throws ClassCastException if the context is not DKodeinAware.
-   */
   override fun invoke(contextFactory: NoArgBindingKodein<*>): AgentTypingProcessor =
-    with(contextFactory as DKodeinAware) {
+    with(contextFactory) {
     // Arguments are positional; keep their order matching the constructor.
     AgentTypingProcessor(
 	  dkodein.Instance(TT(object : TypeReference<ConversationService>() {}), tag = null),

@@ -3,7 +3,6 @@ package com.welnemex.conversations.di
 import com.welnemex.conversations.conversation.network.ConversationsService
 import com.welnemex.conversations.conversation.persistence.ConversationRepository
 import com.welnemex.conversations.sync.processor.ArchiveConversationProcessor
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -14,7 +13,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 internal object ArchiveConversationProcessorProvider : (NoArgBindingKodein<*>) -> ArchiveConversationProcessor {
   override fun invoke(contextFactory: NoArgBindingKodein<*>): ArchiveConversationProcessor =
-    with(contextFactory as DKodeinAware) {
+    with(contextFactory) {
     // Arguments are positional; keep their order matching the constructor.
     ArchiveConversationProcessor(
 	  dkodein.Instance(TT(object : TypeReference<ConversationRepository>() {}), tag = null),

@@ -9,7 +9,6 @@ import com.welnemex.conversations.message.persistence.MessageRepository
 import com.welnemex.conversations.message.usecase.EnqueueMessageUseCase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -40,9 +39,7 @@ class CancellationJobTypeRef : TypeReference<Job>()
 
 internal object EnqueueMessageUseCaseProvider : (NoArgBindingKodein<*>) -> EnqueueMessageUseCase {
     override fun invoke(provider: NoArgBindingKodein<*>): EnqueueMessageUseCase {
-        // The cast throws ClassCastException if the binding context is not DKodeinAware, so this
-        // provider only works in a Kodein that exposes dkodein.
-        val dkodein = (provider as DKodeinAware).dkodein
+        val dkodein = provider.dkodein
         // Arguments are positional and must follow the constructor's parameter order. Each lookup
         // needs a binding of that exact type and tag.
         return EnqueueMessageUseCase(

@@ -4,7 +4,6 @@ import com.welnemex.conversations.author.network.AgentService
 import com.welnemex.conversations.author.persistence.AgentRepository
 import com.welnemex.conversations.common.util.DateTimeFactory
 import com.welnemex.conversations.sync.processor.HydrateMessageAgentDetailsProcessor
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -13,11 +12,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Kodein provider for HydrateMessageAgentDetailsProcessor, built from three untagged bindings.
  */
 internal object HydrateMessageAgentDetailsProcessorProvider : (NoArgBindingKodein<*>) -> HydrateMessageAgentDetailsProcessor {
-  /**
-   * Throws ClassCastException if the context is not DKodeinAware.
-   */
   override fun invoke(contextFactory: NoArgBindingKodein<*>): HydrateMessageAgentDetailsProcessor =
-    with(contextFactory as DKodeinAware) {
+    with(contextFactory) {
     // Arguments are positional; keep their order matching the constructor.
     HydrateMessageAgentDetailsProcessor(
 	  dkodein.Instance(TT(object : TypeReference<AgentRepository>() {}), tag = null),

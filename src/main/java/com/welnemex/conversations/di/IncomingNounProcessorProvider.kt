@@ -6,7 +6,6 @@ import com.welnemex.conversations.conversation.persistence.ConversationRepositor
 import com.welnemex.conversations.noun.persistence.NounRepository
 import com.welnemex.conversations.sync.network.ConversationService
 import com.welnemex.conversations.sync.processor.IncomingNounProcessor
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -17,14 +16,13 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 internal object IncomingNounProcessorProvider: (NoArgBindingKodein<*>) -> IncomingNounProcessor {
     override fun invoke(provider: NoArgBindingKodein<*>): IncomingNounProcessor {
-        val aware = provider as DKodeinAware
         // Arguments are positional and must follow the constructor order; all five dependencies
         // come from untagged bindings (null tag).
         return IncomingNounProcessor(
-                aware.dkodein.Instance(TT(object : TypeReference<NounRepository>() {}), null),
-                aware.dkodein.Instance(TT(object : TypeReference<ConversationService>() {}), null),
-                aware.dkodein.Instance(TT(object : TypeReference<ConversationRepository>() {}), null),
-                aware.dkodein.Instance(TT(object : TypeReference<AgentsTypingRepository>() {}), null),
-                aware.dkodein.Instance(TT(object : TypeReference<AgentRepository>() {}), null))
+                provider.dkodein.Instance(TT(object : TypeReference<NounRepository>() {}), null),
+                provider.dkodein.Instance(TT(object : TypeReference<ConversationService>() {}), null),
+                provider.dkodein.Instance(TT(object : TypeReference<ConversationRepository>() {}), null),
+                provider.dkodein.Instance(TT(object : TypeReference<AgentsTypingRepository>() {}), null),
+                provider.dkodein.Instance(TT(object : TypeReference<AgentRepository>() {}), null))
     }
 }

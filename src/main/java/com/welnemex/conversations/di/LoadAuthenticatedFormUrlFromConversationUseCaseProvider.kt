@@ -7,7 +7,6 @@ import com.welnemex.conversations.common.util.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import okhttp3.HttpUrl
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -18,16 +17,14 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 object LoadAuthenticatedFormUrlFromConversationUseCaseProvider : (NoArgBindingKodein<*>) -> LoadAuthenticatedFormUrlFromConversationUseCase {
     override fun invoke(ctx: NoArgBindingKodein<*>): LoadAuthenticatedFormUrlFromConversationUseCase {
-        // Throws ClassCastException if the binding context is not DKodeinAware.
-        val aware = ctx as DKodeinAware
-        val institutionDataSource = aware.dkodein.Instance(type = TT(object : TypeReference<InstitutionDataSource>() {}), tag = null)
-        val httpUrl = aware.dkodein.Instance(type = TT(object : TypeReference<HttpUrl>() {}), tag = null)
-        val authenticatedFormsRepository = aware.dkodein.Instance(type = TT(object : TypeReference<AuthenticatedFormsRepository>() {}), tag = null)
+        val institutionDataSource = ctx.dkodein.Instance(type = TT(object : TypeReference<InstitutionDataSource>() {}), tag = null)
+        val httpUrl = ctx.dkodein.Instance(type = TT(object : TypeReference<HttpUrl>() {}), tag = null)
+        val authenticatedFormsRepository = ctx.dkodein.Instance(type = TT(object : TypeReference<AuthenticatedFormsRepository>() {}), tag = null)
         // Both contexts share one type, so only the tag separates them.
-        val ioContext = aware.dkodein.Instance(type = TT(object : TypeReference<CoroutineContext>() {}), tag = "io")
-        val uiContext = aware.dkodein.Instance(type = TT(object : TypeReference<CoroutineContext>() {}), tag = "ui")
-        val logger = aware.dkodein.Instance(type = TT(object : TypeReference<Logger>() {}), tag = null)
-        val job = aware.dkodein.Instance(type = TT(object : TypeReference<Job>() {}), tag = "cancellation")
+        val ioContext = ctx.dkodein.Instance(type = TT(object : TypeReference<CoroutineContext>() {}), tag = "io")
+        val uiContext = ctx.dkodein.Instance(type = TT(object : TypeReference<CoroutineContext>() {}), tag = "ui")
+        val logger = ctx.dkodein.Instance(type = TT(object : TypeReference<Logger>() {}), tag = null)
+        val job = ctx.dkodein.Instance(type = TT(object : TypeReference<Job>() {}), tag = "cancellation")
         // Arguments are positional; swapping ioContext and uiContext still compiles because their
         // types match.
         return LoadAuthenticatedFormUrlFromConversationUseCase(

@@ -1,7 +1,6 @@
 package com.welnemex.conversations.di
 
 import com.welnemex.conversations.institution.usecase.ObserveInstitutionDetailsUseCase
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
@@ -10,12 +9,11 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 object ObserveInstitutionDetailsUseCaseProvider : (NoArgBindingKodein<*>) -> ObserveInstitutionDetailsUseCase {
     override fun invoke(ctx: NoArgBindingKodein<*>): ObserveInstitutionDetailsUseCase {
-        val aware = ctx as DKodeinAware
-        val institutionDetailsRepository = aware.dkodein.Instance(type = TT(ObserveInstitutionDetailsUseCaseInstitutionDetailsRepositoryRef()), tag = null)
+        val institutionDetailsRepository = ctx.dkodein.Instance(type = TT(ObserveInstitutionDetailsUseCaseInstitutionDetailsRepositoryRef()), tag = null)
         // Both schedulers share one type; only tags "io" and "ui" separate them.
-        val ioScheduler = aware.dkodein.Instance(type = TT(ObserveInstitutionDetailsUseCaseIoSchedulerRef()), tag = "io")
-        val uiScheduler = aware.dkodein.Instance(type = TT(ObserveInstitutionDetailsUseCaseUiSchedulerRef()), tag = "ui")
-        val logger = aware.dkodein.Instance(type = TT(ObserveInstitutionDetailsUseCaseLoggerRef()), tag = null)
+        val ioScheduler = ctx.dkodein.Instance(type = TT(ObserveInstitutionDetailsUseCaseIoSchedulerRef()), tag = "io")
+        val uiScheduler = ctx.dkodein.Instance(type = TT(ObserveInstitutionDetailsUseCaseUiSchedulerRef()), tag = "ui")
+        val logger = ctx.dkodein.Instance(type = TT(ObserveInstitutionDetailsUseCaseLoggerRef()), tag = null)
         // Passed positionally; swapping the schedulers compiles because both are Scheduler.
         return ObserveInstitutionDetailsUseCase(
             institutionDetailsRepository,

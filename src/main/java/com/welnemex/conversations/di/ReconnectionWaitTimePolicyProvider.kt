@@ -3,7 +3,6 @@ package com.welnemex.conversations.di
 import com.welnemex.conversations.sync.ReconnectionConfiguration
 import com.welnemex.conversations.sync.ReconnectionWaitTimePolicy
 import java.util.Random
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -12,7 +11,7 @@ internal object ReconnectionWaitTimePolicyProvider: (NoArgBindingKodein<*>) -> R
     override fun invoke(provider: NoArgBindingKodein<*>): ReconnectionWaitTimePolicy {
         // A default-seeded Random per policy gives separately built policies independent wait-time
         // sequences; configuration comes from the untagged binding.
-        return ReconnectionWaitTimePolicy((provider as DKodeinAware).dkodein
+        return ReconnectionWaitTimePolicy(provider.dkodein
                 .Instance(TT(object : TypeReference<ReconnectionConfiguration>() {}), null), Random())
     }
 }

@@ -1,13 +1,12 @@
 package com.welnemex.conversations.di
 
 import com.welnemex.conversations.conversation.usecase.SaveDraftUseCase
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
 internal object SaveDraftUseCaseProvider : (NoArgBindingKodein<*>) -> SaveDraftUseCase {
     override fun invoke(provider: NoArgBindingKodein<*>): SaveDraftUseCase {
-        val dkodein = (provider as DKodeinAware).dkodein
+        val dkodein = provider.dkodein
         // Arguments are positional and must match the constructor's order. Here the date-time
         // factory comes before the user repository, unlike in the enqueue provider.
         return SaveDraftUseCase(

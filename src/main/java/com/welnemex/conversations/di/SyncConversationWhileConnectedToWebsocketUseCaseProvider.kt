@@ -4,7 +4,6 @@ import com.welnemex.conversations.conversation.usecase.SyncConversationUseCase
 import com.welnemex.conversations.conversation.usecase.SyncConversationWhileConnectedToWebsocketUseCase
 import com.welnemex.conversations.sync.network.ConversationService
 import io.reactivex.Scheduler
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -24,7 +23,7 @@ class UiSchedulerTypeRef : TypeReference<Scheduler>()
 internal object SyncConversationWhileConnectedToWebsocketUseCaseProvider :
     (NoArgBindingKodein<*>) -> SyncConversationWhileConnectedToWebsocketUseCase {
     override fun invoke(provider: NoArgBindingKodein<*>): SyncConversationWhileConnectedToWebsocketUseCase {
-        val dkodein = (provider as DKodeinAware).dkodein
+        val dkodein = provider.dkodein
         // Positional arguments must follow the constructor's order. The repository and logger
         // lookups reuse type references declared next to EnqueueMessageUseCaseProvider.
         return SyncConversationWhileConnectedToWebsocketUseCase(

@@ -2,7 +2,6 @@ package com.welnemex.conversations.di
 
 import com.welnemex.conversations.conversation.usecase.GetRemoteConversationsUseCase
 import com.welnemex.conversations.sync.processor.SyncConversationsProcessor
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -13,9 +12,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 internal object SyncConversationsProcessorProvider: (NoArgBindingKodein<*>) -> SyncConversationsProcessor {
     override fun invoke(provider: NoArgBindingKodein<*>): SyncConversationsProcessor {
-        // The cast throws ClassCastException if the context is not DKodeinAware, and the null tag
-        // matches only the untagged binding.
-        return SyncConversationsProcessor((provider as DKodeinAware).dkodein
+        // The null tag matches only the untagged binding.
+        return SyncConversationsProcessor(provider.dkodein
                 .Instance(TT(object : TypeReference<GetRemoteConversationsUseCase>() {}), null))
     }
 }

@@ -1,7 +1,6 @@
 package com.welnemex.conversations.di
 
 import com.welnemex.conversations.institution.usecase.SyncInstitutionDetailsUseCase
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
@@ -10,13 +9,12 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 object SyncInstitutionDetailsUseCaseProvider : (NoArgBindingKodein<*>) -> SyncInstitutionDetailsUseCase {
     override fun invoke(ctx: NoArgBindingKodein<*>): SyncInstitutionDetailsUseCase {
-        val aware = ctx as DKodeinAware
-        val institutionDetailsRepository = aware.dkodein.Instance(type = TT(SyncInstitutionDetailsUseCaseInstitutionDetailsRepositoryRef()), tag = null)
+        val institutionDetailsRepository = ctx.dkodein.Instance(type = TT(SyncInstitutionDetailsUseCaseInstitutionDetailsRepositoryRef()), tag = null)
         // Tags "io", "ui" and "cancellation" must match the binding tags exactly.
-        val ioContext = aware.dkodein.Instance(type = TT(SyncInstitutionDetailsUseCaseIoContextRef()), tag = "io")
-        val uiContext = aware.dkodein.Instance(type = TT(SyncInstitutionDetailsUseCaseUiContextRef()), tag = "ui")
-        val logger = aware.dkodein.Instance(type = TT(SyncInstitutionDetailsUseCaseLoggerRef()), tag = null)
-        val job = aware.dkodein.Instance(type = TT(SyncInstitutionDetailsUseCaseJobRef()), tag = "cancellation")
+        val ioContext = ctx.dkodein.Instance(type = TT(SyncInstitutionDetailsUseCaseIoContextRef()), tag = "io")
+        val uiContext = ctx.dkodein.Instance(type = TT(SyncInstitutionDetailsUseCaseUiContextRef()), tag = "ui")
+        val logger = ctx.dkodein.Instance(type = TT(SyncInstitutionDetailsUseCaseLoggerRef()), tag = null)
+        val job = ctx.dkodein.Instance(type = TT(SyncInstitutionDetailsUseCaseJobRef()), tag = "cancellation")
         // Arguments are positional; the two contexts would swap without any type error.
         return SyncInstitutionDetailsUseCase(
             institutionDetailsRepository,

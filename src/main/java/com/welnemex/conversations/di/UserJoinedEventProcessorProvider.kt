@@ -6,7 +6,6 @@ import com.welnemex.conversations.common.persistence.UserDataSource
 import com.welnemex.conversations.conversation.persistence.ConversationRepository
 import com.welnemex.conversations.sync.network.ConversationService
 import com.welnemex.conversations.sync.processor.UserJoinedEventProcessor
-import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -16,11 +15,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * so each must be bound without a tag.
  */
 internal object UserJoinedEventProcessorProvider : (NoArgBindingKodein<*>) -> UserJoinedEventProcessor {
-  /**
-   * Throws ClassCastException if the context is not DKodeinAware.
-   */
   override fun invoke(contextFactory: NoArgBindingKodein<*>): UserJoinedEventProcessor =
-    with(contextFactory as DKodeinAware) {
+    with(contextFactory) {
     // Arguments are positional, so their order must match the constructor parameters.
     UserJoinedEventProcessor(
 	  dkodein.Instance(TT(object : TypeReference<ConversationRepository>() {}), tag = null),

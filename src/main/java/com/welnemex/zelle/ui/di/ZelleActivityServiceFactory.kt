@@ -2,7 +2,6 @@ package com.welnemex.zelle.ui.di
 
 import com.welnemex.zelle.core.activity.network.ZelleActivityApi
 import com.welnemex.zelle.core.activity.network.ZelleActivityService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 import retrofit2.Retrofit
@@ -10,7 +9,7 @@ import retrofit2.Retrofit
 @Suppress("ClassName")
 internal object ZelleActivityServiceFactory : (NoArgSimpleBindingKodein<Any?>) -> ZelleActivityService {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): ZelleActivityService =
-        (singleton as DKodeinAware).dkodein.run {
+        singleton.dkodein.run {
             ZelleActivityService(
                 instance<Retrofit>().create(ZelleActivityApi::class.java),
                 instance()

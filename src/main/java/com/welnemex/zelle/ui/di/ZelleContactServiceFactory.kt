@@ -2,7 +2,6 @@ package com.welnemex.zelle.ui.di
 
 import com.welnemex.zelle.core.contact.network.ZelleContactApi
 import com.welnemex.zelle.core.contact.network.ZelleContactService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 import retrofit2.Retrofit
@@ -10,7 +9,7 @@ import retrofit2.Retrofit
 @Suppress("ClassName")
 internal object ZelleContactServiceFactory : (NoArgSimpleBindingKodein<Any?>) -> ZelleContactService {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): ZelleContactService =
-        (singleton as DKodeinAware).dkodein.run {
+        singleton.dkodein.run {
             ZelleContactService(
                 instance<Retrofit>().create(ZelleContactApi::class.java),
                 instance()

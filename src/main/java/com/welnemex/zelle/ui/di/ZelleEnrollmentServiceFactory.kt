@@ -2,7 +2,6 @@ package com.welnemex.zelle.ui.di
 
 import com.welnemex.zelle.core.enrollment.network.ZelleEnrollmentApi
 import com.welnemex.zelle.core.enrollment.network.ZelleEnrollmentService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 import retrofit2.Retrofit
@@ -10,7 +9,7 @@ import retrofit2.Retrofit
 @Suppress("ClassName")
 internal object ZelleEnrollmentServiceFactory : (NoArgSimpleBindingKodein<Any?>) -> ZelleEnrollmentService {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): ZelleEnrollmentService =
-        (singleton as DKodeinAware).dkodein.run {
+        singleton.dkodein.run {
             ZelleEnrollmentService(
                 instance<Retrofit>().create(ZelleEnrollmentApi::class.java),
                 instance()

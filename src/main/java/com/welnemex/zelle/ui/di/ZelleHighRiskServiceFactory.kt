@@ -2,7 +2,6 @@ package com.welnemex.zelle.ui.di
 
 import com.welnemex.zelle.core.highrisk.network.HighRiskApi
 import com.welnemex.zelle.core.highrisk.network.HighRiskService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 import retrofit2.Retrofit
@@ -10,7 +9,7 @@ import retrofit2.Retrofit
 @Suppress("ClassName")
 internal class ZelleHighRiskServiceFactory(private val dependencies: () -> ZelleDependencies): (NoArgSimpleBindingKodein<Any?>) -> HighRiskService {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): HighRiskService =
-        (singleton as DKodeinAware).dkodein.run {
+        singleton.dkodein.run {
             HighRiskService(
                 instance<Retrofit>().create(HighRiskApi::class.java),
                 instance(),

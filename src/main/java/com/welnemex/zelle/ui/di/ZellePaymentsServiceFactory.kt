@@ -2,7 +2,6 @@ package com.welnemex.zelle.ui.di
 
 import com.welnemex.zelle.core.payment.network.ZellePaymentsApi
 import com.welnemex.zelle.core.payment.network.ZellePaymentsService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 import retrofit2.Retrofit
@@ -14,7 +13,7 @@ internal object ZellePaymentsServiceFactory : (NoArgSimpleBindingKodein<Any?>) -
      * state between calls.
      */
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): ZellePaymentsService =
-        (singleton as DKodeinAware).dkodein.run {
+        singleton.dkodein.run {
             ZellePaymentsService(
                 instance<Retrofit>().create(ZellePaymentsApi::class.java),
                 instance()

@@ -2,7 +2,6 @@ package com.welnemex.zelle.ui.di
 
 import com.welnemex.zelle.core.request.network.ZelleRequestsApi
 import com.welnemex.zelle.core.request.network.ZelleRequestsService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 import retrofit2.Retrofit
@@ -10,7 +9,7 @@ import retrofit2.Retrofit
 @Suppress("ClassName")
 internal object ZelleRequestsServiceFactory : (NoArgSimpleBindingKodein<Any?>) -> ZelleRequestsService {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): ZelleRequestsService =
-        (singleton as DKodeinAware).dkodein.run {
+        singleton.dkodein.run {
             ZelleRequestsService(
                 instance<Retrofit>().create(ZelleRequestsApi::class.java),
                 instance()

@@ -2,7 +2,6 @@ package com.welnemex.zelle.ui.di
 
 import com.welnemex.zelle.core.token.network.ZelleTokenApi
 import com.welnemex.zelle.core.token.network.ZelleTokenService
-import org.kodein.di.DKodeinAware
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 import retrofit2.Retrofit
@@ -10,7 +9,7 @@ import retrofit2.Retrofit
 @Suppress("ClassName")
 internal object ZelleTokenServiceFactory : (NoArgSimpleBindingKodein<Any?>) -> ZelleTokenService {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): ZelleTokenService =
-        (singleton as DKodeinAware).dkodein.run {
+        singleton.dkodein.run {
             ZelleTokenService(
                 instance<Retrofit>().create(ZelleTokenApi::class.java),
                 instance()
