@@ -335,8 +335,7 @@ class ReviewAndSendViewModel(
     private fun noteHasUrl(note: String): Boolean {
         // addLinks returns true when at least one web URL was found; the spans go onto a throwaway
         // copy and are never used.
-        val flag = Linkify.addLinks(SpannableString.valueOf(note), Linkify.WEB_URLS)
-        return flag
+        return Linkify.addLinks(SpannableString.valueOf(note), Linkify.WEB_URLS)
     }
 
     private fun dismissDialog() {
