@@ -355,14 +355,14 @@ public class ReviewAndSendViewModel(
             // Length is measured in bytes of the default charset (UTF-8 on Android), not in
             // characters: "é" counts as 2, so 70 of them already reach the limit. Exactly 140
             // bytes is accepted with a warning, unless it has restricted characters.
-            note.toByteArray().size == 140 && !noteHasZelleRestrictedCharacters(note) -> {
+            note.toByteArray().size == MAX_NOTE_LENGTH && !noteHasZelleRestrictedCharacters(note) -> {
                 showNoteInputWarning.value = R.string.zelle_max_memo_length_reached
                 updateNote(note, if (noteHasUrl(note)) stringProviderForResource(R.string.zelle_memo_has_url) else null)
             }
             // Over 140 bytes the input is rejected and the last accepted note is written back, so
             // the field reverts. This check runs before the character and URL checks, so an
             // over-long note gets only the length warning.
-            note.toByteArray().size > 140 -> {
+            note.toByteArray().size > MAX_NOTE_LENGTH -> {
                 showNoteInputWarning.value = R.string.zelle_max_memo_length_exceeded
                 // With no accepted note yet this stores an empty string, not null.
                 updateNote(modelState.value.note ?: "")
