@@ -39,8 +39,8 @@ class GetGalleryItemsUseCase(
     }
 
     private fun loadItems(cursor: Cursor): List<Uri> {
-        val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID)
-        val columnIndex2 = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+        val idColumnIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID)
+        val dataColumnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
         val totalCount = cursor.count
         // Presized to the row count, but rows with a blank path are skipped, so the result can end
         // up shorter.
@@ -48,8 +48,8 @@ class GetGalleryItemsUseCase(
 
         if (cursor.moveToFirst()) {
             do {
-                val id = cursor.getInt(columnIndex).toString()
-                val data = cursor.getString(columnIndex2)
+                val id = cursor.getInt(idColumnIndex).toString()
+                val data = cursor.getString(dataColumnIndex)
 
                 if (!data.isNullOrBlank()) {
                     // An id of 42 gives EXTERNAL_CONTENT_URI with "/42" appended.
