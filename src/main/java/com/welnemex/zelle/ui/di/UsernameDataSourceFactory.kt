@@ -3,7 +3,6 @@ package com.welnemex.zelle.ui.di
 import com.welnemex.zelle.core.common.persistence.UsernameDataSource
 import org.kodein.di.bindings.NoArgBindingKodein
 
-@Suppress("ClassName")
 internal class UsernameDataSourceFactory(private val dependencies: Lazy<ZelleDependencies>) : (NoArgBindingKodein<Any?>) -> UsernameDataSource {
     /**
      * Ignores the provider context; the data source comes from the lazily built ZelleDependencies.

@@ -6,7 +6,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 import retrofit2.Retrofit
 
-@Suppress("ClassName")
 internal object ZelleActivityServiceFactory : (NoArgSimpleBindingKodein<Any?>) -> ZelleActivityService {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): ZelleActivityService =
         singleton.dkodein.run {

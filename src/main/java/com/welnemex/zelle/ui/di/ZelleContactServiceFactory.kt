@@ -6,7 +6,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 import retrofit2.Retrofit
 
-@Suppress("ClassName")
 internal object ZelleContactServiceFactory : (NoArgSimpleBindingKodein<Any?>) -> ZelleContactService {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): ZelleContactService =
         singleton.dkodein.run {

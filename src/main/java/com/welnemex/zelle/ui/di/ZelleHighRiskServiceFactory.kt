@@ -6,7 +6,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 import retrofit2.Retrofit
 
-@Suppress("ClassName")
 internal class ZelleHighRiskServiceFactory(private val dependencies: () -> ZelleDependencies): (NoArgSimpleBindingKodein<Any?>) -> HighRiskService {
     override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): HighRiskService =
         singleton.dkodein.run {

@@ -6,7 +6,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 import retrofit2.Retrofit
 
-@Suppress("ClassName")
 internal object ZellePaymentsServiceFactory : (NoArgSimpleBindingKodein<Any?>) -> ZellePaymentsService {
     /**
      * Each invoke creates a new ZellePaymentsApi proxy and a new service; this object holds no
