@@ -12,7 +12,7 @@ data class AgentTypingIndicatorRecyclerModel(
   override fun bind(holder: ViewBindingRecyclerHolder<AgentTypingBinding>) = with(holder) {
     super.bind(holder)
 
-    when (val size = agents.size) {
+    when (agents.size) {
       // An empty list throws IllegalStateException, so this model must only be built while an
       // agent is typing.
       0 -> error("Typing Indicator must contain at least one agent.")

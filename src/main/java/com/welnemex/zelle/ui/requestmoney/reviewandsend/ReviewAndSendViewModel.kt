@@ -265,7 +265,7 @@ class ReviewAndSendViewModel(
         // toByteArray() encodes as UTF-8, so the limit counts bytes, not characters: 140 ASCII
         // letters reach it, but so do 70 "é" (2 bytes each) or 35 four-byte emoji.
         val noteBytes = note.toByteArray()
-        when (val noteByteLength = noteBytes.size) {
+        when (noteBytes.size) {
             // Exactly 140 bytes is still accepted and stored, with a warning that the limit is
             // reached, unless it has restricted characters.
             MAX_NOTE_SIZE -> {
