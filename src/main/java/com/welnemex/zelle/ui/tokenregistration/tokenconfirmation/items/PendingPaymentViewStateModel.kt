@@ -42,10 +42,10 @@ data class PendingPaymentViewStateModel(
 
             // Each bind replaces any listener left on this recycled holder by an earlier request.
             holder.sendButton.setOnClickListener {
-                (item as PendingActivityItem.PendingRequest).sendClickListener?.invoke(item)
+                item.sendClickListener?.invoke(item)
             }
             holder.declineButton.setOnClickListener {
-                (item as PendingActivityItem.PendingRequest).declineClickListener?.invoke(item)
+                item.declineClickListener?.invoke(item)
             }
 
             text
