@@ -15,4 +15,3 @@ inline fun <reified B> Option<*>.ofType(): Option<B> =
                 if (value is B) Some(value) else None
             }
         }
-            .map { it as B }
