@@ -19,7 +19,6 @@ import com.welnemex.conversations.conversation.model.ConversationId
 import com.welnemex.conversations.conversation.usecase.GetFileInfoUseCase
 import com.welnemex.conversations.conversation.usecase.GetGalleryItemsUseCase
 import kotlin.Pair
-import kotlin.Unit
 
 class AttachImageViewModel(
     private val conversationId: ConversationId,

@@ -14,7 +14,6 @@ import com.welnemex.conversations.conversation.persistence.ConversationDataSourc
 import com.welnemex.conversations.deletion.persistence.DeletionDataSource
 import com.welnemex.conversations.message.persistence.ConversationMessagesDataSource
 import com.welnemex.conversations.noun.persistence.NounDataSource
-import kotlin.jvm.functions.Function1
 import org.kodein.di.DKodeinAware
 
 /**
