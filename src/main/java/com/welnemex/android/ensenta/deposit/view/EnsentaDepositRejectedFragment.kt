@@ -25,7 +25,6 @@ import com.welnemex.android.ensenta.R
 import com.welnemex.android.ensenta.common.view.CheckSide
 import com.welnemex.android.ensenta.common.view.buildCheckImageLoadRequest
 import com.welnemex.android.ensenta.databinding.FragmentEnsentaDepositRejectedBinding
-import com.welnemex.android.ensenta.deposit.common.presentation.EnsentaDepositFlowState
 import com.welnemex.android.ensenta.deposit.common.presentation.EnsentaDepositFlowViewModel
 import com.welnemex.android.ensenta.deposit.common.presentation.EnsentaDepositFlowViewModelFactory
 import com.welnemex.android.ensenta.deposit.common.presentation.formatRejectionReasons
@@ -125,9 +124,7 @@ class EnsentaDepositRejectedFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The cast fails with an exception if the shared flow state is of any other type, so this
-        // screen may only open while the deposit flow holds an EnsentaDepositFlowState.
-        val flowState = viewModel.flowState.value as EnsentaDepositFlowState
+        val flowState = viewModel.flowState.value
         val rejectedCheck = flowState.checks.getOrException(fragmentArgs.checkId)
 
         // An amount string that does not parse as a number leaves the amount text null.

@@ -23,7 +23,6 @@ import com.welnemex.android.ensenta.deposit.add.presentation.EnsentaDepositProce
 import com.welnemex.android.ensenta.deposit.add.presentation.ProcessCheckParameters
 import com.welnemex.android.ensenta.deposit.common.presentation.EnsentaDepositFlowViewModel
 import com.welnemex.android.ensenta.deposit.common.presentation.EnsentaDepositFlowViewModelFactory
-import com.welnemex.android.ensenta.deposit.common.presentation.InProgressCheck
 import com.welnemex.android.ensenta.deposit.common.presentation.NonFatalEnsentaDepositFlowMissingData
 import com.welnemex.android.ensenta.deposit.common.view.setOopsTryAgainDialogListener
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
@@ -130,9 +129,7 @@ internal class EnsentaCheckProcessingFragment(
     private fun processCheck() {
         val depositNote = flowViewModel.flowState.value.depositNote
         val selectedAccount = flowViewModel.flowState.value.selectedAccount
-        // Throws ClassCastException if the add-check state is anything other than InProgressCheck
-        // when processing starts.
-        val checkState = addCheckFlowViewModel.checkState.value as InProgressCheck
+        val checkState = addCheckFlowViewModel.checkState.value
         // Processing needs an account and both images; the deposit note and amount are passed
         // through without checks.
         if (selectedAccount == null ||

@@ -20,7 +20,6 @@ import com.welnemex.android.common.ui.navigation.EmptyArgs
 import com.welnemex.android.common.ui.navigation.safeNavigate
 import com.welnemex.android.ensenta.R
 import com.welnemex.android.ensenta.deposit.common.presentation.Check
-import com.welnemex.android.ensenta.deposit.common.presentation.EnsentaDepositFlowState
 import com.welnemex.android.ensenta.deposit.common.presentation.EnsentaDepositFlowViewModel
 import com.welnemex.android.ensenta.deposit.common.presentation.EnsentaDepositFlowViewModelFactory
 import com.welnemex.android.ensenta.deposit.common.presentation.NonFatalEnsentaDepositFlowMissingData
@@ -28,7 +27,6 @@ import com.welnemex.android.ensenta.deposit.common.presentation.getOrException
 import com.welnemex.android.ensenta.deposit.common.view.setOopsTryAgainDialogListener
 import com.welnemex.android.ensenta.deposit.edit.presentation.EnsentaDepositEditCheckFlowViewModel
 import com.welnemex.android.ensenta.deposit.edit.presentation.EnsentaDepositEditCheckFlowViewModelFactory
-import com.welnemex.android.ensenta.deposit.edit.presentation.EnsentaDepositEditCheckFlowViewState
 import com.welnemex.android.ensenta.deposit.edit.presentation.EnsentaEditCheckProcessingViewModel
 import com.welnemex.android.ensenta.deposit.edit.presentation.EnsentaEditCheckProcessingViewModelFactory
 import com.welnemex.android.ensenta.deposit.edit.presentation.EnsentaEditCheckProcessingViewState
@@ -69,10 +67,9 @@ class EnsentaEditCheckProcessingFragment(
     EnsentaDepositFlow.EditCheckFlow.id
   ) {
 
-    // Throws ClassCastException if the flow state is null or of another type; the check for
-    // checkId must already be in the flow.
+    // The check for checkId must already be in the flow.
     val originalCheck =
-      with(flowViewModel.flowState.value as EnsentaDepositFlowState) {
+      with(flowViewModel.flowState.value) {
         checks.getOrException(checkId)
       }
 
@@ -200,9 +197,9 @@ class EnsentaEditCheckProcessingFragment(
   private fun processCheck() {
     // The amount comes from the edit flow's state rather than the stored check, so user edits are
     // what gets submitted.
-    val flowState = flowViewModel.flowState.value as EnsentaDepositFlowState
+    val flowState = flowViewModel.flowState.value
     val checkAmount =
-      (editFlowViewModel.viewState.value as EnsentaDepositEditCheckFlowViewState).checkAmount
+      editFlowViewModel.viewState.value.checkAmount
     val front = editFlowViewModel.checkFrontImage.value
     val back = editFlowViewModel.checkBackImage.value
 
