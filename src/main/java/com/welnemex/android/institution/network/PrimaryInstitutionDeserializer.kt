@@ -146,8 +146,7 @@ class PrimaryInstitutionDeserializer :
         return when (minimumVersions) {
             None -> None
             is Some -> {
-                val android = minimumVersions.value.getOptionalInt("android")
-                android
+                minimumVersions.value.getOptionalInt("android")
             }
         }
     }
@@ -165,8 +164,7 @@ class PrimaryInstitutionDeserializer :
 
             is Some -> {
                 val cardAbilitiesStr = optional.value
-                val cardAbilities = cardAbilitiesStr.map { it.toInstitutionCardAbility() }
-                cardAbilities
+                cardAbilitiesStr.map { it.toInstitutionCardAbility() }
             }
         }
     }

@@ -83,13 +83,12 @@ class PayeeDetailsController(
                     editRecurringPaymentClickListener
             ).id(HEADER)
         }
-        val result = mutableListOf<RecyclerModel<*>>().apply {
+        return mutableListOf<RecyclerModel<*>>().apply {
             // The header is added only when a payee is set, and always comes before the payment or
             // placeholder rows.
             header?.let { add(it) }
             addAll(rList)
         }
-        return result
     }
 
     companion object {

@@ -13,12 +13,11 @@ import com.welnemex.android.ensenta.R
  */
 class EnsentaCameraAccessDeniedDialog : BaseDialogFragment() {
   override fun buildDialog(savedInstanceState: Bundle?): Dialog {
-    val dialog = AlertDialog.Builder(requireContext())
+    return AlertDialog.Builder(requireContext())
       .setTitle(R.string.camera_access_denied)
       .setMessage(R.string.camera_access_denied_message)
       .setPositiveButton(R.string.settings) { _, _ -> requireActivity().goToAppSettings() }
       .setNegativeButton(R.string.no_thanks, null)
       .create()
-    return dialog
   }
 }

@@ -16,13 +16,12 @@ import com.welnemex.android.ensenta.navigation.EnsentaDestinations.EnsentaDeposi
  */
 class EnsentaCancelDepositDialog : BaseDialogFragment() {
     override fun buildDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = AlertDialog.Builder(requireContext())
+        return AlertDialog.Builder(requireContext())
             .setTitle(R.string.cancel_deposit)
             .setMessage(R.string.are_you_sure_you_want_to_cancel_deposit)
             .setPositiveButton(R.string.yes_cancel) { _, _ -> cancelDepositFlow() }
             .setNegativeButton(R.string.no, null)
             .create()
-        return dialog
     }
 
     private fun cancelDepositFlow() {

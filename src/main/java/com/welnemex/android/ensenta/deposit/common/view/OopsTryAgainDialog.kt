@@ -36,12 +36,11 @@ class OopsTryAgainDialog : BaseDialogFragment() {
   }
 
   override fun buildDialog(savedInstanceState: Bundle?): Dialog {
-    val dialog = AlertDialog.Builder(requireContext())
+    return AlertDialog.Builder(requireContext())
       .setMessage(R.string.oops_something_went_wrong_on_our_end_please_try_again)
       .setPositiveButton(R.string.retry) { _, _ -> onRetry() }
       .setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
       .create()
-    return dialog
   }
 
   /**

@@ -24,11 +24,10 @@ class UnrecoverableErrorDialogFragment : BaseDialogFragment() {
    * of simply dismissing.
    */
   override fun buildDialog(savedInstanceState: Bundle?): Dialog {
-    val dialog = AlertDialog.Builder(requireContext())
+    return AlertDialog.Builder(requireContext())
       .setMessage(R.string.oops_something_went_wrong_on_our_end)
       .setPositiveButton(R.string.close) { _, _ -> restartFlow() }
       .create()
-    return dialog
   }
 
   private fun restartFlow() {
