@@ -22,14 +22,14 @@ fun NetworkPaymentSchedule.toDomain(): PaymentSchedule {
         "TwiceMonthly" -> {
             // TwiceMonthly needs two entries in daysOfMonth. A null or one-element list fails
             // here, and entries past the second are ignored.
-            val dayOfMonth1 = daysOfMonth?.getOrNull(0) ?: error(
+            val firstDayOfMonth = daysOfMonth?.getOrNull(0) ?: error(
                 "invalid daysOfMonth[0] for '${frequency}' frequency. (daysOfMonth: $daysOfMonth)"
             )
             val secondDayOfMonth = daysOfMonth?.getOrNull(1) ?: error(
                 "invalid daysOfMonth[1] for '${frequency}' frequency. (daysOfMonth: $daysOfMonth)"
             )
             RecurringScheduleFrequency.TwiceMonthly(
-                firstDayOfMonth = dayOfMonth1,
+                firstDayOfMonth = firstDayOfMonth,
                 secondDayOfMonth = secondDayOfMonth
             )
         }
