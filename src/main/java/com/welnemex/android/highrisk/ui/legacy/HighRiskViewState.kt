@@ -145,8 +145,7 @@ sealed class HighRiskViewState : Parcelable {
             parcel.writeSerializable(requestId)
             parcel.writeString(username)
             parcel.writeString(password)
-            // inlineError must be null or Parcelable, or this cast throws.
-            parcel.writeParcelable(inlineError as Parcelable?, flags)
+            parcel.writeParcelable(inlineError, flags)
             // Stored as 1 or 0, and any nonzero value reads back as true.
             parcel.writeInt(if (showingProgress) 1 else 0)
             // The enum is stored by name, so renaming a constant makes valueOf throw when
