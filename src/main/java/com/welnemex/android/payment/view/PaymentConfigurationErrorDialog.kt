@@ -56,7 +56,7 @@ class PaymentConfigurationErrorDialog : BaseDialogFragment() {
         findNavController().popBackStack()
         // The caller receives this under its own request key. Whatever RESULT is must be a type
         // bundleOf accepts, or it throws.
-        setFragmentResult(args.request, bundleOf("PaymentConfigurationErrorDialog.RESULT" to result))
+        setFragmentResult(args.request, bundleOf(RESULT_KEY to result))
         dismiss()
     }
 }
