@@ -5,10 +5,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
-import `j$`.util.DesugarTimeZone
 import org.joda.time.LocalDate
 import java.io.IOException
 import java.util.Calendar
+import java.util.TimeZone
 
 class GripJsonGenerator(private val jsonSerializationContext: JsonSerializationContext) {
     private val jsonObject = JsonObject()
@@ -57,7 +57,7 @@ class GripJsonGenerator(private val jsonSerializationContext: JsonSerializationC
 
     @Throws(IOException::class)
     fun writeTimelessDateField(fieldName: String, value: Long) {
-        val calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"))
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.timeInMillis = value
         val dateTimelessString = LocalDate.fromCalendarFields(calendar).toString("yyyy-MM-dd")
         jsonObject.addProperty(fieldName, dateTimelessString)
