@@ -15,7 +15,7 @@ class DeleteBatchItemSingleUseCase(
         // The EnsentaSessionExpired branch must stay above the general Error branch. It is a
         // subtype of Error, so moving it below would report expiry as Failure. Every other Error
         // subtype maps to Failure. The current user id is read on each call.
-        return when (val response = ensentaApiService.deleteBatchItem(currentUserIdProvider.currentUserId(), batchId, batchItemNumber, ensentaTimeProvider)) {
+        return when (ensentaApiService.deleteBatchItem(currentUserIdProvider.currentUserId(), batchId, batchItemNumber, ensentaTimeProvider)) {
             is DeleteBatchItemResponse.Success -> DeleteBatchItemResult.Success
             is DeleteBatchItemResponse.Error.EnsentaSessionExpired -> DeleteBatchItemResult.EnsentaSessionExpired
             is DeleteBatchItemResponse.Error -> DeleteBatchItemResult.Failure

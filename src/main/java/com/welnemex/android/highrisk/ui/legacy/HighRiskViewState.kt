@@ -92,7 +92,7 @@ sealed class HighRiskViewState : Parcelable {
         private fun handleRequestAuthorizationResult(
                 event: HighRiskViewEvent.RequestAuthorizationResultReceived
         ): Transition {
-            return when (val result = event.result) {
+            return when (event.result) {
                 is HighRiskRequestResult.Success -> {
                     // The state is kept as is, with progress still showing. Finishing is left to
                     // the action.
@@ -210,7 +210,7 @@ sealed class HighRiskViewState : Parcelable {
         private fun handleCheckAuthorizationResult(
                 event: HighRiskViewEvent.CheckAuthorizationResultReceived
         ): Transition {
-            return when (val result = event.result) {
+            return when (event.result) {
                 is HighRiskCheckResult.NoChallenge -> {
                     // We don't need to perform user verification in this case
                     Transition(

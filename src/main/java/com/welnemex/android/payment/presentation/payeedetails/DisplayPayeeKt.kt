@@ -32,7 +32,7 @@ fun DisplayPayee.payeeAccountNumber() =
  * expression, adding a PayeeType fails to compile until it is handled.
  */
 fun DisplayPayee.displayPaymentMethod() =
-    when (val payeeType = payee.payeeType) {
+    when (payee.payeeType) {
         is PayeeType.CompanyCheck,
         is PayeeType.PersonCheck -> {
             R.string.check_payment
