@@ -26,7 +26,7 @@ interface PayeeApiService {
 
     suspend fun createPayee(
         userId: UserId,
-        createPayee: PayeeCreationData,
+        data: PayeeCreationData,
     ): CreatePayeeResponse
 
     suspend fun billPayFetch(userId: UserId): BillPayFetchResponse
