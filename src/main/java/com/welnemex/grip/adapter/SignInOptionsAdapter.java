@@ -39,7 +39,7 @@ public class SignInOptionsAdapter extends BaseArrayAdapter<LoginOption> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // The row layout's root must be a CheckableLinearLayout, or the cast fails.
         View view = getInflatedView(convertView, R.layout.row_view_sign_in_option, parent);
-        ((CheckableLinearLayout) view).setOnCheckedChangeListener((l, z) -> mListener.onOptionSelectionStateChanged());
+        ((CheckableLinearLayout) view).setOnCheckedChangeListener((buttonView, isChecked) -> mListener.onOptionSelectionStateChanged());
 
         // Selection comes from the stored position on each bind, so recycled rows never keep a
         // stale highlight.

@@ -197,14 +197,14 @@ public class FloatingLabelSpinner extends FrameLayout {
     private void addItemSelectedListener(){
         mValue.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Any selection callback while listening counts as a user selection, including one
                 // caused by setSelection.
                 mUserSelectionMade = true;
                 updateSpinnerVisibility();
 
                 if (mOnItemSelectedListener != null)
-                    mOnItemSelectedListener.onItemSelected(adapterView, view, position, l);
+                    mOnItemSelectedListener.onItemSelected(adapterView, view, position, id);
             }
 
             @Override

@@ -74,7 +74,7 @@ public class VertifiProcessor extends ImagePostProcessor<CheckSide, CameraInfo> 
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			{
 				// The front's stored color image is decoded only to read its size, even while

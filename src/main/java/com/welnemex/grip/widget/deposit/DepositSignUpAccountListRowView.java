@@ -204,7 +204,7 @@ public class DepositSignUpAccountListRowView extends BaseCheckableExpandingRowVi
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				//Don't care
 			}
 		});
