@@ -35,8 +35,7 @@ public class ProcessLoadingView extends RelativeLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProcessLoadingView);
 
-        // index 0: progress label text attribute
-        mProgressLabel.setText(a.getText(0));
+        mProgressLabel.setText(a.getText(R.styleable.ProcessLoadingView_progressLabelText));
 
         // Must come after every read from a, because the array goes back to a shared pool.
         a.recycle();

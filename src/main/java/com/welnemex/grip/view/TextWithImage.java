@@ -76,9 +76,8 @@ public abstract class TextWithImage extends LinearLayout {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextWithImage);
 
-            // index 0: image resource, index 1: text
-            int imgResourceId = a.getResourceId(0, -1);
-            String text = a.getString(1);
+            int imgResourceId = a.getResourceId(R.styleable.TextWithImage_textWithImageSrc, -1);
+            String text = a.getString(R.styleable.TextWithImage_textWithImageText);
             a.recycle();
 
             if (imgResourceId != -1) {

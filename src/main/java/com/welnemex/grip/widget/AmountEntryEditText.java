@@ -51,9 +51,7 @@ public class AmountEntryEditText extends FloatingLabelEditText {
 
     private void initialize(Context context, AttributeSet attrs) {
         final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AmountEntryEditText);
-        // Index 0 is the first attribute of the AmountEntryEditText styleable, so that attribute
-        // must stay first in the declaration.
-        final int numberOfDigits = attributes.getInteger(0, NO_LIMIT);
+        final int numberOfDigits = attributes.getInteger(R.styleable.AmountEntryEditText_amountNumberOfDigits, NO_LIMIT);
         attributes.recycle();
 
         // This only chooses the keyboard. Non-digit characters can still arrive, and the watcher

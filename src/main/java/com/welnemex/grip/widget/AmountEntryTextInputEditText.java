@@ -48,9 +48,7 @@ public class AmountEntryTextInputEditText extends TextInputEditText {
 
     private void initialize(Context context, AttributeSet attrs) {
         final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AmountEntryTextInputEditText);
-        // Index 0 is the first attribute of the AmountEntryTextInputEditText styleable, so that
-        // attribute must stay first.
-        final int numberOfDigits = attributes.getInteger(0, NO_LIMIT);
+        final int numberOfDigits = attributes.getInteger(R.styleable.AmountEntryTextInputEditText_amountNumberOfDigits, NO_LIMIT);
         attributes.recycle();
 
         // This only picks the keyboard. The watcher strips anything that is not a digit.

@@ -35,7 +35,7 @@ public class PressableImageView extends AppCompatImageView {
   protected void initialize(final Context context, final AttributeSet attrs, final int defStyle) {
     final TypedArray a
             = context.obtainStyledAttributes(attrs, R.styleable.PressableImageView, defStyle, 0);
-    mPressedColor = a.getColor(0, 0);
+    mPressedColor = a.getColor(R.styleable.PressableImageView_pressedColor, 0);
 
     // The TypedArray must be recycled after reading. The color is copied out first.
     a.recycle();

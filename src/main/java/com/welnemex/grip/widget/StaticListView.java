@@ -72,9 +72,9 @@ public class StaticListView extends LinearLayout {
     private void initialize(Context context, AttributeSet attributeSet) {
         setOrientation(VERTICAL);
         TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.StaticListView);
-        // Index 0 is the divider drawable and index 1 its height. The height defaults to 0 px.
-        mDivider = a.getDrawable(0);
-        mDividerHeight = a.getDimensionPixelSize(1, 0);
+        // The height defaults to 0 px.
+        mDivider = a.getDrawable(R.styleable.StaticListView_staticListDivider);
+        mDividerHeight = a.getDimensionPixelSize(R.styleable.StaticListView_staticListDividerHeight, 0);
         setDividerStrategy(new StandardDividerStrategy());
         a.recycle();
     }

@@ -66,9 +66,8 @@ public class TransferAccountSelectionView
         mPrimaryInstitution = None.INSTANCE;
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TransferAccountSelectionView);
-        // Index 0 is the first attribute declared in the TransferAccountSelectionView styleable.
         // The TypedArray must be recycled after reading.
-        mEndingInLabel = a.getText(0);
+        mEndingInLabel = a.getText(R.styleable.TransferAccountSelectionView_endingInLabel);
         a.recycle();
 
         StandardDataProviderFactory<PrimaryInstitution> dataProviderFactory = new StandardDataProviderFactory<PrimaryInstitution>() {

@@ -84,12 +84,11 @@ public abstract class ProcessOptionSelectionView<T>
     private void populateFromAttributes(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ProcessOptionSelectionView);
 
-        // Styleable indices: 1 = label, 0 = label accessibility text, 2 = show dividers
-        setLabelText(a.getText(1));
-        setLabelAccessibilityText(a.getText(0));
+        setLabelText(a.getText(R.styleable.ProcessOptionSelectionView_optionLabelText));
+        setLabelAccessibilityText(a.getText(R.styleable.ProcessOptionSelectionView_optionLabelA11yText));
 
         // Dividers are shown when the attribute is not set.
-        boolean divider = a.getBoolean(2, true);
+        boolean divider = a.getBoolean(R.styleable.ProcessOptionSelectionView_optionShowDividers, true);
 
         if (divider) {
             mOptionList.addItemDecoration(new DividerDecorator.Builder(getContext())

@@ -41,8 +41,7 @@ public class DepositEnrollmentWelcomeView extends LinearLayout {
     mEnrollmentMessage = findViewById(R.id.enrollment_message);
     mStartButton = findViewById(R.id.start_button);
 
-    // first attribute of the styleable holds the start button text
-    setStartButtonText(attrsArray.getString(0));
+    setStartButtonText(attrsArray.getString(R.styleable.DepositEnrollmentWelcomeView_startButtonText));
 
     // attrsArray must not be touched after this call.
     attrsArray.recycle();
