@@ -52,8 +52,8 @@ public class EditAmountView extends ConstraintLayout {
 		ViewCompat.setLabelFor(mAmountLabel, mAmount.getId());
 
 		mAmount.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
-            // 6 is the value of IME_ACTION_DONE. A hardware Enter key-down also submits.
-            if (actionId == 6 || (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
+            // A hardware Enter key-down also submits.
+            if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                   event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 ViewUtil.hideKeyboard(EditAmountView.this);
                 updateAmountValidity();
