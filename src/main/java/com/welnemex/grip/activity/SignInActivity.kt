@@ -217,7 +217,7 @@ class SignInActivity : BaseActivity(), ViewStateConfirmationDialogFragment.Callb
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of the credential storage resolution
-        if (requestCode == 789) {
+        if (requestCode == SmartLockUtil.RESOLVE_CREDENTIAL_STORAGE_CODE) {
             smartLockUtil.logCredentialStorageResolutionResult(resultCode)
         }
     }

@@ -241,7 +241,7 @@ class SignInCredentialsFragment : BaseFragment(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // request code of the credentials resolution started in resolveCredentials
-        if (requestCode == 856) {
+        if (requestCode == SmartLockUtil.RESOLVE_CREDENTIAL_REQUEST_CODE) {
             // This runs for every result with this request code, including cancellation, before
             // the outcome is checked. Only a successful resolution goes on to sign in with the
             // retrieved credential.
