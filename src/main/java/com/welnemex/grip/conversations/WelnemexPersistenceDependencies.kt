@@ -1,6 +1,5 @@
 package com.welnemex.grip.conversations
 
-import com.welnemex.android.database.conversation.AutoReplyDao
 import com.welnemex.android.database.conversation.SqliteAgentDataSource
 import com.welnemex.android.database.conversation.SqliteAgentJoinTimeDataSource
 import com.welnemex.android.database.conversation.SqliteAttachmentDataSource
@@ -122,8 +121,7 @@ class WelnemexPersistenceDependencies(
      */
     override val autoReplyDataSource: DKodeinAware.() -> AutoReplyDataSource
         get() = {
-            val autoReplyDao: AutoReplyDao = provider().autoReplyDao
-            autoReplyDao
+            provider().autoReplyDao
         }
 
     override val tokenStorage: DKodeinAware.() -> TokenStorage

@@ -11,15 +11,12 @@ import com.welnemex.grip.module.FragmentComponent
 class SignInStartupFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Only inflates the layout and reads no arguments, so newInstance passes no bundle.
-        val view: View = inflater.inflate(R.layout.fragment_sign_in_startup, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_sign_in_startup, container, false)
     }
 
     companion object {
         fun newInstance(): SignInStartupFragment {
-            val fragment = SignInStartupFragment()
-            return fragment
+            return SignInStartupFragment()
         }
     }
 

@@ -23,9 +23,7 @@ public class CheckInfoGraphicDialogFragment extends DeprecatedBaseDialogFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(R.layout.fragment_check_info_graphic_dialog, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_check_info_graphic_dialog, container, false);
     }
 
     @Override

@@ -232,9 +232,7 @@ public class ReviewTransferView extends FrameLayout implements
     }
 
     public String getDisclaimer() {
-        String disclaimerText = mHoursMessage.getText().toString();
-
-        return disclaimerText;
+        return mHoursMessage.getText().toString();
     }
 
     @Override
