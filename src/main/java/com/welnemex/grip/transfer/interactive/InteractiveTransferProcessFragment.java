@@ -10,7 +10,6 @@ import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 
-import com.welnemex.android.aggtransfer.model.InteractiveTransferType;
 import com.welnemex.android.aggtransfer.usecase.SelectFromTransferAccountEvent;
 import com.welnemex.android.aggtransfer.usecase.SelectToTransferInformationEvent;
 import com.welnemex.android.aggtransfer.usecase.SelectTransferClassEvent;
@@ -193,7 +192,7 @@ public class InteractiveTransferProcessFragment extends BaseProcessFragment<Void
                     mTaskId,
                     transferAccountVo.transferAccountId,
                     bigDecimal,
-                    (InteractiveTransferType) mTransferTypeSelection.getSelectedItem().orNull()
+                    mTransferTypeSelection.getSelectedItem().orNull()
             ));
             mReviewTransfer.requestProgressFocus();
         });

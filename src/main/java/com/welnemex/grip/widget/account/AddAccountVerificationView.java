@@ -19,7 +19,6 @@ import com.welnemex.grip.widget.signin.SignInVerificationCredentialsView;
 import com.welnemex.grip.widget.signin.SignInVerificationOptionsView;
 import com.welnemex.grip.widget.signin.SignInVerificationQuestionsView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.util.List;
@@ -159,9 +158,9 @@ public class AddAccountVerificationView extends LinearLayout {
       mCredentials.getLogo().setImageDrawable(
           AttributeExtensionsKt.getDrawableFromAttr(getContext(), R.attr.fi_logo));
     } else {
-      ((RequestBuilder) ((RequestBuilder) mRequestManager.load(getImageUrl())
-          .fitCenter())
-          .error(R.drawable.logo_default_institution))
+      mRequestManager.load(getImageUrl())
+          .fitCenter()
+          .error(R.drawable.logo_default_institution)
           .into(mCredentials.getLogo());
     }
   }
