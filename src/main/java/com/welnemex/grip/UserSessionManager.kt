@@ -1,6 +1,5 @@
 package com.welnemex.grip
 
-import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
@@ -155,7 +154,7 @@ open class UserSessionManager(
             }
             if (!application.isApplicationTestRun) {
                 // Push notifications are not set up in test runs
-                userSessionComponent.oneSignalPushNotificationManager.init(application as Application)
+                userSessionComponent.oneSignalPushNotificationManager.init(application)
             }
         }.also { synchronized(userSessions) { userSessions[localUserId] = it } }
     }
@@ -416,7 +415,7 @@ open class UserSessionManager(
     ): UserSessionComponent {
 
         val commonLibModule = GripLibModule(
-            application = application as GripLibApplication,
+            application = application,
             onTasksCancelledListener = object : OnTasksCancelledListener {
                 override fun onTasksCancelled() {
                     this@UserSessionManager.onTasksCancelled(localUserId)

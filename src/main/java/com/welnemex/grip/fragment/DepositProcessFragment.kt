@@ -328,7 +328,7 @@ class DepositProcessFragment : BaseProcessFragment<Void>(), ConfirmationDialogFr
 
     private fun errorDialogBuilder(message: String, @StringRes positiveResId: Int): ConfirmationDialogFragment.Builder =
             ConfirmationDialogFragment.Builder(message, positiveResId)
-                    .withOwnedByActivity(false) as ConfirmationDialogFragment.Builder
+                    .withOwnedByActivity(false)
 
     private fun dismissSubmittingDialogIfExists() {
         (childFragmentManager.findFragmentByTag(TAG_SUBMITTING_DEPOSIT) as? ProgressDialogFragment)?.dismiss()

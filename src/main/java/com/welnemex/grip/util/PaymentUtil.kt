@@ -161,14 +161,12 @@ class PaymentUtil(private val context: Context) {
                 RecurringScheduleFrequency.Weekly -> weeklyFrequencyDetails(startArrivalDate, startProcessDate, dateModel)
 
                 is RecurringScheduleFrequency.TwiceMonthly -> {
-                    val firstDayOfMonth = frequency as RecurringScheduleFrequency.TwiceMonthly
-
-                    val startDay = DateUtil.appendMonthEnding(firstDayOfMonth.firstDayOfMonth).asStringProvider()
+                    val startDay = DateUtil.appendMonthEnding(frequency.firstDayOfMonth).asStringProvider()
                     // Only the second day may be 31 and read as the last business day. The first
                     // day always goes through appendMonthEnding.
-                    val lastBusinessDayOrNot = when (firstDayOfMonth.secondDayOfMonth) {
+                    val lastBusinessDayOrNot = when (frequency.secondDayOfMonth) {
                         31 -> stringProviderForResource(R.string.last_business_day)
-                        else -> DateUtil.appendMonthEnding(firstDayOfMonth.secondDayOfMonth).asStringProvider()
+                        else -> DateUtil.appendMonthEnding(frequency.secondDayOfMonth).asStringProvider()
                     }
 
                     val arg = stringProviderForResource(R.string.and, startDay, lastBusinessDayOrNot)
@@ -180,23 +178,19 @@ class PaymentUtil(private val context: Context) {
                 }
 
                 is RecurringScheduleFrequency.Monthly -> {
-                    val monthly = frequency as RecurringScheduleFrequency.Monthly
-                    monthlyFrequencyDetails(monthly.dayOfMonth, dateModel)
+                    monthlyFrequencyDetails(frequency.dayOfMonth, dateModel)
                 }
 
                 is RecurringScheduleFrequency.EveryOtherMonth -> {
-                    val monthly = frequency as RecurringScheduleFrequency.EveryOtherMonth
-                    monthlyFrequencyDetails(monthly.dayOfMonth, dateModel)
+                    monthlyFrequencyDetails(frequency.dayOfMonth, dateModel)
                 }
 
                 is RecurringScheduleFrequency.EveryThreeMonths -> {
-                    val monthly = frequency as RecurringScheduleFrequency.EveryThreeMonths
-                    monthlyFrequencyDetails(monthly.dayOfMonth, dateModel)
+                    monthlyFrequencyDetails(frequency.dayOfMonth, dateModel)
                 }
 
                 is RecurringScheduleFrequency.EverySixMonths -> {
-                    val monthly = frequency as RecurringScheduleFrequency.EverySixMonths
-                    monthlyFrequencyDetails(monthly.dayOfMonth, dateModel)
+                    monthlyFrequencyDetails(frequency.dayOfMonth, dateModel)
                 }
 
                 // Annual shows the start date without its year. The result is null when the date

@@ -318,7 +318,7 @@ class PaymentDi {
     @Provides
     fun billPayLoginLocalDataSource(
         separateBillPayManager: HasSeparateBillPayManager
-    ): BillPayLoginLocalDataSource = separateBillPayManager as BillPayLoginLocalDataSource
+    ): BillPayLoginLocalDataSource = separateBillPayManager
 
     // endregion ==================== Data / Network ====================
 }

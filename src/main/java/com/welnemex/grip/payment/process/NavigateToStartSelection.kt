@@ -52,15 +52,15 @@ internal object NavigateToStartSelection : (PaymentProcessModelState) -> Payment
                 },
                 firstDayOfMonth = when (frequency) {
                     is RecurringScheduleFrequency.TwiceMonthly ->
-                        (frequency as RecurringScheduleFrequency.TwiceMonthly).firstDayOfMonth
+                        frequency.firstDayOfMonth
                     is RecurringScheduleFrequency.Monthly ->
-                        (frequency as RecurringScheduleFrequency.Monthly).dayOfMonth
+                        frequency.dayOfMonth
                     is RecurringScheduleFrequency.EveryOtherMonth ->
-                        (frequency as RecurringScheduleFrequency.EveryOtherMonth).dayOfMonth
+                        frequency.dayOfMonth
                     is RecurringScheduleFrequency.EveryThreeMonths ->
-                        (frequency as RecurringScheduleFrequency.EveryThreeMonths).dayOfMonth
+                        frequency.dayOfMonth
                     is RecurringScheduleFrequency.EverySixMonths ->
-                        (frequency as RecurringScheduleFrequency.EverySixMonths).dayOfMonth
+                        frequency.dayOfMonth
                     // Frequencies with no day of month are listed rather than put under else, so a
                     // new frequency type must be handled here. TwiceMonthly gives its first day
                     // here and its second day below.
@@ -73,7 +73,7 @@ internal object NavigateToStartSelection : (PaymentProcessModelState) -> Payment
                 },
                 secondDayOfMonth = when (frequency) {
                     is RecurringScheduleFrequency.TwiceMonthly ->
-                        (frequency as RecurringScheduleFrequency.TwiceMonthly).secondDayOfMonth
+                        frequency.secondDayOfMonth
                     is RecurringScheduleFrequency.Monthly,
                     is RecurringScheduleFrequency.EveryOtherMonth,
                     is RecurringScheduleFrequency.EveryThreeMonths,

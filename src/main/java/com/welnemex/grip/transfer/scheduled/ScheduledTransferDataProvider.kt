@@ -232,8 +232,6 @@ class ScheduledTransferDataProvider(private val entryPoint: TransferEntryPoint) 
         // The date is today's start of day in local time, so a new transfer defaults to today.
         val calendar = DateUtil.getTimestampAtStartOfDay(LocalDate.now())
 
-        // The cast only states the result type, and the warning is suppressed for it.
-        @Suppress("USELESS_CAST")
         return Transfer(id, // id
             fromId, //from account id
             toId, //to account id
@@ -245,7 +243,7 @@ class ScheduledTransferDataProvider(private val entryPoint: TransferEntryPoint) 
             false,
             false,
             false,
-            none()) as Transfer
+            none())
     }
 
 

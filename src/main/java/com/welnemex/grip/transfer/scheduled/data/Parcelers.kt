@@ -42,27 +42,27 @@ internal fun Transfer.writeTransfer(p: Parcel) {
     when (frequency) {
         is TransferFrequency.Day -> {
             p.writeString("Day")
-            p.writeInt((frequency as TransferFrequency.Day).interval)
+            p.writeInt(frequency.interval)
         }
         is TransferFrequency.Month -> {
             p.writeString("Month")
-            p.writeInt((frequency as TransferFrequency.Month).interval)
+            p.writeInt(frequency.interval)
         }
         is TransferFrequency.Once -> {
             p.writeString("Once")
         }
         is TransferFrequency.SemiMonthly -> {
             p.writeString("SemiMonthly")
-            p.writeInt((frequency as TransferFrequency.SemiMonthly).dayOne)
-            p.writeInt((frequency as TransferFrequency.SemiMonthly).dayTwo)
+            p.writeInt(frequency.dayOne)
+            p.writeInt(frequency.dayTwo)
         }
         is TransferFrequency.Week -> {
             p.writeString("Week")
-            p.writeInt((frequency as TransferFrequency.Week).interval)
+            p.writeInt(frequency.interval)
         }
         is TransferFrequency.Year -> {
             p.writeString("Year")
-            p.writeInt((frequency as TransferFrequency.Year).interval)
+            p.writeInt(frequency.interval)
         }
         is TransferFrequency.Other -> {
             p.writeString("Other")
