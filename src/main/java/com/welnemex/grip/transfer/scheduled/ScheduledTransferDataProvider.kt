@@ -225,8 +225,8 @@ class ScheduledTransferDataProvider(private val entryPoint: TransferEntryPoint) 
             is Some -> fromAcc.value.id().some()
             is None -> None
         }
-        val toId = when (val fromAcc = defaultAccounts.second) {
-            is Some -> fromAcc.value.id().some()
+        val toId = when (val toAcc = defaultAccounts.second) {
+            is Some -> toAcc.value.id().some()
             is None -> None
         }
         // The date is today's start of day in local time, so a new transfer defaults to today.
