@@ -73,7 +73,7 @@ public class SecurityOptionsView extends FrameLayout implements SignInOptionsAda
             public void onClick(View view) {
                 // The adapter exists only after populateOptions or a restore. The list, not the
                 // adapter, holds the checked position.
-                listener.onSubmitClicked((LoginOption) mSignInOptionsAdapter.getItem(mLoginOptions.getCheckedItemPosition()));
+                listener.onSubmitClicked(mSignInOptionsAdapter.getItem(mLoginOptions.getCheckedItemPosition()));
             }
         });
     }

@@ -90,7 +90,7 @@ public class DepositListTypeSelectorSpinner extends AppCompatSpinner {
 
       @Override
       public String getAccessibilityText(int position) {
-        DepositListType depositListType = (DepositListType) getItem(position);
+        DepositListType depositListType = getItem(position);
         int labelId = depositListType.accept(getSpinnerLabelVisitor());
         return getContext().getString(labelId);
       }
