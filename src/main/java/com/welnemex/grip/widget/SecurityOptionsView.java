@@ -166,8 +166,8 @@ public class SecurityOptionsView extends FrameLayout implements SignInOptionsAda
             }
 
             @Override
-            public SavedState[] newArray(int i) {
-                return new SavedState[i];
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
             }
         };
     }

@@ -257,8 +257,8 @@ public class SecurityQuestionsView extends FrameLayout {
             }
 
             @Override
-            public SavedState[] newArray(int i) {
-                return new SavedState[i];
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
             }
         };
     }
