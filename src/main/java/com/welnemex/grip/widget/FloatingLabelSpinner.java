@@ -228,8 +228,8 @@ public class FloatingLabelSpinner extends FrameLayout {
         mOnItemSelectedListener = onItemSelectedListener;
     }
 
-    public void setSelection(int i) {
-        mValue.setSelection(i);
+    public void setSelection(int position) {
+        mValue.setSelection(position);
     }
 
     /**
