@@ -427,10 +427,10 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
      * The menu is rebuilt so that delete hides once complete. After completion, leaving no longer
      * asks for confirmation.
      */
-    override fun setProcessComplete(processComplete: Boolean) {
-        super.setProcessComplete(processComplete)
+    override fun setProcessComplete(complete: Boolean) {
+        super.setProcessComplete(complete)
         requireActivity().supportInvalidateOptionsMenu()
-        setPromptInterrupts(!processComplete)
+        setPromptInterrupts(!complete)
     }
 
     /**
