@@ -244,7 +244,7 @@ open class UserSessionManager(
             // any other signed-in user, and finally a new blank user.
             val userToSwitchTo = (reason as? SignOutReason.ExistingUser)?.userIdForSwitch
             if (userToSwitchTo != null) {
-                logMessage("Deleting User for localId: $localUserId, userIdForSwitch: ${(reason as SignOutReason.ExistingUser).userIdForSwitch}, reason: $reason")
+                logMessage("Deleting User for localId: $localUserId, userIdForSwitch: ${reason.userIdForSwitch}, reason: $reason")
                 switchToUser(
                     userToSwitchTo,
                     RelaunchNavigation.Passcode,

@@ -342,7 +342,7 @@ class InstitutionLocationsFragment :
                                 }
 
                                 is Some -> {
-                                    val currentLocation = (viewState.currentLocation as Some).value
+                                    val currentLocation = viewState.currentLocation.value
                                     boundaryLatLngs.include(
                                         LatLng(
                                             currentLocation.latitude,

@@ -32,7 +32,6 @@ import com.welnemex.android.common.ui.widget.SuccessView
 import com.welnemex.android.common.ui.widget.populate
 import com.welnemex.android.payee.model.PayeeId
 import com.welnemex.android.payee.navigation.PayeeDestinations
-import com.welnemex.android.payee.presentation.PaymentFromAccountViewModel
 import com.welnemex.android.payee.view.PaymentFromAccountDialogFragment
 import com.welnemex.android.payment.model.PaymentId
 import com.welnemex.android.payment.navigation.PaymentDestinations
@@ -43,18 +42,12 @@ import com.welnemex.grip.activity.BaseNavigationFragmentCallbacks
 import com.welnemex.grip.fragment.BaseFragment
 import com.welnemex.grip.module.FragmentComponent
 import com.welnemex.grip.navigation.DashboardNavigation
-import com.welnemex.grip.payment.process.configuration.ManageRecurringPaymentCallbacks
 import com.welnemex.grip.payment.process.configuration.ManageRecurringPaymentDialogFragment
-import com.welnemex.grip.payment.process.configuration.PaymentConfigurationCallbacks
 import com.welnemex.grip.payment.process.configuration.PaymentConfigurationView
 import com.welnemex.grip.payment.process.end.PaymentEndDialogFragment
-import com.welnemex.grip.payment.process.end.PaymentEndViewModel
 import com.welnemex.grip.payment.process.frequency.PaymentFrequencySelectionDialog
-import com.welnemex.grip.payment.process.frequency.PaymentFrequencyViewModel
 import com.welnemex.grip.payment.process.notes.PaymentNotesDialogFragment
-import com.welnemex.grip.payment.process.notes.PaymentNotesViewModel
 import com.welnemex.grip.payment.process.startdate.PaymentStartDateSelectionDialogFragment
-import com.welnemex.grip.payment.process.startdate.PaymentStartDateViewModel
 import com.welnemex.grip.view.ProcessLoadingView
 import com.welnemex.grip.widget.payment.ProvidePayeeAddressView
 import javax.inject.Inject
@@ -130,25 +123,24 @@ class PaymentProcessFragment : BaseFragment(), ViewStateConfirmationDialogFragme
 
     /**
      * Child dialogs are restored by the fragment manager after recreation, so they get their view
-     * model here rather than at creation. Each is handed this same viewModel cast to the interface
-     * it needs. The cast throws ClassCastException if the view model stops implementing that
-     * interface.
+     * model here rather than at creation. Each is handed this same viewModel as the interface it
+     * needs.
      */
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
 
         if (childFragment is ManageRecurringPaymentDialogFragment) {
-            childFragment.callbacks = viewModel as ManageRecurringPaymentCallbacks
+            childFragment.callbacks = viewModel
         } else if (childFragment is PaymentFromAccountDialogFragment) {
-            childFragment.viewModel = viewModel as PaymentFromAccountViewModel
+            childFragment.viewModel = viewModel
         } else if (childFragment is PaymentFrequencySelectionDialog) {
-            childFragment.viewModel = viewModel as PaymentFrequencyViewModel
+            childFragment.viewModel = viewModel
         } else if (childFragment is PaymentNotesDialogFragment) {
-            childFragment.viewModel = viewModel as PaymentNotesViewModel
+            childFragment.viewModel = viewModel
         } else if (childFragment is PaymentStartDateSelectionDialogFragment) {
-            childFragment.viewModel = viewModel as PaymentStartDateViewModel
+            childFragment.viewModel = viewModel
         } else if (childFragment is PaymentEndDialogFragment) {
-            childFragment.viewModel = viewModel as PaymentEndViewModel
+            childFragment.viewModel = viewModel
         }
     }
 
@@ -181,7 +173,7 @@ class PaymentProcessFragment : BaseFragment(), ViewStateConfirmationDialogFragme
         paymentConfigurationView = view.findViewById(R.id.payment_configuration)
         // The view model must implement each view's callback interface. A missing implementation
         // fails here with ClassCastException.
-        paymentConfigurationView.callbacks = viewModel as PaymentConfigurationCallbacks
+        paymentConfigurationView.callbacks = viewModel
 
         paymentPayeeAddress = view.findViewById(R.id.payment_payee_address)
         paymentPayeeAddress.setCallbacks(viewModel as ProvidePayeeAddressView.Callbacks)
