@@ -57,8 +57,8 @@ class EditNotesDialogFragment(
         binding.cancel.setOnClickListener { viewModel.onCancel() }
         binding.save.setOnClickListener { viewModel.onSave() }
         binding.notesEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) = Unit
             // Every edit goes to the view model, and the rendered state comes back through
             // setTextIfChanged below.
             override fun afterTextChanged(editable: Editable?) {
