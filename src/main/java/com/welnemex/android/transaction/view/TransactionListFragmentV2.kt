@@ -18,7 +18,6 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welnemex.android.account.model.AccountId
-import com.welnemex.android.account.model.LastUpdatedChronometerViewState
 import com.welnemex.android.account.navigation.AccountDestinations
 import com.welnemex.android.common.navigation.LazyValueHolder
 import com.welnemex.android.common.ui.BackgroundImageCallbacks
@@ -278,13 +277,13 @@ class TransactionListFragmentV2(
 		views.subtextOne.reset()
 		views.subtextTwo.reset()
 		views.subtextThree.reset()
-		(state.subTextViewState.first as? LastUpdatedChronometerViewState)?.also {
+		state.subTextViewState.first?.also {
 			views.subtextOne.render(it, syncStatus)
 		}
-		(state.subTextViewState.second as? LastUpdatedChronometerViewState)?.also {
+		state.subTextViewState.second?.also {
 			views.subtextTwo.render(it, syncStatus)
 		}
-		(state.subTextViewState.third as? LastUpdatedChronometerViewState)?.also {
+		state.subTextViewState.third?.also {
 			views.subtextThree.render(it, syncStatus)
 		}
 		views.amount.text = state.balance
