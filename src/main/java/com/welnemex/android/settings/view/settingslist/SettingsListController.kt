@@ -68,7 +68,7 @@ internal class SettingsListController(
         ToggleableSettingsListItemModel(
             item,
             item.settingsListItemType as ToggleableItem,
-            (item.settingsListItemType as ToggleableItem.DarkMode).toggled,
+            item.settingsListItemType.toggled,
             settingsToggleListener
         ).id(item.settingsListItemType.toString(), TOGGLEABLE_ITEM_DOMAIN)
     } else {
