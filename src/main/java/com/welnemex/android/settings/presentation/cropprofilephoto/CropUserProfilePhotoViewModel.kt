@@ -55,7 +55,6 @@ class CropUserProfilePhotoViewModel(
                 {
                     when (it) {
                         is Either.Right -> {
-                            val result = it.value
                             viewState.update { it.copy(showSubmitting = false) }
                             // The cached photo for this user is dropped only after the upload
                             // succeeds.
@@ -64,7 +63,6 @@ class CropUserProfilePhotoViewModel(
                             navigation.navigateBack()
                         }
                         is Either.Left -> {
-                            val error = it.value
                             // On failure the screen stays open and shows a dismissible error
                             // dialog instead of navigating back.
                             viewState.update {
