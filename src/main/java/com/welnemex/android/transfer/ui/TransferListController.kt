@@ -15,7 +15,7 @@ class TransferListController(
      * The list index i goes to id(), so transfers with equal ids still get distinct values, but
      * reordering changes them.
      */
-    override fun createModels() = data.mapIndexed { i, l ->
-        TransferRecyclerModel(l, clickListener).id(i)
+    override fun createModels() = data.mapIndexed { i, transfer ->
+        TransferRecyclerModel(transfer, clickListener).id(i)
     }
 }
