@@ -6,8 +6,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 internal fun BigDecimal.toUserInput(): UserInputStateMachine {
-  // == uses BigDecimal.equals, which also compares scale, so 0.00 does not take this branch.
-  if (this == BigDecimal.ZERO) {
+  // compareTo ignores scale, so 0.00 takes this branch as well as 0.
+  if (this.compareTo(BigDecimal.ZERO) == 0) {
     return com.welnemex.android.common.ui.Nothing
   }
   // NOTE: choosing to cut off anything that goes past the decimal point.

@@ -34,6 +34,8 @@ class EnterAmountEntryTest {
         // A stored amount comes back ready to edit; one too large to type starts over.
         assertEquals("12.55", UserInputStateMachine.fromBigDecimal(BigDecimal("12.50")).typed("5").formattedInput)
         assertEquals("0", UserInputStateMachine.fromBigDecimal(BigDecimal("12345")).formattedInput)
+        // A stored zero in cents starts empty too, so four digits still fit.
+        assertEquals("1,234", UserInputStateMachine.fromBigDecimal(BigDecimal("0.00")).typed("1234").formattedInput)
     }
 
     @Test
