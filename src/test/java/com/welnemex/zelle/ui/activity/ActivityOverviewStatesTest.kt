@@ -2,9 +2,11 @@ package com.welnemex.zelle.ui.activity
 
 import android.app.Application
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import arrow.core.Either
 import com.google.gson.Gson
 import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.network.WelnemexResponse
 import com.welnemex.android.utils.DispatcherProvider
@@ -25,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -131,5 +134,11 @@ class ActivityOverviewStatesTest {
         // A failed load stops loading and offers a retry.
         val failed = overview(emptyList(), emptyList(), code = 500)
         assertEquals(false to true, failed.isLoading to (failed.dialogState != null))
+        // Its dialog shows both its buttons: Retry and Cancel.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = ViewStateConfirmationDialogFragment().withCallbacksOnActivity().also { it.showNow(host.supportFragmentManager, "error") }
+        dialog.render(failed.dialogState!!)
+        val buttons = dialog.views.run { listOf(positiveButton, negativeButton, topButton, middleButton, bottomButton) }
+        assertEquals(listOf("Retry", "Cancel"), buttons.filter { it.isShown }.map { it.text.toString() })
     }
 }

@@ -49,11 +49,10 @@ data class ConfirmationDialogViewState private constructor(
   private val hasNegativeContent = negativeButtonText != null || showProgressForNegativeButton
   private val hasNeutralContent = neutralButtonText != null || showProgressForNeutralButton
   /**
-   * && binds tighter than ||. With both negative and neutral text set, the buttons stack even when
-   * not forced. With only one of them set, they stay horizontal unless forceButtonsToVertical is
-   * true.
+   * The horizontal layout has no neutral button, so a neutral button stacks the buttons even when
+   * not forced. Without one, they stay horizontal unless forceButtonsToVertical is true.
    */
-  val shouldDisplayVertically: Boolean = forceButtonsToVertical || hasNegativeContent && hasNeutralContent
+  val shouldDisplayVertically: Boolean = forceButtonsToVertical || hasNeutralContent
 
   /**
    * False while any button shows progress, so no button can be pressed during that time.
