@@ -135,7 +135,9 @@ class DashboardLayoutManager(
             var itemBottom = 0
             while (childIndex < state.itemCount) {
                 val child = recycler.getViewForPosition(childIndex)
-                addView(child, childIndex)
+                // After the lower positions laid out so far (the earlier columns' rows up to this
+                // one and this column's rows above), so children stay in adapter order.
+                addView(child, column * (childIndex / numberOfColumns + 1) - 1)
                 // Using width minus itemWidth limits the child to one column's width.
                 measureChildWithMargins(child, width - itemWidth, 0)
                 val itemHeight = getDecoratedMeasuredHeight(child)

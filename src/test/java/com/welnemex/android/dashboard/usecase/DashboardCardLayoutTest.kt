@@ -2,6 +2,10 @@ package com.welnemex.android.dashboard.usecase
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.welnemex.android.account.model.Account
 import com.welnemex.android.account.persistence.AccountLocalDataSource
@@ -21,6 +25,7 @@ import com.welnemex.android.dashboard.network.NetworkDashboardConfiguration
 import com.welnemex.android.dashboard.persistence.DashboardCardLocalDataSource
 import com.welnemex.android.dashboard.presentation.organize.OrganizeDashboardViewModel
 import com.welnemex.android.dashboard.presentation.organize.availableCardsToAdd
+import com.welnemex.android.dashboard.view.DashboardLayoutManager
 import com.welnemex.android.institution.model.PrimaryInstitution
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
 import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
@@ -40,6 +45,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -142,5 +148,24 @@ class DashboardCardLayoutTest {
         assertEquals(listOf("m" to "small", "p" to "small", "t" to "small", "x" to "large"), sent.single().cards.map { it.id to it.size })
         assertEquals(listOf("m", "p", "t", "x"), saved.single().cards.map { it.id.id })
         assertEquals(2, backs)
+    }
+
+    @Test
+    fun aThreeColumnDashboardScrollsToTheCardAsked() {
+        val context = RuntimeEnvironment.getApplication()
+        val cards = RecyclerView(context).apply {
+            layoutManager = DashboardLayoutManager(context, 3)
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = 7
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(View(context).apply { layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, 100) }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+            }
+            measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 300, 150)
+        }
+        // Card 4 is the second of the middle column; it stops 16dp below the top.
+        cards.scrollToPosition(4)
+        assertEquals((16 * context.resources.displayMetrics.density).toInt(), cards.layoutManager!!.findViewByPosition(4)!!.top)
     }
 }
