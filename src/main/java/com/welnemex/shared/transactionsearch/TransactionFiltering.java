@@ -39,6 +39,14 @@ class TransactionFiltering {
                     return new HasImages();
                 } else if (term.value.toLowerCase().contains("note")) {
                     return new HasNote();
+                } else if (term.value.toLowerCase().contains("tag")) {
+                    return new Predicate<Transaction>() {
+                        @Nonnull
+                        @Override
+                        public Boolean invoke(@Nonnull Transaction transaction) {
+                            return !transaction.tags().isEmpty();
+                        }
+                    };
                 } else {
                     throw new IllegalArgumentException("Invalid HAS value: " + term.value);
                 }

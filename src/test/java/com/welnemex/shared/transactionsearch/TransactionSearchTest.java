@@ -45,6 +45,11 @@ public class TransactionSearchTest {
     }
 
     @Test
+    public void hasTagsFindsTaggedTransactions() {
+        assertEquals(Arrays.asList("1", "2"), ids("has:tags"));
+    }
+
+    @Test
     public void quotedTermsStayWholeAndInvalidOperatorsSearchAsText() {
         List<SearchTerm> terms = TransactionSearch.getSearchTerms("\"corner coffee\" has:nothing");
         assertEquals(2, terms.size());
