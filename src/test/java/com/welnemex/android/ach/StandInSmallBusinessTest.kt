@@ -126,6 +126,13 @@ class StandInSmallBusinessTest {
     }
 
     @Test
+    fun anEntitlementWithAnUnreadableValueFailsTheFetch() = runBlocking {
+        val groups = StandInServer.state!!.users.getValue(jordan.id).getAsJsonObject("organization").getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("entitlementGroups")
+        groups[0].asJsonObject.getAsJsonArray("entitlements")[0].asJsonObject.addProperty("value", "yes")
+        assertEquals(Failure.left(), KtorOrganizationNetworkService(ktor, errors).getOrganizationUserEntitlements(OrganizationId("org-sunnyday"), jordan))
+    }
+
+    @Test
     fun documentsAreListedDownloadedAndGoPaperlessAfterTheDisclosure() = runBlocking {
         val network = KtorDocumentNetworkService(ktor, errors)
         val savingsDocs = network.getDocuments(jordan, LocalDate.parse("2020-01-01"), setOf(AccountId("acct-savings"))).orNull()!!

@@ -1,6 +1,7 @@
 package com.welnemex.android.organization.network
 
 import arrow.core.Either
+import arrow.core.flatMap
 import arrow.core.left
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.DefaultApiErrorHandler
@@ -171,8 +172,8 @@ public class KtorOrganizationNetworkService(
     }
     result.logDeserializationErrorIfAny()
     return result
-      .map {
-        it.toDomain()
+      .flatMap {
+        Either.catch { it.toDomain() }
       }
       .mapLeft {
         Failure
@@ -202,8 +203,8 @@ public class KtorOrganizationNetworkService(
     }
     result.logDeserializationErrorIfAny()
     return result
-      .map {
-        it.toDomain()
+      .flatMap {
+        Either.catch { it.toDomain() }
       }
       .mapLeft {
         Failure
