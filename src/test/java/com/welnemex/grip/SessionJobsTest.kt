@@ -156,10 +156,19 @@ class SessionJobsTest : SignedInAppTest() {
         await("bill-pay sign-in") { main.findViewById<View>(R.id.bill_pay_header)?.takeIf { it.isShown } }
     }
 
-    /** Where the bank requires a profile, its agreement comes before the credentials and the first sign-in asks for the profile; the name given there is saved before the passcode. A photo picked from the library is cropped on a page that keeps touches off the form under it. */
+    /** Where the bank asks for it, its agreement comes before the credentials, though it requires no profile. */
+    @Test
+    fun agreementBeforeCredentialsWithoutAProfile() {
+        server.institution.getAsJsonObject("abilities").addProperty("requiresUserAgreementBeforeCredentials", true)
+        Robolectric.buildActivity(com.welnemex.grip.startup.StartupActivity::class.java, android.content.Intent(android.content.Intent.ACTION_MAIN)).setup()
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java)).setup().get()
+        await("agreement before the credentials") { signIn.findViewById<View>(R.id.accept_view) }
+    }
+
+    /** Where the bank requires a profile and its agreement before the credentials, the agreement comes first and the first sign-in asks for the profile; the name given there is saved before the passcode. A photo picked from the library is cropped on a page that keeps touches off the form under it. */
     @Test
     fun profileCompletedAtFirstSignIn() {
-        server.institution.getAsJsonObject("abilities").addProperty("requiresUserProfile", true)
+        server.institution.getAsJsonObject("abilities").apply { addProperty("requiresUserProfile", true); addProperty("requiresUserAgreementBeforeCredentials", true) }
         Robolectric.buildActivity(com.welnemex.grip.startup.StartupActivity::class.java, android.content.Intent(android.content.Intent.ACTION_MAIN)).setup()
         val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(SignInActivity::class.java)).setup().get()
         tap(await("agreement before the credentials") { signIn.findViewById<View>(R.id.accept_view) })

@@ -29,6 +29,7 @@ data class NetworkInstitutionAbilities(
     val paymentCardManagement: Boolean,
     val allowSSNSignup: Boolean,
     val requiresUserProfile: Boolean,
+    val requiresUserAgreementBeforeCredentials: Boolean,
     val checkImagesEnabled: Boolean,
     val schedulableTransfers: Boolean,
     val switchUserEnabled: Boolean,

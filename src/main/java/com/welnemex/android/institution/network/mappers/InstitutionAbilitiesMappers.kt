@@ -39,7 +39,7 @@ internal fun NetworkInstitutionAbilities.toDomain(): InstitutionAbilitiesVo {
         paymentCardManagement = paymentCardManagement,
         allowSSNSignup = allowSSNSignup,
         requiresUserProfile = requiresUserProfile,
-        requiresUserAgreementBeforeCredentials = requiresUserProfile,
+        requiresUserAgreementBeforeCredentials = requiresUserAgreementBeforeCredentials,
         checkImagesEnabled = checkImagesEnabled,
         schedulableTransfers = schedulableTransfers,
         switchUserEnabled = switchUserEnabled,
