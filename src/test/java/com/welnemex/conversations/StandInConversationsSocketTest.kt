@@ -24,6 +24,8 @@ import com.welnemex.android.institution.model.PrimaryInstitution
 import com.welnemex.android.institution.network.InstitutionApi
 import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
 import com.welnemex.android.network.gsonBuilder
+import com.welnemex.android.network.event.AccountLockedEvent
+import com.squareup.otto.Subscribe
 import com.welnemex.android.payee.usecase.GetPayeeUseCase
 import com.welnemex.android.payment.usecase.GetDateModelPaymentsConfigurationUseCase
 import com.welnemex.android.payment.usecase.GetPartialPaymentUseCase
@@ -190,6 +192,16 @@ class StandInConversationsSocketTest {
         val overview = conversations.getConversations().blockingGet().orNull()!!.single { it.conversationId == conversationId }
         assertEquals(listOf("Dana") to 0, overview.agents.map { it.firstName } to overview.unreadCount)
         socket.disconnect()
+    }
+
+    /** A conversations call refused for a locked account (a 403 with its error code) tells the app the account is locked. */
+    @Test
+    fun aCallRefusedForALockedAccountTellsTheAppSo() {
+        var locked = false
+        session.bus.register(object { @Subscribe fun on(event: AccountLockedEvent) { locked = true } })
+        val user = StandInServer.state!!.users.getValue(jordan.id).apply { addProperty("refusedWith", 22) }
+        try { kodein.instance<ConversationsService>().getConversations().blockingGet() } finally { user.remove("refusedWith") }
+        await { locked }
     }
 
     @Test

@@ -4,6 +4,6 @@ import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.asResponseBody
 
 /**
- * Creates a new [ResponseBody] from a copy of this body's buffered bytes, leaving this body readable.
+ * Creates a new [ResponseBody] from a copy of this body's bytes, all read into its buffer first, leaving this body readable.
  */
-fun ResponseBody.clone(): ResponseBody = this.source().buffer.clone().asResponseBody(contentType(), contentLength())
+fun ResponseBody.clone(): ResponseBody = this.source().apply { request(Long.MAX_VALUE) }.buffer.clone().asResponseBody(contentType(), contentLength())
