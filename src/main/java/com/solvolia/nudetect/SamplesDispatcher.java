@@ -56,10 +56,10 @@ class SamplesDispatcher {
         if (samplesInstance != null) {
             samples = new WeakReference<>(samplesInstance);
         }
+        running = true;
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                running = true;
                 // Give a cycle waiting in case if head pointer is catching up with tail pointer.
                 SpinWait spinWait = new SpinWait();
                 while (running) {

@@ -15,6 +15,7 @@ import com.welnemex.android.dashboard.model.DashboardAccountMode
 import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.fraud.NuDetectManager
 import com.welnemex.grip.login.SignInCredentialsView
 import com.welnemex.grip.startup.StartupActivity
 import com.welnemex.standin.StandInServer
@@ -35,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * The app's start (README: `mvn -B test -Dtest=AppStartTest`): the stand-in server runs, GripApplication comes
@@ -112,6 +115,16 @@ class AppStartTest {
         val actions = await("account totals") { main.findViewById<ViewGroup>(R.id.quickActions).takeIf { it.childCount > 0 && "Account totals" in texts(main) } }
         (0 until actions.childCount).map(actions::getChildAt).single { it.findViewById<TextView>(R.id.quick_action_text).text == "Transfer" }.performClick()
         assertEquals(R.id.transfer_destinations_transfer_process_container, NavHostFragment.findNavController(home).currentDestination?.id)
+    }
+
+    /** The sign-in screen's fraud listeners, removed as soon as they are set (the screen paused right as it resumes), are removed each time. */
+    @Test
+    fun signInListenersRemovedRightAfterTheyAreSetAreRemoved() {
+        val startup = Robolectric.buildActivity(StartupActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity(startup)).setup().get()
+        val nuDetect = NuDetectManager(signIn.application as GripApplication)
+        val cycles = Executors.newSingleThreadExecutor().submit { repeat(200) { nuDetect.registerNuDetectListeners(signIn); nuDetect.unregisterNuDetectListeners() } }
+        cycles.get(20, TimeUnit.SECONDS)
     }
 
     /** On the new passcode's screen a digit typed while the one before it is still being deleted shows its circle filled. */
