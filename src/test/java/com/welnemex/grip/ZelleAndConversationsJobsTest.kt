@@ -571,6 +571,27 @@ class ZelleAndConversationsJobsTest : SignedInAppTest() {
             as? com.welnemex.android.account.view.AccountDetailsFragment }
     }
 
+    /** A transaction searched for on the conversation's Transactions sheet: one that syncs in while the results show joins them. */
+    @Test
+    fun transactionSyncedInJoinsTheSheetsSearchResults() {
+        val main = signedInMain()
+        startConversation(main, "About my checks")
+        tap(shown(main, R.id.show_attachments))
+        tap(barButton(main, "Transactions"))
+        val list = await("Transactions") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { views(it.window!!.decorView).firstOrNull { v -> v.id == R.id.content && v.isShown } } }
+        await("every transaction") { textIn(list, "Green Grocer") }
+        // swiped up all the way, the sheet shows its search field
+        (ShadowDialog.getShownDialogs().last { it.isShowing } as com.google.android.material.bottomsheet.BottomSheetDialog).behavior.state =
+            com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        type(main, R.id.search_input_text, "Check")
+        await("results for Check") { textIn(list, "Check 1042")?.takeIf { textIn(list, "Green Grocer") == null } }
+        server.collection(jordan.profileId, "transactions").add(com.google.gson.JsonParser.parseString("""{"id": "tx-1005", "tags": [], "amount": "-40.00",
+            "type": "POS", "accountId": "acct-checking", "displayName": "Check 1043", "date": "${java.time.Instant.now()}",
+            "pendingStatus": "NoReconciliation", "userImageIds": []}"""))
+        app.requireUserComponent().syncUtil.sync()
+        await("synced check in the results") { textIn(list, "Check 1043") }
+    }
+
     /** A message is sent with a photo picked on the conversation's attachment sheet: the stand-in holds the file, named and whole, it shows, and opened it is handed to a viewer through the attachments file provider. */
     @Test
     fun messageIsSentWithAPhotoFromTheAttachmentSheet() {

@@ -66,13 +66,13 @@ class ObserveNounTransactionQueryUseCase(
           .setNotifyScheduler(schedulers.ui())
           .setFetchScheduler(schedulers.io())
           .buildFlowable(BackpressureStrategy.LATEST)
-          .doOnTerminate(invalidationDisposable::dispose)
-          .doOnCancel(invalidationDisposable::dispose)
           //Migrating to paging 3.0 makes this emit an empty list initially even if it's
           // followed by the `initialLoad` result, this drops so it behaves the same as it used to
           // by skipping the empty list
           .skip(1)
       }
+      .doOnTerminate(invalidationDisposable::dispose)
+      .doOnCancel(invalidationDisposable::dispose)
   }
 
   companion object {
