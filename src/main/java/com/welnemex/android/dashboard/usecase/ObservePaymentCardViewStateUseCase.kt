@@ -39,15 +39,14 @@ class ObservePaymentCardViewStateUseCase(
             val paymentsFromPastMonth = payments
                 .filter { !it.processDate.isBefore(daysAgo) }
                 .mapNotNull { payment -> payees.find { it.id == payment.payeeId }?.let { payee -> DisplayPayment(payee, payment, dateModel) } }
-                .take(6)
-            // Both counts come from the capped list, so neither can exceed six. Statuses matched
-            // by neither helper are not counted.
+            // Both counts cover every payment of the past month, though only six are listed.
+            // Statuses matched by neither helper are not counted.
             val numberOfScheduledPayments = paymentsFromPastMonth.filter { it.payment.isPaymentScheduled() }.count()
             val numberOfSentPayments = paymentsFromPastMonth.filter { it.payment.isPaymentSent() }.count()
 
             DashboardCardViewState.Payments(
                 input,
-                paymentsFromPastMonth,
+                paymentsFromPastMonth.take(6),
                 numberOfScheduledPayments,
                 numberOfSentPayments
             )

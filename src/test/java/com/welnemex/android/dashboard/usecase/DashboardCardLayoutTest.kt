@@ -8,6 +8,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.welnemex.android.account.model.Account
+import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.persistence.AccountLocalDataSource
 import com.welnemex.android.account.usecase.ObserveAccountsUseCase
 import com.welnemex.android.account.usecase.ObserveEnabledDisplayAccountsUseCase
@@ -32,15 +33,30 @@ import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
 import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.network.WelnemexResponse
+import com.welnemex.android.payee.model.Payee
+import com.welnemex.android.payee.model.PayeeId
+import com.welnemex.android.payee.model.PayeeStatus
+import com.welnemex.android.payee.model.PayeeType
+import com.welnemex.android.payee.model.PayeeVisibility
+import com.welnemex.android.payee.persistence.PayeeLocalDataSource
+import com.welnemex.android.payment.model.PartialPayment
+import com.welnemex.android.payment.model.PaymentId
+import com.welnemex.android.payment.model.PaymentPartnerStatus
+import com.welnemex.android.payment.persistence.PaymentDao
+import com.welnemex.android.payment.persistence.PaymentsConfigurationLocalDataSource
 import com.welnemex.android.user.persistence.UserDao
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.GripBus
+import com.welnemex.android.utils.SchedulerProvider
 import com.welnemex.testing.fake
+import io.reactivex.Flowable
+import java.math.BigDecimal
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +121,22 @@ class DashboardCardLayoutTest {
         assertEquals(listOf("m", "t", "s"), shown(layout("m", "t", "s"), ads = false, accounts = 20).ids())
         val offered = ObserveAvailableDashboardCardsUseCase(source(layout()), overThreshold(21)).observe().first()
         assertEquals(listOf("s", "m", "p", "x"), offered.map { it.id.id })
+    }
+
+    @Test
+    fun paymentTalliesCountEveryPaymentOfThePastMonthNotOnlyTheSixListed() {
+        val payee = Payee(PayeeId("p"), "Electric", null, null, PayeeStatus.ACTIVATED, PayeeType.NotRecognizedByClient, "", null, PayeeVisibility.SHOW)
+        val payments = List(8) {
+            PartialPayment(PaymentId("$it"), payee.id, AccountId("a"), if (it < 4) PaymentPartnerStatus.SCHEDULED else PaymentPartnerStatus.PAID,
+                LocalDate.now(), LocalDate.now(), BigDecimal.ONE, false)
+        }
+        val state = ObservePaymentCardViewStateUseCase(
+            fake<PaymentDao>("observePartialPayments" to { _ -> Flowable.just(payments) }),
+            fake<PayeeLocalDataSource>("observePayees" to { _ -> flowOf(listOf(payee)) }),
+            fake<PaymentsConfigurationLocalDataSource>("getDateModel" to { _ -> null }),
+            fake<SchedulerProvider>(),
+        ).buildFlowable(UserDashboardCardConfiguration(card("p", DashboardCardType.PAYMENTS), SMALL)).blockingFirst()
+        assertEquals(Triple(6, 4, 4), Triple(state.payments.size, state.scheduledPaymentCount, state.sentPaymentCount))
     }
 
     @Test
