@@ -14,7 +14,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import arrow.core.Some
 import com.google.gson.JsonParser
+import com.welnemex.android.account.testAccount
+import com.welnemex.android.transaction.databinding.TransactionListRowContentBinding
+import com.welnemex.android.transaction.model.DisplayTransaction
+import com.welnemex.android.transaction.model.Transaction
+import com.welnemex.android.transaction.testTransaction
+import com.welnemex.android.transaction.view.populateForSearch
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.testing.SignedInAppTest
 import com.welnemex.testing.await
@@ -233,6 +240,19 @@ class DashboardAndDocumentsJobsTest : SignedInAppTest() {
         assertTrue("search text unreadable", androidx.core.graphics.ColorUtils.calculateContrast(field.currentTextColor, behind) >= 3.0)
         tap(await("match") { find(root) { it is TextView && it.text == "Green Grocer" && it.isShown } })
         await("its details") { root.findViewById<View>(R.id.notes)?.takeIf { it.isShown } }
+    }
+
+    /** A search row that showed a transaction's note, reused for one with neither note nor tags, reads out as a fresh row does. */
+    @Test
+    fun reusedSearchRowDropsTheNoteLabel() {
+        val inflater = signedInMain().layoutInflater
+        val account = testAccount("a")
+        val plain = testTransaction("t1", 0L)
+        fun read(vararg shown: Transaction) =
+            TransactionListRowContentBinding.inflate(inflater).apply {
+                shown.forEach { populateForSearch(DisplayTransaction(account, it), false) }
+            }.status.createAccessibilityNodeInfo().text.toString()
+        assertEquals(read(plain), read(plain.copy(notes = Some("Picnic supplies")), plain))
     }
 
     /** A receipt photo is taken with the camera and attached to a transaction: the stand-in holds it, Notes stays on screen below its tile, the add tile offers another and the tile opens the viewer. */

@@ -157,6 +157,7 @@ private fun TransactionListRowContentBinding.populateSearchStatus(
         // With no note or tags, search rows show the account name instead, so status stays
         // visible. Both branches set the text color so neither keeps the other's.
         status.text = account.name
+        status.setPrefix(null)
         status.setTextColor(getColorIntFromAttr(status.context, R.attr.body_text_secondary_color))
         statusIcon.isVisible = false
         status.isVisible = true
