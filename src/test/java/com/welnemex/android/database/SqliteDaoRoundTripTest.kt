@@ -10,6 +10,8 @@ import com.welnemex.android.database.alert.AlertTable
 import com.welnemex.android.database.alert.SqliteAlertDao
 import com.welnemex.android.database.network.SqliteTokenDao
 import com.welnemex.android.database.network.TokenTable
+import com.welnemex.android.database.payee.PayeeTable
+import com.welnemex.android.database.payee.SqlitePayeeDao
 import com.welnemex.android.database.framework.AndroidDatabaseManager
 import com.welnemex.android.database.framework.column.DatabaseColumnContentValues
 import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
@@ -19,6 +21,11 @@ import com.welnemex.android.institution.model.InstitutionLink
 import com.welnemex.android.institution.model.InstitutionLinkId
 import com.welnemex.android.institution.model.InstitutionLinkType
 import com.welnemex.android.network.totp.TimeBasedPasscodeConfiguration
+import com.welnemex.android.payee.model.Payee
+import com.welnemex.android.payee.model.PayeeId
+import com.welnemex.android.payee.model.PayeeStatus
+import com.welnemex.android.payee.model.PayeeType
+import com.welnemex.android.payee.model.PayeeVisibility
 import com.welnemex.android.utils.DateUtil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.math.BigDecimal
 import java.util.UUID
 
 /**
@@ -110,6 +118,17 @@ class SqliteDaoRoundTripTest {
         dao.setAccountInstitutionLinks(mapOf(statements to listOf(AccountId("1")), rewards to listOf(AccountId("12"))))
 
         assertEquals(listOf("link-1"), dao.getAccountInstitutionLinksBy(AccountId("1")).map { it.id.id })
+    }
+
+    @Test
+    fun payeeLastPaidDateInMillisecondsIsReadBackWhole() {
+        val table = PayeeTable(TrampolineSchedulers)
+        val dao = SqlitePayeeDao(open(table), table)
+        val payee = Payee(PayeeId("p1"), "Electric", 1_716_163_200_000L, BigDecimal("84.10"), PayeeStatus.ACTIVATED,
+            PayeeType.NotRecognizedByClient, "", null, PayeeVisibility.SHOW)
+        dao.updatePayee(payee)
+
+        assertEquals(payee, dao.readPayee(PayeeId("p1")).orNull())
     }
 
     @Test

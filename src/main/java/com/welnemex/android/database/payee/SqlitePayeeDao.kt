@@ -12,9 +12,9 @@ import com.welnemex.android.database.framework.table.observingRead
 import com.welnemex.android.database.framework.util.Cursors
 import com.welnemex.android.database.framework.util.deleteWhereMatchesList
 import com.welnemex.android.database.framework.util.getInt
-import com.welnemex.android.database.framework.util.getNullableInt
 import com.welnemex.android.database.framework.util.getNullableString
 import com.welnemex.android.database.framework.util.getOptionInt
+import com.welnemex.android.database.framework.util.getOptionLong
 import com.welnemex.android.database.framework.util.getOptionString
 import com.welnemex.android.database.framework.util.getString
 import com.welnemex.android.institution.model.RoutingNumber
@@ -239,7 +239,7 @@ class SqlitePayeeDao(
         Payee(
             id = PayeeId(getString(PayeeTable.WELNEMEX_ID)),
             name = getString(PayeeTable.PAYEE_NAME),
-            lastPaidDate = getNullableInt(PayeeTable.LAST_PAID_DATE)?.toLong(),
+            lastPaidDate = getOptionLong(PayeeTable.LAST_PAID_DATE).orNull(),
             lastPaidAmount = getNullableString(PayeeTable.LAST_PAID_AMOUNT)?.let { BigDecimal(it) },
             status = payeeStatusMapping.toDomain(getInt(PayeeTable.STATUS)),
             payeeType = getPayeeType(),
