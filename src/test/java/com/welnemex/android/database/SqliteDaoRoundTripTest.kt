@@ -8,6 +8,8 @@ import com.welnemex.android.alert.model.AlertSyncStatus
 import com.welnemex.android.database.account.AccountTable
 import com.welnemex.android.database.alert.AlertTable
 import com.welnemex.android.database.alert.SqliteAlertDao
+import com.welnemex.android.database.document.DocumentsTable
+import com.welnemex.android.database.document.SqliteDocumentDao
 import com.welnemex.android.database.network.SqliteTokenDao
 import com.welnemex.android.database.network.TokenTable
 import com.welnemex.android.database.payee.PayeeTable
@@ -17,6 +19,9 @@ import com.welnemex.android.database.framework.column.DatabaseColumnContentValue
 import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
 import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
 import com.welnemex.android.database.framework.table.DatabaseTable
+import com.welnemex.android.document.model.Document
+import com.welnemex.android.document.model.DocumentId
+import com.welnemex.android.document.model.DocumentType
 import com.welnemex.android.institution.model.InstitutionLink
 import com.welnemex.android.institution.model.InstitutionLinkId
 import com.welnemex.android.institution.model.InstitutionLinkType
@@ -38,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
+import java.time.LocalDate
 import java.util.UUID
 
 /**
@@ -118,6 +124,19 @@ class SqliteDaoRoundTripTest {
         dao.setAccountInstitutionLinks(mapOf(statements to listOf(AccountId("1")), rewards to listOf(AccountId("12"))))
 
         assertEquals(listOf("link-1"), dao.getAccountInstitutionLinksBy(AccountId("1")).map { it.id.id })
+    }
+
+    @Test
+    fun documentsAreFoundAndReplacedOnlyForTheirOwnAccounts() {
+        val table = DocumentsTable(TrampolineSchedulers)
+        val dao = SqliteDocumentDao(open(table), table)
+        fun statement(id: String, account: String) =
+            Document(DocumentId(id), setOf(AccountId(account)), DocumentType.STATEMENT, "Statement", null, LocalDate.of(2024, 5, 31), "$id.pdf")
+        dao.setAllDocumentsForAccounts(emptySet(), setOf(statement("d1", "1"), statement("d12", "12")))
+
+        assertEquals(listOf("d1"), dao.getDocumentsForAccountsOrderedByDate(setOf(AccountId("1"))).map { it.id.id })
+        dao.setAllDocumentsForAccounts(setOf(AccountId("1")), emptySet())
+        assertEquals(listOf("d12"), dao.getDocumentsForAccountsOrderedByDate(emptySet()).map { it.id.id })
     }
 
     @Test
