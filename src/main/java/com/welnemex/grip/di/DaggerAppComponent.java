@@ -1590,6 +1590,7 @@ import com.welnemex.grip.navigation.NavigationModule_NavigationDrawerViewModelFa
 import com.welnemex.grip.navigation.NavigationModule_ObserveUnreadMessageCountUseCaseFactory;
 import com.welnemex.grip.navigation.NavigationModule_WelnemexMobileFragmentFactoryFactory;
 import com.welnemex.grip.navigation.drawer.NavigationDrawerViewModel;
+import com.welnemex.grip.navigation.deeplink.WelnemexMobileDeepLinkNavigator;
 import com.welnemex.grip.notification.OneSignalPushNotificationManager;
 import com.welnemex.grip.password.ExpiredPasswordDialogFragment;
 import com.welnemex.grip.password.ExpiredPasswordDialogFragment_MembersInjector;
@@ -1772,6 +1773,8 @@ import com.welnemex.grip.util.permission.PermissionUtil;
 import com.welnemex.grip.util.permission.PermissionUtil_Factory;
 import com.welnemex.grip.webview.GetJwtUseCase;
 import com.welnemex.grip.webview.GetTimeBasedPasscodeConfigurationUseCase;
+import com.welnemex.grip.webview.JavascriptBridgeWebViewFragment;
+import com.welnemex.grip.webview.JavascriptBridgeWebViewFragment_MembersInjector;
 import com.welnemex.grip.webview.WebViewFragment;
 import com.welnemex.grip.webview.WebViewFragment_MembersInjector;
 import com.welnemex.grip.widget.HtmlView;
@@ -8973,6 +8976,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
+        public void inject(JavascriptBridgeWebViewFragment fragment) {
+          injectJavascriptBridgeWebViewFragment(fragment);
+        }
+
+        @Override
         public void inject(DepositSignUpByAccountProcessFragment fragment) {
           injectDepositSignUpByAccountProcessFragment(fragment);
         }
@@ -9429,6 +9437,14 @@ public final class DaggerAppComponent implements AppComponent {
           // The passcode generator is asked from the operation module on each injection. No
           // provider field holds it.
           WebViewFragment_MembersInjector.injectTimeBasedPasscodeGenerator(instance, OperationModule_ProvideTimeBasedPasscodeGeneratorFactory.provideTimeBasedPasscodeGenerator(operationModule));
+          return instance;
+        }
+
+        private JavascriptBridgeWebViewFragment injectJavascriptBridgeWebViewFragment(
+            JavascriptBridgeWebViewFragment instance) {
+          injectWebViewFragment(instance);
+          JavascriptBridgeWebViewFragment_MembersInjector.injectSyncUtil(instance, UserSessionComponentImpl.this.syncUtilProvider.get());
+          JavascriptBridgeWebViewFragment_MembersInjector.injectDeepLinkNavigator(instance, WelnemexMobileDeepLinkNavigator.INSTANCE);
           return instance;
         }
 

@@ -64,6 +64,7 @@ import com.welnemex.grip.user.profile.SignInAggregationUserProfileFragment
 import com.welnemex.grip.user.recovery.RecoveryLookupFragment
 import com.welnemex.grip.user.recovery.RecoveryPasswordResetFragment
 import com.welnemex.grip.util.permission.PermissionUtil
+import com.welnemex.grip.webview.JavascriptBridgeWebViewFragment
 import com.welnemex.grip.webview.WebViewFragment
 
 import dagger.Subcomponent
@@ -215,4 +216,6 @@ interface FragmentComponent {
     fun inject(recoveryPasswordResetFragment: RecoveryPasswordResetFragment)
 
     fun inject(webViewFragment: WebViewFragment)
+
+    fun inject(javascriptBridgeWebViewFragment: JavascriptBridgeWebViewFragment)
 }

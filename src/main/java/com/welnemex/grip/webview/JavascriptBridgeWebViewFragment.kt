@@ -9,6 +9,7 @@ import com.welnemex.android.deeplink.navigation.DeepLinkNavigator
 import com.welnemex.android.institutionlink.navigation.InstitutionLinkDestinations
 import com.welnemex.android.sync.usecase.SyncUtil
 import com.welnemex.android.webview.JavascriptBridgeWebViewClient
+import com.welnemex.grip.module.FragmentComponent
 import javax.inject.Inject
 
 /**
@@ -64,6 +65,10 @@ class JavascriptBridgeWebViewFragment : WebViewFragment() {
     //------------------------------------------------------------------------------------------------
     // fragment lifecycle
     //------------------------------------------------------------------------------------------------
+    override fun inject(fragmentComponent: FragmentComponent) {
+        fragmentComponent.inject(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -2,6 +2,12 @@ package com.welnemex.android.institution
 
 import android.app.Application
 import android.os.Looper
+import android.webkit.WebView
+import androidx.navigation.Navigation
+import com.welnemex.android.transfer.navigation.TransferDestinations
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.testing.await
+import org.robolectric.Robolectric
 import com.welnemex.android.account.model.DisplayAccountType
 import com.welnemex.android.account.persistence.AccountLocalDataSource
 import com.welnemex.android.account.presentation.list.AccountListViewModel
@@ -106,7 +112,11 @@ class InstitutionLinkJobsTest {
     private val trampoline = fake<com.welnemex.android.utils.SchedulerProvider>("ui" to { Schedulers.trampoline() }, "io" to { Schedulers.trampoline() })
     private val context get() = RuntimeEnvironment.getApplication()
 
-    @After fun stop() = StandInServer.stop()
+    @After fun stop() {
+        StandInServer.stop()
+        // The app keeps its users and their sessions in statics: the next test's app starts with none of this one's.
+        listOf("gripUserManager", "gripUserSessionManager").forEach { GripApplication::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    }
 
     @Test fun pluginCardAndDrawerLinksOpenAFreshSsoAddress() {
         // The plugin card's action, a drawer SSO link: both ask the service for the link's mobile address.
@@ -148,6 +158,24 @@ class InstitutionLinkJobsTest {
         chooser.onCardSelected(AccountId("acct-closed"))
         assertEquals(false, chooser.viewState.value.showProgress)
         assertTrue(chooser.viewState.value.confirmationDialogViewState != null)
+    }
+
+    /** MainActivity as the app opens it for jordan, the device's user. */
+    private fun signedInMain(): MainActivity {
+        val users = (context as GripApplication).userManager
+        users.setAllUsers(users.getAllUsers().mapValues { it.value.copy(userId = Some(jordan)) })
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Suppress("DEPRECATION")
+    @Test @Config(application = GripApplication::class)
+    fun aLinksPageOpensTheAppsTransfersThroughItsDeepLink() {
+        // A link's page in the app's JavaScript bridge web view links to the app's transfers: the app opens them.
+        val main = signedInMain()
+        main.showJavascriptBridgeWebview("https://sso.riverbend.example/card-features", "Card features")
+        val page = await("page") { main.findViewById<WebView>(com.welnemex.grip.R.id.webview) }
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://bank.example/users/${UUID.randomUUID()}/transfers"))
+        await("transfers") { Navigation.findNavController(main, com.welnemex.grip.R.id.fragment_frame).currentDestination?.takeIf { it.id == TransferDestinations.TransferProcessContainer.id } }
     }
 
     @Test fun addConnectionOffersTheInstitutionsWaysAndOpensAnAccountThroughItsLink() {
