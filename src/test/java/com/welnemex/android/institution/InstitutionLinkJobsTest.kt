@@ -3,9 +3,13 @@ package com.welnemex.android.institution
 import android.app.Application
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.welnemex.android.institutionlink.navigation.ParcelableInstitutionLinkCard
 import com.welnemex.android.transfer.navigation.TransferDestinations
 import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.institution.cardselection.InstitutionLinkCardSelectionFragment
 import com.welnemex.testing.await
 import org.robolectric.Robolectric
 import com.welnemex.android.account.model.DisplayAccountType
@@ -165,6 +169,16 @@ class InstitutionLinkJobsTest {
         val users = (context as GripApplication).userManager
         users.setAllUsers(users.getAllUsers().mapValues { it.value.copy(userId = Some(jordan)) })
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Test @Config(application = GripApplication::class)
+    fun cardSelectionMadeByItsNewInstanceListsTheLinksCards() {
+        // The card selection screen as its newInstance makes it: the link's card is listed to pick.
+        val main = signedInMain()
+        val screen = InstitutionLinkCardSelectionFragment.newInstance(InstitutionLinkId("link-card-features"), "Card features", listOf(ParcelableInstitutionLinkCard("acct-card", "x1234")))
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        await("card listed") { screen.requireView().findViewById<RecyclerView>(com.welnemex.grip.R.id.cards).getChildAt(0) as? TextView }
+            .let { assertEquals("x1234", it.text.toString()) }
     }
 
     @Suppress("DEPRECATION")

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.android.common.navigation.LazyValueHolder
+import com.welnemex.android.common.navigation.toBundle
 import com.welnemex.android.common.ui.BackgroundImageCallbacks
 import com.welnemex.android.common.ui.NavigationIcon
 import com.welnemex.android.common.ui.SelectableNavigationItem
@@ -188,14 +189,7 @@ class InstitutionLinkCardSelectionFragment :
         (requireActivity() as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
     }
 
-    /**
-     * These argument keys are only written by newInstance.
-     */
     companion object {
-        private const val KEY_LINK_ID = "InstitutionLinkCardSelectionFragment.linkId"
-        private const val KEY_LINK_TITLE = "InstitutionLinkCardSelectionFragment.linkTitle"
-        private const val KEY_CARDS = "InstitutionLinkCardSelectionFragment.cards"
-
         private const val TAG_PROGRESS_DIALOG = "InstitutionLinkCardSelectionFragment.progress"
         private const val TAG_CONFIRMATION_DIALOG = "InstitutionLinkCardSelectionFragment.confirmation"
 
@@ -205,11 +199,7 @@ class InstitutionLinkCardSelectionFragment :
             cards: List<ParcelableInstitutionLinkCard>
         ): InstitutionLinkCardSelectionFragment {
             return InstitutionLinkCardSelectionFragment().apply {
-                arguments = Bundle().apply {
-                    putString(KEY_LINK_ID, linkId.id)
-                    putString(KEY_LINK_TITLE, linkTitle)
-                    putParcelableArrayList(KEY_CARDS, ArrayList(cards))
-                }
+                arguments = InstitutionLinkDestinations.CardSelection.Args(linkId.id, linkTitle, cards).toBundle()
             }
         }
     }
