@@ -274,7 +274,8 @@ public class DepositSignUpProcessFragment extends BaseProcessFragment<Void>
             submitDepositAccounts();
         } else {
             // The update runs on the io scheduler and its result is handled on the ui scheduler.
-            // The disposable is kept so onCancel can drop a pending result.
+            // The disposable is kept so onCancel can drop a pending result. A failure goes out on
+            // the bus, so it reaches this screen as shown then, even one recreated meanwhile.
             mDisposable = mUserProfileService.updateUserInfo(mProcessView.getUserInfo())
                     .subscribeOn(mSchedulers.io())
                     .observeOn(mSchedulers.ui())
@@ -282,13 +283,11 @@ public class DepositSignUpProcessFragment extends BaseProcessFragment<Void>
                         if (result == UpdateUserInfoResult.Success.INSTANCE) {
                             submitDepositAccounts();
                         } else {
-                            dismissProgressDialogIfExists();
-                            handleInProcessError(getString(R.string.deposit_sign_up_error));
+                            mBus.post(new CreateRdcAccountsFailedEvent(mOperationId));
                         }
                     }, e -> {
                         Logs.logException(NonFatalOrThrowKt.nonFatalOrThrow(e));
-                        dismissProgressDialogIfExists();
-                        handleInProcessError(getString(R.string.deposit_sign_up_error));
+                        mBus.post(new CreateRdcAccountsFailedEvent(mOperationId));
                     });
         }
     }
