@@ -122,8 +122,7 @@ class TransferModel @Inject constructor(
                             event.sessionId
                         )
                     )
-                    // Unlike the failure event, this carries no session id.
-                    InitiateScheduledTransferResult.NEEDS_HIGH_RISK_AUTH -> bus.post(TransferNeedsHighRiskAuthEvent())
+                    InitiateScheduledTransferResult.NEEDS_HIGH_RISK_AUTH -> bus.post(TransferNeedsHighRiskAuthEvent(event.sessionId))
                     else -> Unit
                 }
             }
@@ -143,7 +142,7 @@ class TransferModel @Inject constructor(
                             event.sessionId
                         )
                     )
-                    EditScheduledTransferResult.NEEDS_HIGH_RISK_AUTH -> bus.post(TransferNeedsHighRiskAuthEvent())
+                    EditScheduledTransferResult.NEEDS_HIGH_RISK_AUTH -> bus.post(TransferNeedsHighRiskAuthEvent(event.sessionId))
                     else -> Unit
                 }
             }
@@ -161,7 +160,7 @@ class TransferModel @Inject constructor(
                             event.sessionId
                         )
                     )
-                    DeleteScheduledTransferResult.NEEDS_HIGH_RISK_AUTH -> bus.post(TransferNeedsHighRiskAuthEvent())
+                    DeleteScheduledTransferResult.NEEDS_HIGH_RISK_AUTH -> bus.post(TransferNeedsHighRiskAuthEvent(event.sessionId))
                     else -> Unit
                 }
 

@@ -2,6 +2,7 @@ package com.welnemex.android.transfer
 
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
+import arrow.core.Either
 import arrow.core.None
 import arrow.core.some
 import com.welnemex.android.account.model.AccountId
@@ -37,11 +38,19 @@ import com.welnemex.android.user.model.*
 import com.welnemex.android.user.network.UserApi
 import com.welnemex.android.user.persistence.UserDao
 import com.welnemex.android.utils.GripBus
+import com.welnemex.grip.event.TransferStartedEvent
+import com.welnemex.grip.transfer.scheduled.ScheduledTransferCreationError
+import com.welnemex.grip.transfer.scheduled.ScheduledTransferCreationTaskEventConverter
+import com.welnemex.grip.transfer.scheduled.TransferNeedsHighRiskAuthEvent
 import com.welnemex.standin.StandInServer
 import com.welnemex.testing.fake
+import com.squareup.otto.Bus
+import com.squareup.otto.ThreadEnforcer
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
+import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.runBlocking
@@ -113,6 +122,19 @@ class StandInTransferTest {
         assertTrue(posted.any { it is ScheduledTransferDeletionSuccessEvent })
         sync.run()
         assertTrue(scheduled.id !in stored)
+    }
+
+    @Test fun anotherTransfersHighRiskCheckLeavesAScheduledTransferToItsOwnOutcome() {
+        // Two transfers under way on the app's bus: the other's call for high-risk authorization does not end this one.
+        val shared = Bus(ThreadEnforcer.ANY)
+        val converter = ScheduledTransferCreationTaskEventConverter(UUID.randomUUID())
+        val created = Single.create<Either<ScheduledTransferCreationError, Transfer>> {
+            converter.emitter = it; shared.register(converter) }.test()
+        shared.post(TransferStartedEvent(true, "task-1"))
+        shared.post(TransferNeedsHighRiskAuthEvent(UUID.randomUUID().toString()))
+        val made = transfer("40.00", 0)
+        shared.post(ScheduledTransferCreationSuccessEvent("task-1", made))
+        created.assertValue(Either.Right(made))
     }
 
     @Test fun memberTransferLeavesTheShareAccount() = runBlocking {

@@ -66,7 +66,8 @@ class ScheduledTransferCreationTaskEventConverter(private val operationId: UUID)
 
     @Subscribe
     fun onTransferNeedsHighRisk(event: TransferNeedsHighRiskAuthEvent) {
-        emitter.onSuccess(ScheduledTransferCreationError.NeedHighRiskAuthorization.left())
+        if (operationId.toString() == event.sessionId)
+            emitter.onSuccess(ScheduledTransferCreationError.NeedHighRiskAuthorization.left())
     }
 
     @Subscribe

@@ -1,6 +1,7 @@
 package com.welnemex.grip.transfer.scheduled
 
 /**
- * Has no fields; only its type carries meaning.
+ * A transfer of the given session needs high-risk authorization. It is matched by session, as
+ * TransferErrorEvent is.
  */
-class TransferNeedsHighRiskAuthEvent
+class TransferNeedsHighRiskAuthEvent(val sessionId: String)
