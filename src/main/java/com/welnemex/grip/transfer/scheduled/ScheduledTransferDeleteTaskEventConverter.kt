@@ -52,12 +52,14 @@ class ScheduledTransferDeleteTaskEventConverter(
   }
 
   /**
-   * No id check here, so any high-risk auth event on the bus ends this deletion as UnknownError.
+   * Matched on operationId against sessionId, as onTransferError is; ends this deletion as
+   * UnknownError.
    */
   @Subscribe
   fun onTransferNeedsHighRisk(event: TransferNeedsHighRiskAuthEvent) {
     // we've encountered (what should be) an unexpected error
-    emitter.onSuccess(ScheduledTransferDeleteError.UnknownError.some())
+    if (operationId.toString() == event.sessionId)
+      emitter.onSuccess(ScheduledTransferDeleteError.UnknownError.some())
   }
 
   @Subscribe fun onScheduledTransferDeleteSuccessful(event: ScheduledTransferDeletionSuccessEvent) {

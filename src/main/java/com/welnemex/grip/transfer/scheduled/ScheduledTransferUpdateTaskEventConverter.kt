@@ -90,9 +90,10 @@ class ScheduledTransferUpdateTaskEventConverter(private val operationId: UUID) {
 
     @Subscribe
     fun onTransferNeedsHighRisk(event: TransferNeedsHighRiskAuthEvent) {
-        // Unlike the other handlers, this one checks neither taskId nor operationId. Any
-        // TransferNeedsHighRiskAuthEvent on the bus completes this emitter.
-        emitter.onSuccess(NeedHighRiskAuthorization.left())
+        // Matched on operationId against sessionId, as onTransferError is.
+        if (operationId.toString() == event.sessionId) {
+            emitter.onSuccess(NeedHighRiskAuthorization.left())
+        }
     }
 
     @Subscribe
