@@ -125,6 +125,8 @@ class InstitutionLocationsViewModel(
                                     branches = value.branches.map { it.toClusterItem() },
                                     atms = value.atms.map { it.toClusterItem() },
                                     primaryInstitutionId = value.primaryInstitutionId,
+                                    // A first fetch with nothing to fit the camera to ends the first load here.
+                                    isLoadingFirstTime = data.isLoadingFirstTime && (value.branches.isNotEmpty() || value.atms.isNotEmpty()),
                                     isFetchingData = false
                                 )
                             )
@@ -134,9 +136,9 @@ class InstitutionLocationsViewModel(
                         val value = it.value
                         Logs.logMessage("Error fetching institution locations")
                         // The flag is cleared on failure as well as success; otherwise every later
-                        // fetch would be skipped. Only a fixed message is logged, not the error
-                        // value.
-                        viewState.applyUpdate { copy(data = data.copy(isFetchingData = false)) }
+                        // fetch would be skipped. A failed first fetch ends the first load, as an
+                        // empty one does. Only a fixed message is logged, not the error value.
+                        viewState.applyUpdate { copy(data = data.copy(isFetchingData = false, isLoadingFirstTime = false)) }
                     }
                 }
             }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
 import arrow.core.Some
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -27,17 +28,15 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.VisibleRegion
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.AutocompleteActivity
-import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
 import com.welnemex.grip.activity.MainActivity
-import com.welnemex.standin.StandInServer
-import org.junit.After
+import com.welnemex.testing.SignedInAppTest
+import com.welnemex.testing.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -47,11 +46,12 @@ import java.lang.reflect.Proxy
 /**
  * Branch search on the locations screen as MainActivity opens it, on a device with Play services (a shadow of
  * GoogleApiAvailability) whose maps module draws nothing: [engine] answers the maps SDK's delegates (camera,
- * visible region, callbacks). The search opens the Places autocomplete; the place it returns is highlighted.
+ * visible region, callbacks). The search opens the Places autocomplete; the place it returns is highlighted. The map,
+ * moved by hand, fetches the branches it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [InstitutionLocationsSearchTest.PlayServicesOnDevice::class])
-class InstitutionLocationsSearchTest {
+class InstitutionLocationsSearchTest : SignedInAppTest() {
 
     @Implements(GoogleApiAvailability::class)
     class PlayServicesOnDevice {
@@ -97,28 +97,43 @@ class InstitutionLocationsSearchTest {
         }
     }
 
-    @After
-    fun stopServer() = StandInServer.stop()
-
-    @Test
-    fun searchedPlaceIsHighlightedWithItsDirections() {
-        StandInServer.start()
+    /** Opens the locations screen from MainActivity, as [opened] opens it, on a device whose location is [latitude], [longitude]. */
+    private fun locationsOpenedAt(latitude: Double, longitude: Double, opened: () -> MainActivity): MainActivity {
         // The maps SDK keeps the creator it gets from Play services' maps module here; this device's is the engine.
         zzbz::class.java.declaredFields.single { it.type == zze::class.java }
             .apply { isAccessible = true }.set(null, engine(zze::class.java))
-        val app = RuntimeEnvironment.getApplication()
-        val users = (app as GripApplication).userManager
-        users.setAllUsers(users.getAllUsers().mapValues { it.value.copy(userId = Some("user-1")) })
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply {
             setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.5; longitude = -122.6 })
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
         }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = opened()
         main.showInstitutionLocations()
-        idle()
-        assertEquals(LatLng(45.5, -122.6), camera.target) // the first fix moves the camera to the user
+        await("the first fix") { camera.target.takeIf { it == LatLng(latitude, longitude) } } // the first fix moves the camera to the user
+        return main
+    }
+
+    @Test
+    fun panningToTownFetchesItsBranchesWhenTheFirstFetchFoundNone() {
+        // The user is out of reach of every branch: the map, panned by hand to town, fetches the branches there.
+        val main = locationsOpenedAt(44.0, -121.0) { signedInMain() }
+        val screen = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<InstitutionLocationsFragment>().single()
+        val state = ViewModelProvider(screen)[InstitutionLocationsViewModel::class.java].viewState
+        await { state.value.currentLocation != null && !state.value.data.isFetchingData }
+        camera = CameraPosition(LatLng(45.52, -122.67), 12f, 0f, 0f)
+        (listeners["setOnCameraChangeListener"] as zzl).onCameraChange(camera)
+        await { state.value.data.branches.isNotEmpty() }
+        assertEquals(listOf("Main Street Branch"), state.value.data.branches.map { it.name })
+    }
+
+    @Test
+    fun searchedPlaceIsHighlightedWithItsDirections() {
+        val main = locationsOpenedAt(45.5, -122.6) {
+            val users = app.userManager
+            users.setAllUsers(users.getAllUsers().mapValues { it.value.copy(userId = Some("user-1")) })
+            Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        }
         shadowOf(main).clickMenuItem(R.id.search)
         val search = shadowOf(main).nextStartedActivityForResult
         assertEquals(AutocompleteActivity::class.java.name, search.intent.component?.className)
