@@ -102,7 +102,10 @@ public abstract class BaseCheckableExpandingRowView extends RelativeLayout imple
   }
 
   private int getExpandedContentHeight() {
-    mExpandedContent.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    // The content fills its parent's width; before the row is laid out that width is not known yet.
+    int width = ((ViewGroup) mExpandedContent.getParent()).getWidth();
+    mExpandedContent.measure(MeasureSpec.makeMeasureSpec(width, width > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED),
+        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
     return mExpandedContent.getMeasuredHeight();
   }
 
