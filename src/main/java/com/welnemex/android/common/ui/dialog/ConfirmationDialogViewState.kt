@@ -46,7 +46,6 @@ data class ConfirmationDialogViewState private constructor(
   /**
    * A button has content if it has text or shows progress.
    */
-  private val hasNegativeContent = negativeButtonText != null || showProgressForNegativeButton
   private val hasNeutralContent = neutralButtonText != null || showProgressForNeutralButton
   /**
    * The horizontal layout has no neutral button, so a neutral button stacks the buttons even when
