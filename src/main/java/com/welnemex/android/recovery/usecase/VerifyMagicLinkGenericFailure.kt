@@ -3,4 +3,4 @@ package com.welnemex.android.recovery.usecase
 /**
  * Has no fields, so every reference is the same single instance.
  */
-object VerifyMagicLinkGenericFailure
+object LoginGenericFailure
